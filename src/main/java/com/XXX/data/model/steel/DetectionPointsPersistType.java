@@ -1,0 +1,188 @@
+package com.XXX.data.model.steel;
+
+import java.io.Serializable;
+import java.sql.Clob;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Types;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.sf.json.JSONArray;
+
+import org.hibernate.Hibernate;
+import org.hibernate.HibernateException;
+import org.hibernate.engine.spi.SessionImplementor;
+import org.hibernate.usertype.UserType;
+
+/**
+ * Hibernate user type that stores a List of SteelEleDetectionPoint in one CLOB column as a JSON
+ * array of six-slot arrays.
+ */
+public class DetectionPointsPersistType implements UserType {
+
+	@Override
+	public int[] sqlTypes() {
+		return new int[] { Types.CLOB };
+	}
+
+	@Override
+	public boolean equals(Object arg0, Object arg1) throws HibernateException {
+		return false;
+	}
+
+	@Override
+	public int hashCode(Object arg0) throws HibernateException {
+		return arg0.hashCode();
+	}
+
+	@Override
+	public boolean isMutable() {
+		return false;
+	}
+
+	@Override
+	public Object nullSafeGet(ResultSet rs, String[] names,
+			SessionImplementor session, Object owner)
+			throws HibernateException, SQLException {
+		try {
+			// Any read or parse failure is swallowed here, so a CLOB that cannot be parsed loads
+			// as null instead of throwing.
+			Clob clob = rs.getClob(names[0]);
+			if (clob != null) {
+				// Clob positions start at 1. The length is cast to int, so the text must stay
+				// under 2^31 characters.
+				JSONArray ary = JSONArray.fromObject(clob.getSubString(1,
+						(int) clob.length()));
+
+				return fromJSONArray(ary);
+			}
+		} catch (Exception e) {
+
+		}
+		return null;
+	}
+
+	@Override
+	public void nullSafeSet(PreparedStatement st, Object value, int index,
+			SessionImplementor session) throws HibernateException, SQLException {
+		List<SteelEleDetectionPoint> pros = (List<SteelEleDetectionPoint>) value;
+		// A null list is written as SQL NULL. An empty list is written as "[]".
+		if (pros == null) {
+			st.setNull(index, Types.CLOB);
+		} else {
+
+			JSONArray ja = toJSONAry(pros);
+			if (ja == null) {
+				st.setClob(index, Hibernate.getLobCreator(session).createClob(
+						""));
+			} else {
+				st.setClob(index, Hibernate.getLobCreator(session).createClob(
+						ja.toString()));
+			}
+		}
+	}
+
+	@Override
+	public Object deepCopy(Object arg0) throws HibernateException {
+		return arg0;
+	}
+
+	@Override
+	public Serializable disassemble(Object arg0) throws HibernateException {
+		return null;
+	}
+
+	@Override
+	public Object assemble(Serializable arg0, Object arg1)
+			throws HibernateException {
+		return null;
+	}
+
+	@Override
+	public Object replace(Object arg0, Object arg1, Object arg2)
+			throws HibernateException {
+		return null;
+	}
+
+	@Override
+	public Class returnedClass() {
+		return ArrayList.class;
+	}
+
+	/**
+	 * Slots are positional: 0 name, 1 no, 2 thick, 3 diameter, 4 position, 5 signalNum. This order
+	 * must match toJSONAry.
+	 */
+	private List<SteelEleDetectionPoint> fromJSONArray(JSONArray ary) {
+		List<SteelEleDetectionPoint> pros = new ArrayList<SteelEleDetectionPoint>();
+
+		for (int j = 0; j < ary.size(); j++) {
+			SteelEleDetectionPoint pro = new SteelEleDetectionPoint();
+			JSONArray temp = ary.getJSONArray(j);
+
+			pro.setName(getValFromJsonAry(temp, 0, String.class));
+			pro.setNo(getValFromJsonAry(temp, 1, Integer.class));
+			pro.setThick(getValFromJsonAry(temp, 2, Integer.class));
+			pro.setDiameter(getValFromJsonAry(temp, 3, Integer.class));
+			pro.setPosition(getValFromJsonAry(temp, 4, Integer.class));
+			pro.setSignalNum(getValFromJsonAry(temp, 5, Integer.class));
+
+			pros.add(pro);
+		}
+		return pros;
+	}
+
+	private JSONArray toJSONAry(List<SteelEleDetectionPoint> pros) {
+		JSONArray result = new JSONArray();
+		for (SteelEleDetectionPoint pro : pros) {
+
+			JSONArray temp = new JSONArray();
+			temp.add(pro.getName());
+			// Null numbers are written as "" so every row keeps all six slots. On read, getInt
+			// fails on "" and the field comes back null.
+			temp.add(pro.getNo() == null ? "" : pro.getNo());
+			temp.add(pro.getThick() == null ? "" : pro.getThick());
+			temp.add(pro.getDiameter() == null ? "" : pro.getDiameter());
+			temp.add(pro.getPosition() == null ? "" : pro.getPosition());
+			temp.add(pro.getSignalNum() == null ? "" : pro.getSignalNum());
+
+			result.add(temp);
+		}
+		return result;
+	}
+
+	/**
+	 * 取json数组中的值，取不到时返回null
+	 */
+	@SuppressWarnings("unchecked")
+	private <T> T getValFromJsonAry(JSONArray ary, int position, Class<T> clz) {
+		try {
+			if (!clz.equals(String.class)) {
+				if (clz.equals(Short.class)) {
+					// The value goes through a string, so an out-of-range value such as 40000
+					// throws and yields null.
+					return (T) Short.valueOf(ary.getInt(position) + "");
+				} else if (clz.equals(Integer.class)) {
+					return (T) (Integer) ary.getInt(position);
+				}
+				return null;
+			} else {
+				String result = ary.getString(position);
+				// A JSON null reads back as the text "null". Both that and "" map to null, so a
+				// name that is literally "null" or blank is lost.
+				if ("null".equalsIgnoreCase(result)) {
+					return null;
+				} else {
+					if ("".equals(result)) {
+						return null;
+					}
+				}
+				return (T) result;
+			}
+		} catch (Exception e) {
+			return null;
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.fenvotia.parser.ht;
+
+public class ParserManager {
+
+    /**
+     * Ignores type and always returns the JSON {"result":"error"}.
+     */
+    public String parse(String type){
+
+        String output = genError();
+
+        return output;
+    }
+
+    public String genError(){
+        return "{\"result\":\"error\"}";
+    }
+}

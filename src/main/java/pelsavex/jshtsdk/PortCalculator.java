@@ -1,0 +1,30 @@
+package pelsavex.jshtsdk;
+
+//端口计算
+class PortCalculator {
+
+	final SuperUpLoad owner;
+
+	private String portKeyPompt = "";
+
+	PortCalculator(SuperUpLoad owner, String portKey) {
+		this.owner = owner;
+		this.portKeyPompt = portKey + "6";
+	}
+
+	final int computePort() {
+		String portByKey = "";
+		// The appended "6" is never read, because the loop stops one short. Odd positions map
+		// through oddDigits and even positions through evenDigits; a non-digit throws.
+		for (int i = 0; i < portKeyPompt.length() - 1; i++) {
+			if (i % 2 == 1) {
+				portByKey = portByKey
+						+ owner.oddDigits[Integer.valueOf(portKeyPompt.substring(i, i + 1))];
+			} else {
+				portByKey = portByKey
+						+ owner.evenDigits[Integer.valueOf(portKeyPompt.substring(i, i + 1))];
+			}
+		}
+		return Integer.valueOf(portByKey);
+	}
+}
