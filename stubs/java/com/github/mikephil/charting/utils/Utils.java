@@ -1,0 +1,15 @@
+/*
+ * Plain stand-in for MPAndroidChart v3.1 (not served here), written for this app's calls only.
+ * A chart keeps the data, formatters and settings it is given and reports them back; it draws nothing.
+ * No setting feeds it.
+ */
+package com.github.mikephil.charting.utils;
+
+import android.os.Build;
+
+public abstract class Utils {
+
+    public static int getSDKInt() {
+        return Build.VERSION.SDK_INT;
+    }
+}
