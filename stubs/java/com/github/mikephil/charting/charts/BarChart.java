@@ -26,7 +26,7 @@ public class BarChart extends BarLineChartBase<BarData> {
 
     /** Groups the bars of the data's sets (see BarData.groupBars). */
     public void groupBars(float fromX, float groupSpace, float barSpace) {
-        if (mData == null) throw new RuntimeException("You need to set data for the chart before grouping bars.");
+        if (mData == null) throw new RuntimeException("groupBars needs the chart's data set first");
         mData.groupBars(fromX, groupSpace, barSpace);
         notifyDataSetChanged();
     }

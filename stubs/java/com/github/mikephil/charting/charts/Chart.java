@@ -40,7 +40,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     private MarkerView marker;
     private OnChartValueSelectedListener selectionListener;
     private Highlight[] highlighted;
-    private String noDataText = "No chart data available.";
+    private String noDataText = "No data";
     private final Paint noDataPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public Chart(Context context) {

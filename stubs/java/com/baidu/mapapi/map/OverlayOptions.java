@@ -1,0 +1,13 @@
+/*
+ * Plain stand-in for the Baidu map SDK (not served here: it needs native code and Baidu's map servers),
+ * written for this app's calls only. MapView and BaiduMap keep what they are given (overlays, info
+ * window, status, listeners) and call the listeners when the app or a test acts on the map; nothing is
+ * drawn. No setting feeds it.
+ */
+package com.baidu.mapapi.map;
+
+/** What an overlay is to be; BaiduMap.addOverlay makes the overlay from it. */
+public abstract class OverlayOptions {
+
+    abstract Overlay createOverlay();
+}
