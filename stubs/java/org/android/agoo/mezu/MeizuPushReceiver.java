@@ -1,0 +1,26 @@
+/*
+ * Plain stand-in for the Umeng push SDK, written for this app's calls only. The served package
+ * (com.umeng.umsdk:push 6.0.1) does not run here: its classes fail JVM verification, and with
+ * verification off enable/disable never answer (they wait on Umeng's push servers).
+ * Push is switched on and off and aliases are kept at once, with success. A message is delivered as a
+ * tap on its notification: the app's UmengNotifyClickActivity subclass opens with the message body in
+ * the extra "body". Setting: system property szwh.push.message = a message body (the JSON the app
+ * reads, e.g. {"extra":"..."}), delivered once when push is enabled; tests may call deliverMessage.
+ */
+package org.android.agoo.mezu;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.umeng.message.PushAgent;
+
+/** The Meizu channel's receiver: a message broadcast to it (body in the extra "body") is delivered. */
+public class MeizuPushReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String body = intent == null ? null : intent.getStringExtra("body");
+        if (body != null) PushAgent.getInstance(context).deliverMessage(body);
+    }
+}
