@@ -22,12 +22,15 @@ import java.nio.file.Files;
 import java.util.HashMap;
 
 /**
- * Keeps the config. initialize succeeds: the stand-in has no engine, so it has no licence of its own
- * to check (the licence named is the SDK maker's, for its native engine).
+ * Keeps the config. initialize always refuses: the SDK's licence can't be checked here, and a licence
+ * check stays in force, so the stand-in answers initFailure (no key is made for it).
  * Each strategy module, at its first frame, reads the image of the setting and ends its run on the
  * main looper: OK with the image under "bestImage0" in both maps, else DetectRemindCodeTimeout.
  */
 public class FaceSDKManager {
+
+    /** Error code of a refused licence. */
+    public static final int LICENSE_REFUSED = -1;
 
     private static final FaceSDKManager INSTANCE = new FaceSDKManager();
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -46,7 +49,7 @@ public class FaceSDKManager {
     }
 
     public void initialize(Context context, String licenseId, String licenseFileName, final IInitCallback callback) {
-        if (callback != null) main.post(callback::initSuccess);
+        if (callback != null) main.post(() -> callback.initFailure(LICENSE_REFUSED, "licence refused: " + licenseId));
     }
 
     /** The bitmap scaled to fit in width x height, keeping its proportions. */
