@@ -89,7 +89,7 @@ public class BasePickerView {
     }
 
     /** The bottom panel; its parent is a FrameLayout. */
-    public ViewGroup getDialogContainerLayout() {
+    public FrameLayout getDialogContainerLayout() {
         return container;
     }
 }

@@ -24,7 +24,7 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewH
     private static final int TYPE_FOOTER = Integer.MIN_VALUE / 2;
 
     protected Context mContext;
-    protected List<T> mData;
+    public List<T> mData;
     private final List<View> headerViews = new ArrayList<>();
     private final List<View> footerViews = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
