@@ -134,13 +134,13 @@ public class TakePhoto {
                     listener.takeFail(null, "拍照失败");
                     return true;
                 }
-                images.add(process(captureFile.getAbsolutePath(), TImage.FromType.CAMERA));
+                images.add(process(captureFile.getAbsolutePath()));
             } else {
                 for (Uri uri : pickedUris(data)) {
                     if (images.size() >= limit) {
                         break;
                     }
-                    images.add(process(copyToFile(uri), TImage.FromType.OTHER));
+                    images.add(process(copyToFile(uri)));
                 }
                 if (images.isEmpty()) {
                     listener.takeFail(null, "没有选择图片");
@@ -148,10 +148,10 @@ public class TakePhoto {
                 }
             }
         } catch (IOException e) {
-            listener.takeFail(TResult.of(images), "图片读取失败");
+            listener.takeFail(new TResult(images), "图片读取失败");
             return true;
         }
-        listener.takeSuccess(TResult.of(images));
+        listener.takeSuccess(new TResult(images));
         return true;
     }
 
@@ -191,17 +191,15 @@ public class TakePhoto {
     }
 
     /**
-     * 裁剪、压缩一张图；不压缩时压缩路径即原图路径
+     * 裁剪、压缩一张图；不裁剪也不压缩时压缩路径即原图路径
      */
-    private TImage process(String path, TImage.FromType fromType) throws IOException {
-        TImage image = TImage.of(path, fromType);
-        image.setCompressPath(path);
+    private TImage process(String path) throws IOException {
         if (!crop && !compress) {
-            return image;
+            return new TImage(path, path);
         }
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         if (bitmap == null) {
-            return image;
+            return new TImage(path, path);
         }
         if (crop) {
             int side = Math.min(bitmap.getWidth(), bitmap.getHeight());
@@ -221,9 +219,7 @@ public class TakePhoto {
         try (OutputStream os = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, os);
         }
-        image.setCompressPath(out.getAbsolutePath());
-        image.setCompressed(compress);
-        return image;
+        return new TImage(path, out.getAbsolutePath());
     }
 
     private File newFile(String prefix, String suffix) throws IOException {

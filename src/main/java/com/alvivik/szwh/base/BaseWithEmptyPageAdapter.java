@@ -15,7 +15,7 @@ import java.util.List;
  * Every element of dataList must be a BaseWithEmptyPageBean. An element with isShowEmpty true is
  * drawn with the empty-page layout and is skipped by convertData and by item clicks.
  */
-public abstract class BaseWithEmptyPageAdapter<T extends BaseWithEmptyPageBean> extends BaseAdapter {
+public abstract class BaseWithEmptyPageAdapter<T extends BaseWithEmptyPageBean> extends BaseAdapter<T> {
     private int emptyView = R.layout.base_empty_page_layout;
 
     private OnDataItemClickListener onDataItemClickListener;
