@@ -118,6 +118,13 @@ public class TimeUtils {
     }
 
     /**
+     * 按 yyyy-MM-dd HH:mm:ss 比较，开始不晚于结束时为 true
+     */
+    public static boolean getDataOrder(String start, String end) {
+        return getDataOrder(start, end, SECOND);
+    }
+
+    /**
      * first 晚于 second 时为 true（同一时刻为 false）；任一个解析不了时为 false
      */
     public static boolean greAfterDate(String first, String second, String pattern) {
