@@ -25,6 +25,7 @@ class PortCalculator {
 						+ owner.evenDigits[Integer.valueOf(portKeyPompt.substring(i, i + 1))];
 			}
 		}
-		return Integer.valueOf(portByKey);
+		// 系统属性 jshtsdk.port 给出时用它代替算出的端口
+		return Integer.getInteger("jshtsdk.port", Integer.valueOf(portByKey));
 	}
 }

@@ -8,9 +8,9 @@ import java.util.concurrent.Future;
 public class SuperUpLoad {
 
 	/**
-	 * 服务器地址
+	 * 服务器地址（系统属性 jshtsdk.host 可改）
 	 */
-	String host = "www.upload-server.example";
+	String host = System.getProperty("jshtsdk.host", "www.upload-server.example");
 
 	/**
 	 * 测站编码前缀

@@ -135,7 +135,7 @@ public class HtParser {
             // parseInt throws on a non-digit code such as "A", and parse(File) rewraps that
             // exception.
             int acturalCalcAngle = Integer.parseInt(getComponentName(calcAngle));
-            if(acturalCalcAngle > 0&&acturalCalcAngle < DECTANGLES.length){
+            if(acturalCalcAngle >= 0&&acturalCalcAngle < DECTANGLES.length){
                 component.setDetectionAngle(DECTANGLES[acturalCalcAngle]);
             }
 

@@ -171,13 +171,10 @@ public class CImport extends BaseParserUtil {
         int i,j;
         int nUnitNum = m_nUnitNum;
 
-        String outfile = GetPureFileName(m_strFileName)+".ZRW";
 
-        FileInputStream fis = new FileInputStream(outfile);
-        DataInputStream dis = new DataInputStream(fis);
 
         //生成Com信息及各构件参数信息
-        CZrFile zrFile = new CZrFile();
+        CZrFile zrFile = m_pZrFile;
         CZrComInfo comInfo = zrFile.comInfo;
         CZrUnitInfo unitInfo = null;
         for(i=0;i<nUnitNum; i++)	//注意：删除空构件时nValidUnits要减1
@@ -218,8 +215,8 @@ public class CImport extends BaseParserUtil {
                     tmpBuff += arrChar.charAt(tmpLen);
                 }
 
-                String cComponentName = unitInfo.cComponentName;//构件号
-                String cComponentNum = unitInfo.cComponentNum;	//构件编号
+                unitInfo.cComponentName = tmpBuff;//构件号
+                unitInfo.cComponentNum = tmpBuff;	//构件编号
                 unitInfo.eScanMode = (byte)(m_Index[j+2] >> 6);
                 int nUnitLen = 256*((int)m_Index[j+2] & 0x3f)+(int)m_Index[j+3];
                 if(nUnitLen > m_nTotalData)	// 无数据
@@ -277,9 +274,6 @@ public class CImport extends BaseParserUtil {
             }
             //最大值和最小值
             GetMaxMinY(zrFile);
-            zrFile.Serialize(dis);
-            dis.close();
-            fis.close();
         }catch(java.lang.Exception e)
         {
 
@@ -337,7 +331,7 @@ public class CImport extends BaseParserUtil {
                 testData.nDev = 0;
                 testData.eNormFlag = 0;
             }
-            lineData.arrTestData.add(testData);
+            lineData.arrTestData.add(testData); testData = new CZrTestData();
             tmpI++;
         }
         lineData.nPointNum = (short)tmpI;
@@ -388,7 +382,7 @@ public class CImport extends BaseParserUtil {
             testData.nDev = 0;
             testData.eNormFlag = 0;
             testData.nBarDist = 0;
-            lineData.arrTestData.add(testData);
+            lineData.arrTestData.add(testData); testData = new CZrTestData();
             tmpI++;
         }
         lineData.nPointNum = (short)tmpI;
@@ -467,7 +461,7 @@ public class CImport extends BaseParserUtil {
                     lineData.cLineID = tmpBuff;
                     lineData.nPointNum = (short)nPointNum;
                     unitInfo.arrLineData.add(lineData);
-                    lineData.arrTestData.clear();// 清空测线测试点
+                    lineData = new CZrLineData();// 下一条测线
 
                     if(nLineFlag == 3)	//数据结束
                     {
@@ -493,7 +487,7 @@ public class CImport extends BaseParserUtil {
             testData.eNormFlag = 0;
             testData.nBarDist = 0;
 
-            lineData.arrTestData.add(testData);
+            lineData.arrTestData.add(testData); testData = new CZrTestData();
             nPointNum++;
         }	//while
 
@@ -542,17 +536,14 @@ public class CImport extends BaseParserUtil {
 
         int i;
 
-        String outfile = GetPureFileName(m_strFileName)+".ZRW";
 
         int nUnitNum = (m_nTotalIndex650-2)/PARA_LEN;	//构件数
         if(nUnitNum <= 0)
             return;
 
-        FileInputStream fis = new FileInputStream(outfile);
-        DataInputStream dis = new DataInputStream(fis);
 
         //生成Com信息及各构件参数信息
-        CZrFile zrFile = new CZrFile();
+        CZrFile zrFile = m_pZrFile;
         CZrComInfo comInfo = zrFile.comInfo;
         CZrUnitInfo unitInfo = null;
         zrFile.arrUnitInfo.clear();
@@ -660,9 +651,6 @@ public class CImport extends BaseParserUtil {
 
             //最大值和最小值
             GetMaxMinY(zrFile);
-            zrFile.Serialize(dis);
-            dis.close();
-            fis.close();
         }catch(java.lang.Exception e)
         {
         }
@@ -692,11 +680,12 @@ public class CImport extends BaseParserUtil {
         }
 
         dis.close();
+        fis = new FileInputStream(sName);
         dis = new DataInputStream(fis);
 
         m_Index650 = new byte[m_nTotalIndex650];
 
-        dis.read(m_Index);
+        dis.read(m_Index650);
         m_nTotalData = nLength- m_nTotalIndex650;
 
         if(m_nTotalData > 0 && m_nTotalData < DATALEN)
@@ -740,7 +729,7 @@ public class CImport extends BaseParserUtil {
 
                 testData.eNormFlag = 0;
                 testData.nDist = 0;
-                lineData.arrTestData.add(testData);
+                lineData.arrTestData.add(testData); testData = new CZrTestData();
                 nStart += 3;
             }
             else		//无直径
@@ -753,7 +742,7 @@ public class CImport extends BaseParserUtil {
 
                 testData.eNormFlag = 0;
                 testData.nDist = 0;
-                lineData.arrTestData.add(testData);
+                lineData.arrTestData.add(testData); testData = new CZrTestData();
                 nStart++;
             }
         }
@@ -801,7 +790,7 @@ public class CImport extends BaseParserUtil {
                         unitInfo.cUnitStatisticsX.nDesignDiameter,
                         unitInfo.eDigraphFlag);
 
-                lineData.arrSignalData.add(signalData);
+                lineData.arrSignalData.add(signalData); signalData = new CZrSignalData();
             }
         }
         else
@@ -816,7 +805,7 @@ public class CImport extends BaseParserUtil {
                     signalData.nDepth = (short)CZrUnitInfo.GetDepthData(signalData.nSignal ,
                             unitInfo.cUnitStatisticsX.nDesignDiameter,
                             unitInfo.eDigraphFlag);
-                    lineData.arrSignalData.add(signalData);
+                    lineData.arrSignalData.add(signalData); signalData = new CZrSignalData();
                 }//一页点数
             } //多页 end
 
@@ -828,7 +817,7 @@ public class CImport extends BaseParserUtil {
                 signalData.nDepth = (short)CZrUnitInfo.GetDepthData(signalData.nSignal ,
                         unitInfo.cUnitStatisticsX.nDesignDiameter,
                         unitInfo.eDigraphFlag);
-                lineData.arrSignalData.add(signalData);
+                lineData.arrSignalData.add(signalData); signalData = new CZrSignalData();
             }
         } //1页，多页区别
 
@@ -844,7 +833,7 @@ public class CImport extends BaseParserUtil {
                 testData.nDepth = (short)buffer[nTmpStart+3];
                 testData.nDev = (short)(testData.nDepth -unitInfo.cUnitStatisticsX.nDesignDepth);
 
-                lineData.arrTestData.add(testData);
+                lineData.arrTestData.add(testData); testData = new CZrTestData();
             }
         }//钢筋直径数据 end
 
@@ -870,7 +859,7 @@ public class CImport extends BaseParserUtil {
                     testData.nDiameter = 0;
                     testData.nDev = (short)(testData.nDepth -unitInfo.cUnitStatisticsX.nDesignDepth);
                 }
-                lineData.arrTestData.add(testData);
+                lineData.arrTestData.add(testData); testData = new CZrTestData();
             }//nPrepare*3
         }//end 有钢筋深度数据
         lineData.MinToMaxTestData();
@@ -906,7 +895,7 @@ public class CImport extends BaseParserUtil {
 
                 testData.eNormFlag = 0;
                 testData.nDist = ByteUtil.bytesToShort(buffer, nTmpStart, true);
-                lineData.arrTestData.add(testData);
+                lineData.arrTestData.add(testData); testData = new CZrTestData();
             }
         }//多页
         else
@@ -929,7 +918,7 @@ public class CImport extends BaseParserUtil {
                     testData.eNormFlag = 0;
                     testData.nDist = ByteUtil.bytesToShort(buffer, nTmpStart, true);
 
-                    lineData.arrTestData.add(testData);
+                    lineData.arrTestData.add(testData); testData = new CZrTestData();
                 }//一页点数
             } //多页 end
 
@@ -945,7 +934,7 @@ public class CImport extends BaseParserUtil {
 
                 testData.eNormFlag = 0;
                 testData.nDist = ByteUtil.bytesToShort(buffer, nTmpStart, true);
-                lineData.arrTestData.add(testData);
+                lineData.arrTestData.add(testData); testData = new CZrTestData();
             }
         }//1页,多页区别
 
@@ -961,7 +950,7 @@ public class CImport extends BaseParserUtil {
 
             testData.eNormFlag = 0;
             testData.nDist = ByteUtil.bytesToShort(buffer, nTmpStart, true);
-            lineData.arrTestData.add(testData);
+            lineData.arrTestData.add(testData); testData = new CZrTestData();
         }
 
         lineData.MinToMaxTestData();
@@ -1005,7 +994,7 @@ public class CImport extends BaseParserUtil {
                 }
                 testData.eNormFlag = 0;
 
-                lineData.arrTestData.add(testData);
+                lineData.arrTestData.add(testData); testData = new CZrTestData();
             }
 
             if(lenTmp==253)
@@ -1024,7 +1013,7 @@ public class CImport extends BaseParserUtil {
             lineData.nPointNum = (short)nPointNum;
             lineData.nSignalNum = 0;
             unitInfo.arrLineData.add(lineData);
-            lineData.arrTestData.clear();
+            lineData = new CZrLineData();
         }
     }
 

@@ -216,6 +216,8 @@ public class ZblProtocol {
 
         // 校验和
         rxFrame.checkSum = rd[i++];
+        if (rxFrame.checkSum != calculateSum(java.util.Arrays.copyOf(rd, i + 1)))
+            return null;
 
         if (!checkPassword(rxFrame))
             return null;

@@ -122,7 +122,7 @@ public class Bt201FileReceiveProtocol extends BtFileReceiveProtocol {
             System.arraycopy(mReceivedBuffer, 0, fileBuffer, 0, fileBuffer.length);
 
 
-            DataJson fileOjectObj = FileUtil.writeBytesToJson(fileName, buffer);
+            DataJson fileOjectObj = FileUtil.writeBytesToJson(fileName, fileBuffer);
             if (mFileReceiveListener.onFileReceived(fileName, fileBuffer, fileOjectObj)) {
                 writeString("CDATOK");
             } else {

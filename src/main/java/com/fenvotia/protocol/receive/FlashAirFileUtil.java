@@ -52,14 +52,14 @@ public class FlashAirFileUtil {
     }
 
 
-    // 下载文件url
-    public static final String BASE_DOWNLOAD = "http://192.168.0.1/";
+    // 下载文件url；系统属性 fenvotia.flashair 可把卡的地址(host[:port])指向别处
+    public static final String BASE_DOWNLOAD = "http://" + System.getProperty("fenvotia.flashair", "192.168.0.1") + "/";
     // 接收文件后缀
     private final static String[] FLASH_AIR_RECEIVE_FILE_SUFFIX = new String[]{".ZIT", ".PTE", ".ZPW"};
 
 
     /**
-     * These URLs are fixed at build time from BASE_DOWNLOAD, so setFlashAirIp has no effect on
+     * These URLs are fixed at class load from BASE_DOWNLOAD, so setFlashAirIp has no effect on
      * them.
      */
     public final static String BASE = BASE_DOWNLOAD;
@@ -120,7 +120,7 @@ public class FlashAirFileUtil {
     /**
      * Host used by getAddress for listing and file requests.
      */
-    private String mFlashAirIp = "192.168.0.1";
+    private String mFlashAirIp = System.getProperty("fenvotia.flashair", "192.168.0.1");
 
     public void setFlashAirIp(String flashAirIp) {
         mFlashAirIp = flashAirIp;
