@@ -1,0 +1,161 @@
+package com.fenvotia.parser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.XXX.data.model.StructureCompType;
+import com.XXX.data.model.steel.ScanMode;
+import com.XXX.data.model.steel.SteelEleComponent;
+import com.XXX.data.model.steel.SteelEleDetectionPoint;
+import com.fenvotia.TestFiles;
+import com.fenvotia.model.DataJson;
+import com.fenvotia.parser.bean.zit.ZitJson;
+import com.fenvotia.parser.bean.zpw.ZpwJson;
+import com.fenvotia.parser.ht.HtComponent;
+import com.fenvotia.parser.ht.HtDetectionArea;
+import com.fenvotia.parser.rebar.CZrFile;
+import com.fenvotia.parser.rebar.CZrTestData;
+import com.fenvotia.parser.rebar.Rebar;
+import com.fenvotia.parser.rebar.parse.SteelEle;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Each device file format, written by the test and parsed by FileJson.fileToJson as the app does. */
+public class FileJsonTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private DataJson parse(String name, byte[] content) throws Exception {
+        File f = tmp.newFile(name);
+        Files.write(f.toPath(), content);
+        return new FileJson().fileToJson(f.getAbsolutePath(), f);
+    }
+
+    @Test
+    public void zpwSonicFile() throws Exception {
+        ZpwJson zpw = (ZpwJson) parse("P12.ZPW", TestFiles.zpw("P 12"));
+        assertEquals(DataJson.TypeEnum.ZPW, zpw.getType());
+        assertEquals("桥梁工程", zpw.Project);
+        assertEquals("2020年05月06日", zpw.DetectingDate);
+        assertEquals("JTG/T F81-01-2004", zpw.TechnicalCode);
+        assertEquals("SN-9", zpw.SerialNo);
+        assertEquals(2, zpw.PileGrade);
+        assertEquals(0.8f, zpw.Diameter, 1e-6);
+        assertEquals(Arrays.asList((short) 10, (short) -20, (short) 30, (short) -40),
+                zpw.Test_Sections_Data.get(0).UltraData.get(0).WaveData);
+        assertEquals(12.5f, zpw.Test_Sections_Data.get(0).InitialTime, 1e-6);
+        assertEquals(650f, zpw.Result_Sections_Data.get(0).PipeDist, 1e-6);
+        // integrity is clamped to 1..4
+        assertEquals(4, zpw.Result_Sections_Data.get(0).data.get(0).Integrity);
+        assertEquals(4.2f, zpw.Result_Sections_Data.get(0).data.get(0).V, 1e-6);
+    }
+
+    @Test
+    public void zitLowStrainFile() throws Exception {
+        ZitJson zit = (ZitJson) parse("37.zit", TestFiles.zit());
+        assertEquals(DataJson.TypeEnum.ZIT, zit.getType());
+        assertEquals("工程A", zit.ProjectName);
+        assertEquals("3-7", zit.PileNo);
+        assertEquals("2021年03月04日", zit.DateOfPileFormation);
+        assertEquals("Precast concrete piles", zit.PileType);
+        assertEquals(3800, zit.EstimatedWaveVelocity);
+        assertEquals(10, zit.Gain);
+        assertEquals(2, zit.FlawData.size());
+        assertEquals(9.0f, zit.FlawData.get(1).FlawPos, 1e-6);
+        assertEquals(Arrays.asList(1f, 2f, 3f), zit.srcBlowData.get(0).postdata.data);
+        assertEquals(Arrays.asList(4f, 5f, 6f), zit.BlowData.get(0).postdata.data);
+        assertEquals(0, zit.BlowData.get(0).postdata.CursorX);
+    }
+
+    @Test
+    public void ptePitFile() throws Exception {
+        double[] wave = new double[1024];
+        for (int i = 0; i < wave.length; i++) {
+            wave[i] = Math.sin(i / 20.0) * Math.exp(-i / 300.0);
+        }
+        ZitJson pte = (ZitJson) parse("K8.PTE", TestFiles.pte(wave));
+        assertEquals(DataJson.TypeEnum.ZIT, pte.getType());
+        assertEquals("P1", pte.ProjectName);
+        assertEquals("K-8", pte.PileNo);
+        assertEquals(4000, pte.EstimatedWaveVelocity);
+        assertEquals(20.0f, pte.EstimatedPileLength, 1e-6);
+        assertEquals(20.0f, pte.SamplingInterval, 1e-6);
+        assertEquals(1, pte.BlowTimes);
+        assertEquals(1, pte.BlowData.size());
+        assertEquals(1024, pte.srcBlowData.get(0).postdata.data.size());
+    }
+
+    @Test
+    public void htReboundFile() throws Exception {
+        int[] a1 = {30, 31, 32, 33, 34, 35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45};
+        int[] a2 = {50, 50, 50, 50, 50, 50, 50, 50, 50, 50, 50, 50, 50, 50, 50, 51};
+        HtComponent ht = (HtComponent) parse("B12345.ht", TestFiles.ht(0x04, a1, a2));
+        assertEquals(DataJson.TypeEnum.HT, ht.getType());
+        assertEquals("B12345", ht.getName());
+        assertEquals("0000000042", ht.getNo());
+        assertEquals(Integer.valueOf(0), ht.getDetectionAngle());
+        assertEquals(HtComponent.PouringSide.SIDE, ht.getPouringSide());
+        assertTrue(ht.getIsPump());
+        assertEquals(30.0f, ht.getCalcStrength(), 1e-6);
+        List<HtDetectionArea> areas = ht.getDetectionAreas();
+        assertEquals(2, areas.size());
+        assertEquals(45, (int) areas.get(0).getReboundVals().get(15));
+        assertEquals(Arrays.asList(1.0f, 1.5f, 2.0f), areas.get(0).getSrcCarbonizeLens());
+        assertEquals(Arrays.asList(0.5f, 0.5f, 0.5f), areas.get(1).getSrcCarbonizeLens());
+    }
+
+    @Test
+    public void htAngleCodeZeroIsNinetyDegrees() throws Exception {
+        int[] a = new int[16];
+        Arrays.fill(a, 40);
+        HtComponent ht = (HtComponent) parse("B12345.ht", TestFiles.ht(0x00, a, a));
+        assertEquals(Integer.valueOf(90), ht.getDetectionAngle());
+    }
+
+    @Test
+    public void r80RebarFile() throws Exception {
+        SteelEle steel = (SteelEle) parse("BC1234.R80", TestFiles.r80());
+        assertEquals(DataJson.TypeEnum.REBAR, steel.getType());
+        assertEquals(1, steel.getComponents().size());
+        SteelEleComponent c = steel.getComponents().get(0);
+        assertEquals("BC1234", c.getName());
+        assertEquals(ScanMode.NORMAL, c.getScanMode());
+        assertEquals(StructureCompType.CAST_PLATE, c.getCompType());
+        List<SteelEleDetectionPoint> points = c.getDetectionLines().get(0).getDetectionPnts();
+        assertEquals(3, points.size());
+        assertEquals(28, (int) points.get(0).getThick());
+        assertEquals(16, (int) points.get(1).getDiameter());
+        assertEquals(30, (int) points.get(1).getThick());
+        assertEquals(35, (int) points.get(2).getThick());
+        assertEquals("X01-3", points.get(2).getName());
+        assertEquals(12, steel.getZrUnitInfos().get(0).cUnitStatisticsX.nDesignDiameter);
+    }
+
+    @Test
+    public void older801RebarFileThroughRebarLoadFile() throws Exception {
+        File f = tmp.newFile("BC1234.801");
+        Files.write(f.toPath(), TestFiles.r801());
+        CZrFile zr = new Rebar().loadFile(f.getAbsolutePath());
+        assertEquals("ZBL-R800", zr.comInfo.cUsInstrumentModel);
+        assertEquals(1, zr.comInfo.nTotalUnits);
+        assertEquals("BC1234", zr.arrUnitInfo.get(0).cComponentName);
+        assertEquals("0021-06-05", zr.arrUnitInfo.get(0).cTestDate);
+        List<CZrTestData> points = zr.arrUnitInfo.get(0).arrLineData.get(0).arrTestData;
+        assertEquals(3, points.size());
+        assertEquals(16, points.get(1).nDiameter);
+        assertEquals(35, points.get(2).nDepth);
+    }
+
+    @Test
+    public void unknownExtensionGivesNull() throws Exception {
+        assertNull(parse("x.txt", new byte[]{1, 2, 3}));
+    }
+}
