@@ -1,0 +1,124 @@
+package com.fenvotia.protocol.receive;
+
+import android.app.Application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.fenvotia.TestFiles;
+import com.fenvotia.model.DataJson;
+import com.fenvotia.parser.ht.HtComponent;
+import com.fenvotia.protocol.device.OnDeviceConnectStatusListener;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
+import java.util.Arrays;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A rebound file arriving over a Bluetooth stream (Bt101 protocol), received through the manager. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FileReceiveStreamMasterManagerTest {
+    private final BlockingQueue<Object[]> received = new LinkedBlockingQueue<Object[]>();
+    private PipedOutputStream toApp;
+    private PipedInputStream fromApp;
+    private FileReceiveStreamMasterManager manager;
+
+    @Before
+    public void start() throws IOException {
+        PipedInputStream appIn = new PipedInputStream(1 << 16);
+        toApp = new PipedOutputStream(appIn);
+        PipedOutputStream appOut = new PipedOutputStream();
+        fromApp = new PipedInputStream(appOut, 1 << 16);
+        manager = FileReceiveStreamMasterManager.create("1-2", 20004, appIn, appOut, new OnDeviceConnectStatusListener() {
+            public void onConnect(boolean isOpened) {}
+            public void onHeartBeat() {}
+            public void onLogin() {}
+            public void onConnectException(String msg) {}
+            public void onReConnectSuc() {}
+        });
+        manager.registryFileReceiveListener(new OnFileReceiveListener() {
+            public void onFileReceiveStart(String fileName, Integer fileSize) {}
+            public void onFileReceiving(String fileName, Integer fileSize, Integer receiveSize) {}
+            public boolean onFileReceived(String fileName, byte[] data, DataJson dataJson) {
+                received.add(new Object[]{fileName, data, dataJson});
+                return true;
+            }
+            public void onFileReceiveError(String fileName, String err) {}
+        });
+        manager.startReceive();
+    }
+
+    @After
+    public void stop() {
+        manager.stopReceive();
+    }
+
+    private String read(InputStream in, int n) throws IOException {
+        byte[] b = new byte[n];
+        int got = 0;
+        while (got < n) {
+            got += in.read(b, got, n - got);
+        }
+        return new String(b, "US-ASCII");
+    }
+
+    /** Answers the login request, then waits until the app stops asking (it has switched protocol). */
+    private void login() throws Exception {
+        assertEquals("CCONTS0", read(fromApp, 7));
+        toApp.write("CCONOK".getBytes("US-ASCII"));
+        toApp.flush();
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 1500) {
+            if (fromApp.available() > 0) {
+                fromApp.skip(fromApp.available());
+                quietSince = System.currentTimeMillis();
+            } else {
+                Thread.sleep(50);
+            }
+        }
+    }
+
+    @Test
+    public void htFileIsReceivedParsedAndAcknowledged() throws Exception {
+        int[] a = {40, 41, 42, 43, 44, 45, 46, 47, 48, 49, 50, 51, 52, 53, 54, 55};
+        byte[] frame = TestFiles.ht(0x04, a, a);
+        login();
+        toApp.write(frame);
+        toApp.flush();
+
+        Object[] file = received.poll(10, TimeUnit.SECONDS);
+        assertEquals("B12345.ht", file[0]);
+        assertTrue(Arrays.equals(frame, (byte[]) file[1]));
+        HtComponent ht = (HtComponent) file[2];
+        assertEquals("B12345", ht.getName());
+        assertEquals(2, ht.getDetectionAreas().size());
+        assertEquals("CDATOK", read(fromApp, 6));
+    }
+
+    @Test
+    public void frameWithBadEndBytesIsRefused() throws Exception {
+        int[] a = new int[16];
+        Arrays.fill(a, 40);
+        byte[] frame = TestFiles.ht(0x04, a, a);
+        frame[frame.length - 1] = 0;
+        login();
+        toApp.write(frame);
+        toApp.flush();
+
+        assertEquals("CDATER", read(fromApp, 6));
+        assertNull(received.poll(200, TimeUnit.MILLISECONDS));
+    }
+}
