@@ -75,7 +75,7 @@ public class PileTester {
     }
 
     /** One upward frame from the device (control 0x01), answer wanted (index bit 0x10). */
-    static byte[] frame(int afn, int count, byte[] data) {
+    public static byte[] frame(int afn, int count, byte[] data) {
         int len = data.length + 10;
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         b.write(0x48);

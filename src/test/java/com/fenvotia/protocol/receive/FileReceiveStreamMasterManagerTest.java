@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.fenvotia.TestFiles;
 import com.fenvotia.model.DataJson;
+import com.fenvotia.parser.bean.zit.ZitJson;
 import com.fenvotia.parser.ht.HtComponent;
 import com.fenvotia.protocol.device.OnDeviceConnectStatusListener;
 
@@ -21,7 +22,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,13 +36,12 @@ public class FileReceiveStreamMasterManagerTest {
     private PipedInputStream fromApp;
     private FileReceiveStreamMasterManager manager;
 
-    @Before
-    public void start() throws IOException {
+    private void start(int deviceType) throws IOException {
         PipedInputStream appIn = new PipedInputStream(1 << 16);
         toApp = new PipedOutputStream(appIn);
         PipedOutputStream appOut = new PipedOutputStream();
         fromApp = new PipedInputStream(appOut, 1 << 16);
-        manager = FileReceiveStreamMasterManager.create("1-2", 20004, appIn, appOut, new OnDeviceConnectStatusListener() {
+        manager = FileReceiveStreamMasterManager.create("1-2", deviceType, appIn, appOut, new OnDeviceConnectStatusListener() {
             public void onConnect(boolean isOpened) {}
             public void onHeartBeat() {}
             public void onLogin() {}
@@ -63,7 +62,9 @@ public class FileReceiveStreamMasterManagerTest {
 
     @After
     public void stop() {
-        manager.stopReceive();
+        if (manager != null) {
+            manager.stopReceive();
+        }
     }
 
     private String read(InputStream in, int n) throws IOException {
@@ -95,6 +96,7 @@ public class FileReceiveStreamMasterManagerTest {
     public void htFileIsReceivedParsedAndAcknowledged() throws Exception {
         int[] a = {40, 41, 42, 43, 44, 45, 46, 47, 48, 49, 50, 51, 52, 53, 54, 55};
         byte[] frame = TestFiles.ht(0x04, a, a);
+        start(20004);
         login();
         toApp.write(frame);
         toApp.flush();
@@ -114,11 +116,48 @@ public class FileReceiveStreamMasterManagerTest {
         Arrays.fill(a, 40);
         byte[] frame = TestFiles.ht(0x04, a, a);
         frame[frame.length - 1] = 0;
+        start(20004);
         login();
         toApp.write(frame);
         toApp.flush();
 
         assertEquals("CDATER", read(fromApp, 6));
         assertNull(received.poll(200, TimeUnit.MILLISECONDS));
+    }
+
+    /** A PIT (.PTE) file sent in pages over the Bt201 protocol, each page answered before the next. */
+    @Test
+    public void pitFileArrivesInPages() throws Exception {
+        double[] wave = new double[1024];
+        for (int i = 0; i < wave.length; i++) {
+            wave[i] = Math.cos(i / 30.0);
+        }
+        byte[] pte = TestFiles.pte(wave);
+        int pages = (pte.length + 4095) / 4096;
+        start(60005);
+        login();
+        for (int page = 1; page <= pages; page++) {
+            int from = (page - 1) * 4096;
+            int len = Math.min(4096, pte.length - from);
+            byte[] f = new byte[24 + len + 3];
+            f[0] = (byte) 0xFA;
+            f[1] = (byte) 0xFA;
+            f[2] = (byte) (f.length >> 8);
+            f[3] = (byte) f.length;
+            f[5] = (byte) pages;
+            f[7] = (byte) page;
+            System.arraycopy("K8.PTE".getBytes("US-ASCII"), 0, f, 8, 6);
+            System.arraycopy(pte, from, f, 24, len);
+            f[f.length - 3] = Bt201FileReceiveProtocol.calFrameCheckSum(f);
+            f[f.length - 2] = (byte) 0xFE;
+            f[f.length - 1] = (byte) 0xFE;
+            toApp.write(f);
+            toApp.flush();
+            assertEquals("CDATOK", read(fromApp, 6));
+        }
+        Object[] file = received.poll(10, TimeUnit.SECONDS);
+        assertEquals("K8.PTE", file[0]);
+        assertTrue(Arrays.equals(pte, (byte[]) file[1]));
+        assertEquals("K-8", ((ZitJson) file[2]).PileNo);
     }
 }
