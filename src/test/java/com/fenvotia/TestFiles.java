@@ -171,4 +171,16 @@ public class TestFiles {
         w.b(0, 1).z(30).z(4).b(0x10, 0x00, 0, unit.length).b(unit);
         return w.bytes();
     }
+
+    /**
+     * .650: unit count, one 32-byte index entry (normal scan, single bend, data page 46, 3 points,
+     * name codes, design 12/25, BCD date 21-06-05), then data: 10 bytes, the points.
+     */
+    public static byte[] r650() {
+        LE w = new LE();
+        w.b(0, 1);
+        w.b(0x07, 0, 46).z(8).b(0, 1, 0, 3, 0).b(11, 12, 1, 2, 3, 4).b(12, 25).z(5).b(0x05, 0x06, 0x21);
+        w.z(10).b(28, 0xFE, 16, 30, 35);
+        return w.bytes();
+    }
 }

@@ -155,6 +155,22 @@ public class FileJsonTest {
     }
 
     @Test
+    public void older650RebarFileThroughRebarLoadFile() throws Exception {
+        File f = tmp.newFile("BC1234.650");
+        Files.write(f.toPath(), TestFiles.r650());
+        CZrFile zr = new Rebar().loadFile(f.getAbsolutePath());
+        assertEquals("ZBL-R650", zr.comInfo.cUsInstrumentModel);
+        assertEquals("BC1234", zr.arrUnitInfo.get(0).cComponentName);
+        assertEquals("2021年06月05日", zr.arrUnitInfo.get(0).cTestDate);
+        assertEquals(25, zr.arrUnitInfo.get(0).cUnitStatisticsX.nDesignDepth);
+        List<CZrTestData> points = zr.arrUnitInfo.get(0).arrLineData.get(0).arrTestData;
+        assertEquals(3, points.size());
+        assertEquals(28, points.get(0).nDepth);
+        assertEquals(16, points.get(1).nDiameter);
+        assertEquals(5, points.get(1).nDev);
+    }
+
+    @Test
     public void unknownExtensionGivesNull() throws Exception {
         assertNull(parse("x.txt", new byte[]{1, 2, 3}));
     }

@@ -113,4 +113,41 @@ public class ZBLDeviceConnectorTest {
         assertEquals("桩列表为空", events.poll(1, TimeUnit.SECONDS));
         assertNull(events.poll(200, TimeUnit.MILLISECONDS));
     }
+
+    /** Files of the other kinds, as the receive manager hands them over, become their message series. */
+    @Test
+    public void htRebarAndZitFilesBecomeMessages() throws Exception {
+        ZBLDeviceConnector connector = connector(0, bjd(true));
+        connector.startTask();                         // port 0: bjd checked, no connection
+        int[] a = new int[16];
+        java.util.Arrays.fill(a, 40);
+        assertTrue(connector.onFileReceived("B12345.ht", null, parse("B12345.ht", TestFiles.ht(0x04, a, a))));
+        assertTrue(connector.onFileReceived("BC1234.r80", null, parse("BC1234.r80", TestFiles.r80())));
+        assertTrue(connector.onFileReceived("37.zit", null, parse("37.zit", TestFiles.zit())));
+
+        ZBLMsg.ContentType[] expected = {
+                ZBLMsg.ContentType.CONTENT_HT, ZBLMsg.ContentType.CONTENT_HT_DATA,
+                ZBLMsg.ContentType.CONTENT_HT_AREA_DATA, ZBLMsg.ContentType.CONTENT_HT_END,
+                ZBLMsg.ContentType.CONTENT_REBAR_STRAIN, ZBLMsg.ContentType.CONTENT_REBAR_DATA,
+                ZBLMsg.ContentType.CONTENT_REBAR_END, ZBLMsg.ContentType.CONTENT_LOWSTRAIN,
+                ZBLMsg.ContentType.CONTENT_LOWSTRAIN_DATA, ZBLMsg.ContentType.CONTENT_LOWSTRAIN_END};
+        ZBLMsg[] msgs = new ZBLMsg[expected.length];
+        for (int i = 0; i < expected.length; i++) {
+            msgs[i] = (ZBLMsg) events.poll(1, TimeUnit.SECONDS);
+            assertEquals(expected[i], msgs[i].contentType);
+        }
+        assertEquals(2, new JSONObject(msgs[0].jsonMsg).getInt("TotalArea"));
+        assertEquals(0, new JSONObject(msgs[1].jsonMsg).getInt("testAngle"));
+        JSONObject rebar = new JSONObject(msgs[4].jsonMsg);
+        assertEquals(5, rebar.getInt("testType"));
+        assertEquals(12, rebar.getInt("diameterX"));
+        assertEquals("0001", new JSONObject(msgs[5].jsonMsg).getString("baseInfoId"));
+        assertNull(events.poll(100, TimeUnit.MILLISECONDS));
+    }
+
+    private com.fenvotia.model.DataJson parse(String name, byte[] content) throws Exception {
+        File f = tmp.newFile(name);
+        Files.write(f.toPath(), content);
+        return new com.fenvotia.parser.FileJson().fileToJson(f.getAbsolutePath(), f);
+    }
 }
