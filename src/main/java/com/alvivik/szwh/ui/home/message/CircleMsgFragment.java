@@ -86,7 +86,7 @@ public class CircleMsgFragment extends BaseWisdomSiteFragment implements SuperRe
         tabRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         tabAdapter = new ProjectCheckAdapter(getActivity(), tabList);
         tabRecycler.setAdapter(tabAdapter);
-        tabAdapter.setOnItemChildClickListener(new SuperBaseAdapter.OnItemChildClickListener() {
+        tabAdapter.setOnItemChildClickListener(new SuperBaseAdapter.OnRecyclerViewItemChildClickListener() {
             @Override
             public void onItemChildClick(SuperBaseAdapter adapter, View view, int position) {
                 selectTab(position);

@@ -951,7 +951,7 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
     /**
      * Receives the picker result and starts compressing or uploading.
      */
-    private class MyResultCallback implements OnResultCallbackListener {
+    private class MyResultCallback implements OnResultCallbackListener<LocalMedia> {
         private WeakReference<GridImageAdapter> mAdapterWeakReference;
 
         public MyResultCallback(GridImageAdapter adapter) {

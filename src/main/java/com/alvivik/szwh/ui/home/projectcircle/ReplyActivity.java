@@ -354,7 +354,7 @@ public class ReplyActivity extends BaseWisdomSiteActivity {
 	/**
 	 * 相册选择结果回调：记录所选文件，刷新列表并上传
 	 */
-	private class MyResultCallback implements OnResultCallbackListener {
+	private class MyResultCallback implements OnResultCallbackListener<LocalMedia> {
 		/**
 		 * Held weakly so the picker callback does not keep the adapter alive.
 		 */

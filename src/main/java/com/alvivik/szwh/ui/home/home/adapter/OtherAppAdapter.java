@@ -9,6 +9,7 @@ import com.alvivik.baselib.util.UIUtil;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.ui.home.home.HomeModuleHelper;
 import com.alvivik.szwh.ui.home.home.bean.ModuleInfoRelationshipBean;
+import com.alvivik.szwh.ui.home.home.bean.ModuleMenuBean;
 import com.alvivik.szwh.ui.home.home.bean.OtherAppBean;
 import com.alvivik.szwh.ui.view.DrawableVerticalCenterTextView;
 import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
@@ -46,8 +47,11 @@ public class OtherAppAdapter extends BaseAdapter<OtherAppBean> {
         textView.setText(otherAppBean.getName());
         // Matches by display name, and the first match wins. The match is stored on the bean, so
         // binding changes the data item.
-        for (ModuleInfoRelationshipBean moduleInfoRelationshipBean : HomeModuleHelper.list) {
-            if (moduleInfoRelationshipBean.moduleName.equals(otherAppBean.getName())) {
+        for (ModuleMenuBean module : HomeModuleHelper.list) {
+            if (module.moduleName.equals(otherAppBean.getName())) {
+                ModuleInfoRelationshipBean moduleInfoRelationshipBean = new ModuleInfoRelationshipBean();
+                moduleInfoRelationshipBean.moduleName = module.moduleName;
+                moduleInfoRelationshipBean.resId = module.resId;
                 otherAppBean.setModuleInfoRelationshipBean(moduleInfoRelationshipBean);
                 Drawable drawable = mContext.getResources().getDrawable(moduleInfoRelationshipBean.resId);
                 // setCompoundDrawables draws nothing unless bounds are set, unlike the

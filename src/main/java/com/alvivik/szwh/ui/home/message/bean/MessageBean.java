@@ -1,6 +1,6 @@
 package com.alvivik.szwh.ui.home.message.bean;
 
-import com.alvivik.szwh.base.BaseWithEmptyPageBean;
+import com.gallelor.base.BaseWithEmptyPageBean;
 
 /**
  * 预警消息列表的一条；也作为 EventBus 消息（id 为 R.id 值）

@@ -1,6 +1,6 @@
 package com.alvivik.szwh.ui.home.message.bean;
 
-import com.alvivik.szwh.base.BaseWithEmptyPageBean;
+import com.gallelor.base.BaseWithEmptyPageBean;
 import java.io.Serializable;
 import java.util.List;
 

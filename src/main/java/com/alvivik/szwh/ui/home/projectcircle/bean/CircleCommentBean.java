@@ -11,7 +11,7 @@ public class CircleCommentBean extends BaseBean {
     private int id;
     private int parentId;
     private int likeCount;
-    private int status;
+    private Integer status;
     private int replyType;
     private String content;
     private String createTime;
@@ -50,11 +50,11 @@ public class CircleCommentBean extends BaseBean {
         this.likeCount = likeCount;
     }
 
-    public int getStatus() {
+    public Integer getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(Integer status) {
         this.status = status;
     }
 

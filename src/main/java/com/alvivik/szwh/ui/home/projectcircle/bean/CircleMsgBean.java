@@ -1,6 +1,6 @@
 package com.alvivik.szwh.ui.home.projectcircle.bean;
 
-import com.alvivik.szwh.base.BaseWithEmptyPageBean;
+import com.gallelor.base.BaseWithEmptyPageBean;
 
 /**
  * 圈子消息（提醒、评论、点赞）

@@ -12,6 +12,7 @@ public class PhotoAlbumBean extends BaseBean {
     private String coverUrl;
     private String createTime;
     private String title;
+    private String content;
 
     public int getId() {
         return id;
@@ -51,6 +52,14 @@ public class PhotoAlbumBean extends BaseBean {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 
     @Override

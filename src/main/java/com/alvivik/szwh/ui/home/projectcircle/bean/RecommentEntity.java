@@ -1,6 +1,6 @@
 package com.alvivik.szwh.ui.home.projectcircle.bean;
 
-import com.alvivik.szwh.base.BaseWithEmptyPageBean;
+import com.gallelor.base.BaseWithEmptyPageBean;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class RecommentEntity extends BaseWithEmptyPageBean implements MultiItemE
     private String createBy;
     private String projectCircleLikeId;
     private int isShow;
-    private int status;
+    private Integer status;
     private int likeCount;
     private int commentsNum;
     private List<CircleCommentBean> comments;
@@ -122,11 +122,11 @@ public class RecommentEntity extends BaseWithEmptyPageBean implements MultiItemE
         this.isShow = isShow;
     }
 
-    public int getStatus() {
+    public Integer getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(Integer status) {
         this.status = status;
     }
 
