@@ -9,6 +9,7 @@ import com.alvivik.szwh.api.SZWHApi;
 import com.alvivik.szwh.api.ServerIP;
 import com.alvivik.szwh.constant.Constants;
 import com.alvivik.szwh.ui.home.home.bean.ProjectBean;
+import com.alvivik.szwh.ui.login.bean.TokenInfoBean;
 import com.alvivik.szwh.ui.login.bean.TokenResponse;
 import com.alvivik.szwh.ui.login.bean.UserBean;
 
@@ -38,6 +39,14 @@ public class BaseLogic extends OKHttpLogic {
     public TokenResponse getSPToken() {
         Object value = BaseInfoSP.getInstance().getValueByKey(SzwhApplication.getContext(), Constants.SP_KEY_LOGIN_TOKEN_INFO);
         return value instanceof TokenResponse ? (TokenResponse) value : null;
+    }
+
+    /**
+     * 登录时服务端给的完整 token 信息（含 refresh_token、scope），没有时为 null
+     */
+    public TokenInfoBean getSPTokenNew() {
+        Object value = BaseInfoSP.getInstance().getValueByKey(SzwhApplication.getContext(), Constants.SP_KEY_TOKEN_INFO);
+        return value instanceof TokenInfoBean ? (TokenInfoBean) value : null;
     }
 
     // 当前的项目
