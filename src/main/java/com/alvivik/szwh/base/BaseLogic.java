@@ -41,7 +41,9 @@ public class BaseLogic extends OKHttpLogic {
         return value instanceof TokenResponse ? (TokenResponse) value : null;
     }
 
-    // 登录返回的完整 token 信息（含 scope）
+    /**
+     * 登录时服务端给的完整 token 信息（含 refresh_token、scope），没有时为 null
+     */
     public TokenInfoBean getSPTokenNew() {
         Object value = BaseInfoSP.getInstance().getValueByKey(SzwhApplication.getContext(), Constants.SP_KEY_TOKEN_INFO);
         return value instanceof TokenInfoBean ? (TokenInfoBean) value : null;
