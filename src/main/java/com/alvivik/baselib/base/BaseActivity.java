@@ -24,14 +24,10 @@ import java.util.List;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.EventBusException;
-
 /**
  * 页面基类。
  * <p>
- * onCreate 依次：isNeedFullScreen → 把 getLayoutID() 的布局放进带标题栏的外层 → ButterKnife 绑定 → initToolbar →
- * 登记 EventBus（有 @Subscribe 方法时，onDestroy 注销）→ init。
+ * onCreate 依次：isNeedFullScreen → 把 getLayoutID() 的布局放进带标题栏的外层 → ButterKnife 绑定 → initToolbar → init。
  * 用 registLogic 登记的请求类在页面销毁时取消。请求结果：成功交给 onSuccessResponse，失败交给 onErrorResponse
  * （Message.what 为请求 id，obj 为返回结果，见 {@link OKHttpLogic}）；token 失效时调用 onInvalidToken，
  * 之后页面再回到前台时把这些请求 id 交给 afterReloginAction（默认转到 afterReLoginAction）。
@@ -64,21 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OKHttpLo
         }
         unbinder = ButterKnife.bind(this);
         initToolbar();
-        registerEventBus(this);
         init();
-    }
-
-    /**
-     * 有 @Subscribe 方法的页面在创建时登记到 EventBus，销毁时注销
-     */
-    static void registerEventBus(Object subscriber) {
-        if (!EventBus.getDefault().isRegistered(subscriber)) {
-            try {
-                EventBus.getDefault().register(subscriber);
-            } catch (EventBusException e) {
-                // 没有 @Subscribe 方法，不用登记
-            }
-        }
     }
 
     /**
@@ -205,7 +187,6 @@ public abstract class BaseActivity extends AppCompatActivity implements OKHttpLo
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
         hideProgress();
         for (OKHttpLogic logic : logics) {
             logic.cancel();
