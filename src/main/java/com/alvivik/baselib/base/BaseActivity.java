@@ -24,10 +24,14 @@ import java.util.List;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+
 /**
  * 页面基类。
  * <p>
- * onCreate 依次：isNeedFullScreen → 把 getLayoutID() 的布局放进带标题栏的外层 → ButterKnife 绑定 → initToolbar → init。
+ * onCreate 依次：isNeedFullScreen → 把 getLayoutID() 的布局放进带标题栏的外层 → ButterKnife 绑定 → initToolbar →
+ * 登记 EventBus（有 @Subscribe 方法时，onDestroy 注销）→ init。
  * 用 registLogic 登记的请求类在页面销毁时取消。请求结果：成功交给 onSuccessResponse，失败交给 onErrorResponse
  * （Message.what 为请求 id，obj 为返回结果，见 {@link OKHttpLogic}）；token 失效时调用 onInvalidToken，
  * 之后页面再回到前台时把这些请求 id 交给 afterReloginAction（默认转到 afterReLoginAction）。
@@ -52,6 +56,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OKHttpLo
         if (isNeedFullScreen()) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
+        initbeforeFile();
         super.setContentView(R.layout.base_layout_title_activity);
         int layoutId = getLayoutID();
         if (layoutId != 0) {
@@ -60,7 +65,27 @@ public abstract class BaseActivity extends AppCompatActivity implements OKHttpLo
         }
         unbinder = ButterKnife.bind(this);
         initToolbar();
+        registerEventBus(this);
         init();
+    }
+
+    /**
+     * 有 @Subscribe 方法的页面在创建时登记到 EventBus，销毁时注销
+     */
+    static void registerEventBus(Object subscriber) {
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            try {
+                EventBus.getDefault().register(subscriber);
+            } catch (EventBusException e) {
+                // 没有 @Subscribe 方法，不用登记
+            }
+        }
+    }
+
+    /**
+     * 布局加载前调用（如地图页在 MapView 创建前准备样式文件），默认无事
+     */
+    protected void initbeforeFile() {
     }
 
     /**
@@ -187,6 +212,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OKHttpLo
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         hideProgress();
         for (OKHttpLogic logic : logics) {
             logic.cancel();

@@ -20,8 +20,11 @@ import java.util.List;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Fragment 基类：onCreateView 加载 getContentView() 并绑定 ButterKnife，onViewCreated 时调用 init。
+ * Fragment 基类：onCreateView 加载 getContentView() 并绑定 ButterKnife，onViewCreated 时登记 EventBus（有 @Subscribe
+ * 方法时，onDestroyView 注销）并调用 init。
  * 可见性变化（setUserVisibleHint、show/hide）交给 setUserVisibleStatus。
  * 请求结果：成功交给 onResponse，失败交给 onErrorResponse；token 失效时调用 onInvaildToken（默认转到 onInvalidToken），
  * 之后回到前台时调用 afterReloginAction（默认转到 afterReLoginAction）。
@@ -67,6 +70,7 @@ public abstract class BaseFragment extends Fragment implements OKHttpLogic.Recei
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
+        BaseActivity.registerEventBus(this);
         init();
     }
 
@@ -196,6 +200,7 @@ public abstract class BaseFragment extends Fragment implements OKHttpLogic.Recei
     @Override
     public void onDestroyView() {
         viewCreated = false;
+        EventBus.getDefault().unregister(this);
         for (OKHttpLogic logic : logics) {
             logic.cancel();
         }
