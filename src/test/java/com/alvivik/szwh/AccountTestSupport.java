@@ -1,0 +1,89 @@
+package com.alvivik.szwh;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alvivik.baselib.store.BaseInfoSP;
+import com.alvivik.road.construction.lib.ui.util.SharedPrefsUtil;
+import com.alvivik.szwh.constant.Constants;
+import com.alvivik.szwh.ui.home.home.bean.ProjectBean;
+import com.alvivik.szwh.ui.login.bean.TokenResponse;
+import com.alvivik.szwh.ui.login.bean.UserBean;
+import com.alvivik.testing.StubServerRule;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The account part's test user and waiting: the stand-in server knows user zhangsan (token TOKEN),
+ * and logIn stores the session the way the login screen does.
+ */
+public final class AccountTestSupport {
+
+    public static final String TOKEN = "t-zhangsan";
+
+    private AccountTestSupport() {
+    }
+
+    /** zhangsan / 123456, phone 13800000000 (SMS code 1234), and his user info */
+    public static void addUser(StubServerRule server) {
+        server.addUser("{account:'zhangsan', phone:'13800000000', password:'123456', smsCode:'1234',"
+                + " wxCode:'wx-1', face:'face_1.png', token:'" + TOKEN + "'}");
+        server.data("szwh/app/sys/user/info", "{userId:'7', username:'zhangsan', fullname:'张三', mobile:'13800000000'}");
+    }
+
+    /** Stores token, user and project 1 as the login and home screens do; the agreement is accepted. */
+    public static void logIn(Context context) {
+        TokenResponse token = new TokenResponse();
+        token.setToken(TOKEN);
+        token.setAccess_token(TOKEN);
+        UserBean user = new UserBean();
+        user.setUserId("7");
+        user.setUsername("zhangsan");
+        user.setFullname("张三");
+        user.setMobile("13800000000");
+        ProjectBean project = new ProjectBean();
+        project.setId("1");
+        project.setProjectCode("P001");
+        project.setProjectName("一号工程");
+        BaseInfoSP.getInstance().saveInfo(context, Constants.SP_KEY_LOGIN_TOKEN_INFO, token);
+        BaseInfoSP.getInstance().saveInfo(context, Constants.SP_KEY_LOGIN_USER_INFO, user);
+        BaseInfoSP.getInstance().saveInfo(context, Constants.SP_KEY_SELECTED_PROJECT, project);
+        SharedPrefsUtil.putValue(context, Constants.IS_READ_USRE_PRIVATE, true);
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most) */
+    public static void waitFor(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    break;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(what, e);
+        }
+        assertTrue("timed out waiting for " + what, false);
+    }
+
+    /** Waits for the activity to start another screen and returns its intent */
+    public static Intent waitForStarted(final Activity activity) {
+        final Intent[] started = new Intent[1];
+        waitFor("a started screen", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
