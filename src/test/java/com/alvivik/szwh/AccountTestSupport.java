@@ -3,6 +3,7 @@ package com.alvivik.szwh;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +16,8 @@ import com.alvivik.szwh.ui.home.home.bean.ProjectBean;
 import com.alvivik.szwh.ui.login.bean.TokenResponse;
 import com.alvivik.szwh.ui.login.bean.UserBean;
 import com.alvivik.testing.StubServerRule;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -54,6 +57,13 @@ public final class AccountTestSupport {
         BaseInfoSP.getInstance().saveInfo(context, Constants.SP_KEY_LOGIN_USER_INFO, user);
         BaseInfoSP.getInstance().saveInfo(context, Constants.SP_KEY_SELECTED_PROJECT, project);
         SharedPrefsUtil.putValue(context, Constants.IS_READ_USRE_PRIVATE, true);
+    }
+
+    /** The user has allowed location, camera and storage (the permission screen is the system's) */
+    public static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** Runs the main looper until the condition holds (10 s at most) */

@@ -50,6 +50,7 @@ public class StartPathTest {
     @Before
     public void setUp() {
         AccountTestSupport.addUser(server);
+        AccountTestSupport.grantPermissions();
         server.data("szwh/sys/versionupdate/getlatestinfo/1", "{code:'1', name:'1.0', description:'', force:0}");
     }
 
