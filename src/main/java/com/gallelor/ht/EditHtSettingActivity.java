@@ -192,7 +192,7 @@ public class EditHtSettingActivity  extends AppCompatActivity implements Button.
                     // Once a device is connected, the request string is sent straight away.
                     // Picking a device in the list is therefore enough to get the first reading.
                     String sendString= "$0555AACC#";
-                    sendMessage(sendString);
+                    EditHtSettingActivity.this.sendMessage(sendString);
                     break;
                 case MESSAGE_TOAST:
                     Toast.makeText(getApplicationContext(), msg.getData().getString(TOAST),

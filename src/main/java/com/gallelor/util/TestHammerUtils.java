@@ -1295,7 +1295,7 @@ public class TestHammerUtils {
 					for(int i=0;i<columnCount;i++){
 						serializer.startTag(null, columnNames[i]);
 						if(columnNames[i].equals("pic")){
-							serializer.endTag(null, itemTag);
+							serializer.endTag(null, columnNames[i]);
 						}else{
 							String result = cursor.getString(cursor.getColumnIndex(columnNames[i]));
 							if(!TextUtils.isEmpty(result))
