@@ -492,7 +492,7 @@ public class TestHammerUtils {
 		{28, -5.2,-4.2,-3.6,-2.6,2.1,2.6,3.1,3.6}, 
 		{29, -5.1,-4.1,-3.6,-2.6,2.1,2.6,3.1,3.6}, 
 		{30, -5,-4,-3.5,-2.5,2,2.5,3,3.5}, 
-		{31, -4.9,-4,-3.5,-2.5,1,2.5,3,3.5}, 
+		{31, -4.9,-4,-3.5,-2.5,2,2.5,3,3.5}, 
 		{32, -4.8,-3.9,-3.4,-2.4,1.9,2.4,2.9,3.4}, 
 		{33, -4.7,-3.9,-3.4,-2.4,1.8,2.4,2.9,3.4}, 
 		{34, -4.6,-3.8,-3.3,-2.3,1.8,2.3,2.8,3.3}, 
@@ -851,6 +851,7 @@ public class TestHammerUtils {
 	 * Reads mfcu, fcumin and judge from values, fills sfcu, fcue1, fcue2 and fcue, and writes all
 	 * seven keys back into the same object. mfcu must hold numeric text, and so must fcumin when
 	 * fcuCount is under 10, or Double.valueOf throws. "-----" marks fields that have no value.
+	 * fcuSum is the sum of the squared zone strengths (Σfcu,i²) of the fcuCount zones.
 	 */
 	public static void CalculateFcue(double fcuSum, long fcuCount, final ContentValues values)
 	{			
@@ -868,11 +869,7 @@ public class TestHammerUtils {
 		// least 9 here, so there is never a division by zero.
 		if(fcuCount >= 10)
 		{
-			double SquareSum = 0.0;
-			for(int i=0; i<fcuCount; i++)
-			{
-					SquareSum += Math.pow(fcuSum,2.0) - Math.pow(Double.valueOf(mfcu),2.0);
-			}
+			double SquareSum = fcuSum - fcuCount * Math.pow(Double.valueOf(mfcu),2.0);
 			if(SquareSum < 0)
 				SquareSum = 0;
 			// Rounds the deviation to two decimals by scaling through myRound: 3.456 becomes
