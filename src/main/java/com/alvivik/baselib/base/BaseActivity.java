@@ -52,6 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OKHttpLo
         if (isNeedFullScreen()) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
+        initbeforeFile();
         super.setContentView(R.layout.base_layout_title_activity);
         int layoutId = getLayoutID();
         if (layoutId != 0) {
@@ -61,6 +62,12 @@ public abstract class BaseActivity extends AppCompatActivity implements OKHttpLo
         unbinder = ButterKnife.bind(this);
         initToolbar();
         init();
+    }
+
+    /**
+     * 布局加载前调用（如地图页在 MapView 创建前准备样式文件），默认无事
+     */
+    protected void initbeforeFile() {
     }
 
     /**
