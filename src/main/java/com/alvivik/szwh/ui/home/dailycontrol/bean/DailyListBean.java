@@ -1,6 +1,6 @@
 package com.alvivik.szwh.ui.home.dailycontrol.bean;
 
-import com.alvivik.szwh.base.BaseWithEmptyPageBean;
+import com.gallelor.base.BaseWithEmptyPageBean;
 
 /**
  * 安全检查列表的一条：编号、检查类型、发起人、时间、整改负责人和状态（1 待整改 2 待审批 3 已驳回 4 已通过）

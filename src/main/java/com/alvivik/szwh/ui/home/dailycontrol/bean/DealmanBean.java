@@ -1,6 +1,6 @@
 package com.alvivik.szwh.ui.home.dailycontrol.bean;
 
-import com.alvivik.szwh.base.BaseWithEmptyPageBean;
+import com.gallelor.base.BaseWithEmptyPageBean;
 
 /**
  * 可选的整改负责人：userId 与岗位名称；checked 为是否选中

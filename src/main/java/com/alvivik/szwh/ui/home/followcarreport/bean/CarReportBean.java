@@ -1,6 +1,6 @@
 package com.alvivik.szwh.ui.home.followcarreport.bean;
 
-import com.alvivik.szwh.base.BaseWithEmptyPageBean;
+import com.gallelor.base.BaseWithEmptyPageBean;
 
 /**
  * 随车报告列表的一条

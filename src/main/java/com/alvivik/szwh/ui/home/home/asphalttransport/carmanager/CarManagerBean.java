@@ -1,6 +1,6 @@
 package com.alvivik.szwh.ui.home.home.asphalttransport.carmanager;
 
-import com.alvivik.szwh.base.BaseWithEmptyPageBean;
+import com.gallelor.base.BaseWithEmptyPageBean;
 
 /**
  * 车辆管理的一辆车：车牌、司机、今日里程、累计里程、运输次数和报警次数

@@ -1,6 +1,6 @@
 package com.alvivik.szwh.ui.home.home.asphalttransport.warning;
 
-import com.alvivik.szwh.base.BaseWithEmptyPageBean;
+import com.gallelor.base.BaseWithEmptyPageBean;
 
 /**
  * 报告预警：车牌、时间和预警内容

@@ -1,6 +1,6 @@
 package com.alvivik.szwh.ui.home.home.asphalttransport.query.bean;
 
-import com.alvivik.szwh.base.BaseWithEmptyPageBean;
+import com.gallelor.base.BaseWithEmptyPageBean;
 
 /**
  * 沥青运输报告：车辆、材料、运输结果与比对结果
