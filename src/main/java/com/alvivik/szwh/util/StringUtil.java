@@ -49,6 +49,19 @@ public class StringUtil {
         return "";
     }
 
+    /**
+     * 安全检查状态的文字：1 待整改，2 待审批，3 已驳回，4 已通过（数组 daily_status 依次排列）；其它值为空串
+     */
+    public static String getStatus(Context context, String status) {
+        String[] texts = context.getResources().getStringArray(com.alvivik.szwh.R.array.daily_status);
+        try {
+            int index = Integer.parseInt(status.trim()) - 1;
+            return index >= 0 && index < texts.length ? texts[index] : "";
+        } catch (NumberFormatException | NullPointerException e) {
+            return "";
+        }
+    }
+
     /** 11 位手机号（1 开头） */
     public static boolean isPhoneNumber(String text) {
         return text != null && text.matches("1\\d{10}");

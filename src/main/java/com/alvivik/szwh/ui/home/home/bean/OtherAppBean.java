@@ -1,12 +1,13 @@
 package com.alvivik.szwh.ui.home.home.bean;
 
 import android.graphics.drawable.Drawable;
-import java.io.Serializable;
+
+import com.gallelor.base.BaseWithEmptyPageBean;
 
 /**
  * 应用（菜单）入口
  */
-public class OtherAppBean implements Serializable {
+public class OtherAppBean extends BaseWithEmptyPageBean {
 
     private String menuId;
     private String name;
