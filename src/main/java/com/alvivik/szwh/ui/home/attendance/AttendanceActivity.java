@@ -37,7 +37,6 @@ import com.alvivik.szwh.util.TimeUtils;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
@@ -112,7 +111,6 @@ public class AttendanceActivity extends BaseWisdomSiteActivity {
     @Override
     public void init() {
         attendanceLogic = (AttendanceLogic) registLogic(new AttendanceLogic(this, mContext));
-        EventBus.getDefault().register(this);
         staffType = getIntent().getStringExtra(Constants.STAFF_ATTENDANCE_TYPE);
         if ("true".equals(getIntent().getStringExtra("TAG_DETAIL"))) {
             AppUtil.toast(mContext, "签到成功");
@@ -379,7 +377,6 @@ public class AttendanceActivity extends BaseWisdomSiteActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
         if (locationClient != null) {
             locationClient.stop();
         }
