@@ -27,7 +27,8 @@ import butterknife.Unbinder;
 /**
  * 页面基类。
  * <p>
- * onCreate 依次：isNeedFullScreen → 把 getLayoutID() 的布局放进带标题栏的外层 → ButterKnife 绑定 → initToolbar → init。
+ * onCreate 依次：isNeedFullScreen → 把 getLayoutID() 的布局放进带标题栏的外层 → ButterKnife 绑定 → initToolbar → init →
+ * 有 @Subscribe 方法时注册 EventBus（onDestroy 注销）。
  * 用 registLogic 登记的请求类在页面销毁时取消。请求结果：成功交给 onSuccessResponse，失败交给 onErrorResponse
  * （Message.what 为请求 id，obj 为返回结果，见 {@link OKHttpLogic}）；token 失效时调用 onInvalidToken，
  * 之后页面再回到前台时把这些请求 id 交给 afterReloginAction（默认转到 afterReLoginAction）。
@@ -61,6 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OKHttpLo
         unbinder = ButterKnife.bind(this);
         initToolbar();
         init();
+        EventBusHelper.register(this);
     }
 
     /**
@@ -187,6 +189,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OKHttpLo
 
     @Override
     protected void onDestroy() {
+        EventBusHelper.unregister(this);
         hideProgress();
         for (OKHttpLogic logic : logics) {
             logic.cancel();

@@ -21,7 +21,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Fragment 基类：onCreateView 加载 getContentView() 并绑定 ButterKnife，onViewCreated 时调用 init。
+ * Fragment 基类：onCreateView 加载 getContentView() 并绑定 ButterKnife，onViewCreated 时调用 init，
+ * 之后有 @Subscribe 方法时注册 EventBus（onDestroyView 注销）。
  * 可见性变化（setUserVisibleHint、show/hide）交给 setUserVisibleStatus。
  * 请求结果：成功交给 onResponse，失败交给 onErrorResponse；token 失效时调用 onInvaildToken（默认转到 onInvalidToken），
  * 之后回到前台时调用 afterReloginAction（默认转到 afterReLoginAction）。
@@ -68,6 +69,7 @@ public abstract class BaseFragment extends Fragment implements OKHttpLogic.Recei
         super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
         init();
+        EventBusHelper.register(this);
     }
 
     @Override
@@ -195,6 +197,7 @@ public abstract class BaseFragment extends Fragment implements OKHttpLogic.Recei
 
     @Override
     public void onDestroyView() {
+        EventBusHelper.unregister(this);
         viewCreated = false;
         for (OKHttpLogic logic : logics) {
             logic.cancel();

@@ -1,0 +1,32 @@
+package com.alvivik.road.construction.lib.base;
+
+import android.content.Intent;
+
+import com.alvivik.baselib.base.BaseTakePhotoActivity;
+import com.alvivik.road.construction.lib.RoadModuleInit;
+
+/**
+ * 路面施工模块页面的基类：可申请权限、拍照选图；token 失效时打开宿主的登录页（is_relogin），
+ * 登录页已在任务里时把它移到前面，不再叠一个。
+ */
+public abstract class BaseRoadConstructionActivity extends BaseTakePhotoActivity {
+
+    @Override
+    protected void onInvalidToken() {
+        openRelogin();
+    }
+
+    /**
+     * 打开登录页重新登录，返回后由基类交回因 token 失效没完成的请求
+     */
+    protected void openRelogin() {
+        if (RoadModuleInit.getJumpLoginClazz() == null) {
+            return;
+        }
+        Intent intent = new Intent(mContext, RoadModuleInit.getJumpLoginClazz());
+        intent.putExtra("is_relogin", true);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        startActivityForResult(intent, 99);
+    }
+}

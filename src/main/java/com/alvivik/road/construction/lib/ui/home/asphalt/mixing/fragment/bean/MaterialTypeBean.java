@@ -1,0 +1,6 @@
+package com.alvivik.road.construction.lib.ui.home.asphalt.mixing.fragment.bean;
+
+import java.io.Serializable;
+
+public class MaterialTypeBean implements Serializable {
+}

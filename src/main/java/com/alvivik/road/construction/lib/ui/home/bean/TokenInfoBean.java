@@ -1,0 +1,6 @@
+package com.alvivik.road.construction.lib.ui.home.bean;
+
+import java.io.Serializable;
+
+public class TokenInfoBean implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.alvivik.road.construction.lib.ui.personal.setting.bean;
+
+import java.io.Serializable;
+
+public class NewDayBean implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.alvivik.road.construction.lib.ui.productsbs.bean;
+
+import java.io.Serializable;
+
+public class DeviceBean implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.alvivik.road.construction.lib.ui.query.schedule.bean;
+
+import java.io.Serializable;
+
+public class QueryScheduleParamBean implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.alvivik.road.construction.lib.ui.query.score.bean;
+
+import java.io.Serializable;
+
+public class ReturnRateBean implements Serializable {
+
+}

@@ -1,0 +1,6 @@
+package com.alvivik.road.construction.lib.ui.query.score.bean;
+
+import java.io.Serializable;
+
+public class ReturnStructuralLayerBean implements Serializable {
+}

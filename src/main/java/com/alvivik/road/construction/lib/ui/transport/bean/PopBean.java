@@ -1,0 +1,6 @@
+package com.alvivik.road.construction.lib.ui.transport.bean;
+
+import java.io.Serializable;
+
+public class PopBean implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.alvivik.road.construction.lib.ui.transport.todaybean;
+
+import java.io.Serializable;
+
+public class TpsdBean implements Serializable {
+}

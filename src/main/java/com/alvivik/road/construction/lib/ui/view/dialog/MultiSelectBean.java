@@ -1,0 +1,6 @@
+package com.alvivik.road.construction.lib.ui.view.dialog;
+
+import java.io.Serializable;
+
+public class MultiSelectBean implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.alvivik.road.construction.lib.ui.warning.bean;
+
+import java.io.Serializable;
+
+public class WarnDetailBean implements Serializable {
+}
