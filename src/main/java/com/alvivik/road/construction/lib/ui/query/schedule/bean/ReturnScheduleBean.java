@@ -1,0 +1,33 @@
+package com.alvivik.road.construction.lib.ui.query.schedule.bean;
+
+import com.alvivik.baselib.base.BaseBean;
+
+/**
+ * 各标段进度（完成率 %）
+ */
+public class ReturnScheduleBean extends BaseBean {
+
+    private String bname;
+    private double rate;
+
+    public String getBname() {
+        return bname;
+    }
+
+    public void setBname(String bname) {
+        this.bname = bname;
+    }
+
+    public double getRate() {
+        return rate;
+    }
+
+    public void setRate(double rate) {
+        this.rate = rate;
+    }
+
+    @Override
+    public String getObjectName() {
+        return null;
+    }
+}
