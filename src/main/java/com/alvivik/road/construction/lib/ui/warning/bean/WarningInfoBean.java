@@ -1,11 +1,11 @@
 package com.alvivik.road.construction.lib.ui.warning.bean;
 
-import com.alvivik.baselib.base.BaseBean;
+import com.alvivik.road.construction.lib.base.BaseWithEmptyBean;
 
 /**
  * 预警信息一条（app/appWarn/warnInfo 的列表项，也作为详情查询的参数）
  */
-public class WarningInfoBean extends BaseBean {
+public class WarningInfoBean extends BaseWithEmptyBean {
 
     private String sysAlertId;
     private String moduleid;
@@ -20,6 +20,7 @@ public class WarningInfoBean extends BaseBean {
     private String plate;
     private String liqingType;
     private String suppliername;
+    private String wlevel;  // 预警级别：1 低 2 中 3 高
 
     public String getSysAlertId() {
         return sysAlertId;
@@ -125,8 +126,11 @@ public class WarningInfoBean extends BaseBean {
         this.suppliername = suppliername;
     }
 
-    @Override
-    public String getObjectName() {
-        return null;
+    public String getWlevel() {
+        return wlevel;
+    }
+
+    public void setWlevel(String wlevel) {
+        this.wlevel = wlevel;
     }
 }

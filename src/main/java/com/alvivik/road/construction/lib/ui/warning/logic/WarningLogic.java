@@ -9,6 +9,7 @@ import com.alvivik.road.construction.lib.ui.warning.bean.AdditionBean;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -112,11 +113,26 @@ public class WarningLogic extends BaseLogic {
     }
 
     /**
-     * 预警信息列表，params：projectId、current、size 等
+     * 当前项目的标段（预警筛选用）
+     */
+    public void getTenders(int reqId) {
+        TokenBean tokenBean = getSPToken();
+        ProjectBean projectBean = getSProject();
+        if (tokenBean != null && projectBean != null) {
+            Map<String, String> map = new HashMap<>();
+            map.put("projectid", projectBean.getId());
+            sendRequest(roadConstApi.getBidByProjectId(map, tokenBean.getToken()), reqId);
+        }
+    }
+
+    /**
+     * 预警信息列表（当前项目），params：biaoduanId、date、wlevel、current、size
      */
     public void warnInfo(Map<String, Object> params, int reqId) {
         TokenBean tokenBean = getSPToken();
-        if (tokenBean != null) {
+        ProjectBean projectBean = getSProject();
+        if (tokenBean != null && projectBean != null) {
+            params.put("projectId", projectBean.getId());
             sendRequest(roadConstApi.warnInfo(params, tokenBean.getToken()), reqId);
         }
     }

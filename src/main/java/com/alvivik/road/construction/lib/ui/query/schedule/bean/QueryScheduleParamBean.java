@@ -7,6 +7,7 @@ import com.alvivik.baselib.base.BaseBean;
  */
 public class QueryScheduleParamBean extends BaseBean {
 
+    private String projectid;  // 由 ScheduleLogic 填入当前项目
     private String type;
     private String cailiaoleixing;
     private String starttime;
@@ -23,6 +24,14 @@ public class QueryScheduleParamBean extends BaseBean {
         this.cailiaoleixing = defaultParamsBean.getCailiaoleixing();
         this.starttime = defaultParamsBean.getStarttime();
         this.endtime = defaultParamsBean.getEndtime();
+    }
+
+    public String getProjectid() {
+        return projectid;
+    }
+
+    public void setProjectid(String projectid) {
+        this.projectid = projectid;
     }
 
     public String getType() {
