@@ -2,9 +2,11 @@ package com.alvivik.road.construction.lib.ui.warning.logic;
 
 import android.content.Context;
 
+import com.alvivik.baselib.store.BaseInfoSP;
 import com.alvivik.road.construction.lib.base.BaseLogic;
 import com.alvivik.road.construction.lib.ui.home.bean.ProjectBean;
 import com.alvivik.road.construction.lib.ui.home.bean.TokenBean;
+import com.alvivik.road.construction.lib.ui.home.bean.UserBean;
 import com.alvivik.road.construction.lib.ui.warning.bean.AdditionBean;
 
 import java.io.File;
@@ -25,6 +27,14 @@ public class WarningLogic extends BaseLogic {
 
     public WarningLogic(Object inView, Context context) {
         super(inView, context);
+    }
+
+    /**
+     * 登录后保存的用户（"user_info"），没有时为 null
+     */
+    public UserBean getSpUser() {
+        Object object = BaseInfoSP.getInstance().getValueByKey(mContext, "user_info");
+        return object instanceof UserBean ? (UserBean) object : null;
     }
 
     /**

@@ -8,7 +8,7 @@ import com.alvivik.baselib.base.BaseBean;
 public class ReturnScheduleBean extends BaseBean {
 
     private String bname;
-    private double rate;
+    private String rate;
 
     public String getBname() {
         return bname;
@@ -18,11 +18,11 @@ public class ReturnScheduleBean extends BaseBean {
         this.bname = bname;
     }
 
-    public double getRate() {
+    public String getRate() {
         return rate;
     }
 
-    public void setRate(double rate) {
+    public void setRate(String rate) {
         this.rate = rate;
     }
 

@@ -8,10 +8,10 @@ import com.alvivik.baselib.base.BaseBean;
 public class ReturnTotalBean extends BaseBean {
 
     private String bname;
-    private double dtotal;
-    private double dasphalt;
-    private double dTotal;
-    private double dShuini;
+    private String dtotal;
+    private String dasphalt;
+    private String dTotal;
+    private String dShuini;
 
     public String getBname() {
         return bname;
@@ -21,35 +21,35 @@ public class ReturnTotalBean extends BaseBean {
         this.bname = bname;
     }
 
-    public double getDtotal() {
+    public String getDtotal() {
         return dtotal;
     }
 
-    public void setDtotal(double dtotal) {
+    public void setDtotal(String dtotal) {
         this.dtotal = dtotal;
     }
 
-    public double getDasphalt() {
+    public String getDasphalt() {
         return dasphalt;
     }
 
-    public void setDasphalt(double dasphalt) {
+    public void setDasphalt(String dasphalt) {
         this.dasphalt = dasphalt;
     }
 
-    public double getdTotal() {
+    public String getdTotal() {
         return dTotal;
     }
 
-    public void setdTotal(double dTotal) {
+    public void setdTotal(String dTotal) {
         this.dTotal = dTotal;
     }
 
-    public double getdShuini() {
+    public String getdShuini() {
         return dShuini;
     }
 
-    public void setdShuini(double dShuini) {
+    public void setdShuini(String dShuini) {
         this.dShuini = dShuini;
     }
 
