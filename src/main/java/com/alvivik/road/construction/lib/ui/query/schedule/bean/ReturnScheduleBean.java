@@ -1,8 +1,12 @@
 package com.alvivik.road.construction.lib.ui.query.schedule.bean;
 
-import java.io.Serializable;
+import com.alvivik.baselib.base.BaseBean;
 
-public class ReturnScheduleBean implements Serializable {
+/**
+ * 各标段进度（完成率 %）
+ */
+public class ReturnScheduleBean extends BaseBean {
+
     private String bname;
     private String rate;
 
@@ -10,7 +14,20 @@ public class ReturnScheduleBean implements Serializable {
         return bname;
     }
 
+    public void setBname(String bname) {
+        this.bname = bname;
+    }
+
     public String getRate() {
         return rate;
+    }
+
+    public void setRate(String rate) {
+        this.rate = rate;
+    }
+
+    @Override
+    public String getObjectName() {
+        return null;
     }
 }

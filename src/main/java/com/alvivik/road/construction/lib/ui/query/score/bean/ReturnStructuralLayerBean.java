@@ -1,6 +1,24 @@
 package com.alvivik.road.construction.lib.ui.query.score.bean;
 
-import java.io.Serializable;
+import com.alvivik.baselib.base.BaseBean;
 
-public class ReturnStructuralLayerBean implements Serializable {
+/**
+ * 标段下的结构层
+ */
+public class ReturnStructuralLayerBean extends BaseBean {
+
+    private String jiegouceng;
+
+    public String getJiegouceng() {
+        return jiegouceng;
+    }
+
+    public void setJiegouceng(String jiegouceng) {
+        this.jiegouceng = jiegouceng;
+    }
+
+    @Override
+    public String getObjectName() {
+        return null;
+    }
 }
