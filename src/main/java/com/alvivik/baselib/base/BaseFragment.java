@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -173,6 +174,19 @@ public abstract class BaseFragment extends Fragment implements OKHttpLogic.Recei
             List<Integer> ids = new ArrayList<>(reLoginIds);
             reLoginIds.clear();
             afterReloginAction(ids);
+        }
+    }
+
+    /**
+     * 在 anchor 下方弹出（再调一次则关闭），宽度铺满
+     */
+    protected void showPop(View anchor, PopupWindow popupWindow) {
+        if (popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        } else {
+            popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            popupWindow.setFocusable(true);
+            popupWindow.showAsDropDown(anchor);
         }
     }
 
