@@ -173,7 +173,7 @@ public class ProjectCircleFragment extends BaseWisdomSiteFragment {
         CircleFragment circleFragment = new CircleFragment();
         fragmentList.add(circleFragment);
 
-        fragmentAdapter = new ViewSitePagerAdapter(getActivity().getSupportFragmentManager(), strTitle, fragmentList);
+        fragmentAdapter = new ViewSitePagerAdapter(getChildFragmentManager(), strTitle, fragmentList);
         viewPager.setAdapter(fragmentAdapter);
         // A limit equal to the page count (2) keeps both child fragments alive while the other is
         // shown.
