@@ -53,14 +53,15 @@ public class MessageFragment extends BaseWisdomSiteFragment {
 
     @Override
     public void init() {
-        cursorIv = rootView.findViewById(R.id.img_line);
-        viewPager = rootView.findViewById(R.id.message_view_pager);
-        ((TextView) rootView.findViewById(R.id.text_frament_one)).setText("提醒");
-        ((TextView) rootView.findViewById(R.id.text_show_yj)).setText("预警");
-        ((TextView) rootView.findViewById(R.id.text_show_three)).setText("圈子");
-        FrameLayout tabThree = rootView.findViewById(R.id.lin_tab_three);
+        View root = getView();
+        cursorIv = root.findViewById(R.id.img_line);
+        viewPager = root.findViewById(R.id.message_view_pager);
+        ((TextView) root.findViewById(R.id.text_frament_one)).setText("提醒");
+        ((TextView) root.findViewById(R.id.text_show_yj)).setText("预警");
+        ((TextView) root.findViewById(R.id.text_show_three)).setText("圈子");
+        FrameLayout tabThree = root.findViewById(R.id.lin_tab_three);
         tabThree.setVisibility(View.VISIBLE);
-        titles = new FrameLayout[]{rootView.findViewById(R.id.lin_tab_push), rootView.findViewById(R.id.lin_tab_yjmsg), tabThree};
+        titles = new FrameLayout[]{root.findViewById(R.id.lin_tab_push), root.findViewById(R.id.lin_tab_yjmsg), tabThree};
         for (int i = 0; i < titles.length; i++) {
             final int index = i;
             titles[i].setOnClickListener(new View.OnClickListener() {
