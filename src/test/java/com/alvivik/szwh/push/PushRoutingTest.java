@@ -1,0 +1,104 @@
+package com.alvivik.szwh.push;
+
+import static com.alvivik.szwh.AccountTestSupport.idle;
+import static com.alvivik.szwh.AccountTestSupport.waitForStarted;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alvivik.szwh.AccountTestSupport;
+import com.alvivik.szwh.constant.Constants;
+import com.alvivik.szwh.push.umeng.HuaWeiPushActivity;
+import com.alvivik.szwh.ui.home.HomeFragmentActivity;
+import com.alvivik.szwh.ui.home.attendance.AttendanceActivity;
+import com.alvivik.szwh.ui.home.home.daily.DailyDetailActivity;
+import com.alvivik.szwh.ui.home.processinspection.inspectapplication.InspectApplicatActivity;
+import com.alvivik.szwh.ui.home.processinspection.inspectapply.InspectApplyActivity;
+import com.alvivik.szwh.ui.home.processinspection.inspectreport.InspectionReportActivity;
+import com.alvivik.szwh.ui.home.processinspection.sycheck.DetectionCheckActivity;
+import com.alvivik.szwh.ui.home.processsupervisie.SuperviseActivity;
+import com.alvivik.szwh.ui.login.LoginActivity;
+import com.alvivik.szwh.ui.web.CommonWebActivity;
+import com.alvivik.testing.StubServerRule;
+import com.umeng.message.PushAgent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Push messages: one delivered by the push service while the app is closed goes through login and
+ * home to its screen; each type is routed to its own screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushRoutingTest {
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    @Before
+    public void setUp() {
+        AccountTestSupport.addUser(server);
+        AccountTestSupport.grantPermissions();
+        AccountTestSupport.logIn(RuntimeEnvironment.getApplication());
+        Constants.UMENG_OFF_LINE = "";
+        Constants.UMENG_EXTRA = "";
+    }
+
+    @After
+    public void tearDown() {
+        idle();
+    }
+
+    private static String started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void aDeliveredPushOpensItsScreenAfterLoginAndHome() {
+        server.data("szwh/app/project/getProjectsByUserId", "{code:0, msg:'成功', data:[{id:'1', projectCode:'P001', projectName:'一号工程'}]}");
+        PushAgent.getInstance(RuntimeEnvironment.getApplication())
+                .deliverMessage("{\"extra\":\"{\\\"type\\\":\\\"daily\\\",\\\"projectCode\\\":\\\"P001\\\",\\\"date\\\":\\\"2024-05-06\\\"}\"}");
+        Intent tap = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HuaWeiPushActivity.class.getName(), tap.getComponent().getClassName());
+        HuaWeiPushActivity offline = Robolectric.buildActivity(HuaWeiPushActivity.class, tap).setup().get();
+        Intent toLogin = shadowOf(offline).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        Intent toHome = shadowOf(login).getNextStartedActivity();
+        assertEquals(HomeFragmentActivity.class.getName(), toHome.getComponent().getClassName());
+        HomeFragmentActivity home = Robolectric.buildActivity(HomeFragmentActivity.class, toHome).setup().get();
+        Intent daily = waitForStarted(home);
+        assertEquals(DailyDetailActivity.class.getName(), daily.getComponent().getClassName());
+        assertEquals("2024-05-06", Constants.UMENG_SGRB_DATE);
+    }
+
+    @Test
+    public void eachTypeOpensItsScreen() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String[][] routes = {
+                {"{type:'2'}", AttendanceActivity.class.getName()},
+                {"{type:'3', type_child:'1'}", InspectApplyActivity.class.getName()},
+                {"{type:'3', type_child:'2'}", InspectApplicatActivity.class.getName()},
+                {"{type:'3', type_child:'3'}", DetectionCheckActivity.class.getName()},
+                {"{type:'3', type_child:'4'}", InspectionReportActivity.class.getName()},
+                {"{type:'4'}", SuperviseActivity.class.getName()},
+                {"{type:'daily', projectCode:'P001', date:'2024-05-06'}", DailyDetailActivity.class.getName()},
+                {"{type:'yearReport'}", CommonWebActivity.class.getName()},
+        };
+        for (String[] route : routes) {
+            PushHelper.handlePush(host, route[0]);
+            assertEquals(route[0], route[1], started(host));
+        }
+        PushHelper.handlePush(host, "{type:'3', type_child:'9'}");
+        assertEquals(null, started(host));
+    }
+}

@@ -1,0 +1,107 @@
+package com.alvivik.szwh.ui.home.message;
+
+import static com.alvivik.szwh.AccountTestSupport.idle;
+import static com.alvivik.szwh.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alvivik.szwh.AccountTestSupport;
+import com.alvivik.szwh.R;
+import com.alvivik.szwh.push.PushHelper;
+import com.alvivik.szwh.ui.home.HomeFragmentActivity;
+import com.alvivik.szwh.ui.home.message.bean.TipContentBean;
+import com.alvivik.szwh.ui.home.message.tip.TipMsgDetailActivity;
+import com.alvivik.testing.StubServerRule;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The message tab: its three lists, a tip message opening its detail, and a push switching tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTabTest {
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    private HomeFragmentActivity home;
+    private MessageFragment messageFragment;
+
+    @Before
+    public void setUp() {
+        AccountTestSupport.addUser(server);
+        AccountTestSupport.grantPermissions();
+        AccountTestSupport.logIn(org.robolectric.RuntimeEnvironment.getApplication());
+        server.data("szwh/app/sys/dic/getDicList", "{code:0, msg:'成功', data:[{dicKey:'concrete', dicValue:'混凝土'}]}");
+        server.data("szwh/app/newsInform/list", "{code:0, msg:'成功', page:{list:[{id:'9', title:'一号拌合站', content:'强度不足',"
+                + " firstCode:'concrete', secondCode:'', createTime:'2024-05-06 10:00:00', projectName:'一号工程', tenderName:'一标'}]}}");
+        home = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
+        home.findViewById(R.id.layout_message).performClick();
+        idle();
+        ViewPager pager = home.findViewById(R.id.layout_content_fragment);
+        messageFragment = (MessageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+    }
+
+    @After
+    public void tearDown() {
+        idle();
+    }
+
+    private androidx.fragment.app.Fragment page(int index) {
+        ViewPager inner = messageFragment.getView().findViewById(R.id.message_view_pager);
+        return ((FragmentPagerAdapter) inner.getAdapter()).getItem(index);
+    }
+
+    private RecyclerView tipList() {
+        return page(MessageFragment.TAB_TIP).getView().findViewById(R.id.super_recycle_list_item);
+    }
+
+    @Test
+    public void aTipMessageOpensItsDetail() {
+        assertEquals(MessageFragment.TAB_TIP, messageFragment.getCurrentTab());
+        waitFor("the tip list", () -> tipList().getAdapter().getItemCount() > 2);
+        RecyclerView list = tipList();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(TipMsgDetailActivity.class.getName(), detail.getComponent().getClassName());
+        TipContentBean bean = (TipContentBean) detail.getExtras().getSerializable("tip_content");
+        assertEquals("一号拌合站", bean.title);
+        TipMsgDetailActivity screen = Robolectric.buildActivity(TipMsgDetailActivity.class, detail).setup().get();
+        assertEquals("强度不足", ((android.widget.TextView) screen.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void pushesOfNoticesAndWarningsSwitchToTheirTabs() {
+        PushHelper.handlePush(home, "{type:'YU_JING'}");
+        idle();
+        assertEquals(MessageFragment.TAB_WARNING, messageFragment.getCurrentTab());
+        PushHelper.handlePush(home, "{type:'notify_concrete', projectCode:'P001'}");
+        idle();
+        assertEquals(MessageFragment.TAB_TIP, messageFragment.getCurrentTab());
+    }
+
+    @Test
+    public void theTabsShowTheirLists() {
+        home.findViewById(R.id.lin_tab_three).performClick();
+        idle();
+        assertEquals(MessageFragment.TAB_CIRCLE, messageFragment.getCurrentTab());
+        assertTrue(page(MessageFragment.TAB_CIRCLE) instanceof CircleMsgFragment);
+        waitFor("the circle messages request", () -> !server.requests("app/projectCircle/information").isEmpty());
+        assertEquals("1", server.requests("app/projectCircle/information").get(0).getAsJsonObject("fields").get("type").getAsString());
+    }
+}
