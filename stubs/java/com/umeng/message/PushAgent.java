@@ -36,8 +36,10 @@ public class PushAgent {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
+    /** One agent per application (a new application, as in each test run, gets a fresh one). */
     public static synchronized PushAgent getInstance(Context context) {
-        if (instance == null) instance = new PushAgent(context);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != app) instance = new PushAgent(context);
         return instance;
     }
 
