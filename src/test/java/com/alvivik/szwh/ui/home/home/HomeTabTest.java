@@ -1,0 +1,145 @@
+package com.alvivik.szwh.ui.home.home;
+
+import static com.alvivik.szwh.AccountTestSupport.idle;
+import static com.alvivik.szwh.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alvivik.baselib.store.BaseInfoSP;
+import com.alvivik.szwh.AccountTestSupport;
+import com.alvivik.szwh.R;
+import com.alvivik.szwh.constant.Constants;
+import com.alvivik.szwh.ui.home.HomeFragmentActivity;
+import com.alvivik.szwh.ui.home.home.bean.ProjectBean;
+import com.alvivik.szwh.ui.home.message.notify.NotifyListActivity;
+import com.alvivik.szwh.ui.home.personal.ScanActivity;
+import com.alvivik.szwh.ui.home.processinspection.inspectapply.InspectApplyActivity;
+import com.alvivik.testing.StubServerRule;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The home tab: the project's menu grid opening a module, the selected project, the notice list, and the
+ * QR scan logging in the web site.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    private HomeFragmentActivity home;
+    private HomeFragment fragment;
+
+    @Before
+    public void setUp() {
+        AccountTestSupport.addUser(server);
+        AccountTestSupport.grantPermissions();
+        AccountTestSupport.logIn(RuntimeEnvironment.getApplication());
+        server.data("szwh/app/project/getProjectsByUserId", "{code:0, msg:'成功', data:[{id:'1', projectCode:'P001', projectName:'一号工程'},"
+                + " {id:'2', projectCode:'P002', projectName:'二号工程'}]}");
+        server.data("szwh/app/sysmenu/menuList", "{code:0, msg:'成功', data:[{name:'工序报验', list:[{name:'报验申请', menuId:11, ifAdd:'1'},"
+                + " {name:'学习课堂', menuId:12, ifAdd:'1'}]}]}");
+        home = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
+        ViewPager pager = home.findViewById(R.id.layout_content_fragment);
+        fragment = (HomeFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+    }
+
+    @After
+    public void tearDown() {
+        idle();
+    }
+
+    private RecyclerView grid() {
+        RecyclerView grid = fragment.getView().findViewById(R.id.rc_home_function);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        return grid;
+    }
+
+    private void clickTile(String name) {
+        RecyclerView grid = grid();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView text = findText(grid.getChildAt(i), name);
+            if (text != null) {
+                grid.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
+    private static TextView findText(android.view.View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aModuleOfTheGridOpensItsScreen() {
+        waitFor("the menu grid", () -> findText(grid(), "报验申请") != null);
+        assertEquals("一号工程", ((TextView) fragment.getView().findViewById(R.id.tv_project)).getText().toString());
+        clickTile("报验申请");
+        Intent module = shadowOf(home).getNextStartedActivity();
+        assertEquals(InspectApplyActivity.class.getName(), module.getComponent().getClassName());
+        clickTile("学习课堂");
+        assertEquals("您暂无权限查看", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void theFirstProjectIsSelectedAndNoticesOpen() {
+        waitFor("the menu grid", () -> findText(grid(), "报验申请") != null);
+        ProjectBean saved = (ProjectBean) BaseInfoSP.getInstance().getValueByKey(home, Constants.SP_KEY_SELECTED_PROJECT);
+        assertEquals("1", saved.getId());
+        fragment.getView().findViewById(R.id.tv_more).performClick();
+        assertEquals(NotifyListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void scanningALoginCodeLogsTheWebSiteIn() {
+        server.data("szwh/app/setQrUserId/abc123", "{code:1, msg:'二维码已过期', data:null}");
+        System.setProperty(ScanActivity.SCAN_TEXT_PROPERTY, "QR_CODE_TYPE_LOGIN://abc123");
+        try {
+            fragment.getView().findViewById(R.id.iv_scan).performClick();
+            Intent scan = shadowOf(home).getNextStartedActivityForResult().intent;
+            assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+            ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scan).setup().get();
+            idle();
+            assertTrue(scanner.isFinishing());
+            Intent result = shadowOf(scanner).getResultIntent();
+            assertEquals(1, result.getIntExtra(ScanActivity.RESULT_TYPE, 0));
+            shadowOf(home).receiveResult(scan, Activity.RESULT_OK, result);
+            waitFor("the server's answer to the scanned code", () -> "二维码已过期".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.clearProperty(ScanActivity.SCAN_TEXT_PROPERTY);
+        }
+    }
+}
