@@ -1,0 +1,103 @@
+package com.alvivik.szwh.ui.home.personal;
+
+import static com.alvivik.szwh.AccountTestSupport.idle;
+import static com.alvivik.szwh.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alvivik.baselib.store.BaseInfoSP;
+import com.alvivik.szwh.AccountTestSupport;
+import com.alvivik.szwh.R;
+import com.alvivik.szwh.constant.Constants;
+import com.alvivik.szwh.ui.home.HomeFragmentActivity;
+import com.alvivik.szwh.ui.home.personal.balance.BalanceActivity;
+import com.alvivik.szwh.ui.home.personal.update.UpdatePhoneActivity;
+import com.alvivik.szwh.ui.login.LoginActivity;
+import com.alvivik.szwh.ui.login.bean.UserBean;
+import com.alvivik.testing.StubServerRule;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The personal page: the phone change (SMS code, then the new number), the balance page, logout.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalPageTest {
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    private HomeFragmentActivity home;
+    private PersonalFragment personal;
+
+    @Before
+    public void setUp() {
+        AccountTestSupport.addUser(server);
+        AccountTestSupport.grantPermissions();
+        AccountTestSupport.logIn(RuntimeEnvironment.getApplication());
+        home = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
+        home.findViewById(R.id.layout_me).performClick();
+        idle();
+        ViewPager pager = home.findViewById(R.id.layout_content_fragment);
+        personal = (PersonalFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3);
+    }
+
+    @After
+    public void tearDown() {
+        idle();
+    }
+
+    @Test
+    public void changingThePhoneSendsACodeThenTheNewNumber() {
+        personal.getView().findViewById(R.id.stv_update_phone).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(UpdatePhoneActivity.class.getName(), open.getComponent().getClassName());
+        UpdatePhoneActivity screen = Robolectric.buildActivity(UpdatePhoneActivity.class, open).setup().get();
+        screen.findViewById(R.id.text_get_code).performClick();
+        assertEquals("请输入新手机号", ShadowToast.getTextOfLatestToast());
+        idle();
+        ((EditText) screen.findViewById(R.id.edit_new_phone)).setText("13900000000");
+        screen.findViewById(R.id.text_get_code).performClick();
+        waitFor("the code sent", () -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        idle();
+        ((EditText) screen.findViewById(R.id.edit_confirm_code)).setText("5678");
+        screen.findViewById(R.id.sure_update_phone_btn).performClick();
+        waitFor("the phone change", () -> screen.isFinishing());
+        JsonObject sent = server.requests("admin/user/update").get(0).getAsJsonObject("fields");
+        assertEquals("13900000000", sent.get("phone").getAsString());
+        assertEquals("5678", sent.get("captcha").getAsString());
+        UserBean user = (UserBean) BaseInfoSP.getInstance().getValueByKey(screen, Constants.SP_KEY_LOGIN_USER_INFO);
+        assertEquals("13900000000", user.getMobile());
+    }
+
+    @Test
+    public void balanceOpensAndLogoutDropsTheSession() {
+        personal.getView().findViewById(R.id.stv_balance).performClick();
+        assertEquals(BalanceActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        idle();
+        personal.getView().findViewById(R.id.tv_exit_login).performClick();
+        idle();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(BaseInfoSP.getInstance().getValueByKey(home, Constants.SP_KEY_LOGIN_TOKEN_INFO));
+        assertTrue(home.isFinishing());
+    }
+}
