@@ -56,8 +56,11 @@ public class LocationUploadTest {
     public void theServiceUploadsTheCurrentLocation() {
         HomeFragmentActivity home = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
         idle();
-        service = Robolectric.buildService(UploadPatrolService.class, new Intent()).create().startCommand(0, 1);
+        service = Robolectric.buildService(UploadPatrolService.class, new Intent()).create();
+        // Tracking switched on at once (as the home screen does for a project that needs GPS sign-in):
+        // the service's loop reads a plain static flag.
         Constants.isStart = true;
+        service.startCommand(0, 1);
         waitFor("the uploaded location", () -> !server.requests().isEmpty()
                 && server.requests().stream().anyMatch(r -> r.get("fields").isJsonObject()
                 && r.getAsJsonObject("fields").has("startLongitudeBd")));
