@@ -52,7 +52,7 @@ public class PersonalPageTest {
         AccountTestSupport.addUser(server);
         AccountTestSupport.grantPermissions();
         AccountTestSupport.logIn(RuntimeEnvironment.getApplication());
-        server.data("szwh/admin/sms/getVerifyCode", "{code:0, msg:'成功', data:{phone:'13900000000'}}");
+        server.data("admin/sms/getVerifyCode", "{code:0, msg:'成功', data:{phone:'13900000000'}}");
         home = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
         home.findViewById(R.id.layout_me).performClick();
         idle();
