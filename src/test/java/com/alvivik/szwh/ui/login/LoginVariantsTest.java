@@ -1,0 +1,141 @@
+package com.alvivik.szwh.ui.login;
+
+import static com.alvivik.szwh.AccountTestSupport.idle;
+import static com.alvivik.szwh.AccountTestSupport.waitFor;
+import static com.alvivik.szwh.AccountTestSupport.waitForStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alvivik.baselib.store.BaseInfoSP;
+import com.alvivik.road.construction.lib.ui.personal.event.OnReceiveCodeEvent;
+import com.alvivik.road.construction.lib.ui.util.SharedPrefsUtil;
+import com.alvivik.szwh.AccountTestSupport;
+import com.alvivik.szwh.R;
+import com.alvivik.szwh.constant.Constants;
+import com.alvivik.szwh.ui.WXVerificationActivity;
+import com.alvivik.szwh.ui.home.HomeFragmentActivity;
+import com.alvivik.szwh.ui.login.bean.TokenResponse;
+import com.alvivik.szwh.ui.login.updateapk.DownloadApkActivity;
+import com.alvivik.testing.StubServerRule;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The other ways in: SMS code, a stored session, a newer version on the server, WeChat with no bound
+ * account, and back to login when the server drops the token.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginVariantsTest {
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    @Before
+    public void setUp() {
+        AccountTestSupport.addUser(server);
+        AccountTestSupport.grantPermissions();
+        SharedPrefsUtil.putValue(RuntimeEnvironment.getApplication(), Constants.IS_READ_USRE_PRIVATE, true);
+        server.data("admin/sms/getVerifyCode", "{code:0, msg:'成功', data:{phone:'13800000000'}}");
+        server.data("szwh/sys/versionupdate/getlatestinfo/1", "{code:0, msg:'成功', data:{code:'1', name:'1.0', description:'', force:0}}");
+    }
+
+    @After
+    public void tearDown() {
+        idle();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPhoneAndItsSmsCodeLogIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.lin_tab_msg).performClick();
+        idle();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.lin_login_msg).getVisibility());
+        ((EditText) login.findViewById(R.id.edit_login_phone)).setText("13800000000");
+        login.findViewById(R.id.btn_get_verificate_code).performClick();
+        waitFor("the SMS code", () -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) login.findViewById(R.id.edit_login_vercode)).setText("1234");
+        login.findViewById(R.id.text_login).performClick();
+        Intent home = waitForStarted(login);
+        assertEquals(HomeFragmentActivity.class.getName(), home.getComponent().getClassName());
+        JsonObject sent = server.requests("app/loginByPhone").get(0).getAsJsonObject("fields");
+        assertEquals("1234", sent.get("smsCode").getAsString());
+    }
+
+    @Test
+    public void aStoredSessionGoesStraightHome() {
+        AccountTestSupport.logIn(RuntimeEnvironment.getApplication());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent home = shadowOf(login).getNextStartedActivity();
+        assertEquals(HomeFragmentActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getSerializableExtra(Constants.SP_KEY_LOGIN_TOKEN_INFO) instanceof TokenResponse);
+    }
+
+    @Test
+    public void aNewerVersionOffersTheDownload() {
+        server.data("szwh/sys/versionupdate/getlatestinfo/1", "{code:0, msg:'成功', data:{code:'999', name:'9.9', description:'修复问题',"
+                + " force:0, url:'" + server.baseUrl() + "/apk/szwh.apk'}}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即更新") != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        withText(dialog.getWindow().getDecorView(), "立即更新").performClick();
+        Intent download = shadowOf(login).getNextStartedActivity();
+        assertEquals(DownloadApkActivity.class.getName(), download.getComponent().getClassName());
+    }
+
+    @Test
+    public void weChatWithoutABoundAccountAsksToBindOne() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EventBus.getDefault().post(new OnReceiveCodeEvent("wx-unknown"));
+        Intent bind = waitForStarted(login);
+        assertEquals(WXVerificationActivity.class.getName(), bind.getComponent().getClassName());
+    }
+
+    @Test
+    public void anInvalidTokenLeadsBackToLogin() {
+        AccountTestSupport.logIn(RuntimeEnvironment.getApplication());
+        TokenResponse stale = new TokenResponse();
+        stale.setToken("t-expired");
+        stale.setAccess_token("t-expired");
+        BaseInfoSP.getInstance().saveInfo(RuntimeEnvironment.getApplication(), Constants.SP_KEY_LOGIN_TOKEN_INFO, stale);
+        HomeFragmentActivity home = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
+        Intent relogin = waitForStarted(home);
+        assertEquals(LoginActivity.class.getName(), relogin.getComponent().getClassName());
+        assertTrue(relogin.getBooleanExtra(LoginActivity.IS_RELOGIN, false));
+        assertTrue(SharedPrefsUtil.getValue(home, Constants.IS_RELOGIN, false));
+    }
+}
