@@ -61,6 +61,9 @@ public class LoginVariantsTest {
     @After
     public void tearDown() {
         idle();
+        // the pages' "already sent to login" flags are static
+        com.alvivik.baselib.base.BaseActivity.isGoLogin = false;
+        com.alvivik.baselib.base.BaseFragment.isGoLogin = false;
     }
 
     private static View withText(View view, String text) {
