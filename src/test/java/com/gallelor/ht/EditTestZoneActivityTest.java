@@ -1,0 +1,123 @@
+package com.gallelor.ht;
+
+import static com.gallelor.HammerTesting.initModule;
+import static com.gallelor.HammerTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alvivik.testing.StubServerRule;
+import com.gallelor.database.HtDataBaseContract;
+import com.gallelor.util.TestHammerUtils;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubdevices.HammerStandIn;
+import stubdevices.UploadServerStandIn;
+
+/** A test zone gets its 16 readings from the hammer, is saved and is uploaded over TCP. */
+@RunWith(RobolectricTestRunner.class)
+public class EditTestZoneActivityTest {
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    private static final String READINGS = "15,36,37,38,39,40,41,42,43,44,45,46,47,48,49,50,51,52";
+
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void fillsAZoneFromTheHammerSavesAndUploadsIt() throws Exception {
+        initModule(server);
+        Context app = RuntimeEnvironment.getApplication();
+        Uri project = app.getContentResolver().insert(HtDataBaseContract.Projects.CONTENT_URI, values("rwbh", "RW-02"));
+        ContentValues component = values("jgbw", "梁");
+        component.put("project_id", ContentUris.parseId(project));
+        component.put("gj_xh", 1);
+        app.getContentResolver().insert(HtDataBaseContract.Components.CONTENT_URI, component);
+
+        System.setProperty("gallelor.hammer.readings", READINGS);
+        HammerStandIn hammer = HammerStandIn.fromSettings();
+        System.clearProperty("gallelor.hammer.readings");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        try (UploadServerStandIn upload = new UploadServerStandIn()) {
+            app.getSharedPreferences(TestHammerUtils.CONFIGURATION_INFOS, 0).edit()
+                    .putString(TestHammerUtils.PREFERENCE_LAST_CONNECTED_DEVICE, hammer.address())
+                    .putBoolean(TestHammerUtils.PREFERENCE_NETWORK_ENABLE_KEY, true)
+                    .putString(TestHammerUtils.PREFERENCE_PUBLIC_IP_KEY, "127.0.0.1")
+                    .putString(TestHammerUtils.PREFERENCE_PUBLIC_PORT_KEY, String.valueOf(upload.port()))
+                    .commit();
+
+            ComponentListActivity list = Robolectric.buildActivity(ComponentListActivity.class,
+                    new Intent().setData(project).putExtra("rwbh", "RW-02")).setup().get();
+            final ListView rows = list.findViewById(android.R.id.list);
+            waitFor(() -> rows.getAdapter().getCount() == 1);
+            shadowOf(rows).performItemClick(0);
+            Intent open = shadowOf(list).getNextStartedActivity();
+
+            ActivityController<EditTestZoneActivity> controller = Robolectric.buildActivity(EditTestZoneActivity.class, open).setup();
+            final EditTestZoneActivity zone = controller.get();
+            hammer.start();
+            // the phone follows the cursor as the screen moves it from cell to cell
+            for (int i = 1; i <= 18; i++) {
+                shadowOf(zone).setCurrentFocus(zone.getWindow().getDecorView().findFocus());
+                hammer.hit();
+                final int sent = i;
+                waitFor(() -> hammer.sent() == sent);
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                if (i == 1) {
+                    // 15 is out of the hammer's range: dropped
+                    assertEquals("", ((EditText) zone.findViewById(R.id.data1)).getText().toString());
+                }
+            }
+            // 36..51 filled the zone and it was saved; 52 began the next zone
+            Cursor saved = zone.getContentResolver().query(HtDataBaseContract.TestZones.CONTENT_URI,
+                    null, null, null, null);
+            assertEquals(1, saved.getCount());
+            saved.moveToFirst();
+            assertEquals(1, saved.getInt(saved.getColumnIndex("cq_xh")));
+            assertEquals(36, saved.getInt(saved.getColumnIndex("data1")));
+            assertEquals(51, saved.getInt(saved.getColumnIndex("data16")));
+            saved.close();
+            assertEquals("52", ((EditText) zone.findViewById(R.id.data1)).getText().toString());
+            assertEquals("", ((EditText) zone.findViewById(R.id.data2)).getText().toString());
+            assertEquals("2", ((android.widget.TextView) zone.findViewById(R.id.testZoneNumber_value)).getText().toString());
+
+            waitFor(() -> upload.uploads().size() == 1);
+            String xml = upload.uploads().get(0);
+            assertTrue(xml, xml.contains("<rwbh>RW-02</rwbh>"));
+            assertTrue(xml, xml.contains("<data16>51</data16>"));
+            controller.pause().stop().destroy();
+        } finally {
+            hammer.stop();
+        }
+    }
+
+    private static ContentValues values(String key, String value) {
+        ContentValues v = new ContentValues();
+        v.put(key, value);
+        return v;
+    }
+}
