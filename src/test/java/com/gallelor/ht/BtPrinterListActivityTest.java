@@ -1,0 +1,109 @@
+package com.gallelor.ht;
+
+import static com.gallelor.HammerTesting.initModule;
+import static com.gallelor.HammerTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ContextMenu;
+import android.view.Menu;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.alvivik.testing.StubServerRule;
+import com.gallelor.bluetooth.DeviceListActivity;
+import com.gallelor.database.HtDataBaseContract;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubdevices.PrinterStandIn;
+
+/** A project's components are printed on the Bluetooth printer picked from the paired devices. */
+@RunWith(RobolectricTestRunner.class)
+public class BtPrinterListActivityTest {
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void printsTheSelectedComponentsOnThePickedPrinter() throws Exception {
+        initModule(server);
+        Context app = RuntimeEnvironment.getApplication();
+        ContentValues p = new ContentValues();
+        p.put("rwbh", "RW-03");
+        p.put("cydd", "三号楼");
+        Uri project = app.getContentResolver().insert(HtDataBaseContract.Projects.CONTENT_URI, p);
+        for (int i = 1; i <= 2; i++) {
+            ContentValues c = new ContentValues();
+            c.put("project_id", ContentUris.parseId(project));
+            c.put("gj_xh", i);
+            c.put("jgbw", i == 1 ? "框架梁" : "框架柱");
+            app.getContentResolver().insert(HtDataBaseContract.Components.CONTENT_URI, c);
+        }
+        PrinterStandIn printer = PrinterStandIn.fromSettings();
+        printer.start();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        try {
+            TestHammer home = Robolectric.buildActivity(TestHammer.class).setup().get();
+            home.onContextItemSelected(contextItem(home, "MENU_ITEM_PRINT", 0));
+            Intent print = shadowOf(home).getNextStartedActivity();
+
+            ActivityController<BtPrinterListActivity> controller = Robolectric.buildActivity(BtPrinterListActivity.class, print).setup();
+            BtPrinterListActivity printing = controller.get();
+            assertEquals(2, ((ListView) printing.findViewById(android.R.id.list)).getAdapter().getCount());
+            printing.findViewById(R.id.btn_select_all).performClick();
+            printing.findViewById(R.id.btn_start_printer).performClick();
+
+            ShadowActivity.IntentForResult pick = shadowOf(printing).getNextStartedActivityForResult();
+            DeviceListActivity devices = Robolectric.buildActivity(DeviceListActivity.class, pick.intent).setup().get();
+            ListView paired = devices.findViewById(R.id.paired_devices);
+            shadowOf(paired).performItemClick(0);
+            assertTrue(devices.isFinishing());
+            shadowOf(printing).receiveResult(pick.intent, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
+
+            waitFor(() -> printer.printed("检测人"));
+            assertTrue(printer.printed("任务编号:RW-03"));
+            assertTrue(printer.printed("检测地点:三号楼"));
+            assertTrue(printer.printed("结构部位:框架梁"));
+            assertTrue(printer.printed("结构部位:框架柱"));
+            controller.pause().stop().destroy();
+        } finally {
+            printer.stop();
+        }
+    }
+
+    /** The item of the home's long-press menu with that constant, for the row at position. */
+    static RoboMenuItem contextItem(TestHammer home, String constant, final int position) throws Exception {
+        java.lang.reflect.Field f = TestHammer.class.getDeclaredField(constant);
+        f.setAccessible(true);
+        final ListView rows = home.findViewById(android.R.id.list);
+        return new RoboMenuItem(f.getInt(null)) {
+            @Override
+            public ContextMenu.ContextMenuInfo getMenuInfo() {
+                return new AdapterView.AdapterContextMenuInfo(rows, position, rows.getAdapter().getItemId(position));
+            }
+        };
+    }
+}
