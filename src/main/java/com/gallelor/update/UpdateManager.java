@@ -69,7 +69,7 @@ public class UpdateManager implements OKHttpLogic.Receiver {
         }
     }
 
-    interface VersionApi {
+    public interface VersionApi {
         @GET("sys/versionupdate/getlatestinfo/{client}")
         Observable<BaseResult<Map<String, Object>>> getLatestInfo(@Path("client") int client);
     }
