@@ -3,9 +3,14 @@ package com.gallelor.ht;
 import static com.gallelor.HammerTesting.initModule;
 import static com.gallelor.HammerTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -15,7 +20,12 @@ import android.widget.PopupWindow;
 import android.widget.Spinner;
 
 import com.alvivik.testing.StubServerRule;
+import com.gallelor.HammerTesting;
+import com.gallelor.ReboundDeviceInit;
 import com.gallelor.database.HtDataBaseContract;
+import com.gallelor.util.TestHammerUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -23,7 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
 /** The module's home: projects kept in the database, created and edited through its menus. */
@@ -75,5 +86,88 @@ public class TestHammerTest {
                 new String[]{"gj_xh"}, "project_id=" + projectId, null, "gj_xh");
         assertEquals(3, components.getCount());
         components.close();
+    }
+
+    @Test
+    public void uploadsEveryZoneOfAProjectToTheAppsServer() throws Exception {
+        initModule(server);
+        Context app = RuntimeEnvironment.getApplication();
+        long projectId = insertProjectWithZones(app);
+        app.getSharedPreferences(TestHammerUtils.CONFIGURATION_INFOS, 0).edit()
+                .putString(TestHammerUtils.PREFERENCE_SBBH_KEY, "HT-9").commit();
+        TestHammer home = Robolectric.buildActivity(TestHammer.class).setup().get();
+        home.onContextItemSelected(BtPrinterListActivityTest.contextItem(home, "MENU_ITEM_UPLOAD", 0));
+
+        waitFor(() -> server.requests("app/compactdeflect/upResilienceSub").size() == 1);
+        JsonObject body = server.requests("app/compactdeflect/upResilienceSub").get(0).getAsJsonObject("fields");
+        assertEquals("HT-9", body.get("desunCode").getAsString());
+        assertEquals("C02", body.get("fzxbh").getAsString());
+        assertEquals("XM001", body.get("xcbh").getAsString());
+        JsonArray zones = body.getAsJsonArray("resilienceVOlist");
+        assertEquals(2, zones.size());
+        JsonObject second = zones.get(1).getAsJsonObject();
+        assertEquals("框架梁", second.get("jgbw").getAsString());
+        assertEquals("2", second.get("xh").getAsString());
+        assertEquals("37", second.get("exsj16").getAsString());
+        assertEquals("1.5", second.get("exsj17").getAsString());
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void deletingAProjectRemovesItsComponentsAndZones() throws Exception {
+        initModule(server);
+        Context app = RuntimeEnvironment.getApplication();
+        long projectId = insertProjectWithZones(app);
+        TestHammer home = Robolectric.buildActivity(TestHammer.class).setup().get();
+        home.onContextItemSelected(BtPrinterListActivityTest.contextItem(home, "MENU_ITEM_DELETE", 0));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, ((ListView) home.findViewById(android.R.id.list)).getAdapter().getCount());
+        for (android.net.Uri table : new android.net.Uri[]{HtDataBaseContract.Projects.CONTENT_URI,
+                HtDataBaseContract.Components.CONTENT_URI, HtDataBaseContract.TestZones.CONTENT_URI}) {
+            Cursor c = app.getContentResolver().query(table, null, null, null, null);
+            assertEquals(table.toString(), 0, c.getCount());
+            c.close();
+        }
+    }
+
+    @Test
+    public void anInvalidTokenSendsTheUserToTheAppsLogin() throws Exception {
+        initModule(server);
+        ReboundDeviceInit.init(RuntimeEnvironment.getApplication(), Activity.class, HammerTesting.SERVER,
+                "expired", "p1", "一号楼主体", "XM001", "online");
+        insertProjectWithZones(RuntimeEnvironment.getApplication());
+        TestHammer home = Robolectric.buildActivity(TestHammer.class).setup().get();
+        home.onContextItemSelected(BtPrinterListActivityTest.contextItem(home, "MENU_ITEM_UPLOAD", 0));
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent login = shadowOf(home).getNextStartedActivity();
+        assertEquals(Activity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("is_relogin", false));
+    }
+
+    /** A project of company C02 with one component (框架梁) and two zones (zone z reads 20+z .. 35+z). */
+    private static long insertProjectWithZones(Context app) {
+        ContentValues p = new ContentValues();
+        p.put("rwbh", "RW-05");
+        p.put("sgdw_id", "C02");
+        long projectId = ContentUris.parseId(app.getContentResolver().insert(HtDataBaseContract.Projects.CONTENT_URI, p));
+        ContentValues c = new ContentValues();
+        c.put("project_id", projectId);
+        c.put("gj_xh", 1);
+        c.put("jgbw", "框架梁");
+        long componentId = ContentUris.parseId(app.getContentResolver().insert(HtDataBaseContract.Components.CONTENT_URI, c));
+        for (int z = 1; z <= 2; z++) {
+            ContentValues v = new ContentValues();
+            v.put("project_id", projectId);
+            v.put("component_id", componentId);
+            v.put("cq_xh", z);
+            for (int i = 1; i <= 16; i++) {
+                v.put("data" + i, 19 + z + i);
+            }
+            v.put("coal1", "1.5");
+            app.getContentResolver().insert(HtDataBaseContract.TestZones.CONTENT_URI, v);
+        }
+        return projectId;
     }
 }
