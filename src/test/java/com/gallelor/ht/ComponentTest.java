@@ -107,4 +107,45 @@ public class ComponentTest {
         c.moveToFirst();
         return c;
     }
+
+    @Test
+    public void theListShowsStrengthsAndDeletesAComponentWithItsZones() throws Exception {
+        initModule(server);
+        Context app = RuntimeEnvironment.getApplication();
+        ContentValues p = new ContentValues();
+        p.put("rwbh", "RW-06");
+        Uri project = app.getContentResolver().insert(HtDataBaseContract.Projects.CONTENT_URI, p);
+        ContentValues c = new ContentValues();
+        c.put("project_id", android.content.ContentUris.parseId(project));
+        c.put("gj_xh", 3);
+        c.put("jgbw", "楼板");
+        c.put("mfcu", "31.2");
+        c.put("fcue", "27.4");
+        long id = android.content.ContentUris.parseId(app.getContentResolver().insert(HtDataBaseContract.Components.CONTENT_URI, c));
+        ContentValues zone = new ContentValues();
+        zone.put("component_id", id);
+        app.getContentResolver().insert(HtDataBaseContract.TestZones.CONTENT_URI, zone);
+
+        ComponentListActivity list = Robolectric.buildActivity(ComponentListActivity.class,
+                new android.content.Intent().setData(project)).setup().get();
+        final ListView rows = list.findViewById(android.R.id.list);
+        waitFor(() -> rows.getAdapter().getCount() == 1);
+        android.view.View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("3", ((TextView) row.findViewById(R.id.componentId_value)).getText().toString());
+        assertEquals("31.2", ((TextView) row.findViewById(R.id.component_mfcu_value)).getText().toString());
+        assertEquals("27.4", ((TextView) row.findViewById(R.id.component_fcue_value)).getText().toString());
+
+        list.onContextItemSelected(new RoboMenuItem(android.view.Menu.FIRST + 2) {
+            @Override
+            public ContextMenu.ContextMenuInfo getMenuInfo() {
+                return new AdapterView.AdapterContextMenuInfo(rows, 0, rows.getAdapter().getItemId(0));
+            }
+        });
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> rows.getAdapter().getCount() == 0);
+        Cursor zones = app.getContentResolver().query(HtDataBaseContract.TestZones.CONTENT_URI, null, null, null, null);
+        assertEquals(0, zones.getCount());
+        zones.close();
+    }
 }

@@ -86,6 +86,24 @@ public class TestHammerTest {
                 new String[]{"gj_xh"}, "project_id=" + projectId, null, "gj_xh");
         assertEquals(3, components.getCount());
         components.close();
+
+        home.onContextItemSelected(BtPrinterListActivityTest.contextItem(home, "MENU_ITEM_UPDATE", 0));
+        Intent update = shadowOf(home).getNextStartedActivityForResult().intent;
+        final EditProjectActivity again = Robolectric.buildActivity(EditProjectActivity.class, update).setup().get();
+        waitFor(() -> again.findViewById(R.id.project_rwbh_value) != null
+                && "RW-01".equals(((EditText) again.findViewById(R.id.project_rwbh_value)).getText().toString())
+                && ((Spinner) again.findViewById(R.id.construction_company_spinner)).getSelectedItemPosition() == 1);
+        ((EditText) again.findViewById(R.id.project_rwbh_value)).setText("RW-01B");
+        again.findViewById(R.id.edpt_done).performClick();
+        waitFor(again::isFinishing);
+        shadowOf(home).receiveResult(update, Activity.RESULT_OK, shadowOf(again).getResultIntent());
+        assertEquals(1, list.getAdapter().getCount());
+        project = home.getContentResolver().query(HtDataBaseContract.Projects.CONTENT_URI,
+                new String[]{"rwbh", "sgdw_id"}, null, null, null);
+        project.moveToFirst();
+        assertEquals("RW-01B", project.getString(0));
+        assertEquals("C02", project.getString(1));
+        project.close();
     }
 
     @Test
