@@ -37,7 +37,7 @@ public abstract class BaseFragment extends Fragment implements OKHttpLogic.Recei
     public static boolean isGoLogin;
 
     protected Context mContext;
-    protected View rootView;
+    protected View contentView;
     private Unbinder unbinder;
     private boolean viewCreated;
     private final List<OKHttpLogic> logics = new ArrayList<>();
@@ -61,9 +61,9 @@ public abstract class BaseFragment extends Fragment implements OKHttpLogic.Recei
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(getContentView(), container, false);
-        unbinder = ButterKnife.bind(this, rootView);
-        return rootView;
+        contentView = inflater.inflate(getContentView(), container, false);
+        unbinder = ButterKnife.bind(this, contentView);
+        return contentView;
     }
 
     @Override

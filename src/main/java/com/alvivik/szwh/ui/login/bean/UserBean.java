@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class UserBean implements Serializable {
 
-    private String userId;
+    private int userId;
     private String username;
     private String fullname;
     private String mobile;
@@ -20,11 +20,11 @@ public class UserBean implements Serializable {
     private String wxUnionid;
     private List<SysCompanyListBean> sysCompanyList;
 
-    public String getUserId() {
+    public int getUserId() {
         return userId;
     }
 
-    public void setUserId(String userId) {
+    public void setUserId(int userId) {
         this.userId = userId;
     }
 

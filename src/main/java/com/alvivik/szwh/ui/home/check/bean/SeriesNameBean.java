@@ -28,11 +28,12 @@ public class SeriesNameBean implements Serializable {
     }
 
     /**
-     * 散点：检测值和所属报告。
+     * 散点：检测值、环境参数和所属报告。
      */
     public static class ScatterDataBean implements Serializable {
 
         private String data;
+        private String testParam;
         private SyParamDataBean.LqTestReportEntityBean lqTestReportEntity;
 
         public String getData() {
@@ -41,6 +42,14 @@ public class SeriesNameBean implements Serializable {
 
         public void setData(String data) {
             this.data = data;
+        }
+
+        public String getTestParam() {
+            return testParam;
+        }
+
+        public void setTestParam(String testParam) {
+            this.testParam = testParam;
         }
 
         public SyParamDataBean.LqTestReportEntityBean getLqTestReportEntity() {

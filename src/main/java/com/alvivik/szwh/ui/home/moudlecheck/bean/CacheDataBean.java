@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * 现场检测记录（暂存、已提交或已上传）：记录 id、检测类型（"1" 压实度 … "7" 钢筋保护层厚度）和名称、
- * 样品编号、更新时间、施工单位与分项编号、检测方法。列表页另记计算结果（resuList）、展开的组（selectPos，
+ * 样品编号、更新时间、记录状态（"0" 暂存，"1" 已提交，"2" 已上传）、施工单位与分项编号、检测方法。列表页另记计算结果（resuList）、展开的组（selectPos，
  * curPos 为 -1 时收起）和打开详情时的操作状态 mStatus（1 编辑，2 只读）。
  */
 public class CacheDataBean extends BaseWithEmptyPageBean {
@@ -15,6 +15,7 @@ public class CacheDataBean extends BaseWithEmptyPageBean {
     private String typename;
     private String sampleCode;
     private String updateTime;
+    private String status;
     private String companyId;
     private String fzxbh;
     private String cmDfDicKey;
@@ -61,6 +62,14 @@ public class CacheDataBean extends BaseWithEmptyPageBean {
 
     public void setUpdateTime(String updateTime) {
         this.updateTime = updateTime;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
     }
 
     public String getCompanyId() {
