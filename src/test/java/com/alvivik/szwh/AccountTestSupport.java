@@ -42,7 +42,7 @@ public final class AccountTestSupport {
         token.setToken(TOKEN);
         token.setAccess_token(TOKEN);
         UserBean user = new UserBean();
-        user.setUserId("7");
+        user.setUserId(7);
         user.setUsername("zhangsan");
         user.setFullname("张三");
         user.setMobile("13800000000");
