@@ -1,6 +1,6 @@
 package com.alvivik.szwh.ui.home.moudlecheck;
 
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
