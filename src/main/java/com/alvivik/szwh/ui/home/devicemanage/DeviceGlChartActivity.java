@@ -257,7 +257,7 @@ public class DeviceGlChartActivity extends BaseWisdomSiteActivity{
                     ArrayList<String> timeName = new ArrayList<>();//X轴标签
                     ArrayList<Entry> lineVal = new ArrayList<>();//Y轴值
                     for (int i = 0; i < onlineList.size(); i++) {
-                        timeName.add(useList.get(i).equipmentTypeName);
+                        timeName.add(onlineList.get(i).equipmentTypeName);
                         // workingDuration is parsed as hours for the y value. Null or non-numeric
                         // text makes parseFloat throw.
                         lineVal.add(new Entry(i, Float.parseFloat(onlineList.get(i).workingDuration)));
