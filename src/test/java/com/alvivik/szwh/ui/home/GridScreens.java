@@ -1,0 +1,86 @@
+package com.alvivik.szwh.ui.home;
+
+import static com.alvivik.szwh.AccountTestSupport.idle;
+import static com.alvivik.szwh.AccountTestSupport.waitFor;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvivik.szwh.ui.home.home.HomeMenuHelper;
+import com.alvivik.szwh.ui.home.home.bean.HomeAllMenuBean;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Grid B's tests open their modules the way the home grid does (HomeMenuHelper's intent and extras
+ * for a menu name) and act on lists and texts of the screens.
+ */
+public final class GridScreens {
+
+    private GridScreens() {
+    }
+
+    /** The intent the home grid starts for this menu, with its extras */
+    public static Intent menu(Context context, String name, Integer menuId) {
+        HomeAllMenuBean menu = new HomeAllMenuBean();
+        menu.name = name;
+        menu.menuId = menuId;
+        Intent intent = HomeMenuHelper.getIntent(context, menu);
+        Bundle extras = HomeMenuHelper.getBundle(menu);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return intent;
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Rows a RecyclerView's adapter holds (a SuperRecyclerView's refresh and load rows included) */
+    public static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Lays the list out and taps the row at this adapter position */
+    public static void clickRow(final RecyclerView list, final int position) {
+        waitFor("row " + position, () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** The row view at this adapter position (laid out first) */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A field of a recorded call's JSON body or form, as text */
+    public static String field(JsonObject call, String name) {
+        return call.getAsJsonObject("fields").get(name).getAsString();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+}

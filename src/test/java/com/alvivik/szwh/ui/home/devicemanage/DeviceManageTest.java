@@ -1,0 +1,138 @@
+package com.alvivik.szwh.ui.home.devicemanage;
+
+import static com.alvivik.szwh.AccountTestSupport.idle;
+import static com.alvivik.szwh.AccountTestSupport.waitFor;
+import static com.alvivik.szwh.AccountTestSupport.waitForStarted;
+import static com.alvivik.szwh.ui.home.GridScreens.clickRow;
+import static com.alvivik.szwh.ui.home.GridScreens.field;
+import static com.alvivik.szwh.ui.home.GridScreens.menu;
+import static com.alvivik.szwh.ui.home.GridScreens.open;
+import static com.alvivik.szwh.ui.home.GridScreens.row;
+import static com.alvivik.szwh.ui.home.GridScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvivik.szwh.AccountTestSupport;
+import com.alvivik.szwh.R;
+import com.allen.library.SuperTextView;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.alvivik.testing.StubServerRule;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 设备管理: the usage chart, the device list and a device's detail, and nearby devices on the map.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceManageTest {
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AccountTestSupport.addUser(server);
+        AccountTestSupport.logIn(app);
+        server.data("rygl_app/system/equipmentDatabase/equipmentUsage", "[{equipmentTypeName:'挖掘机', onSence:'0.6', departure:'0.4'}]");
+        server.data("rygl_app/system/equipmentDatabase/equipmentWorkingDuration",
+                "[{equipmentTypeName:'挖掘机', workingDuration:'6.5', date:'2020-06-01'}]");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("szwh.location");
+        idle();
+    }
+
+    @Test
+    public void usageChartOpensTheListAndADevice() {
+        server.data("rygl_app/system/equipmentDatabase/getEquipmentList", "{code:0, msg:'成功', success:'true', total:1,"
+                + " rows:[{id:9, equipmentName:'挖掘机', equipmentSnNumber:'SN9', status:'在场', totalWorkTime:'12小时', equipmentTypeName:'挖掘机', tenderName:'一标'}]}");
+        server.data("rygl_app/system/equipmentDatabase/selectEquipmentDetail/9", "{id:'9', equipmentSnNumber:'SN9', tenderName:'一标', leadingPhone:''}");
+
+        final DeviceGlChartActivity chart = open(DeviceGlChartActivity.class, menu(app, "设备管理", 30));
+        final BarChart bars = chart.findViewById(R.id.bar_chart);
+        waitFor("the usage bars", () -> bars.getData() != null && ((BarData) bars.getData()).getDataSetCount() == 2);
+        // fractions are shown as percentages: on site 60, off site 40
+        assertEquals(60f, ((BarData) bars.getData()).getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
+        assertEquals(40f, ((BarData) bars.getData()).getDataSetByIndex(1).getEntryForIndex(0).getY(), 0.01f);
+        assertEquals("2020-06-01", ((com.alvivik.szwh.ui.view.OptionLayout) chart.findViewById(R.id.option_date)).getEditText());
+
+        chart.findViewById(R.id.base_title_right_img).performClick();
+        Intent toList = waitForStarted(chart);
+        final DeviceGlListActivity list = open(DeviceGlListActivity.class, toList);
+        final RecyclerView rows = list.findViewById(R.id.rc_content);
+        waitFor("the device row", () -> rows.getAdapter().getItemCount() > 0 && "挖掘机(SN9)".equals(text(row(rows, 0), R.id.tv_title)));
+
+        clickRow(rows, 0);
+        final DeviceGlDetailActivity detail = open(DeviceGlDetailActivity.class, waitForStarted(list));
+        waitFor("the device detail", () -> "SN9".equals(((SuperTextView) detail.findViewById(R.id.stv_device_sn)).getRightString()));
+        assertEquals("一标", ((SuperTextView) detail.findViewById(R.id.stv_tender)).getRightString());
+        // no phone: its row is hidden
+        assertEquals(View.GONE, detail.findViewById(R.id.stv_phone).getVisibility());
+    }
+
+    @Test
+    public void nearbyDevicesShowOnTheMap() {
+        System.setProperty("szwh.location", "30.5728,104.0668");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        server.data("rygl_app/system/equipmentDatabase/nearbyEquipment",
+                "[{lat:30.5730, lon:104.0670, equipmentName:'压路机', equipmentNumber:'EQ123456'}]");
+
+        DeviceGlChartActivity chart = open(DeviceGlChartActivity.class, menu(app, "设备管理", 30));
+        chart.findViewById(R.id.stv_map_entrance).performClick();
+        Intent toMap = waitForStarted(chart);
+        assertEquals("0", toMap.getStringExtra("tenderId"));
+        final DeviceGlMapActivity map = open(DeviceGlMapActivity.class, toMap);
+        final BaiduMap baiduMap = ((MapView) map.findViewById(R.id.bd_map_view)).getMap();
+        waitFor("the device markers", () -> titles(baiduMap).contains("压路机(3456)"));
+        assertEquals("9999999", field(server.requests("nearbyEquipment").get(0), "range"));
+        assertEquals("30.5728", field(server.requests("nearbyEquipment").get(0), "lat"));
+
+        // the -3km choice asks again within 3000 m
+        clickRow(map.findViewById(R.id.rc_fujin), 2);
+        waitFor("the 3 km request", () -> server.requests("nearbyEquipment").size() == 2);
+        assertEquals("3000", field(server.requests("nearbyEquipment").get(1), "range"));
+    }
+
+    /** The titles drawn on the map's tip markers */
+    private static List<String> titles(BaiduMap map) {
+        List<String> titles = new ArrayList<>();
+        for (Overlay o : map.getOverlays()) {
+            if (o instanceof Marker && ((Marker) o).getIcon().getView() != null) {
+                View tip = ((Marker) o).getIcon().getView().findViewById(R.id.tv_title);
+                if (tip instanceof TextView) {
+                    titles.add(((TextView) tip).getText().toString());
+                }
+            }
+        }
+        return titles;
+    }
+}

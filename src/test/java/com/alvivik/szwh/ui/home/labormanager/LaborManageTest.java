@@ -1,0 +1,136 @@
+package com.alvivik.szwh.ui.home.labormanager;
+
+import static com.alvivik.szwh.AccountTestSupport.idle;
+import static com.alvivik.szwh.AccountTestSupport.waitFor;
+import static com.alvivik.szwh.AccountTestSupport.waitForStarted;
+import static com.alvivik.szwh.ui.home.GridScreens.clickRow;
+import static com.alvivik.szwh.ui.home.GridScreens.menu;
+import static com.alvivik.szwh.ui.home.GridScreens.open;
+import static com.alvivik.szwh.ui.home.GridScreens.row;
+import static com.alvivik.szwh.ui.home.GridScreens.text;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvivik.szwh.AccountTestSupport;
+import com.alvivik.szwh.R;
+import com.alvivik.szwh.constant.Constants;
+import com.alvivik.szwh.ui.home.message.doc.ShowPdfActivity;
+import com.alvivik.testing.StubServerRule;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
+
+/**
+ * 劳务管理: payroll batches and the people paid in one, and the worker insurance list, its detail
+ * and its policy PDF.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaborManageTest {
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        AccountTestSupport.addUser(server);
+        AccountTestSupport.logIn(context);
+        server.data("rygl_app/system/project/getTendersByProjectId", "[{id:'5', name:'一标'}]");
+    }
+
+    @After
+    public void tearDown() {
+        idle();
+    }
+
+    @Test
+    public void payrollBatchOpensThePeoplePaid() {
+        server.data("rygl_app/app/labor/getSumLaborAccountFlowLast", "{totalMoney:'1200.00', lastGrantTime:'2020-05-10 10:00:00'}");
+        server.data("rygl_app/app/labor/getLaborAccountPayrollList",
+                "{rows:[{id:'31', jobName:'钢筋班', salaryTime:'2020-05', realPaySalaryStr:'1000.00', grossPaySalaryStr:'1200.00'}], total:1}");
+        server.data("rygl_app/app/labor/info/31",
+                "{batchNumber:'B31', tenderName:'一标', grantTime:'2020-05-10', salaryTime:'2020-05', realPaySalaryStr:'1000.00', grossPaySalaryStr:'1200.00'}");
+        server.data("rygl_app/app/labor/getLaborAccountPipelineRecordList",
+                "{rows:[{name:'李四', idNumber:'110101199001011234', attendanceDay:'22', realPaySalaryStr:'1000.00', grossPaySalaryStr:'1200.00'}], total:1}");
+
+        final SpecialAccountActivity payroll = open(SpecialAccountActivity.class, menu(context, "工资发放", 40));
+        waitFor("the payroll total", () -> "1200.00".equals(text(payroll, R.id.text_sum_money)));
+        assertEquals("2020-05", text(payroll, R.id.text_least_month));
+        assertEquals("一标", text(payroll, R.id.text_tender_sum));
+        final RecyclerView list = payroll.findViewById(R.id.recycler_revue_record);
+        waitFor("the batch row", () -> "钢筋班".equals(text(row(list, 1), R.id.text_labor_name)));
+        JsonObject sent = server.requests("getLaborAccountPayrollList").get(0);
+        assertEquals("5", sent.getAsJsonObject("fields").get("tenderId").getAsString());
+
+        clickRow(list, 1);
+        Intent toDetail = waitForStarted(payroll);
+        assertEquals("工资发放详情", toDetail.getStringExtra(Constants.FRAGMENT_NAME));
+        assertEquals("31", toDetail.getStringExtra("id"));
+
+        final SpecialAccountActivity detail = open(SpecialAccountActivity.class, toDetail);
+        waitFor("the people paid", () -> server.requests("getLaborAccountPipelineRecordList").size() == 1
+                && "李四".equals(text(row(detail.findViewById(R.id.recycler_revue_record), 1), R.id.text_labor_name)));
+        assertEquals("1000.00", text(detail, R.id.text_real_payfor));
+        assertEquals("B31", server.requests("getLaborAccountPipelineRecordList").get(0)
+                .getAsJsonObject("fields").get("batchNumber").getAsString());
+        // the ID number is shown masked
+        assertEquals("110101********1234", text(row(detail.findViewById(R.id.recycler_revue_record), 1), R.id.text_labor_time));
+    }
+
+    @Test
+    public void insuranceDetailOpensThePolicyPdf() throws Exception {
+        File pdf = new File(context.getFilesDir(), "policy.pdf");
+        byte[] bytes = "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.ISO_8859_1);
+        Files.write(pdf.toPath(), bytes);
+        server.data("rygl_app/labor/workersInsurance/list",
+                "{rows:[{id:'11', tenderName:'一标', insuranceCode:'BD-001', insuranceType:'工伤保险'}], total:1}");
+        server.data("rygl_app/labor/workersInsurance/detail/11",
+                "{id:'11', tenderName:'一标', insuranceCode:'BD-001', insuranceType:'工伤保险', insuranceEffectTime:'2020-01-01',"
+                        + " insuranceStartTime:'2020-01-01', insuranceEndTime:'2020-12-31',"
+                        + " fileList:[{baseName:'保单', fileType:'2', url:'" + pdf.getAbsolutePath() + "'}]}");
+
+        final WorkerInsuranceActivity insurance = open(WorkerInsuranceActivity.class, menu(context, "民工保险", 41));
+        final RecyclerView list = insurance.findViewById(R.id.recycler_worker_insurance);
+        waitFor("the policy row", () -> "BD-001".equals(text(row(list, 1), R.id.text_labor_time)));
+        assertEquals("1", server.requests("workersInsurance/list").get(0).getAsJsonObject("fields").get("pageNum").getAsString());
+
+        clickRow(list, 1);
+        Intent toDetail = waitForStarted(insurance);
+        assertEquals("11", toDetail.getStringExtra("id"));
+        final WorkerInsuranceDetailActivity detail = open(WorkerInsuranceDetailActivity.class, toDetail);
+        waitFor("the policy detail", () -> "工伤保险".equals(text(detail, R.id.text_insurance_type)));
+        assertEquals("2020-12-31", text(detail, R.id.text_insurance_end));
+
+        // row 1 is the detail header, row 2 the policy file
+        clickRow(detail.findViewById(R.id.recycler_insuance_detail), 2);
+        Intent toPdf = waitForStarted(detail);
+        assertEquals(ShowPdfActivity.class.getName(), toPdf.getComponent().getClassName());
+        final ShowPdfActivity viewer = open(ShowPdfActivity.class, toPdf);
+        final ViewGroup root = viewer.findViewById(R.id.remote_pdf_root);
+        waitFor("the PDF shown", () -> root.getChildCount() == 1 && root.getChildAt(0) instanceof RemotePDFViewPager
+                && ((RemotePDFViewPager) root.getChildAt(0)).getAdapter() != null);
+        PDFPagerAdapter shown = (PDFPagerAdapter) ((RemotePDFViewPager) root.getChildAt(0)).getAdapter();
+        assertArrayEquals(bytes, Files.readAllBytes(shown.getFile().toPath()));
+    }
+}
