@@ -4,6 +4,7 @@ import static com.alvivik.szwh.AccountTestSupport.idle;
 import static com.alvivik.szwh.AccountTestSupport.waitFor;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,11 +13,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvivik.szwh.R;
 import com.alvivik.szwh.ui.home.home.HomeMenuHelper;
 import com.alvivik.szwh.ui.home.home.bean.HomeAllMenuBean;
+import com.alvivik.szwh.ui.view.OptionLayout;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Grid B's tests open their modules the way the home grid does (HomeMenuHelper's intent and extras
@@ -74,6 +78,30 @@ public final class GridScreens {
     /** A field of a recorded call's JSON body or form, as text */
     public static String field(JsonObject call, String name) {
         return call.getAsJsonObject("fields").get(name).getAsString();
+    }
+
+    /**
+     * Taps an option row and confirms what its picker offers first (a list picker's first item, a
+     * time picker's current time), waiting for a list that the row asks the server for.
+     */
+    public static void pick(OptionLayout option) {
+        option.findViewById(R.id.lin_content_layout).performClick();
+        waitFor("the picker of " + option.getTitleName(), () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && finish(d) != null;
+        });
+        finish(ShadowDialog.getLatestDialog()).performClick();
+        idle();
+    }
+
+    private static View finish(Dialog d) {
+        for (int id : new int[]{R.id.tv_option_finish, R.id.text_picker_single_sure, R.id.tv_finish, R.id.tv_dialog_sure}) {
+            View v = d.findViewById(id);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
     }
 
     public static String text(View root, int id) {

@@ -1,0 +1,134 @@
+package com.alvivik.szwh.ui.home.moudlecheck;
+
+import static com.alvivik.szwh.AccountTestSupport.idle;
+import static com.alvivik.szwh.AccountTestSupport.waitFor;
+import static com.alvivik.szwh.AccountTestSupport.waitForStarted;
+import static com.alvivik.szwh.ui.home.GridScreens.clickRow;
+import static com.alvivik.szwh.ui.home.GridScreens.field;
+import static com.alvivik.szwh.ui.home.GridScreens.menu;
+import static com.alvivik.szwh.ui.home.GridScreens.open;
+import static com.alvivik.szwh.ui.home.GridScreens.pick;
+import static com.alvivik.szwh.ui.home.GridScreens.row;
+import static com.alvivik.szwh.ui.home.GridScreens.rows;
+import static com.alvivik.szwh.ui.home.GridScreens.text;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alvivik.szwh.AccountTestSupport;
+import com.alvivik.szwh.R;
+import com.alvivik.testing.StubServerRule;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * 现场检测: the bearing-capacity form computes 8 × blows − 20 and is cached; a cached record is
+ * opened from the cache list and submitted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnSiteInspectionTest {
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AccountTestSupport.addUser(server);
+        AccountTestSupport.logIn(app);
+        server.data("szwh/app/sys/company/selectCompanyByUserId", "[{id:'L1', name:'中心试验室', fzxbh:'FX1'}]");
+    }
+
+    @After
+    public void tearDown() {
+        idle();
+    }
+
+    /** Confirms the dialog the page shows now */
+    private static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.text_sure).performClick();
+        idle();
+    }
+
+    @Test
+    public void bearingCapacityIsComputedAndCached() {
+        server.data("szwh/app/compactdeflect/GenerationSampleCode", "'YP-0001'");
+        OnSiteInspectionActivity onSite = open(OnSiteInspectionActivity.class, menu(app, "现场检测", 70));
+        ViewPager pages = onSite.findViewById(R.id.view_pager_onsite);
+        pages.setCurrentItem(2);
+        idle();
+        final View form = onSite.getSupportFragmentManager().getFragments().get(2).getView();
+        waitFor("the bearing-capacity form", () -> form.findViewById(R.id.text_count_kpa) != null);
+
+        pick(form.findViewById(R.id.re_option_constrction));
+        form.findViewById(R.id.text_create_ypid).performClick();
+        waitFor("the sample code", () -> "YP-0001".equals(text(form, R.id.edit_input_sample)));
+
+        ((EditText) form.findViewById(R.id.edit_pre_calibration_sand)).setText("12");
+        form.findViewById(R.id.text_count_kpa).performClick();
+        idle();
+        confirm();
+        assertEquals("76", text(form, R.id.edit_calibration_sand));
+
+        form.findViewById(R.id.text_onsite_cache).performClick();
+        waitFor("the cached record", () -> server.requests("compactDeflectProSub").size() == 1);
+        JsonObject sent = server.requests("compactDeflectProSub").get(0);
+        assertEquals("0", field(sent, "status"));
+        assertEquals("3", field(sent, "type"));
+        assertEquals("YP-0001", field(sent, "sampleCode"));
+        assertEquals("L1", field(sent, "companyId"));
+        JsonObject group = sent.getAsJsonObject("fields").getAsJsonArray("subgradeCapacityList").get(0).getAsJsonObject();
+        assertEquals("12", group.get("hammerNumber").getAsString());
+        assertEquals("76", group.get("measuredSubgradeBearingCapacity").getAsString());
+    }
+
+    @Test
+    public void cachedRecordIsSubmittedFromTheCacheList() {
+        server.data("szwh/app/compactdeflect/getCompactnessDeflectionList", "{list:[{id:'77', type:'3', typename:'地基承载力（轻型）',"
+                + " sampleCode:'YP-0001', updateTime:'2020-06-01 10:00', status:'0', companyId:'L1'}]}");
+        server.data("szwh/app/compactdeflect/getCompactnessDeflectionListCnt", "'1'");
+        server.data("szwh/app/compactdeflect/getCompactDeflectCheckRecordById/3/77", "{id:'77', type:'3', status:'0', companyId:'L1',"
+                + " companyName:'中心试验室', sampleCode:'YP-0001', subgradeCapacityList:[{hammerNumber:'12', measuredSubgradeBearingCapacity:'76'}]}");
+
+        Intent toCache = new Intent(app, CacheCheckActivity.class).putExtra("STATUS", "0");
+        final CacheCheckActivity cache = open(CacheCheckActivity.class, toCache);
+        final RecyclerView list = cache.findViewById(R.id.super_query_view);
+        waitFor("the cached row", () -> rows(list) > 2 && "YP-0001".equals(text(row(list, 1), R.id.text_cache_sample)));
+        assertEquals("您共有1条检测记录待提交!", text(cache, R.id.text_cache_show_record));
+
+        clickRow(list, 1);
+        Intent toRecord = waitForStarted(cache);
+        assertEquals("1", toRecord.getStringExtra("MSTATUS"));
+        OnSiteInspectionActivity record = open(OnSiteInspectionActivity.class, toRecord);
+        final View form = record.getSupportFragmentManager().getFragments().get(0).getView();
+        waitFor("the stored blows", () -> "12".equals(text(form, R.id.edit_pre_calibration_sand)));
+        assertEquals("76", text(form, R.id.edit_calibration_sand));
+
+        form.findViewById(R.id.text_onsite_submit).performClick();
+        idle();
+        // the form still has empty fields: the submit asks first
+        confirm();
+        waitFor("the submitted record", () -> server.requests("compactDeflectProSub").size() == 1);
+        JsonObject sent = server.requests("compactDeflectProSub").get(0);
+        assertEquals("77", field(sent, "id"));
+        assertEquals("1", field(sent, "status"));
+    }
+}
