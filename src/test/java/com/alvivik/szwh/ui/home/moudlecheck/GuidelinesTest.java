@@ -50,7 +50,8 @@ public class GuidelinesTest {
         AccountTestSupport.addUser(server);
         AccountTestSupport.logIn(app);
         server.data("szwh/asphalt/manual/getType", "[{dicKey:'1', dicValue:'沥青拌和'}]");
-        server.data("szwh/asphalt/manual/getAsphaltManualList", "[{filename:'拌和站操作指南', url:'http://127.0.0.1/files/guide.pdf'}]");
+        String url = server.baseUrl() + "/files/guide.pdf";
+        server.data("szwh/asphalt/manual/getAsphaltManualList", "[{filename:'拌和站操作指南', url:'" + url + "'}]");
 
         final GuidelinesActivity guides = open(GuidelinesActivity.class, menu(app, "操作指南", 71));
         final RecyclerView docs = guides.findViewById(R.id.recycler_guidence);
@@ -60,7 +61,7 @@ public class GuidelinesTest {
         clickRow(docs, 1);
         Intent toPdf = waitForStarted(guides);
         assertEquals(ShowPdfActivity.class.getName(), toPdf.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/files/guide.pdf", toPdf.getStringExtra(StartActivityHelper.DOC_URL));
+        assertEquals(url, toPdf.getStringExtra(StartActivityHelper.DOC_URL));
         assertEquals("拌和站操作指南", toPdf.getStringExtra(StartActivityHelper.DOC_TITLE));
     }
 }
