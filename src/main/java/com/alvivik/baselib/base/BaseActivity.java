@@ -89,19 +89,6 @@ public abstract class BaseActivity extends AppCompatActivity implements OKHttpLo
     }
 
     /**
-     * 有 @Subscribe 方法的页面在创建时登记到 EventBus，销毁时注销
-     */
-    static void registerEventBus(Object subscriber) {
-        if (!EventBus.getDefault().isRegistered(subscriber)) {
-            try {
-                EventBus.getDefault().register(subscriber);
-            } catch (EventBusException e) {
-                // 没有 @Subscribe 方法，不用登记
-            }
-        }
-    }
-
-    /**
      * 页面布局
      */
     public abstract int getLayoutID();
