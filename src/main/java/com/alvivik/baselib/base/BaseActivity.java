@@ -221,7 +221,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OKHttpLo
         private CharSequence rightActionTxt;
         private int rightActionTxtSize;
         private int rightDrawableId;
-        private int newMsgCount;
+        private String newMsgCount;
         private Integer backgroundColor;
         private View.OnClickListener onBackClickListener;
         private View.OnClickListener onLeftActionClickListener;
@@ -284,9 +284,9 @@ public abstract class BaseActivity extends AppCompatActivity implements OKHttpLo
         }
 
         /**
-         * 消息入口上的未读数，0 不显示
+         * 消息入口上的未读数（如 "5"、"99+"），空时不显示
          */
-        public TitleBuilder setNewMsgCount(int count) {
+        public TitleBuilder setNewMsgCount(String count) {
             this.newMsgCount = count;
             return this;
         }
@@ -384,8 +384,8 @@ public abstract class BaseActivity extends AppCompatActivity implements OKHttpLo
             email.setVisibility(showLeftEmail ? View.VISIBLE : View.GONE);
             email.setOnClickListener(onNewMsgClickListener);
             TextView count = activity.findViewById(R.id.base_title_msg_count);
-            count.setText(newMsgCount > 99 ? "99+" : String.valueOf(newMsgCount));
-            count.setVisibility(showLeftEmail && newMsgCount > 0 ? View.VISIBLE : View.GONE);
+            count.setText(newMsgCount);
+            count.setVisibility(showLeftEmail && newMsgCount != null && !newMsgCount.isEmpty() ? View.VISIBLE : View.GONE);
             count.setOnClickListener(onNewMsgClickListener);
 
             TextView rightAction = activity.findViewById(R.id.base_title_right_action);

@@ -4,10 +4,11 @@ import android.content.Intent;
 
 import com.alvivik.baselib.base.BaseTakePhotoActivity;
 import com.alvivik.road.construction.lib.RoadModuleInit;
+import com.jph.takephoto.model.TResult;
 
 /**
- * 路面施工模块页面的基类：可申请权限、拍照选图；token 失效时打开宿主的登录页（is_relogin），
- * 登录页已在任务里时把它移到前面，不再叠一个。
+ * 路面施工模块页面的基类：可申请权限、拍照选图（用到的页面重写 takeSuccess 等）；token 失效时打开宿主的登录页
+ * （is_relogin），登录页已在任务里时把它移到前面，不再叠一个。
  */
 public abstract class BaseRoadConstructionActivity extends BaseTakePhotoActivity {
 
@@ -28,5 +29,17 @@ public abstract class BaseRoadConstructionActivity extends BaseTakePhotoActivity
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         startActivityForResult(intent, 99);
+    }
+
+    @Override
+    public void takeSuccess(TResult result) {
+    }
+
+    @Override
+    public void takeFail(TResult result, String msg) {
+    }
+
+    @Override
+    public void takeCancel() {
     }
 }

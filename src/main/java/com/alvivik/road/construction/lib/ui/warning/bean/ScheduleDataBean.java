@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ScheduleDataBean implements Serializable {
-    private List<Object> alertList;
+    private List<ScheduleBean> alertList;
 
-    public List<Object> getAlertList() {
+    public List<ScheduleBean> getAlertList() {
         return alertList;
     }
 }
