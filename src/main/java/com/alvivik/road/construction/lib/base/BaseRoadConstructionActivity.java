@@ -3,6 +3,7 @@ package com.alvivik.road.construction.lib.base;
 import android.content.Intent;
 
 import com.alvivik.baselib.base.BaseTakePhotoActivity;
+import com.jph.takephoto.model.TResult;
 import com.alvivik.road.construction.lib.RoadModuleInit;
 
 /**
@@ -28,5 +29,20 @@ public abstract class BaseRoadConstructionActivity extends BaseTakePhotoActivity
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         startActivityForResult(intent, 99);
+    }
+
+    /**
+     * 拍照、选图的结果；用到的页面重写
+     */
+    @Override
+    public void takeSuccess(TResult result) {
+    }
+
+    @Override
+    public void takeFail(TResult result, String msg) {
+    }
+
+    @Override
+    public void takeCancel() {
     }
 }
