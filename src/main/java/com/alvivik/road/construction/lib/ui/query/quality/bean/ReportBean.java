@@ -1,46 +1,91 @@
 package com.alvivik.road.construction.lib.ui.query.quality.bean;
 
-import java.io.Serializable;
+import com.alvivik.road.construction.lib.base.BaseWithEmptyBean;
 
-public class ReportBean implements Serializable {
+/**
+ * 日报一条（app/ShuiwenRibao/getRibaoList）
+ */
+public class ReportBean extends BaseWithEmptyBean {
+
+    private String module;  // 模块名称，含“水稳”为水稳
+    private String date;
     private String biaoduanId;
     private String biaoduanname;
-    private String date;
-    private String jiegouceng;
-    private String module;
-    private String score;
     private String zhuanghao;
-    private boolean work;
+    private String jiegouceng;
+    private String cailiaoleixing;
+    private String score;
+    private boolean work;  // 当天有施工，可查看施工云图
 
-    public String getBiaoduanId() {
-        return biaoduanId;
+    public String getModule() {
+        return module;
     }
 
-    public String getBiaoduanname() {
-        return biaoduanname;
+    public void setModule(String module) {
+        this.module = module;
     }
 
     public String getDate() {
         return date;
     }
 
-    public String getJiegouceng() {
-        return jiegouceng;
+    public void setDate(String date) {
+        this.date = date;
     }
 
-    public String getModule() {
-        return module;
+    public String getBiaoduanId() {
+        return biaoduanId;
     }
 
-    public String getScore() {
-        return score;
+    public void setBiaoduanId(String biaoduanId) {
+        this.biaoduanId = biaoduanId;
+    }
+
+    public String getBiaoduanname() {
+        return biaoduanname;
+    }
+
+    public void setBiaoduanname(String biaoduanname) {
+        this.biaoduanname = biaoduanname;
     }
 
     public String getZhuanghao() {
         return zhuanghao;
     }
 
+    public void setZhuanghao(String zhuanghao) {
+        this.zhuanghao = zhuanghao;
+    }
+
+    public String getJiegouceng() {
+        return jiegouceng;
+    }
+
+    public void setJiegouceng(String jiegouceng) {
+        this.jiegouceng = jiegouceng;
+    }
+
+    public String getCailiaoleixing() {
+        return cailiaoleixing;
+    }
+
+    public void setCailiaoleixing(String cailiaoleixing) {
+        this.cailiaoleixing = cailiaoleixing;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public void setScore(String score) {
+        this.score = score;
+    }
+
     public boolean isWork() {
         return work;
+    }
+
+    public void setWork(boolean work) {
+        this.work = work;
     }
 }

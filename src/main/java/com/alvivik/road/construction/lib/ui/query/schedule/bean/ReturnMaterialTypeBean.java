@@ -1,11 +1,25 @@
 package com.alvivik.road.construction.lib.ui.query.schedule.bean;
 
-import java.io.Serializable;
+import com.alvivik.baselib.base.BaseBean;
+import java.util.List;
 
-public class ReturnMaterialTypeBean implements Serializable {
-    private String cailiaoleixingList;
+/**
+ * 模块下的材料类型（app/zongliangJindu/getAllCailiaoleixingByPid）
+ */
+public class ReturnMaterialTypeBean extends BaseBean {
 
-    public String getCailiaoleixingList() {
+    private List<String> cailiaoleixingList;
+
+    public List<String> getCailiaoleixingList() {
         return cailiaoleixingList;
+    }
+
+    public void setCailiaoleixingList(List<String> cailiaoleixingList) {
+        this.cailiaoleixingList = cailiaoleixingList;
+    }
+
+    @Override
+    public String getObjectName() {
+        return null;
     }
 }

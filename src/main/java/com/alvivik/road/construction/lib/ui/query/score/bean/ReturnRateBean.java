@@ -1,11 +1,12 @@
 package com.alvivik.road.construction.lib.ui.query.score.bean;
 
-import java.io.Serializable;
+import com.alvivik.baselib.base.BaseBean;
 
 /**
- * 占比图的一项：名称与数值
+ * 饼图一项：名称与数值
  */
-public class ReturnRateBean implements Serializable {
+public class ReturnRateBean extends BaseBean {
+
     private String name;
     private String value;
 
@@ -23,5 +24,10 @@ public class ReturnRateBean implements Serializable {
 
     public void setValue(String value) {
         this.value = value;
+    }
+
+    @Override
+    public String getObjectName() {
+        return null;
     }
 }
