@@ -25,6 +25,13 @@ public class StringUtil {
     }
 
     /**
+     * null 或空时用 defaultValue
+     */
+    public static String convertStringIfNull(String value, String defaultValue) {
+        return TextUtils.isEmpty(value) ? defaultValue : value;
+    }
+
+    /**
      * 转成 double，空或不是数字时为 0
      */
     public static double convertToDouble(String value) {
