@@ -27,7 +27,7 @@ import butterknife.Unbinder;
 /**
  * 页面基类。
  * <p>
- * onCreate 依次：isNeedFullScreen → 把 getLayoutID() 的布局放进带标题栏的外层 → ButterKnife 绑定 → initToolbar → init →
+ * onCreate 依次：isNeedFullScreen → initbeforeFile → 把 getLayoutID() 的布局放进带标题栏的外层 → ButterKnife 绑定 → initToolbar → init →
  * 有 @Subscribe 方法时注册 EventBus（onDestroy 注销）。
  * 用 registLogic 登记的请求类在页面销毁时取消。请求结果：成功交给 onSuccessResponse，失败交给 onErrorResponse
  * （Message.what 为请求 id，obj 为返回结果，见 {@link OKHttpLogic}）；token 失效时调用 onInvalidToken，
@@ -53,6 +53,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OKHttpLo
         if (isNeedFullScreen()) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
+        initbeforeFile();
         super.setContentView(R.layout.base_layout_title_activity);
         int layoutId = getLayoutID();
         if (layoutId != 0) {
@@ -63,6 +64,12 @@ public abstract class BaseActivity extends AppCompatActivity implements OKHttpLo
         initToolbar();
         init();
         EventBusHelper.register(this);
+    }
+
+    /**
+     * 设置布局之前调用（如地图页先准备样式文件），默认不做事
+     */
+    protected void initbeforeFile() {
     }
 
     /**

@@ -325,4 +325,14 @@ public class HomeLogic extends BaseLogic {
             sendRequest(roadConstApi.getSwtpZhList(params, token), reqId);
         }
     }
+
+    /**
+     * 一次运输的轨迹点
+     */
+    public void getTrailByTravelId(Map<String, String> params, int reqId) {
+        String token = token();
+        if (token != null) {
+            sendRequest(roadConstApi.getTrailByTravelId(params, token), reqId);
+        }
+    }
 }

@@ -26,14 +26,54 @@ public class ChartDateBean implements Serializable {
     }
 
     public static class CycleListBean implements Serializable {
+        private String cycle;
+        private String date;
+
+        public String getCycle() {
+            return cycle;
+        }
+
+        public String getDate() {
+            return date;
+        }
     }
 
     public static class SbsListBean implements Serializable {
+        private String date;
+        private String sbs;
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getSbs() {
+            return sbs;
+        }
     }
 
     public static class TempListBean implements Serializable {
+        private String date;
+        private String temp;
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getTemp() {
+            return temp;
+        }
     }
 
     public static class TotalListBean implements Serializable {
+        private String date;
+        private String total;
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getTotal() {
+            return total;
+        }
     }
 }

@@ -16,5 +16,20 @@ public class LqTransportBean implements Serializable {
     }
 
     public static class TrailsBean implements Serializable {
+        private String bdlat;
+        private String bdlng;
+        private String id;
+
+        public String getBdlat() {
+            return bdlat;
+        }
+
+        public String getBdlng() {
+            return bdlng;
+        }
+
+        public String getId() {
+            return id;
+        }
     }
 }

@@ -11,5 +11,25 @@ public class TanpuRealBean implements Serializable {
     }
 
     public static class YalujilistBean implements Serializable {
+        private String biaoduanid;
+        private String lat;
+        private String lng;
+        private String yalujiid;
+
+        public String getBiaoduanid() {
+            return biaoduanid;
+        }
+
+        public String getLat() {
+            return lat;
+        }
+
+        public String getLng() {
+            return lng;
+        }
+
+        public String getYalujiid() {
+            return yalujiid;
+        }
     }
 }

@@ -66,5 +66,15 @@ public class TpgetVehByBidBean implements Serializable {
     }
 
     public static class NianyaxinxiBean implements Serializable {
+        private String lat;
+        private String lng;
+
+        public String getLat() {
+            return lat;
+        }
+
+        public String getLng() {
+            return lng;
+        }
     }
 }

@@ -1,11 +1,19 @@
 package com.alvivik.road.construction.lib.ui.home.asphalt.compaction.fragment.bean;
 
-import java.io.Serializable;
+import com.alvivik.road.construction.lib.ui.view.popup.PopupItemBean;
 
-public class TemperatureItemBean implements Serializable {
+/**
+ * 温度图可选的一种温度（拌和、石料、沥青温度）
+ */
+public class TemperatureItemBean extends PopupItemBean {
     private String itemName;
 
     public void setItemName(String itemName) {
         this.itemName = itemName;
+    }
+
+    @Override
+    public String getObjectName() {
+        return itemName;
     }
 }

@@ -1,0 +1,212 @@
+package com.alvivik.road.construction.lib.ui.productsbs;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alvivik.baselib.base.BaseActivity;
+import com.alvivik.baselib.util.DateUtil;
+import com.alvivik.road.construction.lib.R;
+import com.alvivik.road.construction.lib.base.BaseRoadConstructionActivity;
+import com.alvivik.road.construction.lib.ui.home.FragmentAdapter;
+import com.alvivik.road.construction.lib.ui.home.bean.BidsBean;
+import com.alvivik.road.construction.lib.ui.productsbs.bean.EventpostBean;
+import com.alvivik.road.construction.lib.ui.productsbs.fragment.CurrentFragment;
+import com.alvivik.road.construction.lib.ui.productsbs.fragment.NewHisFragment;
+import com.alvivik.road.construction.lib.ui.transport.MenuBean;
+import com.alvivik.road.construction.lib.ui.util.SharedPrefsUtil;
+import com.alvivik.road.construction.lib.ui.view.DispatchViewPager;
+import com.alvivik.road.construction.lib.ui.view.form.FormActionLayout;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+
+/**
+ * 生产与摊铺（改性沥青生产、沥青运输、混合料摊铺、水稳摊铺）：“当日”与“历史”两页。
+ * 从地图页进来时 itemTab 为 "day" 或 "histroy" 决定先显示哪页。右侧筛选栏选标段、日期（当日页）或起止日期（历史页），
+ * 点确定时把条件（EventpostBean，item 为当前页序号）以 draw_fragment_close 消息发给两页，由对应的页重新加载
+ * （供应商与设备不限）。
+ */
+public class ProductionSbsActivity extends BaseRoadConstructionActivity {
+
+    LinearLayout layoutCurrent;
+    LinearLayout layoutHistroy;
+    DispatchViewPager dispatchViewPager;
+    DrawerLayout drawerLayout;
+    View layoutRightFilter;
+    FormActionLayout formGys;
+    FormActionLayout formDevice;
+    FormActionLayout formDate;
+    FormActionLayout formStart;
+    FormActionLayout formEnd;
+    TextView textDangqian;
+    TextView textListTab;
+    TextView textHistoryTab;
+    FormActionLayout formBidname;
+    FormActionLayout formJgc;
+    FormActionLayout formCailiao;
+    Button sureBtn;
+    LinearLayout filterLayout;
+
+    private MenuBean menuBean;
+    private String itemName = "";
+    private String serviceType = "0";
+    private final List<BidsBean> bidsBeanList = new ArrayList<>();
+    private String selectBid = "";
+
+    @Override
+    public int getLayoutID() {
+        return R.layout.road_activity_production_sbs;
+    }
+
+    @Override
+    protected void initToolbar() {
+        menuBean = (MenuBean) getIntent().getSerializableExtra("MENU_BEAN");
+        itemName = menuBean == null ? "" : menuBean.getName();
+        new BaseActivity.TitleBuilder(mContext).setShowToolbar(true).setShowBackEnable().setTitle(itemName).build();
+    }
+
+    @Override
+    public void init() {
+        if (getIntent().hasExtra("serviceType")) {
+            serviceType = getIntent().getStringExtra("serviceType");
+        }
+        selectBid = SharedPrefsUtil.getValue(mContext, "option_bid", "");
+        textDangqian.setText(getString(R.string.text_grid_product).equals(itemName) || getString(R.string.text_grid_transport).equals(itemName) ? "当日分析" : "当前施工");
+        textHistoryTab.setText("历史分析");
+        textListTab.setText("筛选");
+
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(newPage(new CurrentFragment()));
+        fragments.add(newPage(new NewHisFragment()));
+        dispatchViewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments));
+        dispatchViewPager.setOffscreenPageLimit(fragments.size());
+        dispatchViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position);
+            }
+        });
+        int first = "histroy".equals(getIntent().getStringExtra("itemTab")) ? 1 : 0;
+        dispatchViewPager.setCurrentItem(first);
+        selectTab(first);
+        initFilter();
+        filterLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                drawerLayout.openDrawer(Gravity.RIGHT);
+            }
+        });
+    }
+
+    private Fragment newPage(Fragment fragment) {
+        Bundle bundle = new Bundle();
+        bundle.putString("serviceType", serviceType);
+        bundle.putSerializable("extras_name_item", menuBean);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /**
+     * 筛选栏：标段取首页保存的标段列表；当日页选日期，历史页选起止日期；供应商与设备栏只在改性沥青生产显示
+     */
+    private void initFilter() {
+        String today = DateUtil.getDateStringGiven(new Date(), "yyyy-MM-dd");
+        formDate.setShowText(today);
+        formStart.setShowText(today);
+        formEnd.setShowText(today);
+        FormActionLayout.OnTimePickViewListener timeListener = new FormActionLayout.OnTimePickViewListener() {
+            @Override
+            public void onTimePickSelect(Date date, View v) {
+            }
+        };
+        formDate.setOnTimePickViewListener(timeListener);
+        formStart.setOnTimePickViewListener(timeListener);
+        formEnd.setOnTimePickViewListener(timeListener);
+
+        String bidJson = SharedPrefsUtil.getValue(mContext, "home_bid_data", "");
+        if (!TextUtils.isEmpty(bidJson)) {
+            List<BidsBean> bids = new Gson().fromJson(bidJson, new TypeToken<List<BidsBean>>() {
+            }.getType());
+            if (bids != null) {
+                bidsBeanList.addAll(bids);
+            }
+        }
+        for (BidsBean bidsBean : bidsBeanList) {
+            if (bidsBean.getId() != null && bidsBean.getId().equals(selectBid)) {
+                formBidname.setShowText(bidsBean.getPickerViewText());
+            }
+        }
+        formBidname.notifyDataSetChanged(bidsBeanList);
+        formBidname.setOnPickerDialogItemSelectListener(new FormActionLayout.OnPickerDialogItemSelectListener() {
+            @Override
+            public boolean isNeedShowDialog() {
+                return !bidsBeanList.isEmpty();
+            }
+
+            @Override
+            public void onItemSelect(int options1, int options2, int options3, View v) {
+                selectBid = bidsBeanList.get(options1).getId();
+            }
+        });
+        boolean isProduct = getString(R.string.text_grid_product).equals(itemName);
+        formGys.setVisibility(isProduct ? View.VISIBLE : View.GONE);
+        formDevice.setVisibility(isProduct ? View.VISIBLE : View.GONE);
+        boolean isPaving = getString(R.string.text_grid_tan).equals(itemName) || getString(R.string.text_sw_tp).equals(itemName);
+        formJgc.setVisibility(isPaving ? View.VISIBLE : View.GONE);
+        formCailiao.setVisibility(isPaving ? View.VISIBLE : View.GONE);
+    }
+
+    private void selectTab(int position) {
+        textDangqian.setTextColor(getResources().getColor(position == 0 ? R.color.blue : R.color.text_show_black));
+        textHistoryTab.setTextColor(getResources().getColor(position == 1 ? R.color.blue : R.color.text_show_black));
+        formDate.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+        formStart.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
+        formEnd.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
+    }
+
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.lin_layout_current) {
+            dispatchViewPager.setCurrentItem(0);
+        } else if (id == R.id.lin_layout_histroy) {
+            dispatchViewPager.setCurrentItem(1);
+        } else if (id == R.id.choose_btn_sure) {
+            EventpostBean bean = new EventpostBean();
+            bean.setItem(dispatchViewPager.getCurrentItem());
+            bean.setItemname(itemName);
+            bean.setBid(selectBid);
+            bean.setDate(formDate.getShowText());
+            bean.setStartdate(formStart.getShowText());
+            bean.setEnddate(formEnd.getShowText());
+            bean.setSupplierId("");
+            bean.setDeviceId("");
+            bean.setJiegouceng(formJgc.getShowText());
+            bean.setCailiaoleixing(formCailiao.getShowText());
+            Message message = Message.obtain();
+            message.what = R.id.draw_fragment_close;
+            message.obj = bean;
+            drawerLayout.closeDrawer(Gravity.RIGHT);
+            showProgress();
+            EventBus.getDefault().post(message);
+        }
+    }
+
+    protected void afterReloginAction(List<Integer> list) {
+    }
+}
