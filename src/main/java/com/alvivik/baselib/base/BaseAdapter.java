@@ -33,4 +33,11 @@ public abstract class BaseAdapter<T> extends SuperBaseAdapter {
     @Override
     protected void convert(BaseViewHolder holder, Object item, int position) {
     }
+
+    /**
+     * null 显示为 ""
+     */
+    protected String convertEmptyIfNull(String value) {
+        return value == null ? "" : value;
+    }
 }

@@ -99,10 +99,6 @@ public abstract class BaseWithEmptyAdapter<T extends Serializable> extends BaseA
         notifyDataSetChanged();
     }
 
-    protected String convertEmptyIfNull(String value) {
-        return convertEmptyIfNull(value, "");
-    }
-
     /**
      * 空值显示为 defaultValue
      */

@@ -53,4 +53,8 @@ public class SupplierBean implements Serializable {
     public void setShebeiid(String shebeiid) {
         this.shebeiid = shebeiid;
     }
+
+    public String getShebeiid() {
+        return shebeiid;
+    }
 }

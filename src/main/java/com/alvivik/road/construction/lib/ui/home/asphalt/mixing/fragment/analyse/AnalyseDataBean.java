@@ -1,21 +1,24 @@
 package com.alvivik.road.construction.lib.ui.home.asphalt.mixing.fragment.analyse;
 
+import com.alvivik.road.construction.lib.ui.home.asphalt.mixing.fragment.bean.PointBean;
+
 import java.io.Serializable;
+import java.util.List;
 
 public class AnalyseDataBean implements Serializable {
-    private String lineDownList;
-    private String lineRealList;
-    private String lineUpList;
+    private List<PointBean> lineDownList;
+    private List<PointBean> lineRealList;
+    private List<PointBean> lineUpList;
 
-    public String getLineDownList() {
+    public List<PointBean> getLineDownList() {
         return lineDownList;
     }
 
-    public String getLineRealList() {
+    public List<PointBean> getLineRealList() {
         return lineRealList;
     }
 
-    public String getLineUpList() {
+    public List<PointBean> getLineUpList() {
         return lineUpList;
     }
 }

@@ -1,11 +1,12 @@
 package com.alvivik.road.construction.lib.ui.home.shuiwen.mixing.fragment.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class StatisticsDataBean implements Serializable {
-    private String data;
+    private List<StatisticsListBean> data;
 
-    public String getData() {
+    public List<StatisticsListBean> getData() {
         return data;
     }
 }
