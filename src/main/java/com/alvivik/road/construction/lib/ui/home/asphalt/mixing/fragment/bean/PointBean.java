@@ -2,6 +2,9 @@ package com.alvivik.road.construction.lib.ui.home.asphalt.mixing.fragment.bean;
 
 import java.io.Serializable;
 
+/**
+ * 图表上的一个点：横轴文字与纵轴值
+ */
 public class PointBean implements Serializable {
     private String xaxis;
     private String yaxis;
@@ -12,5 +15,13 @@ public class PointBean implements Serializable {
 
     public String getYaxis() {
         return yaxis;
+    }
+
+    public void setXaxis(String xaxis) {
+        this.xaxis = xaxis;
+    }
+
+    public void setYaxis(String yaxis) {
+        this.yaxis = yaxis;
     }
 }
