@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,9 +21,11 @@ import java.util.List;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Fragment 基类：onCreateView 加载 getContentView() 并绑定 ButterKnife，onViewCreated 时调用 init，
- * 之后有 @Subscribe 方法时注册 EventBus（onDestroyView 注销）。
+ * Fragment 基类：onCreateView 加载 getContentView() 并绑定 ButterKnife，onViewCreated 时登记 EventBus（有 @Subscribe
+ * 方法时，onDestroyView 注销）并调用 init。
  * 可见性变化（setUserVisibleHint、show/hide）交给 setUserVisibleStatus。
  * 请求结果：成功交给 onResponse，失败交给 onErrorResponse；token 失效时调用 onInvaildToken（默认转到 onInvalidToken），
  * 之后回到前台时调用 afterReloginAction（默认转到 afterReLoginAction）。
@@ -69,7 +72,8 @@ public abstract class BaseFragment extends Fragment implements OKHttpLogic.Recei
         super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
         init();
-        EventBusHelper.register(this);
+        // 在 init 之后登记：粘性事件（如当前项目）登记时就会送到，处理它要用 init 建好的对象
+        BaseActivity.registerEventBus(this);
     }
 
     @Override
@@ -174,6 +178,19 @@ public abstract class BaseFragment extends Fragment implements OKHttpLogic.Recei
         }
     }
 
+    /**
+     * 在 anchor 下方弹出（再调一次则关闭），宽度铺满
+     */
+    protected void showPop(View anchor, PopupWindow popupWindow) {
+        if (popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        } else {
+            popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            popupWindow.setFocusable(true);
+            popupWindow.showAsDropDown(anchor);
+        }
+    }
+
     public void showProgress() {
         FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {
@@ -197,8 +214,8 @@ public abstract class BaseFragment extends Fragment implements OKHttpLogic.Recei
 
     @Override
     public void onDestroyView() {
-        EventBusHelper.unregister(this);
         viewCreated = false;
+        EventBus.getDefault().unregister(this);
         for (OKHttpLogic logic : logics) {
             logic.cancel();
         }
