@@ -71,8 +71,9 @@ public abstract class BaseFragment extends Fragment implements OKHttpLogic.Recei
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
-        BaseActivity.registerEventBus(this);
         init();
+        // 在 init 之后登记：粘性事件（如当前项目）登记时就会送到，处理它要用 init 建好的对象
+        BaseActivity.registerEventBus(this);
     }
 
     @Override
