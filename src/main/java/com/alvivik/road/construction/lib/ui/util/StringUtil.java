@@ -25,6 +25,13 @@ public class StringUtil {
     }
 
     /**
+     * 空值（null 或 ""）显示为 defaultValue
+     */
+    public static String convertStringIfNull(String value, String defaultValue) {
+        return value == null || value.isEmpty() ? defaultValue : value;
+    }
+
+    /**
      * 转成 double，空或不是数字时为 0
      */
     public static double convertToDouble(String value) {

@@ -1,12 +1,14 @@
 package com.alvivik.road.construction.lib.ui.home.bean;
 
-import java.io.Serializable;
+import com.alvivik.road.construction.lib.ui.view.popup.PopupItemBean;
 
-public class BidsBean implements Serializable {
+/**
+ * 标段：筛选弹窗里显示名称（getPickerViewText），选中状态在 PopupItemBean
+ */
+public class BidsBean extends PopupItemBean {
     private String id;
     private String pickerViewText;
     private String projectName;
-    private boolean select;
 
     public String getId() {
         return id;
@@ -20,7 +22,8 @@ public class BidsBean implements Serializable {
         return projectName;
     }
 
-    public void setSelect(boolean select) {
-        this.select = select;
+    @Override
+    public String getObjectName() {
+        return pickerViewText;
     }
 }
