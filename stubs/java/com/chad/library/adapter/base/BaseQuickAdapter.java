@@ -121,7 +121,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 @Override
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(BaseQuickAdapter.this, v, h.getLayoutPosition());
+                        onItemClickListener.onItemClick(BaseQuickAdapter.this, v, h.getBindingAdapterPosition());
                     }
                 }
             });
@@ -129,7 +129,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 @Override
                 public boolean onLongClick(View v) {
                     return onItemLongClickListener != null
-                            && onItemLongClickListener.onItemLongClick(BaseQuickAdapter.this, v, h.getLayoutPosition());
+                            && onItemLongClickListener.onItemLongClick(BaseQuickAdapter.this, v, h.getBindingAdapterPosition());
                 }
             });
         }
@@ -139,7 +139,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        int type = holder.getItemViewType();
+        // the adapter's own type (inside a ConcatAdapter the holder carries the outer, remapped one)
+        int type = getItemViewType(position);
         if (type == TYPE_EMPTY || type <= TYPE_FOOTER) {
             View view = type == TYPE_EMPTY ? emptyView : footerViews.get(position - mData.size());
             FrameLayout frame = (FrameLayout) holder.itemView;

@@ -45,7 +45,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View v) {
                 if (adapter != null && adapter.onItemChildClickListener != null) {
-                    adapter.onItemChildClickListener.onItemChildClick(adapter, v, getLayoutPosition());
+                    adapter.onItemChildClickListener.onItemChildClick(adapter, v, getBindingAdapterPosition());
                 }
             }
         });

@@ -1,0 +1,114 @@
+package com.alvivik.szwh.ui.iotequipment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.alvivik.baselib.store.BaseInfoSP;
+import com.alvivik.szwh.R;
+import com.alvivik.szwh.constant.Constants;
+import com.alvivik.szwh.ui.home.home.bean.ProjectBean;
+import com.alvivik.szwh.ui.login.bean.TokenResponse;
+import com.alvivik.testing.StubServerRule;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** What the IoT screens' tests share: a logged-in user with a project, waiting, clicking. */
+public final class IotTesting {
+
+    /** SteelLogic's base path at the backend stand-in. */
+    public static final String IOT = "iot_app/";
+
+    private IotTesting() {
+    }
+
+    /** Stores the token and the project the way the login and the home screen keep them. */
+    public static void logIn(StubServerRule server) {
+        server.addUser("{account:'zs', password:'123456', token:'t-iot'}");
+        Context app = RuntimeEnvironment.getApplication();
+        TokenResponse token = new TokenResponse();
+        token.setToken("t-iot");
+        BaseInfoSP.getInstance().saveInfo(app, Constants.SP_KEY_LOGIN_TOKEN_INFO, token);
+        ProjectBean project = new ProjectBean();
+        project.setId("p1");
+        project.setProjectCode("XM001");
+        project.setProjectName("一号桥");
+        BaseInfoSP.getInstance().saveInfo(app, Constants.SP_KEY_SELECTED_PROJECT, project);
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits until a call whose path ends with pathEnd has been recorded, and returns it. */
+    public static JsonObject request(StubServerRule server, String pathEnd) throws Exception {
+        waitFor(() -> !server.requests(pathEnd).isEmpty());
+        List<JsonObject> calls = server.requests(pathEnd);
+        return calls.get(calls.size() - 1);
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static void click(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The intent of the next activity the screen started (fails when none). */
+    public static Intent next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity started");
+        }
+        return intent;
+    }
+
+    /** The rows of a list that hold a view with this id (SuperRecyclerView adds state rows), in order. */
+    public static List<View> rows(androidx.recyclerview.widget.RecyclerView list, int id) {
+        List<View> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(id) != null) {
+                rows.add(list.getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
+    /** The text of the tip dialog (BaseWisdomSiteActivity.showDialogTip) now showing. */
+    public static String tip() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) {
+            return null;
+        }
+        View text = d.findViewById(R.id.text_tip_content);
+        if (text == null) {
+            text = d.findViewById(R.id.edit_input_phone);
+        }
+        return text == null ? null : ((android.widget.TextView) text).getText().toString();
+    }
+}
