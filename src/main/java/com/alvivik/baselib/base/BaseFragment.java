@@ -38,7 +38,7 @@ public abstract class BaseFragment extends Fragment implements OKHttpLogic.Recei
     public static boolean isGoLogin;
 
     protected Context mContext;
-    protected View rootView;
+    protected View contentView;
     private Unbinder unbinder;
     private boolean viewCreated;
     private final List<OKHttpLogic> logics = new ArrayList<>();
@@ -62,17 +62,18 @@ public abstract class BaseFragment extends Fragment implements OKHttpLogic.Recei
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(getContentView(), container, false);
-        unbinder = ButterKnife.bind(this, rootView);
-        return rootView;
+        contentView = inflater.inflate(getContentView(), container, false);
+        unbinder = ButterKnife.bind(this, contentView);
+        return contentView;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
-        BaseActivity.registerEventBus(this);
         init();
+        // 在 init 之后登记：粘性事件（如当前项目）登记时就会送到，处理它要用 init 建好的对象
+        BaseActivity.registerEventBus(this);
     }
 
     @Override
