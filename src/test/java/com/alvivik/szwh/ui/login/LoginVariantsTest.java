@@ -129,6 +129,25 @@ public class LoginVariantsTest {
     }
 
     @Test
+    public void aForgottenPasswordIsResetAfterTheSmsCheck() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.lin_forget_pwd).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_input_phone)).setText("1380000");
+        dialog.findViewById(R.id.text_get_code).performClick();
+        assertEquals("手机号格式不对！", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.edit_input_phone)).setText("13800000000");
+        dialog.findViewById(R.id.text_get_code).performClick();
+        waitFor("the reset code", () -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) dialog.findViewById(R.id.edit_input_code)).setText("1234");
+        dialog.findViewById(R.id.text_sure).performClick();
+        Intent reset = waitForStarted(login);
+        assertEquals(com.alvivik.szwh.ui.home.personal.update.UpdatePwdActivity.class.getName(), reset.getComponent().getClassName());
+        assertEquals("13800000000", reset.getStringExtra("PHONE"));
+        assertEquals("1234", reset.getStringExtra("CODE"));
+    }
+
+    @Test
     public void anInvalidTokenLeadsBackToLogin() {
         AccountTestSupport.logIn(RuntimeEnvironment.getApplication());
         TokenResponse stale = new TokenResponse();
