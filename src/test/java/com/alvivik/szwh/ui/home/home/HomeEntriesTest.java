@@ -1,0 +1,82 @@
+package com.alvivik.szwh.ui.home.home;
+
+import static com.alvivik.szwh.AccountTestSupport.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alvivik.szwh.AccountTestSupport;
+import com.alvivik.szwh.R;
+import com.alvivik.szwh.ui.home.HomeFragmentActivity;
+import com.alvivik.szwh.ui.home.home.daily.DailyDetailActivity;
+import com.alvivik.szwh.ui.home.home.project.ProjectSurveyActivity;
+import com.alvivik.szwh.ui.home.home.todolist.TodoActivity;
+import com.alvivik.testing.StubServerRule;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The home tab's entries (daily report, to-dos, project overview) open their screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeEntriesTest {
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    private HomeFragmentActivity home;
+    private HomeFragment fragment;
+
+    @Before
+    public void setUp() {
+        AccountTestSupport.addUser(server);
+        AccountTestSupport.grantPermissions();
+        AccountTestSupport.logIn(RuntimeEnvironment.getApplication());
+        home = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
+        ViewPager pager = home.findViewById(R.id.layout_content_fragment);
+        fragment = (HomeFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+    }
+
+    @After
+    public void tearDown() {
+        idle();
+    }
+
+    private Activity open(int entry, Class<? extends Activity> screen) {
+        fragment.getView().findViewById(entry).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Activity opened = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        assertFalse(opened.isFinishing());
+        return opened;
+    }
+
+    @Test
+    public void theDailyReportOpens() {
+        open(R.id.lin_daily_report, DailyDetailActivity.class);
+    }
+
+    @Test
+    public void theToDosOpen() {
+        open(R.id.lin_to_do, TodoActivity.class);
+    }
+
+    @Test
+    public void theProjectOverviewOpens() {
+        open(R.id.lin_project_survey, ProjectSurveyActivity.class);
+    }
+}
