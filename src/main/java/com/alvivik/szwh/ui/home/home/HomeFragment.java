@@ -286,9 +286,7 @@ public class HomeFragment extends BaseWisdomSiteFragment {
         appAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The grid sits in a SuperRecyclerView, whose refresh row comes first, so positions
-                // run one ahead of appList, as in the app's other lists.
-                HomeAllMenuBean bean = appList.get(position - 1);
+                HomeAllMenuBean bean = appList.get(position);
                 //判定有无权限
                 if (bean.ifAdd != null && !bean.ifAdd.equals("0")) {
                     if (bean.moduleMenuRelationBean != null) {
