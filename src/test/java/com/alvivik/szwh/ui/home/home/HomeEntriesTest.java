@@ -1,6 +1,7 @@
 package com.alvivik.szwh.ui.home.home;
 
 import static com.alvivik.szwh.AccountTestSupport.idle;
+import static com.alvivik.szwh.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,7 +73,11 @@ public class HomeEntriesTest {
 
     @Test
     public void theToDosOpen() {
+        for (String list : new String[]{"getPendingList", "getParticipationList", "getAppliedList"}) {
+            server.data("aqgl_app/app/backlog/" + list, "{code:0, msg:'成功', rows:[], total:0}");
+        }
         open(R.id.lin_to_do, TodoActivity.class);
+        waitFor("the pending list", () -> !server.requests("aqgl_app/app/backlog/getPendingList").isEmpty());
     }
 
     @Test
