@@ -56,8 +56,7 @@ public class WarningDetailTest {
         waitFor("the detail", () -> list.getAdapter().getItemCount() > 2);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 3000);
-        android.view.View row = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("马歇尔稳定度不合格", ((TextView) row.findViewById(R.id.text_yj_content)).getText().toString());
-        assertEquals("7.2kN", ((TextView) row.findViewById(R.id.text_yj_check_resu)).getText().toString());
+        assertEquals("马歇尔稳定度不合格", ((TextView) list.findViewById(R.id.text_yj_content)).getText().toString());
+        assertEquals("7.2kN", ((TextView) list.findViewById(R.id.text_yj_check_resu)).getText().toString());
     }
 }
