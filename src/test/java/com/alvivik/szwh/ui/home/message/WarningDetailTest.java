@@ -36,7 +36,7 @@ public class WarningDetailTest {
     public void setUp() {
         AccountTestSupport.addUser(server);
         AccountTestSupport.logIn(RuntimeEnvironment.getApplication());
-        server.data("szwh/app/yujing/information/warningDetail", "{code:0, msg:'成功', data:{yujingDetail:{sampleId:'YP-001',"
+        server.data("szwh/app/yujing/information/warningDetail", "{code:0, msg:'成功', success:'true', data:{yujingDetail:{sampleId:'YP-001',"
                 + " warningContent:'马歇尔稳定度不合格', projectName:'一号工程', tenderName:'一标', data:'7.2kN', showTime:'05-06 10:00'}}}");
     }
 
@@ -53,9 +53,12 @@ public class WarningDetailTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity.class).putExtra("CHECK_DATA_BEAN", warning);
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, intent).setup().get();
         RecyclerView list = detail.findViewById(R.id.recycler_view_detail);
-        waitFor("the detail", () -> list.getAdapter().getItemCount() > 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 3000);
+        waitFor("the detail", () -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 3000);
+            return list.findViewById(R.id.text_yj_content) != null
+                    && ((TextView) list.findViewById(R.id.text_yj_content)).getText().length() > 0;
+        });
         assertEquals("马歇尔稳定度不合格", ((TextView) list.findViewById(R.id.text_yj_content)).getText().toString());
         assertEquals("7.2kN", ((TextView) list.findViewById(R.id.text_yj_check_resu)).getText().toString());
     }
