@@ -67,12 +67,20 @@ public final class GridScreens {
         idle();
     }
 
-    /** The row view at this adapter position (laid out first) */
+    /** The row view at this adapter position (laid out first), or null when there is none */
     public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The text of a view in a row, or null when the row or the view is not there */
+    public static String rowText(RecyclerView list, int position, int id) {
+        View row = row(list, position);
+        View view = row == null ? null : row.findViewById(id);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
     }
 
     /** A field of a recorded call's JSON body or form, as text */

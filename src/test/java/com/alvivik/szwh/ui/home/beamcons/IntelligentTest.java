@@ -7,6 +7,7 @@ import static com.alvivik.szwh.ui.home.GridScreens.clickRow;
 import static com.alvivik.szwh.ui.home.GridScreens.menu;
 import static com.alvivik.szwh.ui.home.GridScreens.open;
 import static com.alvivik.szwh.ui.home.GridScreens.row;
+import static com.alvivik.szwh.ui.home.GridScreens.rowText;
 import static com.alvivik.szwh.ui.home.GridScreens.text;
 import static org.junit.Assert.assertEquals;
 
@@ -69,9 +70,9 @@ public class IntelligentTest {
         IntelligentRecordActivity records = open(IntelligentRecordActivity.class, toRecords);
         RecyclerView holes = records.findViewById(R.id.super_recycler_record);
         // row 1 is the header: the report link and the column titles of this kind
-        assertEquals(report, text(row(holes, 1), R.id.text_report_check));
-        assertEquals(thirdColumn, text(row(holes, 2), R.id.text_name_three));
-        assertEquals("K1020", text(row(holes, 2), R.id.text_name_one));
+        assertEquals(report, rowText(holes, 1, R.id.text_report_check));
+        assertEquals(thirdColumn, rowText(holes, 2, R.id.text_name_three));
+        assertEquals("K1020", rowText(holes, 2, R.id.text_name_one));
         row(holes, 2).findViewById(R.id.text_name_four).performClick();
         return open(HoleDragAndPressDetailActivity.class, waitForStarted(records));
     }

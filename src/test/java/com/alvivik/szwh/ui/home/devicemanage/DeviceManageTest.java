@@ -8,6 +8,7 @@ import static com.alvivik.szwh.ui.home.GridScreens.field;
 import static com.alvivik.szwh.ui.home.GridScreens.menu;
 import static com.alvivik.szwh.ui.home.GridScreens.open;
 import static com.alvivik.szwh.ui.home.GridScreens.row;
+import static com.alvivik.szwh.ui.home.GridScreens.rowText;
 import static com.alvivik.szwh.ui.home.GridScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -88,7 +89,7 @@ public class DeviceManageTest {
         Intent toList = waitForStarted(chart);
         final DeviceGlListActivity list = open(DeviceGlListActivity.class, toList);
         final RecyclerView rows = list.findViewById(R.id.rc_content);
-        waitFor("the device row", () -> rows.getAdapter().getItemCount() > 0 && "挖掘机(SN9)".equals(text(row(rows, 0), R.id.tv_title)));
+        waitFor("the device row", () -> rows.getAdapter().getItemCount() > 0 && "挖掘机(SN9)".equals(rowText(rows, 0, R.id.tv_title)));
 
         clickRow(rows, 0);
         final DeviceGlDetailActivity detail = open(DeviceGlDetailActivity.class, waitForStarted(list));

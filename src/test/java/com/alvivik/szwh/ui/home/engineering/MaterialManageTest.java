@@ -7,6 +7,7 @@ import static com.alvivik.szwh.ui.home.GridScreens.clickRow;
 import static com.alvivik.szwh.ui.home.GridScreens.menu;
 import static com.alvivik.szwh.ui.home.GridScreens.open;
 import static com.alvivik.szwh.ui.home.GridScreens.row;
+import static com.alvivik.szwh.ui.home.GridScreens.rowText;
 import static com.alvivik.szwh.ui.home.GridScreens.text;
 import static org.junit.Assert.assertEquals;
 
@@ -70,8 +71,8 @@ public class MaterialManageTest {
 
         final GcwlActivity gcwl = open(GcwlActivity.class, menu(app, "物料管理", 31));
         final RecyclerView rows = gcwl.findViewById(R.id.rc_content);
-        waitFor("the material row", () -> rows.getAdapter().getItemCount() > 1 && "水泥".equals(text(row(rows, 0), R.id.tv_title)));
-        assertEquals("100.0t", text(row(rows, 0), R.id.tv_total));
+        waitFor("the material row", () -> rows.getAdapter().getItemCount() > 1 && "水泥".equals(rowText(rows, 0, R.id.tv_title)));
+        assertEquals("100.0t", rowText(rows, 0, R.id.tv_total));
 
         clickRow(rows, 0);
         final GcwlDetailActivity detail = open(GcwlDetailActivity.class, waitForStarted(gcwl));
@@ -81,7 +82,7 @@ public class MaterialManageTest {
 
         // the weighbridge tab lists weighbridges; one opens on the map
         clickRow(gcwl.findViewById(R.id.rc_type), 1);
-        waitFor("the weighbridge row", () -> "一号地磅".equals(text(row(rows, 0), R.id.tv_title)));
+        waitFor("the weighbridge row", () -> "一号地磅".equals(rowText(rows, 0, R.id.tv_title)));
         assertEquals(View.GONE, row(rows, 0).findViewById(R.id.lin_guige).getVisibility());
         clickRow(rows, 0);
         final GcwlMapActivity map = open(GcwlMapActivity.class, waitForStarted(gcwl));

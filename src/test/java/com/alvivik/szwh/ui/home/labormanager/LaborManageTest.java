@@ -7,6 +7,7 @@ import static com.alvivik.szwh.ui.home.GridScreens.clickRow;
 import static com.alvivik.szwh.ui.home.GridScreens.menu;
 import static com.alvivik.szwh.ui.home.GridScreens.open;
 import static com.alvivik.szwh.ui.home.GridScreens.row;
+import static com.alvivik.szwh.ui.home.GridScreens.rowText;
 import static com.alvivik.szwh.ui.home.GridScreens.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -79,7 +80,7 @@ public class LaborManageTest {
         assertEquals("2020-05", text(payroll, R.id.text_least_month));
         assertEquals("一标", text(payroll, R.id.text_tender_sum));
         final RecyclerView list = payroll.findViewById(R.id.recycler_revue_record);
-        waitFor("the batch row", () -> "钢筋班".equals(text(row(list, 1), R.id.text_labor_name)));
+        waitFor("the batch row", () -> "钢筋班".equals(rowText(list, 1, R.id.text_labor_name)));
         JsonObject sent = server.requests("getLaborAccountPayrollList").get(0);
         assertEquals("5", sent.getAsJsonObject("fields").get("tenderId").getAsString());
 
@@ -90,12 +91,12 @@ public class LaborManageTest {
 
         final SpecialAccountActivity detail = open(SpecialAccountActivity.class, toDetail);
         waitFor("the people paid", () -> server.requests("getLaborAccountPipelineRecordList").size() == 1
-                && "李四".equals(text(row(detail.findViewById(R.id.recycler_revue_record), 1), R.id.text_labor_name)));
+                && "李四".equals(rowText(detail.findViewById(R.id.recycler_revue_record), 1, R.id.text_labor_name)));
         assertEquals("1000.00", text(detail, R.id.text_real_payfor));
         assertEquals("B31", server.requests("getLaborAccountPipelineRecordList").get(0)
                 .getAsJsonObject("fields").get("batchNumber").getAsString());
         // the ID number is shown masked
-        assertEquals("110101********1234", text(row(detail.findViewById(R.id.recycler_revue_record), 1), R.id.text_labor_time));
+        assertEquals("110101********1234", rowText(detail.findViewById(R.id.recycler_revue_record), 1, R.id.text_labor_time));
     }
 
     @Test
@@ -112,7 +113,7 @@ public class LaborManageTest {
 
         final WorkerInsuranceActivity insurance = open(WorkerInsuranceActivity.class, menu(context, "民工保险", 41));
         final RecyclerView list = insurance.findViewById(R.id.recycler_worker_insurance);
-        waitFor("the policy row", () -> "BD-001".equals(text(row(list, 1), R.id.text_labor_time)));
+        waitFor("the policy row", () -> "BD-001".equals(rowText(list, 1, R.id.text_labor_time)));
         assertEquals("1", server.requests("workersInsurance/list").get(0).getAsJsonObject("fields").get("pageNum").getAsString());
 
         clickRow(list, 1);

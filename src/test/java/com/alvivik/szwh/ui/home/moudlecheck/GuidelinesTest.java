@@ -7,6 +7,7 @@ import static com.alvivik.szwh.ui.home.GridScreens.clickRow;
 import static com.alvivik.szwh.ui.home.GridScreens.menu;
 import static com.alvivik.szwh.ui.home.GridScreens.open;
 import static com.alvivik.szwh.ui.home.GridScreens.row;
+import static com.alvivik.szwh.ui.home.GridScreens.rowText;
 import static com.alvivik.szwh.ui.home.GridScreens.rows;
 import static com.alvivik.szwh.ui.home.GridScreens.text;
 import static org.junit.Assert.assertEquals;
@@ -55,8 +56,8 @@ public class GuidelinesTest {
 
         final GuidelinesActivity guides = open(GuidelinesActivity.class, menu(app, "操作指南", 71));
         final RecyclerView docs = guides.findViewById(R.id.recycler_guidence);
-        waitFor("the guideline row", () -> rows(docs) > 2 && "拌和站操作指南".equals(text(row(docs, 1), R.id.text_guidence_info)));
-        assertEquals("沥青拌和", text(row(guides.findViewById(R.id.recycler_guidence_type), 0), R.id.guidence_text_type));
+        waitFor("the guideline row", () -> rows(docs) > 2 && "拌和站操作指南".equals(rowText(docs, 1, R.id.text_guidence_info)));
+        assertEquals("沥青拌和", rowText(guides.findViewById(R.id.recycler_guidence_type), 0, R.id.guidence_text_type));
 
         clickRow(docs, 1);
         Intent toPdf = waitForStarted(guides);

@@ -9,6 +9,7 @@ import static com.alvivik.szwh.ui.home.GridScreens.menu;
 import static com.alvivik.szwh.ui.home.GridScreens.open;
 import static com.alvivik.szwh.ui.home.GridScreens.pick;
 import static com.alvivik.szwh.ui.home.GridScreens.row;
+import static com.alvivik.szwh.ui.home.GridScreens.rowText;
 import static com.alvivik.szwh.ui.home.GridScreens.rows;
 import static com.alvivik.szwh.ui.home.GridScreens.text;
 import static org.junit.Assert.assertEquals;
@@ -19,11 +20,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
+import com.alvivik.szwh.constant.Constants;
 import com.alvivik.testing.StubServerRule;
 import com.google.gson.JsonObject;
 
@@ -61,6 +64,16 @@ public class OnSiteInspectionTest {
         idle();
     }
 
+    /** The view of the check page with this name */
+    private static View page(OnSiteInspectionActivity activity, String name) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && name.equals(f.getArguments().getString(Constants.FRAGMENT_NAME))) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
     /** Confirms the dialog the page shows now */
     private static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -71,12 +84,13 @@ public class OnSiteInspectionTest {
     @Test
     public void bearingCapacityIsComputedAndCached() {
         server.data("szwh/app/compactdeflect/GenerationSampleCode", "'YP-0001'");
-        OnSiteInspectionActivity onSite = open(OnSiteInspectionActivity.class, menu(app, "现场检测", 70));
+        final OnSiteInspectionActivity onSite = open(OnSiteInspectionActivity.class, menu(app, "现场检测", 70));
         ViewPager pages = onSite.findViewById(R.id.view_pager_onsite);
         pages.setCurrentItem(2);
         idle();
-        final View form = onSite.getSupportFragmentManager().getFragments().get(2).getView();
-        waitFor("the bearing-capacity form", () -> form.findViewById(R.id.text_count_kpa) != null);
+        waitFor("the bearing-capacity form", () -> page(onSite, "地基承载力") != null
+                && page(onSite, "地基承载力").findViewById(R.id.text_count_kpa) != null);
+        final View form = page(onSite, "地基承载力");
 
         pick(form.findViewById(R.id.re_option_constrction));
         form.findViewById(R.id.text_create_ypid).performClick();
@@ -111,15 +125,17 @@ public class OnSiteInspectionTest {
         Intent toCache = new Intent(app, CacheCheckActivity.class).putExtra("STATUS", "0");
         final CacheCheckActivity cache = open(CacheCheckActivity.class, toCache);
         final RecyclerView list = cache.findViewById(R.id.super_query_view);
-        waitFor("the cached row", () -> rows(list) > 2 && "YP-0001".equals(text(row(list, 1), R.id.text_cache_sample)));
+        waitFor("the cached row", () -> rows(list) > 2 && "YP-0001".equals(rowText(list, 1, R.id.text_cache_sample)));
         assertEquals("您共有1条检测记录待提交!", text(cache, R.id.text_cache_show_record));
 
         clickRow(list, 1);
         Intent toRecord = waitForStarted(cache);
         assertEquals("1", toRecord.getStringExtra("MSTATUS"));
-        OnSiteInspectionActivity record = open(OnSiteInspectionActivity.class, toRecord);
-        final View form = record.getSupportFragmentManager().getFragments().get(0).getView();
-        waitFor("the stored blows", () -> "12".equals(text(form, R.id.edit_pre_calibration_sand)));
+        final OnSiteInspectionActivity record = open(OnSiteInspectionActivity.class, toRecord);
+        waitFor("the stored blows", () -> page(record, "地基承载力") != null
+                && page(record, "地基承载力").findViewById(R.id.edit_pre_calibration_sand) != null
+                && "12".equals(text(page(record, "地基承载力"), R.id.edit_pre_calibration_sand)));
+        final View form = page(record, "地基承载力");
         assertEquals("76", text(form, R.id.edit_calibration_sand));
 
         form.findViewById(R.id.text_onsite_submit).performClick();

@@ -9,6 +9,7 @@ import static com.alvivik.szwh.ui.home.GridScreens.menu;
 import static com.alvivik.szwh.ui.home.GridScreens.open;
 import static com.alvivik.szwh.ui.home.GridScreens.pick;
 import static com.alvivik.szwh.ui.home.GridScreens.row;
+import static com.alvivik.szwh.ui.home.GridScreens.rowText;
 import static com.alvivik.szwh.ui.home.GridScreens.rows;
 import static com.alvivik.szwh.ui.home.GridScreens.text;
 import static org.junit.Assert.assertEquals;
@@ -119,8 +120,8 @@ public class RollingTest {
                 + " timesData:[{xData:'1~2', yData:'5'}, {xData:'2~3', yData:'2'}], uniformityData:[{xData:'0%~20%', yData:'2'}, {xData:'20%~40%', yData:'0'}]}");
         final RollingDailyActivity daily = open(RollingDailyActivity.class, menu(app, "碾压日报", 61));
         final RecyclerView list = daily.findViewById(R.id.recycler_inspect_report);
-        waitFor("the day row", () -> rows(list) > 2 && "一标".equals(text(row(list, 1), R.id.text_item_sgqy)));
-        assertEquals("K5+155~K5+157", text(row(list, 1), R.id.text_rolling_plan_start));
+        waitFor("the day row", () -> rows(list) > 2 && "一标".equals(rowText(list, 1, R.id.text_item_sgqy)));
+        assertEquals("K5+155~K5+157", rowText(list, 1, R.id.text_rolling_plan_start));
 
         clickRow(list, 1);
         final RollDailyDetailActivity detail = open(RollDailyDetailActivity.class, waitForStarted(daily));
@@ -128,7 +129,7 @@ public class RollingTest {
         assertEquals("一号工程", ((OptionLayout) detail.findViewById(R.id.opt_pro_name)).getEditText());
         BarChart bars = detail.findViewById(R.id.bar_chart_rolling_daily);
         assertEquals(5f, ((BarData) bars.getData()).getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
-        assertEquals("压路机1", text(row(detail.findViewById(R.id.recycler_matchine_item), 0), R.id.text_matchine_name));
+        assertEquals("压路机1", rowText(detail.findViewById(R.id.recycler_matchine_item), 0, R.id.text_matchine_name));
     }
 
     @Test
@@ -145,8 +146,8 @@ public class RollingTest {
         ((androidx.viewpager.widget.ViewPager) warnings.findViewById(R.id.message_view_pager)).setCurrentItem(1);
         idle();
         final RecyclerView list = warnings.findViewById(R.id.recycler_super_check);
-        waitFor("the warning row", () -> rows(list) > 2 && "碾压遍数".equals(text(row(list, 1), R.id.text_item_params)));
-        assertEquals("2020-06-01", text(row(list, 1), R.id.text_rolling_time));
-        assertEquals("6~8", text(row(list, 1), R.id.text_item_range));
+        waitFor("the warning row", () -> rows(list) > 2 && "碾压遍数".equals(rowText(list, 1, R.id.text_item_params)));
+        assertEquals("2020-06-01", rowText(list, 1, R.id.text_rolling_time));
+        assertEquals("6~8", rowText(list, 1, R.id.text_item_range));
     }
 }

@@ -28,12 +28,12 @@ public class YjMsgAdapter extends BaseWithEmptyPageAdapter<YujDataBean.ListBean>
 
 
     @Override
-    public int getDataItemViewLayoutId(int viewType, YujDataBean.ListBean data) {
+    public int getDataItemViewLayoutId(int viewType, Object data) {
         return R.layout.layout_yjmsg_item;
     }
 
     @Override
-    public void convertData(BaseViewHolder holder, YujDataBean.ListBean data, int i) {
+    public void convertData(BaseViewHolder holder, Object data, int i) {
         // Clicks on lin_look_detail go to the adapter's item-child click handling; this method
         // only reads isExpand and never changes it.
         holder.setOnClickListener(R.id.lin_look_detail, new SuperBaseAdapter.OnItemChildClickListener());
