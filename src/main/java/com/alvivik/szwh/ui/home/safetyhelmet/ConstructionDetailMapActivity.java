@@ -451,7 +451,7 @@ public class ConstructionDetailMapActivity extends BaseWisdomSiteActivity {
                     // uses the swiped-to year and month.
                     selectCustomDate=customDate;
                     //是否是当前日期之前
-                    int rel = DateUtil.compareData(Calendar.getInstance().getTime(), customDate.getTime());
+                    boolean rel = DateUtil.compareData(Calendar.getInstance().getTime(), customDate.getTime());
                 }
             });
             //日历控件设置视图
