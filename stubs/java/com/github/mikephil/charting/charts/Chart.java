@@ -45,13 +45,19 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public Chart(Context context) {
         super(context);
-        noDataPaint.setColor(Color.rgb(247, 189, 51));
-        noDataPaint.setTextAlign(Paint.Align.CENTER);
-        noDataPaint.setTextSize(36f);
+        init();
     }
 
     public Chart(Context context, AttributeSet attrs) {
-        this(context);
+        // the layout's attributes (id, size) apply
+        super(context, attrs);
+        init();
+    }
+
+    private void init() {
+        noDataPaint.setColor(Color.rgb(247, 189, 51));
+        noDataPaint.setTextAlign(Paint.Align.CENTER);
+        noDataPaint.setTextSize(36f);
     }
 
     /** The value last given through the setter named "set" + name (e.g. "TouchEnabled"), or null. */

@@ -300,13 +300,13 @@ public class SurveyAreaActivity extends BaseWisdomSiteActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.lin_blue_top:
-                if (ClickEffectUtil.isFastClick()) {
+                if (!ClickEffectUtil.isFastClick()) {
                     return;
                 }
                 bluetoothPermission();
                 break;
             case R.id.bt_add:
-                if (ClickEffectUtil.isFastClick()) {
+                if (!ClickEffectUtil.isFastClick()) {
                     return;
                 }
                 // The new area number is the server total + 1. Nothing is sent until a first list
