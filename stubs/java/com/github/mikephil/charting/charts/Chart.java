@@ -49,6 +49,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     }
 
     public Chart(Context context, AttributeSet attrs) {
+        // the layout's attributes (id, size) apply
         super(context, attrs);
         init();
     }
