@@ -1,20 +1,29 @@
 package com.alvivik.szwh.ui.home.attendance;
 
+import static com.alvivik.szwh.AccountTestSupport.idle;
+import static com.alvivik.szwh.AccountTestSupport.waitFor;
+import static com.alvivik.szwh.ui.home.GridScreens.field;
+import static com.alvivik.szwh.ui.home.GridScreens.menu;
+import static com.alvivik.szwh.ui.home.GridScreens.open;
+import static com.alvivik.szwh.ui.home.GridScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.graphics.Bitmap;
+import android.util.Base64;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.constant.Constants;
+import com.alvivik.szwh.ui.face.bean.FaceUserBean;
 import com.alvivik.szwh.ui.face.sign.FaceAnimSuccActivity;
-import com.alvivik.szwh.ui.home.GridASession;
+import com.alvivik.szwh.ui.face.sign.FaceSignActivity;
 import com.alvivik.testing.StubServerRule;
 import com.google.gson.JsonObject;
 
@@ -23,13 +32,20 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+
+/**
+ * 考勤签到: the day's sign rows, the temperature the sign-in needs, the face-checked sign-in and
+ * the sign-out, each with the place and whether it lies in the project's electric fence.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceActivityTest {
+
+    private static final String SIGN_INFO = "rygl_app/system/personSign/persinDetail";
 
     @Rule
     public final StubServerRule server = new StubServerRule();
@@ -37,71 +53,105 @@ public class AttendanceActivityTest {
     @Before
     public void setUp() {
         System.setProperty("szwh.location", "30.5728,104.0668,四川省成都市武侯区天府大道");
-        GridASession.login(server);
+        AccountTestSupport.addUser(server);
+        AccountTestSupport.logIn(RuntimeEnvironment.getApplication());
+        AccountTestSupport.grantPermissions();
         Constants.FACE_KQQD_LOCATION = null;
+        Constants.FACE_IS_INELECTRIC = "0";
     }
 
     @After
     public void tearDown() {
         System.clearProperty("szwh.location");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private AttendanceActivity start() {
-        ActivityController<AttendanceActivity> controller = Robolectric.buildActivity(AttendanceActivity.class,
-                new Intent().putExtra(Constants.STAFF_ATTENDANCE_TYPE, "")).setup();
-        AttendanceActivity activity = controller.get();
+        AttendanceActivity activity = open(AttendanceActivity.class, menu(RuntimeEnvironment.getApplication(), "考勤签到", 1));
         RecyclerView list = activity.findViewById(R.id.recycler_attendance);
-        GridASession.waitFor(() -> list.getAdapter().getItemCount() > 1 && Constants.FACE_KQQD_LOCATION != null);
+        // the day's rows (after the refresh row) and the place from the location stand-in
+        waitFor("sign rows and location", () -> list.getAdapter().getItemCount() > 1 && Constants.FACE_KQQD_LOCATION != null);
         return activity;
     }
 
-    private static TextView signButton(AttendanceActivity activity, int row) {
-        RecyclerView list = activity.findViewById(R.id.recycler_attendance);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(row + 1).itemView.findViewById(R.id.text_attendance);
+    private static TextView signButton(AttendanceActivity activity, int index) {
+        return row(activity.findViewById(R.id.recycler_attendance), index + 1).findViewById(R.id.text_attendance);
     }
 
     @Test
-    public void startSignNeedsTemperatureThenGoesToFaceCheck() {
+    public void signInAsksForTheTemperatureThenSendsItAfterTheFaceCheck() {
         AttendanceActivity activity = start();
-        TextView start = signButton(activity, 0);
-        assertEquals(0, activity.findViewById(R.id.recycler_attendance).getVisibility());
-
-        start.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TextView startButton = signButton(activity, 0);
+        startButton.performClick();
+        idle();
         assertEquals("请输入体温", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         ((EditText) activity.findViewById(R.id.edit_input_temp)).setText("36.5");
-        start.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        startButton.performClick();
+        idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FaceAnimSuccActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("36.5", Constants.FACE_TEMPERATURE);
-        assertEquals("0", Constants.FACE_IS_INELECTRIC);
+
+        // past the face SDK (its licence check stays refused): the confirm screen with the face image
+        FaceUserBean faceUser = new FaceUserBean();
+        faceUser.score = "98";
+        faceUser.mask = faceUser.new MaskBean();
+        faceUser.mask.type = 0;
+        Constants.FACE_SIGN_USER_BEAN = faceUser;
+        Constants.FACE_SIGN_BITMAP = facePng();
+        server.data("rygl_app/upload/uploadFile", "'http://files.example/face.png'");
+        FaceSignActivity confirm = open(FaceSignActivity.class, new Intent());
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        waitFor("the sign-in", () -> server.requests("personSign/add").size() == 1);
+
+        JsonObject signIn = server.requests("personSign/add").get(0);
+        assertEquals("36.5", field(signIn, "temperature"));
+        assertEquals("http://files.example/face.png", field(signIn, "imageUrl"));
+        assertEquals("四川省成都市武侯区天府大道", field(signIn, "startLocation"));
+        assertEquals("0", field(signIn, "startSignType"));
+        assertEquals("P001", field(signIn, "projectCode"));
     }
 
     @Test
-    public void endSignSendsTemperatureAndFenceState() {
-        server.data("rygl_app/system/personSign/persinDetail",
-                "{id:'88', startTime:'2024-05-06 08:01:02', startLocation:'工地大门', healthy:true, temperature:'36.4', startSignType:'0'}");
-        // a fence far from the location: signing out there is 外出
-        server.data("rygl_app/system/personSign/selectElectricFenceVos/" + GridASession.PROJECT_CODE,
+    public void signOutOutsideTheFenceIsSentAsAway() {
+        server.data(SIGN_INFO, "{id:'88', startTime:'2024-05-06 08:01:02', startLocation:'工地大门', healthy:true, temperature:'36.4', startSignType:'0'}");
+        // the fence lies far from the location the stand-in gives
+        server.data("rygl_app/system/personSign/selectElectricFenceVos/P001",
                 "{pointsBd:'[[[100.0,20.0],[100.1,20.0],[100.1,20.1],[100.0,20.1]]]'}");
         AttendanceActivity activity = start();
         assertEquals("体温：36.4℃", ((TextView) activity.findViewById(R.id.text_body_temp)).getText().toString());
-        GridASession.waitFor(() -> "1".equals(Constants.FACE_IS_INELECTRIC));
+        waitFor("the fence", () -> "1".equals(Constants.FACE_IS_INELECTRIC));
 
         ((EditText) activity.findViewById(R.id.edit_input_temp)).setText("36.8");
+        activity.findViewById(R.id.radio_btn_other).performClick();
         signButton(activity, 1).performClick();
-        GridASession.waitFor(() -> server.requests("personSign/edit").size() == 1);
+        waitFor("the sign-out", () -> server.requests("personSign/edit").size() == 1);
 
-        JsonObject sent = server.requests("personSign/edit").get(0).getAsJsonObject("fields");
-        assertEquals("88", sent.get("id").getAsString());
-        assertEquals("36.8", sent.get("temperature").getAsString());
-        assertEquals("1", sent.get("endSignType").getAsString());
-        assertEquals("四川省成都市武侯区天府大道", sent.get("endLocation").getAsString());
+        JsonObject signOut = server.requests("personSign/edit").get(0);
+        assertEquals("88", field(signOut, "id"));
+        assertEquals("36.8", field(signOut, "temperature"));
+        assertEquals("false", field(signOut, "healthy"));
+        assertEquals("1", field(signOut, "endSignType"));
+        assertEquals("四川省成都市武侯区天府大道", field(signOut, "endLocation"));
+    }
+
+    @Test
+    public void signedOutDayShowsBothRecordsAndNoButton() {
+        server.data(SIGN_INFO, "{id:'88', startTime:'2024-05-06 08:01:02', startLocation:'工地大门', startSignType:'0',"
+                + " endTime:'2024-05-06 18:00:00', endLocation:'项目部', endSignType:'1'}");
+        AttendanceActivity activity = start();
+        RecyclerView list = activity.findViewById(R.id.recycler_attendance);
+        assertEquals("结束签到: 18:00:00", ((TextView) row(list, 2).findViewById(R.id.text_time_atten)).getText().toString());
+        assertEquals("外出", ((TextView) row(list, 2).findViewById(R.id.text_status_flag)).getText().toString());
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.lin_health_input).getVisibility());
+    }
+
+    /** A small PNG, Base64 like the face screen hands it on */
+    private static String facePng() {
+        Bitmap bitmap = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 }

@@ -1,0 +1,183 @@
+package com.alvivik.szwh.ui.home.dailycontrol;
+
+import static com.alvivik.szwh.AccountTestSupport.idle;
+import static com.alvivik.szwh.AccountTestSupport.waitFor;
+import static com.alvivik.szwh.AccountTestSupport.waitForStarted;
+import static com.alvivik.szwh.ui.home.GridScreens.clickRow;
+import static com.alvivik.szwh.ui.home.GridScreens.field;
+import static com.alvivik.szwh.ui.home.GridScreens.menu;
+import static com.alvivik.szwh.ui.home.GridScreens.open;
+import static com.alvivik.szwh.ui.home.GridScreens.pick;
+import static com.alvivik.szwh.ui.home.GridScreens.row;
+import static com.alvivik.szwh.ui.home.GridScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvivik.szwh.AccountTestSupport;
+import com.alvivik.szwh.R;
+import com.alvivik.szwh.ui.view.OptionLayout;
+import com.alvivik.testing.StubServerRule;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** 安全检查: the list of one check type, a new check with a photo and its rectifier, the rectifier's reply. */
+@RunWith(RobolectricTestRunner.class)
+public class DailyControlTest {
+
+    private static final String API = "aqgl_app/app/dangerDaily/";
+    private static final String ROW = "{id:5, num:'AQ-001', inspectClassName:'日常检查', createName:'张三',"
+            + " createTime:'2024-05-06 09:00', handlerName:'李四', status:1}";
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    @Before
+    public void setUp() {
+        AccountTestSupport.addUser(server);
+        AccountTestSupport.logIn(RuntimeEnvironment.getApplication());
+        AccountTestSupport.grantPermissions();
+        server.data(API + "getDangerDailyTypeList", "[{dictLabel:'日常检查', dictValue:'1'}]");
+        server.data(API + "getUserPost", "{dailygk:'0', type:'1'}");
+    }
+
+    @After
+    public void tearDown() {
+        idle();
+    }
+
+    @Test
+    public void checkWithPhotoIsAddedAndShowsInItsList() throws Exception {
+        server.data(API + "getDangerDailyList", "{code:0, msg:'成功', total:0, rows:[]}");
+        server.data(API + "getWorkAreaList", "[{id:3, name:'一标段'}]");
+        server.data("aqgl_app/upload/uploadFiles", "['upload/2024/p1.jpg']");
+        server.data(API + "selectUserList", "{code:0, msg:'成功', total:1, rows:[{userId:9, userPostName:'李四（安全员）'}]}");
+        ActivityController<DailyControlActivity> list = Robolectric.buildActivity(DailyControlActivity.class,
+                menu(RuntimeEnvironment.getApplication(), "安全检查", 3)).setup();
+        DailyControlActivity control = list.get();
+        View add = control.findViewById(R.id.lin_add_btn);
+        waitFor("the add button", () -> add.getVisibility() == View.VISIBLE);
+        add.performClick();
+        Intent addIntent = waitForStarted(control);
+        assertEquals("1", addIntent.getStringExtra("inspectType"));
+        AddDailyManageActivity form = open(AddDailyManageActivity.class, addIntent);
+
+        // the first empty field stops the form with its own prompt
+        form.findViewById(R.id.layout_bottom).performClick();
+        idle();
+        assertEquals("请输入编号", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.findViewById(R.id.option_edit_record).findViewById(R.id.edit_content)).setText("AQ-002");
+        pick(form.findViewById(R.id.option_rcgk_type));
+        ((OptionLayout) form.findViewById(R.id.option_rcgk_check)).findViewById(R.id.lin_content_layout).performClick();
+        waitFor("the check items", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.text_sure_dialog) != null);
+        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_list_view);
+        clickRow(items, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_sure_dialog).performClick();
+        pick(form.findViewById(R.id.option_rcgk_tender));
+        ((EditText) form.findViewById(R.id.edit_description)).setText("脚手架缺少扣件");
+        pick(form.findViewById(R.id.option_end_date));
+        ((EditText) form.findViewById(R.id.edit_rectification_requirement)).setText("三日内补齐");
+
+        // a photo from the gallery is uploaded at once
+        RecyclerView photos = form.findViewById(R.id.add_deal_img).findViewById(R.id.recyclerview);
+        row(photos, 0).findViewById(R.id.layout_add_picture).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        Intent gallery = waitForStarted(form);
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));
+        waitFor("the photo upload", () -> server.requests("upload/uploadFiles").size() == 1 && !form.isFinishing());
+        idle();
+
+        form.findViewById(R.id.layout_bottom).performClick();
+        Intent next = waitForStarted(form);
+        DealManActivity dealMan = open(DealManActivity.class, next);
+        dealMan.findViewById(R.id.tv_submit).performClick();
+        idle();
+        assertEquals("请选择整改负责人", ShadowToast.getTextOfLatestToast());
+        RecyclerView people = dealMan.findViewById(R.id.recycler_deal_man);
+        waitFor("the rectifiers", () -> people.getAdapter().getItemCount() > 2);
+        clickRow(people, 1);
+        server.data(API + "getDangerDailyList", "{code:0, msg:'成功', total:1, rows:[" + ROW + "]}");
+        dealMan.findViewById(R.id.tv_submit).performClick();
+        waitFor("the new check", () -> server.requests("dangerDaily/addDangerDaily").size() == 1);
+
+        JsonObject sent = server.requests("dangerDaily/addDangerDaily").get(0).getAsJsonObject("fields");
+        assertEquals("AQ-002", sent.get("num").getAsString());
+        assertEquals("1", sent.get("inspectClass").getAsString());
+        assertEquals("1", sent.get("inspectItem").getAsString());
+        assertEquals("3", sent.get("tenderId").getAsString());
+        assertEquals("9", sent.get("handlerUserId").getAsString());
+        assertEquals("upload/2024/p1.jpg", sent.getAsJsonArray("picList").get(0).getAsJsonObject().get("url").getAsString());
+        Intent back = waitForStarted(dealMan);
+        assertEquals(DailyControlActivity.class.getName(), back.getComponent().getClassName());
+
+        // back on the list it reloads and shows the new check
+        list.pause().resume();
+        RecyclerView rows = control.findViewById(R.id.trend_super_recycler);
+        waitFor("the list", () -> rows.getAdapter().getItemCount() > 2);
+        assertEquals("AQ-001", text(row(rows, 1), R.id.tv_daily_record));
+        assertEquals("待整改", text(row(rows, 1), R.id.tv_daily_resu));
+    }
+
+    @Test
+    public void rectifierRepliesToACheck() {
+        server.data(API + "getDangerDailyList", "{code:0, msg:'成功', total:1, rows:[" + ROW + "]}");
+        server.data(API + "getDangerDailyDetailById", "{id:5, num:'AQ-001', status:1, loginUserId:9, handlerUserId:9, createUserId:7,"
+                + " description:'脚手架缺少扣件', reviseRequire:'三日内补齐', reviseDay:3, overdueDay:-1, reviserList:[]}");
+        DailyControlActivity control = open(DailyControlActivity.class, menu(RuntimeEnvironment.getApplication(), "安全检查", 3));
+        RecyclerView rows = control.findViewById(R.id.trend_super_recycler);
+        waitFor("the list", () -> rows.getAdapter().getItemCount() > 2);
+        clickRow(rows, 1);
+        Intent detailIntent = waitForStarted(control);
+        assertEquals("5", detailIntent.getStringExtra("id"));
+        DailyDetailActivity detail = open(DailyDetailActivity.class, detailIntent);
+        View submit = detail.findViewById(R.id.layout_bottom);
+        waitFor("the detail", () -> submit.getVisibility() == View.VISIBLE);
+        assertEquals("逾期 1 天", text(detail, R.id.tv_over_day));
+
+        submit.performClick();
+        idle();
+        assertEquals("请输入整改完成情况", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.requests("updateDangerDailyReviser").size());
+        ((EditText) detail.findViewById(R.id.edit_reply_zg)).setText("已补齐扣件");
+        ((EditText) detail.findViewById(R.id.edit_cs_zg)).setText("每日巡查");
+        submit.performClick();
+        waitFor("the reply", () -> server.requests("updateDangerDailyReviser").size() == 1);
+        JsonObject reply = server.requests("updateDangerDailyReviser").get(0);
+        assertEquals("5", field(reply, "dangerDailyControlId"));
+        assertEquals("已补齐扣件", field(reply, "reviserDescription"));
+        assertEquals("2", field(reply, "status"));
+    }
+
+    private static File png() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p1.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
