@@ -29,16 +29,16 @@ public class MapView extends FrameLayout {
     private LogoPosition logoPosition = LogoPosition.logoPostionleftBottom;
 
     public MapView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public MapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         View surface = new View(context);
         surface.setBackgroundColor(Color.rgb(0xE8, 0xEC, 0xE0));
         addView(surface, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         ImageView logo = new ImageView(context);
         addView(logo, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-    }
-
-    public MapView(Context context, AttributeSet attrs) {
-        this(context);
     }
 
     public BaiduMap getMap() {

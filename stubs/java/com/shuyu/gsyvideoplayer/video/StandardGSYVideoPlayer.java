@@ -51,7 +51,11 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private LockClickListener lockClickListener;
 
     public StandardGSYVideoPlayer(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
         thumbContainer = new FrameLayout(context);
         addView(thumbContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         LinearLayout top = new LinearLayout(context);
@@ -66,10 +70,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         startButton.setContentDescription("play");
         startButton.setOnClickListener(v -> startPlayLogic());
         addView(startButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
-    }
-
-    public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
-        this(context);
     }
 
     /** Sets the address to play and its title; returns false for an empty address. */

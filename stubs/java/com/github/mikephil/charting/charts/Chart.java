@@ -44,14 +44,14 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     private final Paint noDataPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public Chart(Context context) {
-        super(context);
-        noDataPaint.setColor(Color.rgb(247, 189, 51));
-        noDataPaint.setTextAlign(Paint.Align.CENTER);
-        noDataPaint.setTextSize(36f);
+        this(context, null);
     }
 
     public Chart(Context context, AttributeSet attrs) {
-        this(context);
+        super(context, attrs);
+        noDataPaint.setColor(Color.rgb(247, 189, 51));
+        noDataPaint.setTextAlign(Paint.Align.CENTER);
+        noDataPaint.setTextSize(36f);
     }
 
     /** The value last given through the setter named "set" + name (e.g. "TouchEnabled"), or null. */

@@ -1,0 +1,106 @@
+package com.alvivik.road.construction.lib;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alvivik.baselib.store.BaseInfoSP;
+import com.alvivik.road.construction.lib.ui.home.bean.ProjectBean;
+import com.alvivik.road.construction.lib.ui.home.bean.TokenBean;
+import com.alvivik.road.construction.lib.ui.transport.MenuBean;
+import com.alvivik.road.construction.lib.ui.util.SharedPrefsUtil;
+import com.alvivik.testing.StubServerRule;
+import com.google.gson.Gson;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The road module's test session: the module set up as the host app does (login screen, server
+ * address whose path is /alvivik-api/), a token the stand-in server knows, project 1 and tender
+ * B1 stored as the home screen stores them, and waiting helpers.
+ */
+public final class RoadTestSupport {
+
+    public static final String TOKEN = "t-road";
+    /** Path prefix of every road-module call on the stand-in server. */
+    public static final String API = "alvivik-api/";
+
+    private RoadTestSupport() {
+    }
+
+    /** Sets the module up and stores a logged-in session with project 1 and tender B1. */
+    public static void logIn(StubServerRule server, Context context) {
+        server.addUser("{account:'road', password:'123456', token:'" + TOKEN + "'}");
+        RoadModuleInit.init(context, Activity.class, "https://road.example", false, true);
+        TokenBean token = new TokenBean();
+        token.setToken(TOKEN);
+        token.setAccess_token(TOKEN);
+        BaseInfoSP.getInstance().saveInfo(context, "token_local", token);
+        BaseInfoSP.getInstance().saveInfo(context, "current_project",
+                new Gson().fromJson("{id:'1', projectName:'一号工程', projectCode:'P001', bdlng:'116.40', bdlat:'39.91'}", ProjectBean.class));
+        SharedPrefsUtil.putValue(context, "option_bid", "B1");
+        SharedPrefsUtil.putValue(context, "home_bid_data", "[{id:'B1', projectName:'一标段'}, {id:'B2', projectName:'二标段'}]");
+    }
+
+    /** A home menu entry as the module's home screen hands it on. */
+    public static MenuBean menu(String name) {
+        return new Gson().fromJson("{id:'m1', name:'" + name + "'}", MenuBean.class);
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void waitFor(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    break;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(what, e);
+        }
+        assertTrue("timed out waiting for " + what, false);
+    }
+
+    /** Waits for the activity to start another screen and returns its intent. */
+    public static Intent waitForStarted(final Activity activity) {
+        final Intent[] started = new Intent[1];
+        waitFor("a started screen", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** True when a shown TextView under root contains the text. */
+    public static boolean showsText(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
