@@ -12,12 +12,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.alvivik.baselib.store.BaseInfoSP;
 import com.alvivik.road.construction.lib.ui.home.bean.ProjectBean;
 import com.alvivik.road.construction.lib.ui.home.bean.TokenBean;
 import com.alvivik.road.construction.lib.ui.home.bean.UserBean;
 import com.alvivik.testing.StubServerRule;
 import com.google.gson.Gson;
+
+import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
@@ -39,7 +44,7 @@ public final class RoadScreenSupport {
         server.addUser("{account:'road', password:'123456', token:'" + TOKEN + "'}");
         Gson gson = new Gson();
         BaseInfoSP sp = BaseInfoSP.getInstance();
-        sp.saveInfo(context, "token_local", gson.fromJson("{token:'" + TOKEN + "'}", TokenBean.class));
+        sp.saveInfo(context, "token_local", gson.fromJson("{token:'" + TOKEN + "', access_token:'" + TOKEN + "'}", TokenBean.class));
         sp.saveInfo(context, "current_project", gson.fromJson("{id:'p1', projectName:'一号路'}", ProjectBean.class));
         sp.saveInfo(context, "user_info", gson.fromJson("{id:'u1', username:'张三'}", UserBean.class));
     }
@@ -88,6 +93,14 @@ public final class RoadScreenSupport {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Shows the fragment in a plain host activity (the module's tabs are fragments) */
+    public static <F extends Fragment> F host(F fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
     }
 
     /** The screen the activity started last (asserted present) */
