@@ -84,8 +84,12 @@ public final class RoadScreenSupport {
     }
 
     /** Waits for the text to show, then clicks it or the nearest parent with a click listener (a list row) */
-    public static void clickText(final Activity activity, final String text) {
-        final View root = activity.getWindow().getDecorView();
+    public static void clickText(Activity activity, String text) {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The same within a view tree (a dialog's decor view) */
+    public static void clickText(final View root, final String text) {
         waitFor("text " + text, () -> findText(root, text) != null);
         View view = findText(root, text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {

@@ -23,7 +23,10 @@ public class MatchineArrangeActivity extends BaseRoadConstructionActivity {
     @Override
     public void init() {
         if (getSupportFragmentManager().findFragmentById(R.id.fl_matchine) == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_matchine, new JxFragment()).commitNow();
+            JxFragment jxFragment = new JxFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_matchine, jxFragment).commitNow();
+            // 不在 ViewPager 里：直接告诉懒加载页它已可见
+            jxFragment.setUserVisibleHint(true);
         }
     }
 }
