@@ -3,12 +3,12 @@ package com.alvivik.road.construction.lib.base;
 import android.content.Intent;
 
 import com.alvivik.baselib.base.BaseTakePhotoActivity;
-import com.jph.takephoto.model.TResult;
 import com.alvivik.road.construction.lib.RoadModuleInit;
+import com.jph.takephoto.model.TResult;
 
 /**
- * 路面施工模块页面的基类：可申请权限、拍照选图；token 失效时打开宿主的登录页（is_relogin），
- * 登录页已在任务里时把它移到前面，不再叠一个。
+ * 路面施工模块页面的基类：可申请权限、拍照选图（用到的页面重写 takeSuccess 等）；token 失效时打开宿主的登录页
+ * （is_relogin），登录页已在任务里时把它移到前面，不再叠一个。
  */
 public abstract class BaseRoadConstructionActivity extends BaseTakePhotoActivity {
 
@@ -31,9 +31,6 @@ public abstract class BaseRoadConstructionActivity extends BaseTakePhotoActivity
         startActivityForResult(intent, 99);
     }
 
-    /**
-     * 拍照、选图的结果；用到的页面重写
-     */
     @Override
     public void takeSuccess(TResult result) {
     }

@@ -25,10 +25,10 @@ public class StringUtil {
     }
 
     /**
-     * 空值（null 或 ""）显示为 defaultValue
+     * null 或空时用 defaultValue
      */
     public static String convertStringIfNull(String value, String defaultValue) {
-        return value == null || value.isEmpty() ? defaultValue : value;
+        return TextUtils.isEmpty(value) ? defaultValue : value;
     }
 
     /**
