@@ -44,11 +44,16 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     private final Paint noDataPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public Chart(Context context) {
-        this(context, null);
+        super(context);
+        init();
     }
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
+    }
+
+    private void init() {
         noDataPaint.setColor(Color.rgb(247, 189, 51));
         noDataPaint.setTextAlign(Paint.Align.CENTER);
         noDataPaint.setTextSize(36f);
