@@ -1,0 +1,99 @@
+package com.alvivik.szwh.ui.iotequipment.steelprotect;
+
+import static com.alvivik.szwh.ui.iotequipment.IotTesting.IOT;
+import static com.alvivik.szwh.ui.iotequipment.IotTesting.logIn;
+import static com.alvivik.szwh.ui.iotequipment.IotTesting.next;
+import static com.alvivik.szwh.ui.iotequipment.IotTesting.request;
+import static com.alvivik.szwh.ui.iotequipment.IotTesting.rows;
+import static com.alvivik.szwh.ui.iotequipment.IotTesting.start;
+import static com.alvivik.szwh.ui.iotequipment.IotTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvivik.baselib.store.BaseInfoSP;
+import com.alvivik.szwh.R;
+import com.alvivik.szwh.constant.Constants;
+import com.alvivik.szwh.ui.iotequipment.steelprotect.bean.SteelProtectBean;
+import com.alvivik.testing.StubServerRule;
+import com.google.gson.JsonArray;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubdevices.RebarScannerStandIn;
+
+/** 保护层: a zone's cover points come live from the rebar scanner and are uploaded. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckActivityTest {
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void scannerPointsShowAndUpload() throws Exception {
+        logIn(server);
+        System.setProperty("iot.rebar.points", "28,30,35");
+        RebarScannerStandIn scanner = RebarScannerStandIn.fromSettings();
+        System.clearProperty("iot.rebar.points");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // the pairing screen keeps the scanner as connected, its device as JSON
+        BaseInfoSP.getInstance().saveInfo(RuntimeEnvironment.getApplication(), Constants.BLUE_TOOTH_CONNECTED, "true");
+        BaseInfoSP.getInstance().saveInfo(RuntimeEnvironment.getApplication(), Constants.BLUE_TOOTH_DEVICE,
+                "{\"mAddress\":\"" + scanner.address() + "\"}");
+        server.data(IOT + "app/surveyArea/list", "{total:1, rows:[{id:'31', testFaceName:'底面', surveyAreaCode:'CQ-01', pointNumber:'0'}]}");
+
+        SteelProtectBean component = new SteelProtectBean();
+        component.setId(5);
+        component.setStatus("1");
+        component.setComponentName("一号桥盖梁");
+        component.setRecordNo("GBY-005");
+        CqActivity zones = start(CqActivity.class, new Intent().putExtra(Constants.DATA_INTENT, component));
+        RecyclerView list = zones.findViewById(R.id.super_steel_recycler);
+        waitFor(() -> rows(list, R.id.text_cq_code).size() == 1);
+        rows(list, R.id.text_cq_code).get(0).performClick();
+        Intent check = next(zones);
+
+        ActivityController<CheckActivity> controller = Robolectric.buildActivity(CheckActivity.class, check).setup();
+        CheckActivity screen = controller.get();
+        try {
+            scanner.start();
+            waitFor(scanner::loggedIn);
+            scanner.scan();
+            RecyclerView points = screen.findViewById(R.id.super_recycler_point);
+            waitFor(() -> "CDATOK".equals(scanner.answers()) && rows(points, R.id.text_check_point_one).size() == 3
+                    && "28".equals(((TextView) rows(points, R.id.text_check_point_one).get(0)
+                    .findViewById(R.id.text_check_point_one)).getText().toString()));
+            assertEquals("35", ((TextView) rows(points, R.id.text_check_point_two).get(2)
+                    .findViewById(R.id.text_check_point_two)).getText().toString());
+
+            screen.findViewById(R.id.lin_check_finish).performClick();
+            JsonArray sent = request(server, "app/measuringPoint/add").getAsJsonArray("fields");
+            assertEquals(3, sent.size());
+            assertEquals("30", sent.get(1).getAsJsonObject().get("c1").getAsString());
+            assertEquals(2, sent.get(1).getAsJsonObject().get("measuringPointNumber").getAsInt());
+            assertEquals("31", sent.get(1).getAsJsonObject().get("surveyAreaId").getAsString());
+        } finally {
+            scanner.stop();
+            controller.pause().stop().destroy();
+        }
+    }
+}
