@@ -99,6 +99,22 @@ public final class IotTesting {
         return rows;
     }
 
+    /** The content of a popup the screen keeps in a field (e.g. "mRvPop"). */
+    public static View popup(Activity activity, String field) throws Exception {
+        Class<?> c = activity.getClass();
+        while (c != null) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(field);
+                f.setAccessible(true);
+                Object pop = f.get(activity);
+                return (View) pop.getClass().getMethod("getContentView").invoke(pop);
+            } catch (NoSuchFieldException e) {
+                c = c.getSuperclass();
+            }
+        }
+        throw new AssertionError("no popup " + field);
+    }
+
     /** The text of the tip dialog (BaseWisdomSiteActivity.showDialogTip) now showing. */
     public static String tip() {
         Dialog d = ShadowDialog.getLatestDialog();
