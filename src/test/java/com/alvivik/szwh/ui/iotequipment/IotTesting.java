@@ -115,6 +115,23 @@ public final class IotTesting {
         throw new AssertionError("no popup " + field);
     }
 
+    /** Chooses the item at this index in an OptionLayout's single-choice picker (as its 确定 does). */
+    public static void pick(View optionLayout, int index) throws Exception {
+        java.lang.reflect.Field f = optionLayout.getClass().getDeclaredField("optionsPickerView");
+        f.setAccessible(true);
+        com.bigkoo.pickerview.view.OptionsPickerView<?> picker = (com.bigkoo.pickerview.view.OptionsPickerView<?>) f.get(optionLayout);
+        picker.setSelectOptions(index);
+        picker.returnData();
+        picker.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps an OptionLayout the way a user opens its picker. */
+    public static void open(View optionLayout) {
+        optionLayout.findViewById(R.id.lin_content_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The text of the tip dialog (BaseWisdomSiteActivity.showDialogTip) now showing. */
     public static String tip() {
         Dialog d = ShadowDialog.getLatestDialog();
