@@ -45,6 +45,18 @@ public final class IotTesting {
         project.setProjectCode("XM001");
         project.setProjectName("一号桥");
         BaseInfoSP.getInstance().saveInfo(app, Constants.SP_KEY_SELECTED_PROJECT, project);
+        allowClick();
+    }
+
+    /** Forgets the last guarded click (ClickEffectUtil keeps it in a static across tests). */
+    public static void allowClick() {
+        try {
+            java.lang.reflect.Field f = com.alvivik.szwh.ui.util.ClickEffectUtil.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, android.os.SystemClock.elapsedRealtime() - 5000);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
