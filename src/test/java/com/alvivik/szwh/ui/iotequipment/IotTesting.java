@@ -45,6 +45,18 @@ public final class IotTesting {
         project.setProjectCode("XM001");
         project.setProjectName("一号桥");
         BaseInfoSP.getInstance().saveInfo(app, Constants.SP_KEY_SELECTED_PROJECT, project);
+        allowClick();
+    }
+
+    /** Forgets the last guarded click (ClickEffectUtil keeps it in a static across tests). */
+    public static void allowClick() {
+        try {
+            java.lang.reflect.Field f = com.alvivik.szwh.ui.util.ClickEffectUtil.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, android.os.SystemClock.elapsedRealtime() - 5000);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
@@ -97,6 +109,39 @@ public final class IotTesting {
             }
         }
         return rows;
+    }
+
+    /** The content of a popup the screen keeps in a field (e.g. "mRvPop"). */
+    public static View popup(Activity activity, String field) throws Exception {
+        Class<?> c = activity.getClass();
+        while (c != null) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(field);
+                f.setAccessible(true);
+                Object pop = f.get(activity);
+                return (View) pop.getClass().getMethod("getContentView").invoke(pop);
+            } catch (NoSuchFieldException e) {
+                c = c.getSuperclass();
+            }
+        }
+        throw new AssertionError("no popup " + field);
+    }
+
+    /** Chooses the item at this index in an OptionLayout's single-choice picker (as its 确定 does). */
+    public static void pick(View optionLayout, int index) throws Exception {
+        java.lang.reflect.Field f = optionLayout.getClass().getDeclaredField("optionsPickerView");
+        f.setAccessible(true);
+        com.bigkoo.pickerview.view.OptionsPickerView<?> picker = (com.bigkoo.pickerview.view.OptionsPickerView<?>) f.get(optionLayout);
+        picker.setSelectOptions(index);
+        picker.returnData();
+        picker.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps an OptionLayout the way a user opens its picker. */
+    public static void open(View optionLayout) {
+        optionLayout.findViewById(R.id.lin_content_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the tip dialog (BaseWisdomSiteActivity.showDialogTip) now showing. */
