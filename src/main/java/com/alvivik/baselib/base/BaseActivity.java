@@ -314,6 +314,19 @@ public abstract class BaseActivity extends AppCompatActivity implements OKHttpLo
             return this;
         }
 
+        /**
+         * 消息入口上的未读数（服务端给的文本，非数字或空视为 0）
+         */
+        public TitleBuilder setNewMsgCount(String count) {
+            int n = 0;
+            try {
+                n = count == null ? 0 : Integer.parseInt(count.trim());
+            } catch (NumberFormatException e) {
+                n = 0;
+            }
+            return setNewMsgCount(n);
+        }
+
         public TitleBuilder setShowRightAction(boolean showRightAction) {
             this.showRightAction = showRightAction;
             return this;
