@@ -138,6 +138,19 @@ public final class IotTesting {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** In the multiple-choice dialog now showing, ticks the items at these indexes and confirms. */
+    public static void multiPick(int... indexes) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView list = d.findViewById(R.id.multiple_srecycleview);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> items = rows(list, R.id.text_name_item);
+        for (int i : indexes) {
+            items.get(i).performClick();
+        }
+        d.findViewById(R.id.tv_dialog_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps an OptionLayout the way a user opens its picker. */
     public static void open(View optionLayout) {
         optionLayout.findViewById(R.id.lin_content_layout).performClick();
