@@ -178,6 +178,13 @@ public abstract class BasePopup<T extends BasePopup> {
     }
 
     /**
+     * 相对锚点显示，不再偏移
+     */
+    public void showAtAnchorView(View anchor, int vertGravity, int horizGravity) {
+        showAtAnchorView(anchor, vertGravity, horizGravity, 0, 0);
+    }
+
+    /**
      * 相对锚点显示
      *
      * @param vertGravity  垂直方向，见 VERTICAL_*
