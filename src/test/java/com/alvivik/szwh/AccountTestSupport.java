@@ -59,8 +59,21 @@ public final class AccountTestSupport {
         SharedPrefsUtil.putValue(context, Constants.IS_READ_USRE_PRIVATE, true);
     }
 
-    /** The user has allowed location, camera and storage (the permission screen is the system's) */
+    /**
+     * The user has allowed location, camera and storage (the permission screen is the system's).
+     * Also clears the app's static page state that outlives a test: the "already sent to login"
+     * flags and the last accepted click (its time is the test clock, which restarts each test).
+     */
     public static void grantPermissions() {
+        com.alvivik.baselib.base.BaseActivity.isGoLogin = false;
+        com.alvivik.baselib.base.BaseFragment.isGoLogin = false;
+        try {
+            java.lang.reflect.Field last = com.alvivik.szwh.ui.util.ClickEffectUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -1,0 +1,70 @@
+package com.alvivik.szwh.ui.home.projectcircle;
+
+import static com.alvivik.szwh.AccountTestSupport.idle;
+import static com.alvivik.szwh.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alvivik.szwh.AccountTestSupport;
+import com.alvivik.szwh.R;
+import com.alvivik.testing.StubServerRule;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A circle post: its detail, a like (and its new count), and the comment page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CircleDetailTest {
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    @Before
+    public void setUp() {
+        AccountTestSupport.addUser(server);
+        AccountTestSupport.grantPermissions();
+        AccountTestSupport.logIn(RuntimeEnvironment.getApplication());
+        server.data("szwh/app/projectCircleCommon/selectProjectCircleById/21", "{code:0, msg:'成功', data:{id:21, content:'钢筋验收通过',"
+                + " createBy:'9', fullname:'李四', status:0, likeCount:2, commentsNum:0, isProcessing:'0'}}");
+        server.data("szwh/app/projectCircleCommon/like", "{code:0, msg:'成功', data:{id:3, likeCount:3, status:1}}");
+    }
+
+    @After
+    public void tearDown() {
+        idle();
+    }
+
+    @Test
+    public void aPostIsShownLikedAndCommentedOn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("id", "21");
+        CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
+        TextView content = detail.findViewById(R.id.text_circle_content);
+        waitFor("the post", () -> "钢筋验收通过".equals(content.getText().toString()));
+        idle();
+        detail.findViewById(R.id.text_thump_like).performClick();
+        TextView likes = detail.findViewById(R.id.text_thump_like);
+        waitFor("the like", () -> "3".equals(likes.getText().toString()));
+        JsonObject like = server.requests("app/projectCircleCommon/like").get(0).getAsJsonObject("fields");
+        assertEquals("21", like.get("projectCircleId").getAsString());
+        assertEquals("1", like.get("status").getAsString());
+        assertEquals("9", like.get("toUserId").getAsString());
+        idle();
+        detail.findViewById(R.id.text_pro_comment).performClick();
+        Intent reply = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ReplyActivity.class.getName(), reply.getComponent().getClassName());
+        assertEquals("21", reply.getStringExtra("id"));
+        Robolectric.buildActivity(ReplyActivity.class, reply).setup();
+    }
+}
