@@ -1,0 +1,62 @@
+package com.alvivik.szwh.ui.home.message;
+
+import static com.alvivik.szwh.AccountTestSupport.idle;
+import static com.alvivik.szwh.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvivik.szwh.AccountTestSupport;
+import com.alvivik.szwh.R;
+import com.alvivik.szwh.ui.home.home.webview.ModuleWebViewActivity;
+import com.alvivik.szwh.ui.home.message.notify.NotifyListActivity;
+import com.alvivik.testing.StubServerRule;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The notice list of the project, and a notice opening its web detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeListTest {
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    @Before
+    public void setUp() {
+        AccountTestSupport.addUser(server);
+        AccountTestSupport.grantPermissions();
+        AccountTestSupport.logIn(RuntimeEnvironment.getApplication());
+        server.data("szwh/app/projectMilestone/list", "{code:0, msg:'成功', page:{list:[{id:31, title:'节前安全检查通知', upDate:'2024-05-06'}]}}");
+    }
+
+    @After
+    public void tearDown() {
+        idle();
+    }
+
+    @Test
+    public void aNoticeOpensItsWebDetail() {
+        NotifyListActivity list = Robolectric.buildActivity(NotifyListActivity.class).setup().get();
+        RecyclerView notices = list.findViewById(R.id.rc_content);
+        waitFor("the notices", () -> notices.getAdapter() != null && notices.getAdapter().getItemCount() > 0);
+        assertEquals("1", server.requests("app/projectMilestone/list").get(0).getAsJsonObject("fields").get("projectId").getAsString());
+        notices.measure(0, 0);
+        notices.layout(0, 0, 1080, 1920);
+        notices.getChildAt(0).performClick();
+        Intent web = shadowOf(list).getNextStartedActivity();
+        assertEquals(ModuleWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("31", web.getStringExtra("web_id"));
+    }
+}
