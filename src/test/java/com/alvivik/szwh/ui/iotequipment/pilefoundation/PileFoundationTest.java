@@ -6,6 +6,8 @@ import static com.alvivik.szwh.ui.iotequipment.IotTesting.logIn;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.next;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.open;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.pick;
+import static com.alvivik.szwh.ui.iotequipment.IotTesting.popup;
+import static com.alvivik.szwh.ui.iotequipment.IotTesting.tip;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.request;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.rows;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.start;
@@ -66,12 +68,17 @@ public class PileFoundationTest {
     public void listsAndCreatesPiles() throws Exception {
         logIn(server);
         server.data(IOT + "system/pileFoundationDetectionBasicinfo/list", "{total:1, rows:[{id:'P1', bridgeName:'一号桥', testNo:'ZJ-001',"
-                + " pileKm:'12', pileM:'300', status:'1'}]}");
+                + " pileKm:'12', pileM:'300', pileNo:'P12', status:'1'}]}");
         PileFoundationListActivity piles = start(PileFoundationListActivity.class, new Intent());
         RecyclerView list = piles.findViewById(R.id.super_steel_recycler);
         waitFor(() -> rows(list, R.id.text_item_rate).size() == 1);
         assertEquals("K12+300", ((TextView) rows(list, R.id.text_item_rate).get(0).findViewById(R.id.text_item_rate)).getText().toString());
         assertEquals("未提交", ((TextView) rows(list, R.id.text_submit_status).get(0).findViewById(R.id.text_submit_status)).getText().toString());
+        // a pile with sections is uploaded from its long-press menu
+        rows(list, R.id.text_item_rate).get(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        popup(piles, "mRvPop").findViewById(R.id.text_item_deletegj).performClick();
+        waitFor(() -> "上传成功".equals(tip()));
 
         server.data(IOT + "system/dept/selectCompanyByUserId", "[{deptId:'11', deptName:'中心试验室'}]");
         server.data(IOT + "app/component/tenderList", "[{id:'21', name:'一标段', tenderName:'一标段'}]");
