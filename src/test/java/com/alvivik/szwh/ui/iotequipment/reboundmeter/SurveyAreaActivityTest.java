@@ -1,6 +1,8 @@
 package com.alvivik.szwh.ui.iotequipment.reboundmeter;
 
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.IOT;
+import static com.alvivik.szwh.ui.iotequipment.IotTesting.click;
+import static com.alvivik.szwh.ui.iotequipment.IotTesting.tip;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.logIn;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.next;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.popup;
@@ -16,6 +18,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.constant.Constants;
 import com.alvivik.szwh.ui.iotequipment.reboundmeter.bean.SysNoBean;
+import com.alvivik.szwh.ui.iotequipment.steelprotect.bean.DynaPermissionBean;
 import com.alvivik.testing.StubServerRule;
 import com.gallelor.ReboundDeviceInit;
 import com.gallelor.util.TestHammerUtils;
@@ -133,6 +137,40 @@ public class SurveyAreaActivityTest {
         assertEquals(1, removed.get(0).getAsJsonObject().get("delete").getAsInt());
         assertEquals(0, removed.get(1).getAsJsonObject().get("delete").getAsInt());
         assertEquals(1, removed.get(1).getAsJsonObject().get("surveyAreaNum").getAsInt());
+    }
+
+    @Test
+    public void simulatesTheRemainingZonesOfAPlan() throws Exception {
+        logIn(server);
+        server.data(IOT + "system/reboundSurveyArea/list", ZONES);
+        SysNoBean component = new SysNoBean();
+        component.setId("7");
+        component.setStateFlag("0");
+        component.setStatus("1");
+        component.setNotNullNumber("1");
+        DynaPermissionBean rights = new DynaPermissionBean();
+        rights.setClonehty(true);
+        SurveyAreaActivity zones = start(SurveyAreaActivity.class, new Intent()
+                .putExtra(Constants.CHECK_FOUNDATION, component).putExtra(Constants.DATA_INTENT, rights));
+        RecyclerView list = zones.findViewById(R.id.super_steel_recycler);
+        waitFor(() -> rows(list, R.id.tv_number).size() == 2);
+        zones.findViewById(R.id.base_title_right_img).performClick();
+        popup(zones, "rightEasyPop").findViewById(R.id.lin_clear).performClick();
+        Intent edit = next(zones);
+        assertEquals("1", edit.getStringExtra("dataCount"));
+
+        ReboundCqEditActivity plan = start(ReboundCqEditActivity.class, edit);
+        EditText count = plan.findViewById(R.id.option_edit_cq_count);
+        count.setText("1");
+        click(plan, R.id.text_onsite_sure);
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", count.getText().toString());
+
+        count.setText("10");
+        click(plan, R.id.text_onsite_sure);
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_sure).performClick();
+        waitFor(() -> "克隆成功!".equals(tip()));
     }
 
     @Test
