@@ -157,9 +157,11 @@ public final class IotTesting {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The text of the tip dialog (BaseWisdomSiteActivity.showDialogTip) now showing. */
-    public static String tip() {
-        Dialog d = ShadowDialog.getLatestDialog();
+    /** The text of the screen's tip dialog (BaseWisdomSiteActivity.showDialogTip), or null when it is not showing. */
+    public static String tip(Activity activity) throws Exception {
+        java.lang.reflect.Field f = com.alvivik.szwh.base.BaseWisdomSiteActivity.class.getDeclaredField("mDialog");
+        f.setAccessible(true);
+        Dialog d = (Dialog) f.get(activity);
         if (d == null || !d.isShowing()) {
             return null;
         }

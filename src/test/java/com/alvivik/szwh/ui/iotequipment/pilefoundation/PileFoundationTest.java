@@ -78,7 +78,7 @@ public class PileFoundationTest {
         rows(list, R.id.text_item_rate).get(0).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         popup(piles, "mRvPop").findViewById(R.id.text_item_deletegj).performClick();
-        waitFor(() -> "上传成功".equals(tip()));
+        waitFor(() -> "上传成功".equals(tip(piles)));
 
         server.data(IOT + "system/dept/selectCompanyByUserId", "[{deptId:'11', deptName:'中心试验室'}]");
         server.data(IOT + "app/component/tenderList", "[{id:'21', name:'一标段', tenderName:'一标段'}]");
@@ -107,7 +107,9 @@ public class PileFoundationTest {
         logIn(server);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        server.data(IOT + "system/pileFoundationDetectionProfile/list", "{total:0, rows:[]}");
+        // the server lists the section it stored (section 1-2 of pile P12)
+        server.data(IOT + "system/pileFoundationDetectionProfile/list", "{total:1, rows:[{id:'S1', baseInfoId:'P1', pileNo:'P12',"
+                + " sectionNo:'1-2', vc:'3.5', ac:'80', avgV:'4.2', avgA:'92', status:'1'}]}");
         PileDataBean pile = new PileDataBean();
         pile.setId("P1");
         pile.setStatus("1");
@@ -142,13 +144,10 @@ public class PileFoundationTest {
                 p.add("a", w.getAsJsonObject().get("A"));
                 curve.add(p);
             }
-            String listed = "{id:'S1', baseInfoId:'P1', pileNo:'P12', sectionNo:" + section.get("SectionNo")
-                    + ", vc:'3.5', ac:'80', avgV:'4.2', avgA:'92', status:'1', curve:" + curve + "}";
-            server.data(IOT + "system/pileFoundationDetectionProfile/list", "{total:1, rows:[" + listed + "]}");
-            server.data(IOT + "system/pileFoundationDetectionProfile/detail/S1", listed);
+            assertEquals("1-2", section.get("SectionNo").getAsString());
+            server.data(IOT + "system/pileFoundationDetectionProfile/detail/S1", "{id:'S1', baseInfoId:'P1', pileNo:'P12',"
+                    + " sectionNo:'1-2', vc:'3.5', ac:'80', avgV:'4.2', avgA:'92', status:'1', curve:" + curve + "}");
             RecyclerView list = sections.findViewById(R.id.super_steel_recycler);
-            sections.findViewById(R.id.refreshLayout).post(() -> ((com.scwang.smartrefresh.layout.SmartRefreshLayout)
-                    sections.findViewById(R.id.refreshLayout)).autoRefresh());
             waitFor(() -> rows(list, R.id.text_no).size() == 1);
             rows(list, R.id.text_no).get(0).performClick();
             Intent detail = next(sections);

@@ -170,7 +170,7 @@ public class SurveyAreaActivityTest {
         count.setText("10");
         click(plan, R.id.text_onsite_sure);
         ShadowDialog.getLatestDialog().findViewById(R.id.text_sure).performClick();
-        waitFor(() -> "克隆成功!".equals(tip()));
+        waitFor(() -> "克隆成功!".equals(tip(plan)));
     }
 
     @Test
