@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -37,7 +38,7 @@ public abstract class BaseFragment extends Fragment implements OKHttpLogic.Recei
     public static boolean isGoLogin;
 
     protected Context mContext;
-    protected View rootView;
+    protected View contentView;
     private Unbinder unbinder;
     private boolean viewCreated;
     private final List<OKHttpLogic> logics = new ArrayList<>();
@@ -61,17 +62,18 @@ public abstract class BaseFragment extends Fragment implements OKHttpLogic.Recei
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(getContentView(), container, false);
-        unbinder = ButterKnife.bind(this, rootView);
-        return rootView;
+        contentView = inflater.inflate(getContentView(), container, false);
+        unbinder = ButterKnife.bind(this, contentView);
+        return contentView;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
-        BaseActivity.registerEventBus(this);
         init();
+        // 在 init 之后登记：粘性事件（如当前项目）登记时就会送到，处理它要用 init 建好的对象
+        BaseActivity.registerEventBus(this);
     }
 
     @Override
@@ -173,6 +175,19 @@ public abstract class BaseFragment extends Fragment implements OKHttpLogic.Recei
             List<Integer> ids = new ArrayList<>(reLoginIds);
             reLoginIds.clear();
             afterReloginAction(ids);
+        }
+    }
+
+    /**
+     * 在 anchor 下方弹出（再调一次则关闭），宽度铺满
+     */
+    protected void showPop(View anchor, PopupWindow popupWindow) {
+        if (popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        } else {
+            popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            popupWindow.setFocusable(true);
+            popupWindow.showAsDropDown(anchor);
         }
     }
 
