@@ -57,6 +57,10 @@ public class OnSiteInspectionTest {
         AccountTestSupport.addUser(server);
         AccountTestSupport.logIn(app);
         server.data("szwh/app/sys/company/selectCompanyByUserId", "[{id:'L1', name:'中心试验室', fzxbh:'FX1'}]");
+        // the compaction and deflection pages load their methods when the pager makes them
+        server.data("szwh/app/compactdeflect/getCDTypeList/compactness_type", "[{dicKey:'gs', dicValue:'灌砂法'}]");
+        server.data("szwh/app/compactdeflect/getCDTypeList/compactness_standard", "[{dicKey:'96', dicValue:'96'}]");
+        server.data("szwh/app/compactdeflect/getCDTypeList/deflection_type", "[{dicKey:'bkm', dicValue:'贝克曼梁法'}]");
     }
 
     @After
