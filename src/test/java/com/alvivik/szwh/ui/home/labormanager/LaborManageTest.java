@@ -4,6 +4,7 @@ import static com.alvivik.szwh.AccountTestSupport.idle;
 import static com.alvivik.szwh.AccountTestSupport.waitFor;
 import static com.alvivik.szwh.AccountTestSupport.waitForStarted;
 import static com.alvivik.szwh.ui.home.GridScreens.clickRow;
+import static com.alvivik.szwh.ui.home.GridScreens.field;
 import static com.alvivik.szwh.ui.home.GridScreens.menu;
 import static com.alvivik.szwh.ui.home.GridScreens.open;
 import static com.alvivik.szwh.ui.home.GridScreens.row;
@@ -97,6 +98,39 @@ public class LaborManageTest {
                 .getAsJsonObject("fields").get("batchNumber").getAsString());
         // the ID number is shown masked
         assertEquals("110101********1234", rowText(detail.findViewById(R.id.recycler_revue_record), 1, R.id.text_labor_time));
+    }
+
+    @Test
+    public void laborMenuOpensTheAccountFlows() {
+        server.data("szwh/app/sysmenu/nav", "[{list:[{name:'专用账户'}, {name:'工资 发放'}]}]");
+        server.data("rygl_app/app/labor/getLaborAccount", "{openBankName:'工商银行', bankAccount:'6222000011112222', balanceStr:'8800.00'}");
+        server.data("rygl_app/app/labor/getLaborAccountFlowlist",
+                "{rows:[{tenderName:'一标', flowType:'1', flowTime:'2020-06-01', flowMoneyStr:'500.00'}], total:1}");
+
+        final LabormanagerActivity labor = open(LabormanagerActivity.class, menu(context, "劳务管理", 42));
+        final RecyclerView menus = labor.findViewById(R.id.recycler_detection_dynamic);
+        waitFor("the server menu", () -> "工资 发放".equals(rowText(menus, 2, R.id.text_labor_content)));
+
+        clickRow(menus, 1);
+        Intent toAccount = waitForStarted(labor);
+        assertEquals("专用账户", toAccount.getStringExtra(Constants.FRAGMENT_NAME));
+        final SpecialAccountActivity account = open(SpecialAccountActivity.class, toAccount);
+        waitFor("the balance", () -> "8800.00".equals(text(account, R.id.text_account_balance)));
+        assertEquals("银行账户: 6222000011112222", text(account, R.id.text_bank_card));
+        final RecyclerView flows = account.findViewById(R.id.recycler_revue_record);
+        // an income is shown with a plus
+        waitFor("the flow row", () -> "+￥ 500.00".equals(rowText(flows, 1, R.id.text_labor_content)));
+    }
+
+    @Test
+    public void warehouseListsTheStockOfTheFirstTender() {
+        server.data("rygl_app/rygl/antiepidemicStock/selectKuInfo", "{rows:[{goodsName:'口罩', typeName:'防疫物资', stockNumber:'200',"
+                + " stockUnit:'个', tenderName:'一标', goodsSpecificatins:'N95'}], total:1}");
+        final MaterialmanageActivity stock = open(MaterialmanageActivity.class, menu(context, "仓库管理", 43));
+        final RecyclerView rows = stock.findViewById(R.id.recycler_material);
+        waitFor("the stock row", () -> "口罩".equals(rowText(rows, 1, R.id.text_labor_name)));
+        assertEquals("物资余量: 200个", rowText(rows, 1, R.id.text_labor_content));
+        assertEquals("5", field(server.requests("selectKuInfo").get(0), "tenderId"));
     }
 
     @Test
