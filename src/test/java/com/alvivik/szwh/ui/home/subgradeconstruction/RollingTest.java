@@ -14,16 +14,20 @@ import static com.alvivik.szwh.ui.home.GridScreens.rows;
 import static com.alvivik.szwh.ui.home.GridScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.ui.home.subgradeconstruction.rollingdaily.RollDailyDetailActivity;
+import com.alvivik.szwh.ui.home.subgradeconstruction.rollingdaily.RollSgWebViewActivity;
 import com.alvivik.szwh.ui.home.subgradeconstruction.rollingdaily.RollingDailyActivity;
+import com.alvivik.szwh.ui.home.subgradeconstruction.rollingmanage.DailyConstruMachineActivity;
 import com.alvivik.szwh.ui.home.subgradeconstruction.rollingmanage.RollingManageActivity;
 import com.alvivik.szwh.ui.home.subgradeconstruction.warninfo.RollingWarnInfoActivity;
 import com.alvivik.szwh.ui.view.OptionLayout;
@@ -112,6 +116,27 @@ public class RollingTest {
     }
 
     @Test
+    public void planListOpensAPlanToRead() {
+        server.data("app/rollPlanInfo/list", "{code:0, msg:'成功', success:'true', total:1, rows:[{id:'9', areaName:'K5+100~K5+300',"
+                + " equipNum:'2', startTime:'2020-06-01 08:00:00', endTime:'2020-06-01 18:00:00'}]}");
+        server.data("app/rollPlanInfo/findById", "{id:'9', tenderId:'5', tenderName:'一标', equipNum:'2', equipNames:'压路机1,压路机2',"
+                + " areaName:'K5+100~K5+300', startTime:'2020-06-01 08:00:00', endTime:'2020-06-01 18:00:00'}");
+        RollingManageActivity form = open(RollingManageActivity.class, menu(app, "碾压维护", 60));
+        form.findViewById(R.id.base_title_right_img).performClick();
+        final DailyConstruMachineActivity plans = open(DailyConstruMachineActivity.class, waitForStarted(form));
+        final RecyclerView list = plans.findViewById(R.id.recycler_swipe_menu);
+        waitFor("the plan row", () -> "K5+100~K5+300（施工区域）".equals(rowText(list, 1, R.id.text_item_sgqy)));
+        assertEquals("06-01 08:00", rowText(list, 1, R.id.text_rolling_plan_start));
+
+        clickRow(list, 1);
+        final RollingManageActivity plan = open(RollingManageActivity.class, waitForStarted(plans));
+        waitFor("the plan read back", () -> "压路机1,压路机2".equals(((OptionLayout) plan.findViewById(R.id.option_machine_name)).getEditText()));
+        assertEquals("2020-06-01 08:00", ((OptionLayout) plan.findViewById(R.id.option_start_time)).getEditText());
+        // read-only: no buttons
+        assertEquals(android.view.View.GONE, plan.findViewById(R.id.lin_action_daily).getVisibility());
+    }
+
+    @Test
     public void dailyReportOpensItsDetail() {
         server.data("app/rollRibao/findDataByTender", "{code:0, msg:'成功', success:'true', total:1, rows:[{id:'3', currentTime:'2020-06-01',"
                 + " biaoduanName:'一标', area:'K5+155~K5+157', rollUniformity:'3', tenderId:'5'}]}");
@@ -130,6 +155,13 @@ public class RollingTest {
         BarChart bars = detail.findViewById(R.id.bar_chart_rolling_daily);
         assertEquals(5f, ((BarData) bars.getData()).getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
         assertEquals("压路机1", rowText(detail.findViewById(R.id.recycler_matchine_item), 0, R.id.text_matchine_name));
+
+        // the row's cloud-map link opens the map page the server names
+        server.data("app/rollRibao/rollingClouds", "{url:'" + server.baseUrl() + "/clouds/3.html'}");
+        row(list, 1).findViewById(R.id.text_sg_goin).performClick();
+        final RollSgWebViewActivity clouds = open(RollSgWebViewActivity.class, waitForStarted(daily));
+        final WebView web = clouds.findViewById(R.id.web_view_sgyt);
+        waitFor("the cloud map page", () -> (server.baseUrl() + "/clouds/3.html").equals(shadowOf(web).getLastLoadedUrl()));
     }
 
     @Test
