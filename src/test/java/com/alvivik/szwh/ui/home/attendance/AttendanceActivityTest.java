@@ -70,7 +70,7 @@ public class AttendanceActivityTest {
         AttendanceActivity activity = open(AttendanceActivity.class, menu(RuntimeEnvironment.getApplication(), "考勤签到", 1));
         RecyclerView list = activity.findViewById(R.id.recycler_attendance);
         // the day's rows (after the refresh row) and the place from the location stand-in
-        waitFor("sign rows and location", () -> list.getAdapter().getItemCount() > 1 && Constants.FACE_KQQD_LOCATION != null);
+        waitFor("sign rows and location", () -> list.getAdapter().getItemCount() > 2 && Constants.FACE_KQQD_LOCATION != null);
         return activity;
     }
 
@@ -80,6 +80,7 @@ public class AttendanceActivityTest {
 
     @Test
     public void signInAsksForTheTemperatureThenSendsItAfterTheFaceCheck() {
+        server.data(SIGN_INFO, "null"); // no sign-in today
         AttendanceActivity activity = start();
         TextView startButton = signButton(activity, 0);
         startButton.performClick();

@@ -109,7 +109,7 @@ public class AttendanceQueriesTest {
     public void onlinePeopleShowOnTheMapAndATapShowsTheirCard() {
         server.data("rygl_app/personRealTime/personRealTimeLocation/getPersonBaseRealTimeOnlineData",
                 "[{LatBd:'30.60', LonBd:'104.00', IsOnLine:'1', personDateBase:{name:'李四', companyName:'一公司', postName:'安全员'}},"
-                        + " {LatBd:'30.70', LonBd:'104.30', IsOnLine:'1', personDateBase:{name:'王五', companyName:'二公司', postName:'电工'}}]");
+                        + " {LatBd:'39.90', LonBd:'116.40', IsOnLine:'1', personDateBase:{name:'王五', companyName:'二公司', postName:'电工'}}]");
         PersonLocationActivity activity = open(PersonLocationActivity.class, menu(RuntimeEnvironment.getApplication(), "人员定位", 2));
         waitFor("people online", () -> "2".equals(text(activity, R.id.text_online_number)));
 
@@ -122,10 +122,11 @@ public class AttendanceQueriesTest {
             }
         }
         assertTrue(atLi.size() >= 1);
-        for (Marker marker : atLi) {
-            map.clickMarker(marker);
+        View card = activity.findViewById(R.id.card_view);
+        for (int i = 0; i < atLi.size() && card.getVisibility() != View.VISIBLE; i++) {
+            map.clickMarker(atLi.get(i));
+            idle();
         }
-        idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.card_view).getVisibility());
         assertEquals("李四", text(activity, R.id.text_person_name));
         assertEquals("安全员", text(activity, R.id.text_person_national));

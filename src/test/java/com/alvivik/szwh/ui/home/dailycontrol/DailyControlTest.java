@@ -103,7 +103,7 @@ public class DailyControlTest {
 
         // a photo from the gallery is uploaded at once
         RecyclerView photos = form.findViewById(R.id.add_deal_img).findViewById(R.id.recyclerview);
-        row(photos, 0).findViewById(R.id.layout_add_picture).performClick();
+        row(photos, 1).findViewById(R.id.layout_add_picture).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
         Intent gallery = waitForStarted(form);
