@@ -100,8 +100,9 @@ public class AsphaltTransportTest {
         assertEquals("回放", replayIntent.getStringExtra("type_tag"));
         TrackAndReplayActivity replay = open(TrackAndReplayActivity.class, replayIntent);
         BaiduMap replayMap = map(replay);
+        waitFor("the track", () -> replayMap.getOverlays().size() > 1
+                && replayMap.getOverlays().get(replayMap.getOverlays().size() - 1) instanceof Marker);
         List<Overlay> overlays = replayMap.getOverlays();
-        waitFor("the track", () -> !overlays.isEmpty() && overlays.get(overlays.size() - 1) instanceof Marker);
         Polyline line = (Polyline) overlays.get(overlays.size() - 2);
         assertEquals(3, line.getPoints().size());
         Marker car = (Marker) overlays.get(overlays.size() - 1);
