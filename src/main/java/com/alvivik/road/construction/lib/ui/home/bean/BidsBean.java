@@ -14,8 +14,12 @@ public class BidsBean extends PopupItemBean {
         return id;
     }
 
+    /**
+     * The tender's shown name: the server's pickerViewText, or its projectName (the tender name the
+     * section lines and the home screen's tender list carry) when that is absent.
+     */
     public String getPickerViewText() {
-        return pickerViewText;
+        return pickerViewText != null ? pickerViewText : projectName;
     }
 
     public String getProjectName() {
@@ -24,6 +28,6 @@ public class BidsBean extends PopupItemBean {
 
     @Override
     public String getObjectName() {
-        return pickerViewText;
+        return getPickerViewText();
     }
 }

@@ -1,0 +1,90 @@
+package com.alvivik.road.construction.lib.ui.home;
+
+import static com.alvivik.road.construction.lib.RoadTestSupport.API;
+import static com.alvivik.road.construction.lib.RoadTestSupport.idle;
+import static com.alvivik.road.construction.lib.RoadTestSupport.showsText;
+import static com.alvivik.road.construction.lib.RoadTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.alvivik.road.construction.lib.RoadScreenSupport;
+import com.alvivik.road.construction.lib.RoadTestSupport;
+import com.alvivik.road.construction.lib.ui.home.asphalt.transport.MixtureTransportActivity;
+import com.alvivik.road.construction.lib.ui.transport.AsphalTransActivity;
+import com.alvivik.road.construction.lib.ui.transport.MenuBean;
+import com.alvivik.road.construction.lib.ui.util.SharedPrefsUtil;
+import com.alvivik.testing.StubServerRule;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The road module's main screen as the szwh home menu opens it: the user's projects, the project's
+ * modules as tiles, its tenders, weather, and a tile opening its screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentActivityTest {
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    @Before
+    public void setUp() {
+        RoadTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+        server.data(API + "app/sphaltPavement/getProjectByUser",
+                "[{id:'1', projectName:'一号工程', bdlng:'116.40', bdlat:'39.91'}, {id:'2', projectName:'二号工程'}]");
+        // 混合料运输 and 混合料摊铺 for asphalt, 水稳拌和 for water-stable
+        server.data(API + "app/sphaltPavement/getModulesByUserAndProject",
+                "{liqings:[{id:'82252319503244e0a796e0e4c3d298a4'}, {id:'d9e5da50234a4c0f88424e2dc936debc'}],"
+                        + " shuiwens:[{id:'22559560023246f88c3ab5260be1f7cc'}]}");
+        server.data(API + "weather/getWeather", "{temp:'30/18', type:'多云'}");
+        server.data(API + "app/sphaltPavement/getBidByProjectId", "[{id:'B7', projectName:'七标段'}]");
+        server.data(API + "app/sphaltPavement/getPicByProject", "[]");
+        server.data(API + "app/sphaltPavement/getBhzInfoByBid", "[{dTime:'2024-05-01 08:00', typeName:'AC-13'}]");
+        server.data(API + "app/warnProcess/getTodoTasksByPid", "{alertList:[]}");
+    }
+
+    @After
+    public void tearDown() {
+        idle();
+    }
+
+    @Test
+    public void homeShowsTheProjectModulesTenderAndWeather() {
+        Activity activity = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        waitFor("the modules", () -> showsText(root, "混合料运输") && showsText(root, "混合料摊铺") && showsText(root, "水稳拌和"));
+        waitFor("the tender", () -> showsText(root, "七标段"));
+        waitFor("the project", () -> showsText(root, "一号工程"));
+        waitFor("the weather", () -> showsText(root, "18 ~ 30℃"));
+        // the first tender becomes the module's current one
+        assertEquals("B7", SharedPrefsUtil.getValue(activity, "option_bid", ""));
+        assertTrue(SharedPrefsUtil.getValue(activity, "home_menu_data", "").contains("水稳拌和"));
+    }
+
+    @Test
+    public void tilesOpenTheirScreens() {
+        Activity activity = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
+
+        RoadScreenSupport.clickText(activity, "混合料运输");
+        Intent transport = RoadTestSupport.waitForStarted(activity);
+        assertEquals(MixtureTransportActivity.class.getName(), transport.getComponent().getClassName());
+        assertEquals("混合料运输", ((MenuBean) transport.getSerializableExtra("MENU_BEAN")).getName());
+
+        RoadScreenSupport.clickText(activity, "混合料摊铺");
+        Intent paving = RoadTestSupport.waitForStarted(activity);
+        assertEquals(AsphalTransActivity.class.getName(), paving.getComponent().getClassName());
+        assertEquals("0", paving.getStringExtra("serviceType"));
+    }
+}
