@@ -1,0 +1,96 @@
+package com.alvivik.road.construction.lib.ui.home.asphalt.compaction;
+
+import static com.alvivik.road.construction.lib.RoadTestSupport.API;
+import static com.alvivik.road.construction.lib.RoadTestSupport.idle;
+import static com.alvivik.road.construction.lib.RoadTestSupport.showsText;
+import static com.alvivik.road.construction.lib.RoadTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.alvivik.road.construction.lib.R;
+import com.alvivik.road.construction.lib.RoadScreenSupport;
+import com.alvivik.road.construction.lib.RoadTestSupport;
+import com.alvivik.road.construction.lib.ui.home.asphalt.compaction.fragment.bean.CompactionDataBean;
+import com.alvivik.road.construction.lib.ui.home.video.VideoSgActivity;
+import com.alvivik.road.construction.lib.ui.transport.HisplaybackActivity;
+import com.alvivik.testing.StubServerRule;
+import com.github.mikephil.charting.charts.Chart;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Asphalt compaction: the rollers on site (each opening its work history and videos) and the
+ * history charts of the home tender.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MixtureCompactionActivityTest {
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    @Before
+    public void setUp() {
+        RoadTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+        server.data(API + "app/LiqingHunheliao/getYsNowVehicleStateBypid", "[{bid:'B1', biaoduanname:'一标段', shebeiname:'钢轮1号',"
+                + " zhuanghao:'K12+460', cailiaoleixing:'AC-13', jiegouceng:'上面层', lasttime:'2024-05-01 10:20:00'}]");
+        server.data(API + "app/LiqingHunheliao/showBianshuByDate", "[{xname:'05-01', count:'6'}, {xname:'05-02', count:'7'}]");
+        server.data(API + "app/LiqingHunheliao/showBianShuByZH", "[{xname:'K12+400', count:'5'}]");
+    }
+
+    @After
+    public void tearDown() {
+        idle();
+    }
+
+    private Activity open(String tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MixtureCompactionActivity.class);
+        intent.putExtra("MENU_BEAN", RoadTestSupport.menu("混合料压实"));
+        intent.putExtra("itemTab", tab);
+        return Robolectric.buildActivity(MixtureCompactionActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void rollersOnSiteOpenTheirHistoryAndVideos() {
+        Activity activity = open("day");
+        View root = activity.getWindow().getDecorView();
+        waitFor("the roller", () -> showsText(root, "钢轮1号  标段：一标段") && showsText(root, "施工桩号：K12+460  AC-13 上面层"));
+
+        RoadScreenSupport.clickText(activity, "施工桩号：K12+460  AC-13 上面层");
+        Intent history = RoadTestSupport.waitForStarted(activity);
+        assertEquals(HisplaybackActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals("0", history.getStringExtra("serviceType"));
+        assertEquals("B1", history.getStringExtra("biaoduanid"));
+        assertEquals("钢轮1号", ((CompactionDataBean) history.getSerializableExtra("BEAN")).getShebeiname());
+
+        RoadScreenSupport.clickText(activity, "查看视频");
+        Intent videos = RoadTestSupport.waitForStarted(activity);
+        assertEquals(VideoSgActivity.class.getName(), videos.getComponent().getClassName());
+        assertEquals("m1", videos.getStringExtra("home_menu_ids"));
+    }
+
+    @Test
+    public void historyChartsTheRollingCountsOfTheHomeTender() {
+        Activity activity = open("histroy");
+        Chart<?> byDate = activity.findViewById(R.id.line_chart_counts);
+        Chart<?> byStake = activity.findViewById(R.id.bar_chart_counts);
+
+        waitFor("both count charts", () -> byDate.getData() != null && byStake.getData() != null);
+        assertEquals(2, byDate.getData().getEntryCount());
+        assertEquals(7f, byDate.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0.01f);
+        assertEquals(1, byStake.getData().getEntryCount());
+        JsonObject call = server.requests("app/LiqingHunheliao/showBianshuByDate").get(0);
+        assertEquals("B1", call.getAsJsonObject("fields").get("bid").getAsString());
+        assertEquals("1", call.getAsJsonObject("fields").get("projectId").getAsString());
+    }
+}
