@@ -19,8 +19,10 @@ import com.alvivik.baselib.store.BaseInfoSP;
 import com.alvivik.road.construction.lib.R;
 import com.alvivik.road.construction.lib.RoadScreenSupport;
 import com.alvivik.road.construction.lib.ui.personal.ProjectManagerActivity;
+import com.alvivik.road.construction.lib.ui.transport.HisplaybackActivity;
 import com.alvivik.road.construction.lib.ui.util.SharedPrefsUtil;
 import com.alvivik.testing.StubServerRule;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Week reports (list paged 10 a page, each opens its web page) and report pushes opening the daily or
+ * Daily reports of the latest work month and week reports (list paged 10 a page, each opens its web page) and report pushes opening the daily or
  * weekly report page, which is loaded with the stored token.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +57,31 @@ public class ReportWebTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void dailyReportsOfTheLatestWorkMonthOpenTheirPages() {
+        server.data(API + "app/sphaltPavement/getBidByProjectId", "[{id:'b1', pickerViewText:'一标'}]");
+        server.data(API + "app/ShuiwenRibao/getWorkMonth", "'2024-05'");
+        server.data(API + "app/ShuiwenRibao/getWorkTime", "['2024-05-02']");
+        server.data(API + "app/ShuiwenRibao/getRibaoList", "[{module:'沥青', date:'2024-05-02', biaoduanId:'b1', biaoduanname:'一标',"
+                + " zhuanghao:'K1+000', jiegouceng:'上面层', score:'88', work:true}]");
+        Activity activity = Robolectric.buildActivity(ProjectQualityActivity.class).setup().get();
+        clickText(activity, "88");
+        JsonObject query = server.requests("app/ShuiwenRibao/getRibaoList").get(0).getAsJsonObject("fields");
+        assertEquals("b1", query.get("biaoduanId").getAsString());
+        assertEquals("2024-05-01", query.get("startTime").getAsString());
+        assertEquals("2024-05-31", query.get("endTime").getAsString());
+        assertEquals("2", query.get("moduleType").getAsString());
+        Intent web = started(activity);
+        assertEquals("https://road.example/alvivik-api/app/page/toDailyReport?date=2024-05-02&biaoduanid=b1&module=沥青",
+                web.getStringExtra(WebViewActivity.REPORT_URL));
+
+        clickText(activity, "查看施工云图");
+        Intent cloud = started(activity);
+        assertEquals(HisplaybackActivity.class.getName(), cloud.getComponent().getClassName());
+        assertEquals("0", cloud.getStringExtra("serviceType"));
+        assertEquals("b1", cloud.getStringExtra("biaoduanid"));
     }
 
     @Test
