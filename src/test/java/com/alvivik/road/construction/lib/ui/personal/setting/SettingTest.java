@@ -1,6 +1,7 @@
 package com.alvivik.road.construction.lib.ui.personal.setting;
 
 import static com.alvivik.road.construction.lib.RoadScreenSupport.API;
+import static com.alvivik.road.construction.lib.RoadScreenSupport.clickText;
 import static com.alvivik.road.construction.lib.RoadScreenSupport.started;
 import static com.alvivik.road.construction.lib.RoadScreenSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.content.Intent;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.alvivik.road.construction.lib.R;
 import com.alvivik.road.construction.lib.RoadScreenSupport;
@@ -28,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * System settings: the project daily switch follows the server and is sent when changed; a
- * refused change is undone. 日报设置 opens the day paper list.
+ * refused change is undone. 日报设置 opens the day paper list, whose detail shows a day's project daily.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
@@ -66,7 +69,17 @@ public class SettingTest {
         assertFalse(daily.isChecked());
 
         activity.findViewById(R.id.rel_daypaper).performClick();
-        assertEquals(DaypaperActivity.class.getName(), started(activity).getComponent().getClassName());
+        Intent papers = started(activity);
+        assertEquals(DaypaperActivity.class.getName(), papers.getComponent().getClassName());
+
+        // a day paper's 修改 opens its detail, which loads the day's project daily
+        server.data(API + "PersonSetting/getProjectDailyByDate", "{date:'2024-05-02', score:'90'}");
+        Activity list = Robolectric.buildActivity(DaypaperActivity.class, papers).setup().get();
+        clickText(list, "修改");
+        Activity detail = Robolectric.buildActivity(DaypaperDetailActivity.class, started(list)).setup().get();
+        TextView title = detail.findViewById(R.id.text_title_datpaper);
+        waitFor("daily", () -> "2024-05-02  得分：90".contentEquals(title.getText()));
+        assertEquals("p1", server.requests("PersonSetting/getProjectDailyByDate").get(0).getAsJsonObject("fields").get("projectid").getAsString());
     }
 
     @Test
