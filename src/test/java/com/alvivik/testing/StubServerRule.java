@@ -51,6 +51,7 @@ public class StubServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        resetAppState();
         dataDir = Files.createTempDirectory("stubserver").toFile();
         server().useDataDir(dataDir);
         oldValue = System.getProperty(PROPERTY);
@@ -65,6 +66,28 @@ public class StubServerRule extends ExternalResource {
             System.setProperty(PROPERTY, oldValue);
         }
         delete(dataDir);
+        resetAppState();
+    }
+
+    /**
+     * The app keeps some state in statics that outlive a test in Robolectric's sandbox: pages registered on the
+     * default EventBus (a later test's event would reach them) and the once-only relogin flags. Cleared around
+     * each test so tests don't depend on their order.
+     */
+    private static void resetAppState() {
+        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+        try {
+            java.lang.reflect.Field field = bus.getClass().getDeclaredField("typesBySubscriber");
+            field.setAccessible(true);
+            for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) field.get(bus)).keySet())) {
+                bus.unregister(subscriber);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        bus.removeAllStickyEvents();
+        com.alvivik.baselib.base.BaseActivity.isGoLogin = false;
+        com.alvivik.baselib.base.BaseFragment.isGoLogin = false;
     }
 
     private static synchronized StubServer server() throws Exception {
