@@ -105,7 +105,8 @@ public class DeviceManageTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         server.data("rygl_app/system/equipmentDatabase/nearbyEquipment",
-                "[{lat:30.5730, lon:104.0670, equipmentName:'压路机', equipmentNumber:'EQ123456'}]");
+                "[{lat:30.5730, lon:104.0670, equipmentName:'压路机', equipmentNumber:'EQ123456'},"
+                        + " {lat:30.5731, lon:104.0671, equipmentName:'挖掘机', equipmentNumber:'EQ7'}]");
 
         DeviceGlChartActivity chart = open(DeviceGlChartActivity.class, menu(app, "设备管理", 30));
         chart.findViewById(R.id.stv_map_entrance).performClick();
@@ -113,7 +114,9 @@ public class DeviceManageTest {
         assertEquals("0", toMap.getStringExtra("tenderId"));
         final DeviceGlMapActivity map = open(DeviceGlMapActivity.class, toMap);
         final BaiduMap baiduMap = ((MapView) map.findViewById(R.id.bd_map_view)).getMap();
-        waitFor("the device markers", () -> titles(baiduMap).contains("压路机(3456)"));
+        waitFor("the device markers", () -> titles(baiduMap).contains("压路机(3456)") && titles(baiduMap).contains("挖掘机(EQ7)"));
+        // the two devices, a few metres apart, are drawn as one cluster of 2
+        waitFor("the cluster", () -> clusterCounts(baiduMap).contains("2"));
         assertEquals("9999999", field(server.requests("nearbyEquipment").get(0), "range"));
         assertEquals("30.5728", field(server.requests("nearbyEquipment").get(0), "lat"));
 
@@ -121,6 +124,17 @@ public class DeviceManageTest {
         clickRow(map.findViewById(R.id.rc_fujin), 2);
         waitFor("the 3 km request", () -> server.requests("nearbyEquipment").size() == 2);
         assertEquals("3000", field(server.requests("nearbyEquipment").get(1), "range"));
+    }
+
+    /** The counts drawn on the map's cluster markers */
+    private static List<String> clusterCounts(BaiduMap map) {
+        List<String> counts = new ArrayList<>();
+        for (Overlay o : map.getOverlays()) {
+            if (o instanceof Marker && ((Marker) o).getIcon().getView() instanceof TextView) {
+                counts.add(((TextView) ((Marker) o).getIcon().getView()).getText().toString());
+            }
+        }
+        return counts;
     }
 
     /** The titles drawn on the map's tip markers */
