@@ -67,8 +67,6 @@ public class StartApp {
             login.findViewById(R.id.text_login).performClick();
             Activity home = waitForNext(login, 15000);
             if (home != null) {
-                idle();
-                System.out.println("  " + texts(home.getWindow().getDecorView()));
                 last = home;
             } else {
                 System.out.println("  stays on login: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
