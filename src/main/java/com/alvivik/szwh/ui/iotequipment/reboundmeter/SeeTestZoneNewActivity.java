@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.gallelor.bean.SurveySeeBean;
 import com.alvivik.baselib.base.BaseActivity;
+import com.alvivik.baselib.net.framework.BaseResult;
 import com.alvivik.baselib.util.AppUtil;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.base.BaseWisdomSiteActivity;
@@ -90,7 +91,7 @@ public class SeeTestZoneNewActivity extends BaseWisdomSiteActivity {
     @Override
     public void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
-        AppUtil.toast(mContext, ((com.alvivik.baselib.net.framework.BaseResult) msg.obj).getMsg());
+        AppUtil.toast(mContext, ((BaseResult) msg.obj).getMsg());
     }
 
     @Override
