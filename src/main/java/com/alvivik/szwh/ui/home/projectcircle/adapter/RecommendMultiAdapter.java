@@ -212,7 +212,7 @@ public class RecommendMultiAdapter extends BaseMultiItemQuickAdapter<RecommentEn
             // own errors are swallowed so that the frame, or null, is still returned.
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | java.io.IOException ex) {
                 // Ignore failures while cleaning up.
             }
         }
