@@ -3,20 +3,30 @@ package com.alvivik.szwh.ui.home.home.asphalttransport;
 import static com.alvivik.szwh.AccountTestSupport.idle;
 import static com.alvivik.szwh.AccountTestSupport.waitFor;
 import static com.alvivik.szwh.AccountTestSupport.waitForStarted;
+import static com.alvivik.szwh.ui.home.GridScreens.clickRow;
 import static com.alvivik.szwh.ui.home.GridScreens.menu;
 import static com.alvivik.szwh.ui.home.GridScreens.open;
+import static com.alvivik.szwh.ui.home.GridScreens.row;
 import static com.alvivik.szwh.ui.home.GridScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TableLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
+import com.alvivik.szwh.ui.home.home.asphalttransport.carmanager.CarManagerActivity;
 import com.alvivik.szwh.ui.home.home.asphalttransport.gps.GPSLocationActivity;
 import com.alvivik.szwh.ui.home.home.asphalttransport.gps.TrackAndReplayActivity;
+import com.alvivik.szwh.ui.home.home.asphalttransport.query.QueryDataActivity;
+import com.alvivik.szwh.ui.home.home.asphalttransport.query.QueryDataDetailActivity;
 import com.alvivik.testing.StubServerRule;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -115,5 +125,37 @@ public class AsphaltTransportTest {
         // picking another day stops the replay
         replay.findViewById(R.id.tv_pre_one_day).performClick();
         idle();
+    }
+
+    @Test
+    public void reportQueryOpensTheComparisonAndCarsFilterByPlate() {
+        server.data(API + "getAsphaltReportsByCondition", "{list:[{id:'61', plate:'川A12345', companyName:'中油沥青', weight:30.5,"
+                + " asphaltTypeid:'道路石油沥青', transResult:'完成', contrastResult:'合格', createTime:'2024-05-06 10:30:00'}]}");
+        server.data(API + "getCarReportsDetailByReportId", "{reportlist:[{id:'61', plate:'川A12345', projectName:'一号工程', weight:30.5,"
+                + " startDate:'2024-05-06 08:00:00', transResult:'完成'}], dataList:[{companyName:'出厂', localtion:'拌合站', zhenrudu:'70',"
+                + " ruanhuadian:'46', yandu:'100', zhenRuDuResult:'1', ruanHuaDianResult:'1', yanDuResult:'1'}]}");
+        server.data(API + "getCarListInfo", "{list:[{plate:'川A12345', carUser:'刘一'}, {plate:'川B67890', carUser:'陈二'}]}");
+        AsphaltTransportActivity home = open(AsphaltTransportActivity.class, menu(RuntimeEnvironment.getApplication(), "沥青运输", 10));
+        home.findViewById(R.id.tv_query_data).performClick();
+        QueryDataActivity query = open(QueryDataActivity.class, waitForStarted(home));
+        RecyclerView reports = query.findViewById(R.id.recycler_list);
+        waitFor("the reports", () -> reports.getAdapter().getItemCount() > 2 && row(reports, 1).findViewById(R.id.tv_compare_result) != null);
+        assertEquals("合格", text(row(reports, 1), R.id.tv_compare_result));
+        clickRow(reports, 1);
+        QueryDataDetailActivity detail = open(QueryDataDetailActivity.class, waitForStarted(query));
+        TableLayout table = detail.findViewById(R.id.table_layout);
+        waitFor("the comparison", () -> table.getChildCount() == 3);
+        assertEquals("一号工程", text(detail, R.id.tv_project));
+
+        home.findViewById(R.id.tv_car_manager).performClick();
+        CarManagerActivity cars = open(CarManagerActivity.class, waitForStarted(home));
+        RecyclerView list = cars.findViewById(R.id.recycler_list);
+        waitFor("the cars", () -> list.getAdapter().getItemCount() == 4);
+        EditText search = cars.findViewById(R.id.et_search_plate);
+        search.setText("B6");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("陈二", text(row(list, 1), R.id.tv_driver));
     }
 }
