@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.home.dailycontrol;
 
+import static com.alvivik.szwh.ui.home.GridScreens.rowText;
 import static com.alvivik.szwh.AccountTestSupport.idle;
 import static com.alvivik.szwh.AccountTestSupport.waitFor;
 import static com.alvivik.szwh.AccountTestSupport.waitForStarted;
@@ -137,7 +138,7 @@ public class DailyControlTest {
         // back on the list it reloads and shows the new check
         list.pause().resume();
         RecyclerView rows = control.findViewById(R.id.trend_super_recycler);
-        waitFor("the list", () -> rows.getAdapter().getItemCount() > 2);
+        waitFor("the list", () -> "AQ-001".equals(rowText(rows, 1, R.id.tv_daily_record)));
         assertEquals("AQ-001", text(row(rows, 1), R.id.tv_daily_record));
         assertEquals("待整改", text(row(rows, 1), R.id.tv_daily_resu));
     }

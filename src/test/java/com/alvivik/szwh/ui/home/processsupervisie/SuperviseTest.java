@@ -1,6 +1,7 @@
 package com.alvivik.szwh.ui.home.processsupervisie;
 
 import static com.alvivik.szwh.AccountTestSupport.idle;
+import static com.alvivik.szwh.ui.home.GridScreens.rowText;
 import static com.alvivik.szwh.AccountTestSupport.waitFor;
 import static com.alvivik.szwh.AccountTestSupport.waitForStarted;
 import static com.alvivik.szwh.ui.home.GridScreens.clickRow;
@@ -127,7 +128,7 @@ public class SuperviseTest {
 
         // the reply of the one in charge
         server.data(API + "taskDetails", String.format(DETAIL, 1, 11));
-        idle();
+        waitFor("the task accepted", () -> "接收".equals(rowText(list, 1, R.id.tv_task_state)));
         clickRow(list, 1);
         Intent detailIntent = waitForStarted(tasks);
         SuperviseDetailActivity detail = open(SuperviseDetailActivity.class, detailIntent);
