@@ -137,7 +137,7 @@ public class DailyControlTest {
 
         // back on the list it reloads and shows the new check
         list.pause().resume();
-        RecyclerView rows = control.findViewById(R.id.trend_super_recycler);
+        RecyclerView rows = list(control);
         waitFor("the list", () -> "AQ-001".equals(rowText(rows, 1, R.id.tv_daily_record)));
         assertEquals("AQ-001", text(row(rows, 1), R.id.tv_daily_record));
         assertEquals("待整改", text(row(rows, 1), R.id.tv_daily_resu));
@@ -149,7 +149,7 @@ public class DailyControlTest {
         server.data(API + "getDangerDailyDetailById", "{id:5, num:'AQ-001', status:1, loginUserId:9, handlerUserId:9, createUserId:7,"
                 + " description:'脚手架缺少扣件', reviseRequire:'三日内补齐', reviseDay:3, overdueDay:-1, reviserList:[]}");
         DailyControlActivity control = open(DailyControlActivity.class, menu(RuntimeEnvironment.getApplication(), "安全检查", 3));
-        RecyclerView rows = control.findViewById(R.id.trend_super_recycler);
+        RecyclerView rows = list(control);
         waitFor("the list", () -> rows.getAdapter().getItemCount() > 2);
         clickRow(rows, 1);
         Intent detailIntent = waitForStarted(control);
@@ -171,6 +171,12 @@ public class DailyControlTest {
         assertEquals("5", field(reply, "dangerDailyControlId"));
         assertEquals("已补齐扣件", field(reply, "reviserDescription"));
         assertEquals("2", field(reply, "status"));
+    }
+
+    /** The check list, once its page (a fragment the screen adds) is there */
+    private static RecyclerView list(DailyControlActivity control) {
+        waitFor("the list page", () -> control.findViewById(R.id.trend_super_recycler) != null);
+        return control.findViewById(R.id.trend_super_recycler);
     }
 
     private static File png() throws Exception {
