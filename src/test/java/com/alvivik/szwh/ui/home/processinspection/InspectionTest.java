@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
+import com.alvivik.szwh.ui.view.OptionLayout;
 import com.alvivik.szwh.ui.home.processinspection.inspectapplication.InspectApplicatActivity;
 import com.alvivik.szwh.ui.home.processinspection.inspectapply.InspectApplyActivity;
 import com.alvivik.szwh.ui.home.processinspection.inspectapply.InspectApplyInputActvity;
@@ -86,7 +87,10 @@ public class InspectionTest {
         applies.findViewById(R.id.text_submit_input).performClick();
         InspectApplyInputActvity input = open(InspectApplyInputActvity.class, waitForStarted(applies));
 
-        pick(input.findViewById(R.id.option_apply_item));
+        // the check items come with the form (the first one is taken at once); the other lists load on a tap
+        OptionLayout item = input.findViewById(R.id.option_apply_item);
+        waitFor("the check items", () -> "路基".equals(item.getEditText()));
+        pick(item);
         pick(input.findViewById(R.id.option_add_apply_tender));
         pick(input.findViewById(R.id.option_item_ld));
         pick(input.findViewById(R.id.option_item_fd));
