@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
@@ -44,7 +43,6 @@ public abstract class BaseActivity extends AppCompatActivity implements OKHttpLo
     public static boolean isGoLogin;
 
     protected Context mContext;
-    private Unbinder unbinder;
     private final List<OKHttpLogic> logics = new ArrayList<>();
     private final List<Integer> reLoginIds = new ArrayList<>();
     private LoadingDialog loadingDialog;
@@ -63,7 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OKHttpLo
             ViewGroup content = findViewById(R.id.base_content);
             LayoutInflater.from(this).inflate(layoutId, content, true);
         }
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         initToolbar();
         registerEventBus(this);
         init();
@@ -218,10 +216,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OKHttpLo
             logic.cancel();
         }
         logics.clear();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
+        // 绑定的控件不在这里清空：地图页等在 super.onDestroy() 之后还要用它们（如 mMapView.onDestroy()）
         super.onDestroy();
     }
 
