@@ -100,6 +100,37 @@ public final class RoadTestSupport {
         return false;
     }
 
+    /**
+     * In the option picker the last tap opened, turns the first wheel to index and taps the
+     * picker's "完成" (the road module's pickers confirm through it).
+     */
+    public static void pick(int index) {
+        idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no picker shown", dialog != null && dialog.isShowing());
+        View root = dialog.getWindow().getDecorView();
+        android.widget.NumberPicker wheel = firstOf(root, android.widget.NumberPicker.class);
+        wheel.setValue(index);
+        root.findViewById(R.id.tv_option_finish).performClick();
+        idle();
+    }
+
+    private static <V extends View> V firstOf(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                V found = firstOf(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

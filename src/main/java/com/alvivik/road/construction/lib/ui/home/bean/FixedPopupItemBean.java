@@ -1,8 +1,13 @@
 package com.alvivik.road.construction.lib.ui.home.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.io.Serializable;
 
-public class FixedPopupItemBean implements Serializable {
+/**
+ * 固定选项（如视频类型）：选择器里显示 fixedName
+ */
+public class FixedPopupItemBean implements Serializable, IPickerViewData {
     private String fixedName;
     private String id;
 
@@ -20,5 +25,10 @@ public class FixedPopupItemBean implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return fixedName;
     }
 }

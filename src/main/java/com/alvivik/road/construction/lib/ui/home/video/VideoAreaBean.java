@@ -1,8 +1,13 @@
 package com.alvivik.road.construction.lib.ui.home.video;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.io.Serializable;
 
-public class VideoAreaBean implements Serializable {
+/**
+ * 视频区域：选择器里显示区域名称
+ */
+public class VideoAreaBean implements Serializable, IPickerViewData {
     private String id;
     private String menuName;
 
@@ -11,6 +16,11 @@ public class VideoAreaBean implements Serializable {
     }
 
     public String getMenuName() {
+        return menuName;
+    }
+
+    @Override
+    public String getPickerViewText() {
         return menuName;
     }
 }

@@ -1,8 +1,13 @@
 package com.alvivik.road.construction.lib.ui.home.video;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.io.Serializable;
 
-public class VideoBean implements Serializable {
+/**
+ * 一路视频：名称、封面、直播地址；选择器里显示名称
+ */
+public class VideoBean implements Serializable, IPickerViewData {
     private String liveUrl;
     private String videoImg;
     private String videoName;
@@ -16,6 +21,11 @@ public class VideoBean implements Serializable {
     }
 
     public String getVideoName() {
+        return videoName;
+    }
+
+    @Override
+    public String getPickerViewText() {
         return videoName;
     }
 }
