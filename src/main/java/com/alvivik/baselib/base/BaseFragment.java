@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment 基类：onCreateView 加载 getContentView() 并绑定 ButterKnife，onViewCreated 时登记 EventBus（有 @Subscribe
- * 方法时，onDestroyView 注销）并调用 init。
+ * 方法时，onDestroyView 注销）并调用 init；绑定的控件到 onDetach 才放开（页面的 onDestroy 还要用）。
  * 可见性变化（setUserVisibleHint、show/hide）交给 setUserVisibleStatus。
  * 请求结果：成功交给 onResponse，失败交给 onErrorResponse；token 失效时调用 onInvaildToken（默认转到 onInvalidToken），
  * 之后回到前台时调用 afterReloginAction（默认转到 afterReLoginAction）。
@@ -63,6 +63,10 @@ public abstract class BaseFragment extends Fragment implements OKHttpLogic.Recei
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         contentView = inflater.inflate(getContentView(), container, false);
+        if (unbinder != null) {
+            // a view made again (page back from the back stack): the fields move to the new views
+            unbinder.unbind();
+        }
         unbinder = ButterKnife.bind(this, contentView);
         return contentView;
     }
@@ -220,10 +224,19 @@ public abstract class BaseFragment extends Fragment implements OKHttpLogic.Recei
             logic.cancel();
         }
         logics.clear();
+        super.onDestroyView();
+    }
+
+    /**
+     * The bound views are let go only here, after onDestroy: pages still use them in their
+     * onDestroy (map view, tickers).
+     */
+    @Override
+    public void onDetach() {
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
         }
-        super.onDestroyView();
+        super.onDetach();
     }
 }

@@ -61,7 +61,9 @@ public class HomeFragmentActivityTest {
 
     @Test
     public void homeShowsTheProjectModulesTenderAndWeather() {
-        Activity activity = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<HomeFragmentActivity> controller =
+                Robolectric.buildActivity(HomeFragmentActivity.class).setup();
+        Activity activity = controller.get();
         View root = activity.getWindow().getDecorView();
 
         waitFor("the modules", () -> showsText(root, "混合料运输") && showsText(root, "混合料摊铺") && showsText(root, "水稳拌和"));
@@ -71,6 +73,8 @@ public class HomeFragmentActivityTest {
         // the first tender becomes the module's current one
         assertEquals("B7", SharedPrefsUtil.getValue(activity, "option_bid", ""));
         assertTrue(SharedPrefsUtil.getValue(activity, "home_menu_data", "").contains("水稳拌和"));
+        // leaving the module stops the home page's tickers
+        controller.pause().stop().destroy();
     }
 
     @Test

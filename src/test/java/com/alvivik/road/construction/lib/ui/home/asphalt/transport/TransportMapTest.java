@@ -47,6 +47,7 @@ public class TransportMapTest {
     public final StubServerRule server = new StubServerRule();
 
     private Activity activity;
+    private org.robolectric.android.controller.ActivityController<? extends Activity> controller;
 
     @Before
     public void setUp() {
@@ -60,8 +61,9 @@ public class TransportMapTest {
 
     @After
     public void tearDown() {
-        if (activity != null) {
-            activity.finish();
+        // destroying stops the replay thread
+        if (controller != null) {
+            controller.pause().stop().destroy();
         }
         idle();
     }
@@ -91,7 +93,8 @@ public class TransportMapTest {
     public void carsAreShownSearchedAndTapped() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MixtureTransportActivity.class);
         intent.putExtra("MENU_BEAN", RoadTestSupport.menu("混合料运输"));
-        activity = Robolectric.buildActivity(MixtureTransportActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MixtureTransportActivity.class, intent).setup();
+        activity = controller.get();
         waitFor("the pages", () -> activity.findViewById(R.id.et_input_car_plate) != null);
         activity.findViewById(R.id.tv_tab_transport_location).performClick();
         MapView mapView = activity.findViewById(R.id.mapview);
@@ -113,7 +116,8 @@ public class TransportMapTest {
     public void tripTrackIsDrawnAndReplayed() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransportTrackActivity.class);
         intent.putExtra(TransportTrackActivity.TAG_TRANSPORT_BEAN, new Gson().fromJson("{id:'t1', equipPlate:'苏A12345'}", MixtureTransportBean.class));
-        activity = Robolectric.buildActivity(TransportTrackActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(TransportTrackActivity.class, intent).setup();
+        activity = controller.get();
         BaiduMap map = ((MapView) activity.findViewById(R.id.map_view)).getMap();
 
         waitFor("the track", () -> {
