@@ -4,9 +4,11 @@ import static com.alvivik.szwh.AccountTestSupport.idle;
 import static com.alvivik.szwh.AccountTestSupport.waitFor;
 import static com.alvivik.szwh.AccountTestSupport.waitForStarted;
 import static com.alvivik.szwh.ui.home.GridScreens.clickRow;
+import static com.alvivik.szwh.ui.home.GridScreens.field;
 import static com.alvivik.szwh.ui.home.GridScreens.menu;
 import static com.alvivik.szwh.ui.home.GridScreens.open;
 import static com.alvivik.szwh.ui.home.GridScreens.row;
+import static com.alvivik.szwh.ui.home.GridScreens.rowText;
 import static com.alvivik.szwh.ui.home.GridScreens.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -79,7 +81,7 @@ public class LaborManageTest {
         assertEquals("2020-05", text(payroll, R.id.text_least_month));
         assertEquals("一标", text(payroll, R.id.text_tender_sum));
         final RecyclerView list = payroll.findViewById(R.id.recycler_revue_record);
-        waitFor("the batch row", () -> "钢筋班".equals(text(row(list, 1), R.id.text_labor_name)));
+        waitFor("the batch row", () -> "钢筋班".equals(rowText(list, 1, R.id.text_labor_name)));
         JsonObject sent = server.requests("getLaborAccountPayrollList").get(0);
         assertEquals("5", sent.getAsJsonObject("fields").get("tenderId").getAsString());
 
@@ -90,12 +92,45 @@ public class LaborManageTest {
 
         final SpecialAccountActivity detail = open(SpecialAccountActivity.class, toDetail);
         waitFor("the people paid", () -> server.requests("getLaborAccountPipelineRecordList").size() == 1
-                && "李四".equals(text(row(detail.findViewById(R.id.recycler_revue_record), 1), R.id.text_labor_name)));
+                && "李四".equals(rowText(detail.findViewById(R.id.recycler_revue_record), 1, R.id.text_labor_name)));
         assertEquals("1000.00", text(detail, R.id.text_real_payfor));
         assertEquals("B31", server.requests("getLaborAccountPipelineRecordList").get(0)
                 .getAsJsonObject("fields").get("batchNumber").getAsString());
         // the ID number is shown masked
-        assertEquals("110101********1234", text(row(detail.findViewById(R.id.recycler_revue_record), 1), R.id.text_labor_time));
+        assertEquals("110101********1234", rowText(detail.findViewById(R.id.recycler_revue_record), 1, R.id.text_labor_time));
+    }
+
+    @Test
+    public void laborMenuOpensTheAccountFlows() {
+        server.data("szwh/app/sysmenu/nav", "[{list:[{name:'专用账户'}, {name:'工资 发放'}]}]");
+        server.data("rygl_app/app/labor/getLaborAccount", "{openBankName:'工商银行', bankAccount:'6222000011112222', balanceStr:'8800.00'}");
+        server.data("rygl_app/app/labor/getLaborAccountFlowlist",
+                "{rows:[{tenderName:'一标', flowType:'1', flowTime:'2020-06-01', flowMoneyStr:'500.00'}], total:1}");
+
+        final LabormanagerActivity labor = open(LabormanagerActivity.class, menu(context, "劳务管理", 42));
+        final RecyclerView menus = labor.findViewById(R.id.recycler_detection_dynamic);
+        waitFor("the server menu", () -> "工资 发放".equals(rowText(menus, 2, R.id.text_labor_content)));
+
+        clickRow(menus, 1);
+        Intent toAccount = waitForStarted(labor);
+        assertEquals("专用账户", toAccount.getStringExtra(Constants.FRAGMENT_NAME));
+        final SpecialAccountActivity account = open(SpecialAccountActivity.class, toAccount);
+        waitFor("the balance", () -> "8800.00".equals(text(account, R.id.text_account_balance)));
+        assertEquals("银行账户: 6222000011112222", text(account, R.id.text_bank_card));
+        final RecyclerView flows = account.findViewById(R.id.recycler_revue_record);
+        // an income is shown with a plus
+        waitFor("the flow row", () -> "+￥ 500.00".equals(rowText(flows, 1, R.id.text_labor_content)));
+    }
+
+    @Test
+    public void warehouseListsTheStockOfTheFirstTender() {
+        server.data("rygl_app/rygl/antiepidemicStock/selectKuInfo", "{rows:[{goodsName:'口罩', typeName:'防疫物资', stockNumber:'200',"
+                + " stockUnit:'个', tenderName:'一标', goodsSpecificatins:'N95'}], total:1}");
+        final MaterialmanageActivity stock = open(MaterialmanageActivity.class, menu(context, "仓库管理", 43));
+        final RecyclerView rows = stock.findViewById(R.id.recycler_material);
+        waitFor("the stock row", () -> "口罩".equals(rowText(rows, 1, R.id.text_labor_name)));
+        assertEquals("物资余量: 200个", rowText(rows, 1, R.id.text_labor_content));
+        assertEquals("5", field(server.requests("selectKuInfo").get(0), "tenderId"));
     }
 
     @Test
@@ -112,7 +147,7 @@ public class LaborManageTest {
 
         final WorkerInsuranceActivity insurance = open(WorkerInsuranceActivity.class, menu(context, "民工保险", 41));
         final RecyclerView list = insurance.findViewById(R.id.recycler_worker_insurance);
-        waitFor("the policy row", () -> "BD-001".equals(text(row(list, 1), R.id.text_labor_time)));
+        waitFor("the policy row", () -> "BD-001".equals(rowText(list, 1, R.id.text_labor_time)));
         assertEquals("1", server.requests("workersInsurance/list").get(0).getAsJsonObject("fields").get("pageNum").getAsString());
 
         clickRow(list, 1);

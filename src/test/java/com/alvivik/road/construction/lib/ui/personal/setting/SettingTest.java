@@ -1,0 +1,93 @@
+package com.alvivik.road.construction.lib.ui.personal.setting;
+
+import static com.alvivik.road.construction.lib.RoadScreenSupport.API;
+import static com.alvivik.road.construction.lib.RoadScreenSupport.clickText;
+import static com.alvivik.road.construction.lib.RoadScreenSupport.started;
+import static com.alvivik.road.construction.lib.RoadScreenSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.content.Intent;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.alvivik.road.construction.lib.R;
+import com.alvivik.road.construction.lib.RoadScreenSupport;
+import com.alvivik.testing.StubServerRule;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * System settings: the project daily switch follows the server and is sent when changed; a
+ * refused change is undone. 日报设置 opens the day paper list, whose detail shows a day's project daily.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        RoadScreenSupport.logIn(context, server);
+        server.data(API + "PersonSetting/getProjectDailyState", "'1'");
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void dailySwitchFollowsTheServer() {
+        Activity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Switch daily = activity.findViewById(R.id.switch_project_daily);
+        waitFor("state", daily::isChecked);
+        assertEquals(0, server.requests("PersonSetting/").size());
+
+        daily.setChecked(false);
+        waitFor("closed", () -> server.requests("PersonSetting/closeProjectDaily").size() == 1);
+        assertEquals("p1", server.requests("PersonSetting/closeProjectDaily").get(0).getAsJsonObject("fields").get("projectid").getAsString());
+
+        server.data(API + "PersonSetting/openProjectDaily", "{code:1, msg:'无权限'}");
+        daily.setChecked(true);
+        waitFor("refused", () -> "无权限".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(daily.isChecked());
+
+        activity.findViewById(R.id.rel_daypaper).performClick();
+        Intent papers = started(activity);
+        assertEquals(DaypaperActivity.class.getName(), papers.getComponent().getClassName());
+
+        // a day paper's 修改 opens its detail, which loads the day's project daily
+        server.data(API + "PersonSetting/getProjectDailyByDate", "{date:'2024-05-02', score:'90'}");
+        Activity list = Robolectric.buildActivity(DaypaperActivity.class, papers).setup().get();
+        clickText(list, "修改");
+        Activity detail = Robolectric.buildActivity(DaypaperDetailActivity.class, started(list)).setup().get();
+        TextView title = detail.findViewById(R.id.text_title_datpaper);
+        waitFor("daily", () -> "2024-05-02  得分：90".contentEquals(title.getText()));
+        assertEquals("p1", server.requests("PersonSetting/getProjectDailyByDate").get(0).getAsJsonObject("fields").get("projectid").getAsString());
+    }
+
+    @Test
+    public void feedbackNeedsText() {
+        Activity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        activity.findViewById(R.id.btn_feedback_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+}
