@@ -92,6 +92,17 @@ public class VideoSgActivityTest {
         waitFor("the filtered list", () -> showsText(root, "拌和楼出料口"));
     }
 
+    @Test
+    public void playerPlaysTheCameraStream() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class);
+        intent.putExtra("video_url", "https://video.example/live/2.m3u8");
+        Activity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        tv.danmaku.ijk.media.widget.media.IjkVideoView player = activity.findViewById(R.id.ijk_player_view);
+
+        assertEquals("https://video.example/live/2.m3u8", String.valueOf(player.getVideoURI()));
+        waitFor("playback", player::isPlaying);
+    }
+
     /**
      * Lets the drawer's slide run on (the clock moves 100 ms; the slide steps when the drawer is
      * drawn, which here nothing does) and returns the condition
