@@ -2,6 +2,10 @@ package com.alvivik.szwh;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
+
+import com.alvivik.road.construction.lib.RoadModuleInit;
+import com.alvivik.szwh.api.ServerIP;
 
 import com.baidu.idl.face.platform.LivenessTypeEnum;
 
@@ -9,7 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 应用入口：保存全局 Context，以及人脸识别的活体检测设置
+ * 应用入口：保存全局 Context，以及人脸识别的活体检测设置；设置路面施工模块（与本应用同一服务器，
+ * 登录失效时回到本应用的登录页）
  */
 public class SzwhApplication extends Application {
 
@@ -26,6 +31,20 @@ public class SzwhApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        // 路面施工模块的接口在同一服务器的 /alvivik-api/ 下
+        Uri server = Uri.parse(ServerIP.getBaseUrl());
+        RoadModuleInit.init(this, loginScreen(), server.getScheme() + "://" + server.getEncodedAuthority(), false, true);
+    }
+
+    /**
+     * 本应用的登录页 com.alvivik.szwh.ui.LoginActivity（按名取：它不在构建中时为 null，模块登录失效时不跳转）
+     */
+    private static Class<?> loginScreen() {
+        try {
+            return Class.forName("com.alvivik.szwh.ui.LoginActivity");
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
     }
 
     public static Context getContext() {

@@ -37,8 +37,13 @@ public final class RoadTestSupport {
 
     /** Sets the module up and stores a logged-in session with project 1 and tender B1. */
     public static void logIn(StubServerRule server, Context context) {
-        server.addUser("{account:'road', password:'123456', token:'" + TOKEN + "'}");
         RoadModuleInit.init(context, Activity.class, "https://road.example", false, true);
+        session(server, context);
+    }
+
+    /** The stored session only (the module as the app's start set it up) */
+    public static void session(StubServerRule server, Context context) {
+        server.addUser("{account:'road', password:'123456', token:'" + TOKEN + "'}");
         TokenBean token = new TokenBean();
         token.setToken(TOKEN);
         token.setAccess_token(TOKEN);

@@ -11,12 +11,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.alvivik.road.construction.lib.RoadModuleInit;
 import com.alvivik.road.construction.lib.RoadScreenSupport;
 import com.alvivik.road.construction.lib.RoadTestSupport;
 import com.alvivik.road.construction.lib.ui.home.asphalt.transport.MixtureTransportActivity;
 import com.alvivik.road.construction.lib.ui.transport.AsphalTransActivity;
 import com.alvivik.road.construction.lib.ui.transport.MenuBean;
 import com.alvivik.road.construction.lib.ui.util.SharedPrefsUtil;
+import com.alvivik.szwh.ui.home.home.HomeMenuHelper;
+import com.alvivik.szwh.ui.home.home.bean.HomeAllMenuBean;
 import com.alvivik.testing.StubServerRule;
 
 import org.junit.After;
@@ -75,6 +78,25 @@ public class HomeFragmentActivityTest {
         assertTrue(SharedPrefsUtil.getValue(activity, "home_menu_data", "").contains("水稳拌和"));
         // leaving the module stops the home page's tickers
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void szwhRoadMenusOpenTheModuleSetUpByTheAppStart() {
+        // the module as the app's start sets it up (setUp's set-up undone): the app's server and login screen
+        RoadModuleInit.init(RuntimeEnvironment.getApplication(), null, null, false, true);
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals("https://szwh.example", RoadModuleInit.getServerAddr());
+        Intent opened = null;
+        for (String name : new String[]{"水稳拌和", "水稳运输", "水稳摊铺", "水稳碾压", "沥青混合料拌和", "沥青混合料运输", "沥青混合料摊铺", "沥青混合料压实"}) {
+            HomeAllMenuBean menu = new HomeAllMenuBean();
+            menu.name = name;
+            opened = HomeMenuHelper.getIntent(RuntimeEnvironment.getApplication(), menu);
+            assertEquals(name, HomeFragmentActivity.class.getName(), opened.getComponent().getClassName());
+        }
+
+        Activity activity = Robolectric.buildActivity(HomeFragmentActivity.class, opened).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor("the project and its modules from the app's server", () -> showsText(root, "一号工程") && showsText(root, "混合料摊铺"));
     }
 
     @Test
