@@ -73,6 +73,10 @@ public class HomeFragmentActivityTest {
         waitFor("the tender", () -> showsText(root, "七标段"));
         waitFor("the project", () -> showsText(root, "一号工程"));
         waitFor("the weather", () -> showsText(root, "18 ~ 30℃"));
+        // without the project's own pictures the banner shows the four bundled ones
+        androidx.viewpager.widget.ViewPager banner = (androidx.viewpager.widget.ViewPager)
+                ((android.view.ViewGroup) activity.findViewById(com.alvivik.road.construction.lib.R.id.banner)).getChildAt(0);
+        waitFor("the banner", () -> banner.getAdapter() != null && banner.getAdapter().getCount() == 4);
         // the first tender becomes the module's current one
         assertEquals("B7", SharedPrefsUtil.getValue(activity, "option_bid", ""));
         assertTrue(SharedPrefsUtil.getValue(activity, "home_menu_data", "").contains("水稳拌和"));

@@ -93,6 +93,14 @@ public class VideoSgActivityTest {
     }
 
     @Test
+    public void frontFieldVideosShowTheirRows() {
+        Activity activity = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.recyclerview_video);
+        assertTrue(showsText(activity.getWindow().getDecorView(), "前场视频"));
+        assertTrue(list.getAdapter().getItemCount() >= 6);
+    }
+
+    @Test
     public void playerPlaysTheCameraStream() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class);
         intent.putExtra("video_url", "https://video.example/live/2.m3u8");

@@ -60,4 +60,25 @@ public class MixtureTransportActivityTest {
         waitFor("both records", () -> RoadTestSupport.showsText(list, "苏A12345") && RoadTestSupport.showsText(list, "苏A54321"));
         assertEquals(1, pager.getCurrentItem());
     }
+
+    @Test
+    public void statisticsChartTheTripsPerTenderAndTheDailyWeight() {
+        server.data(API + "app/transportHunheliaoTravel/getFridAndGpsType", "'1'");
+        server.data(API + "app/transportLiqingTrail/getStatistics", "[{xname:'一标段', yname:'12'}, {xname:'二标段', yname:'7'}]");
+        server.data(API + "app/transportHunheliaoTravel/getDayWeightLineChart", "[{xaxis:'05-01', yaxis:'300.5'}, {xaxis:'05-02', yaxis:'280'}, {xaxis:'05-03', yaxis:'310'}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MixtureTransportActivity.class);
+        intent.putExtra("MENU_BEAN", RoadTestSupport.menu("混合料运输"));
+        MixtureTransportActivity activity = Robolectric.buildActivity(MixtureTransportActivity.class, intent).setup().get();
+
+        waitFor("the statistics page", () -> activity.findViewById(R.id.bar_chart) != null);
+        com.github.mikephil.charting.charts.Chart<?> trips = activity.findViewById(R.id.bar_chart);
+        com.github.mikephil.charting.charts.Chart<?> weight = activity.findViewById(R.id.line_chart);
+        waitFor("both charts", () -> trips.getData() != null && weight.getData() != null);
+        assertEquals(2, trips.getData().getEntryCount());
+        assertEquals(12f, trips.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
+        assertEquals(3, weight.getData().getEntryCount());
+        com.google.gson.JsonObject fields = server.requests("app/transportLiqingTrail/getStatistics").get(0).getAsJsonObject("fields");
+        assertEquals("B1", fields.get("bid").getAsString());
+        assertEquals("liqing", fields.get("transportType").getAsString());
+    }
 }
