@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import com.alvivik.road.construction.lib.RoadModuleInit;
 import com.alvivik.szwh.api.ServerIP;
+import com.alvivik.szwh.ui.login.LoginActivity;
 
 import com.baidu.idl.face.platform.LivenessTypeEnum;
 
@@ -33,18 +34,7 @@ public class SzwhApplication extends Application {
         context = getApplicationContext();
         // 路面施工模块的接口在同一服务器的 /alvivik-api/ 下
         Uri server = Uri.parse(ServerIP.getBaseUrl());
-        RoadModuleInit.init(this, loginScreen(), server.getScheme() + "://" + server.getEncodedAuthority(), false, true);
-    }
-
-    /**
-     * 本应用的登录页 com.alvivik.szwh.ui.LoginActivity（按名取：它不在构建中时为 null，模块登录失效时不跳转）
-     */
-    private static Class<?> loginScreen() {
-        try {
-            return Class.forName("com.alvivik.szwh.ui.LoginActivity");
-        } catch (ClassNotFoundException e) {
-            return null;
-        }
+        RoadModuleInit.init(this, LoginActivity.class, server.getScheme() + "://" + server.getEncodedAuthority(), false, true);
     }
 
     public static Context getContext() {
