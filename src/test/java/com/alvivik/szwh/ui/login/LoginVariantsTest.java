@@ -154,8 +154,18 @@ public class LoginVariantsTest {
         stale.setToken("t-expired");
         stale.setAccess_token("t-expired");
         BaseInfoSP.getInstance().saveInfo(RuntimeEnvironment.getApplication(), Constants.SP_KEY_LOGIN_TOKEN_INFO, stale);
-        HomeFragmentActivity home = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
-        Intent relogin = waitForStarted(home);
+        final HomeFragmentActivity home = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
+        // Whichever page's request meets the 401 first answers it: a page opens login at once, a list page
+        // first asks with its "登录已失效" dialog, whose 确定 then opens login.
+        final Intent[] started = new Intent[1];
+        waitFor("the login screen", () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog instanceof android.app.AlertDialog && dialog.isShowing()) {
+                ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+            return (started[0] = shadowOf(home).getNextStartedActivity()) != null;
+        });
+        Intent relogin = started[0];
         assertEquals(LoginActivity.class.getName(), relogin.getComponent().getClassName());
         assertTrue(relogin.getBooleanExtra(LoginActivity.IS_RELOGIN, false));
         assertTrue(SharedPrefsUtil.getValue(home, Constants.IS_RELOGIN, false));
