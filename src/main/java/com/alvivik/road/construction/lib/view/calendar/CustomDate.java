@@ -10,11 +10,28 @@ public class CustomDate implements Serializable {
     public int year;
     public int month;
     public int day;
+    /** 在月历一行里的列（0–6） */
+    public int week;
 
     public CustomDate(int year, int month, int day) {
         this.year = year;
         this.month = month;
         this.day = day;
+    }
+
+    public CustomDate(int year, int month, int day, int week) {
+        this(year, month, day);
+        this.week = week;
+    }
+
+    /**
+     * 改成另一天（月历重排格子时沿用这个对象）
+     */
+    public void update(int year, int month, int day, int week) {
+        this.year = year;
+        this.month = month;
+        this.day = day;
+        this.week = week;
     }
 
     /**

@@ -5,6 +5,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PagerSnapHelper;
 import android.support.v7.widget.RecyclerView;
 
+import com.alvivik.road.construction.lib.view.calendar.CustomDate;
+
 public class CalendarRecyclerHelper {
 
     private CalendarRecyclerHelper() {

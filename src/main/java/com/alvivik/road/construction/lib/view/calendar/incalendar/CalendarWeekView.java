@@ -4,6 +4,9 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 
+import com.alvivik.baselib.util.DateUtil;
+import com.alvivik.road.construction.lib.view.calendar.CustomDate;
+
 public class CalendarWeekView extends CalendarView {
 
     public CalendarWeekView(Context context, AttributeSet attrs) {
