@@ -1,5 +1,10 @@
 package com.alvivik.testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alvivik.szwh.ui.util.ClickEffectUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -9,11 +14,22 @@ import org.junit.rules.ExternalResource;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import stubserver.StubServer;
 
 /**
@@ -46,11 +62,35 @@ public class StubServerRule extends ExternalResource {
     private static final String PROPERTY = "szwh.server";
     private static StubServer shared;
 
+    /** Calls of the app on the io scheduler that have not finished yet */
+    private static final AtomicInteger RUNNING_CALLS = new AtomicInteger();
+    private static final ExecutorService IO_THREADS = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "app-io");
+        t.setDaemon(true);
+        return t;
+    });
+    private static final Scheduler APP_IO = Schedulers.from(command -> {
+        RUNNING_CALLS.incrementAndGet();
+        try {
+            IO_THREADS.execute(() -> {
+                try {
+                    command.run();
+                } finally {
+                    RUNNING_CALLS.decrementAndGet();
+                }
+            });
+        } catch (RuntimeException e) {
+            RUNNING_CALLS.decrementAndGet();
+            throw e;
+        }
+    });
+
     private File dataDir;
     private String oldValue;
 
     @Override
     protected void before() throws Throwable {
+        trackAppCalls();
         resetAppState();
         dataDir = Files.createTempDirectory("stubserver").toFile();
         server().useDataDir(dataDir);
@@ -60,19 +100,54 @@ public class StubServerRule extends ExternalResource {
 
     @Override
     protected void after() {
-        if (oldValue == null) {
-            System.clearProperty(PROPERTY);
-        } else {
-            System.setProperty(PROPERTY, oldValue);
+        try {
+            awaitCalls();
+        } finally {
+            if (oldValue == null) {
+                System.clearProperty(PROPERTY);
+            } else {
+                System.setProperty(PROPERTY, oldValue);
+            }
+            delete(dataDir);
+            resetAppState();
         }
-        delete(dataDir);
-        resetAppState();
+    }
+
+    /**
+     * The app's calls (OKHttpLogic runs each on RxJava's io scheduler) are run on an executor that counts
+     * the ones not finished yet, so that {@link #awaitCalls()} can tell when every answer has been posted.
+     */
+    private static void trackAppCalls() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> APP_IO);
+    }
+
+    /**
+     * Waits until every call the app has made is answered and the answers are handed to the pages that asked
+     * (30 s at most), running the main looper. Also done when a test ends: else a call still running then is
+     * answered from the next test's data folder (or none), and its answer reaches the old page during the next
+     * test (a wrong type cast there, a 401 that sets the static relogin flags, a toast or a started screen).
+     */
+    public void awaitCalls() {
+        long end = System.currentTimeMillis() + 30000;
+        try {
+            do {
+                while (RUNNING_CALLS.get() > 0 && System.currentTimeMillis() < end) {
+                    Thread.sleep(10);
+                }
+                // the answers are posted to the main looper; their pages may ask again
+                shadowOf(Looper.getMainLooper()).idle();
+            } while (RUNNING_CALLS.get() > 0 && System.currentTimeMillis() < end);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**
      * The app keeps some state in statics that outlive a test in Robolectric's sandbox: pages registered on the
-     * default EventBus (a later test's event would reach them) and the once-only relogin flags. Cleared around
-     * each test so tests don't depend on their order.
+     * default EventBus (a later test's event would reach them), the once-only relogin flags, the click guards
+     * (ClickEffectUtil's last click, whose time is the test clock that restarts each test; ButterKnife's debouncer,
+     * switched back on by a post that the end of a test may drop) and the flags, lists and pages kept in the
+     * classes of {@link #STATE_CLASSES}. Each test starts from the state a fresh start of the app has.
      */
     private static void resetAppState() {
         org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
@@ -82,12 +157,49 @@ public class StubServerRule extends ExternalResource {
             for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) field.get(bus)).keySet())) {
                 bus.unregister(subscriber);
             }
+            bus.removeAllStickyEvents();
+            com.alvivik.baselib.base.BaseActivity.isGoLogin = false;
+            com.alvivik.baselib.base.BaseFragment.isGoLogin = false;
+            Field last = ClickEffectUtil.class.getDeclaredField("lastClickTime");
+            Field interval = ClickEffectUtil.class.getDeclaredField("MIN_INTERVAL");
+            last.setAccessible(true);
+            interval.setAccessible(true);
+            last.setLong(null, -interval.getLong(null));
+            Field debouncer = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            debouncer.setAccessible(true);
+            debouncer.setBoolean(null, true);
+            restoreStatics();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        bus.removeAllStickyEvents();
-        com.alvivik.baselib.base.BaseActivity.isGoLogin = false;
-        com.alvivik.baselib.base.BaseFragment.isGoLogin = false;
+    }
+
+    /** Classes whose static fields keep the app's flags, lists and pages between screens */
+    private static final Class<?>[] STATE_CLASSES = {com.alvivik.szwh.constant.Constants.class,
+            com.alvivik.road.construction.lib.base.Constants.class, com.alvivik.szwh.ui.home.HomeFragmentActivity.class,
+            com.alvivik.szwh.ui.home.home.HomeFragment.class, com.alvivik.szwh.ui.home.home.HomeMenuActivity.class,
+            com.alvivik.szwh.ui.home.home.daily.DailyDetailActivity.class, com.alvivik.szwh.ui.web.CommonWebActivity.class};
+    /** The values of their non-final static fields when the first test began (a list's own object, emptied) */
+    private static Map<Field, Object> initialStatics;
+
+    private static void restoreStatics() throws IllegalAccessException {
+        if (initialStatics == null) {
+            initialStatics = new HashMap<>();
+            for (Class<?> c : STATE_CLASSES) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+                        f.setAccessible(true);
+                        initialStatics.put(f, f.get(null));
+                    }
+                }
+            }
+        }
+        for (Map.Entry<Field, Object> e : initialStatics.entrySet()) {
+            if (e.getValue() instanceof Collection) {
+                ((Collection<?>) e.getValue()).clear();
+            }
+            e.getKey().set(null, e.getValue());
+        }
     }
 
     private static synchronized StubServer server() throws Exception {

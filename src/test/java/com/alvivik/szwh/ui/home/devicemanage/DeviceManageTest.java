@@ -79,11 +79,14 @@ public class DeviceManageTest {
 
         final DeviceGlChartActivity chart = open(DeviceGlChartActivity.class, menu(app, "设备管理", 30));
         final BarChart bars = chart.findViewById(R.id.bar_chart);
-        waitFor("the usage bars", () -> bars.getData() != null && ((BarData) bars.getData()).getDataSetCount() == 2);
+        final com.alvivik.szwh.ui.view.OptionLayout date = chart.findViewById(R.id.option_date);
+        // usage and working hours are two requests whose answers come in either order
+        waitFor("the usage bars and the date", () -> bars.getData() != null && ((BarData) bars.getData()).getDataSetCount() == 2
+                && !date.getEditText().isEmpty());
         // fractions are shown as percentages: on site 60, off site 40
         assertEquals(60f, ((BarData) bars.getData()).getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
         assertEquals(40f, ((BarData) bars.getData()).getDataSetByIndex(1).getEntryForIndex(0).getY(), 0.01f);
-        assertEquals("2020-06-01", ((com.alvivik.szwh.ui.view.OptionLayout) chart.findViewById(R.id.option_date)).getEditText());
+        assertEquals("2020-06-01", date.getEditText());
 
         chart.findViewById(R.id.base_title_right_img).performClick();
         Intent toList = waitForStarted(chart);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvivik.szwh.AccountTestSupport;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.ui.home.home.webview.ModuleWebViewActivity;
 import com.alvivik.szwh.ui.home.message.notify.NotifyListActivity;
@@ -50,7 +51,9 @@ public class NoticeListTest {
     public void aNoticeOpensItsWebDetail() {
         NotifyListActivity list = Robolectric.buildActivity(NotifyListActivity.class).setup().get();
         RecyclerView notices = list.findViewById(R.id.rc_content);
-        waitFor("the notices", () -> notices.getAdapter() != null && notices.getAdapter().getItemCount() > 0);
+        // the empty view and the footer count as items too: wait for the notice itself
+        waitFor("the notices", () -> notices.getAdapter() != null
+                && !((BaseQuickAdapter<?, ?>) notices.getAdapter()).getData().isEmpty());
         assertEquals("1", server.requests("app/projectMilestone/list").get(0).getAsJsonObject("fields").get("projectId").getAsString());
         notices.measure(0, 0);
         notices.layout(0, 0, 1080, 1920);

@@ -119,12 +119,14 @@ public class PileFoundationTest {
         try {
             File file = tmp.newFile("P12.ZPW");
             Files.write(file.toPath(), TestFiles.zpw("P 12"));
-            for (int i = 0; ; i++) {
+            // the app listens from a thread of its own: connect once it does
+            long end = System.currentTimeMillis() + 20000;
+            while (true) {
                 try {
                     PileTester.send("127.0.0.1", 8888, file);
                     break;
                 } catch (ConnectException e) {
-                    if (i > 50) {
+                    if (System.currentTimeMillis() > end) {
                         throw e;
                     }
                     Thread.sleep(100);

@@ -112,10 +112,10 @@ public class WarnTodoTest {
         waitFor("upload", () -> server.requests("app/warnProcess/uploadAlertPicToFtp").size() == 1);
         assertEquals(1, server.requests("app/warnProcess/uploadAlertPicToFtp").get(0).getAsJsonArray("files").size());
 
-        waitFor("uploaded address", () -> {
-            warn.findViewById(R.id.btn_deal_with_submit).performClick();
-            return !server.requests("app/warnProcess/addLog").isEmpty();
-        });
+        // the uploaded address comes back before the submission can carry it
+        server.awaitCalls();
+        warn.findViewById(R.id.btn_deal_with_submit).performClick();
+        waitFor("submission", () -> !server.requests("app/warnProcess/addLog").isEmpty());
         JsonObject log = lastAddLog();
         assertEquals("a1", log.get("alertId").getAsString());
         assertEquals("降低出料温度", log.get("content").getAsString());
