@@ -58,6 +58,18 @@ public final class HammerTesting {
         return token;
     }
 
+    /** How many of a test-zone screen's 16 reading cells (data1..data16) hold a reading */
+    public static int filledCells(Activity zone) {
+        int filled = 0;
+        for (int i = 1; i <= 16; i++) {
+            int id = zone.getResources().getIdentifier("data" + i, "id", zone.getPackageName());
+            if (((android.widget.TextView) zone.findViewById(id)).length() > 0) {
+                filled++;
+            }
+        }
+        return filled;
+    }
+
     /** Runs the main looper until the condition holds (10 s at most). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

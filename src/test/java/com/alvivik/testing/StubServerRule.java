@@ -64,7 +64,8 @@ public class StubServerRule extends ExternalResource {
 
     /** Calls of the app on the io scheduler that have not finished yet */
     private static final AtomicInteger RUNNING_CALLS = new AtomicInteger();
-    private static final ExecutorService IO_THREADS = Executors.newCachedThreadPool(r -> {
+    /** One thread: the calls run in the order the pages made them, so their answers come back in that order */
+    private static final ExecutorService IO_THREADS = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "app-io");
         t.setDaemon(true);
         return t;
@@ -114,8 +115,12 @@ public class StubServerRule extends ExternalResource {
     }
 
     /**
-     * The app's calls (OKHttpLogic runs each on RxJava's io scheduler) are run on an executor that counts
-     * the ones not finished yet, so that {@link #awaitCalls()} can tell when every answer has been posted.
+     * The app's calls (OKHttpLogic runs each on RxJava's io scheduler) are run one at a time on an executor that
+     * counts the ones not finished yet, so that {@link #awaitCalls()} can tell when every answer has been posted.
+     * One at a time, the answers to a screen's calls come back in the order it made them (the stand-in answers at
+     * once) instead of in a different order from run to run: e.g. on the home screen with a dropped token, the
+     * home page's 401 (which opens login) comes before the tip list's (which does nothing and yet sets the
+     * shared "gone to login" flag).
      */
     private static void trackAppCalls() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> APP_IO);

@@ -1,5 +1,6 @@
 package com.gallelor.ht;
 
+import static com.gallelor.HammerTesting.filledCells;
 import static com.gallelor.HammerTesting.initModule;
 import static com.gallelor.HammerTesting.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -84,9 +85,10 @@ public class EditTestZoneActivityTest {
                 shadowOf(zone).setCurrentFocus(zone.getWindow().getDecorView().findFocus());
                 hammer.hit();
                 final int sent = i;
-                waitFor(() -> hammer.sent() == sent);
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
+                // the screen puts each reading in its cell and moves the cursor on before the next strike (15 is
+                // dropped; 52 starts the next zone)
+                final int filled = i <= 17 ? i - 1 : 1;
+                waitFor(() -> hammer.sent() == sent && filledCells(zone) == filled);
                 if (i == 1) {
                     // 15 is out of the hammer's range: dropped
                     assertEquals("", ((EditText) zone.findViewById(R.id.data1)).getText().toString());

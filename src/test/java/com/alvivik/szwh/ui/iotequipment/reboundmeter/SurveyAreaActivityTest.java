@@ -28,6 +28,7 @@ import com.alvivik.szwh.constant.Constants;
 import com.alvivik.szwh.ui.iotequipment.reboundmeter.bean.SysNoBean;
 import com.alvivik.szwh.ui.iotequipment.steelprotect.bean.DynaPermissionBean;
 import com.alvivik.testing.StubServerRule;
+import com.gallelor.HammerTesting;
 import com.gallelor.ReboundDeviceInit;
 import com.gallelor.util.TestHammerUtils;
 import com.google.gson.JsonArray;
@@ -98,9 +99,8 @@ public class SurveyAreaActivityTest {
                 shadowOf(zone).setCurrentFocus(zone.getWindow().getDecorView().findFocus());
                 hammer.hit();
                 final int sent = i;
-                waitFor(() -> hammer.sent() == sent);
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
+                // the screen puts each reading in its cell and moves the cursor on before the next strike (15 is dropped)
+                waitFor(() -> hammer.sent() == sent && HammerTesting.filledCells(zone) == sent - 1);
             }
             // 15 is out of the hammer's range; 36..51 fill the zone, which is saved with its 16 points
             JsonArray points = request(server, "system/reboundMeasuringPoint/add").getAsJsonArray("fields");
