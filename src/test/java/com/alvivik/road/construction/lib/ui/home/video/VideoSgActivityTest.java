@@ -78,12 +78,15 @@ public class VideoSgActivityTest {
         waitFor("the open drawer", () -> settled(drawer, drawer.isDrawerOpen(filter)));
 
         FormActionLayout<?> tender = activity.findViewById(R.id.form_left_choose_tender);
+        server.awaitCalls();
         tender.findViewById(R.id.layout_content).performClick();
+        server.awaitCalls();
         RoadTestSupport.pick(1);
         assertTrue(showsText(tender, "二标段"));
 
         FormActionLayout<?> area = activity.findViewById(R.id.form_left_choose_area);
         area.findViewById(R.id.layout_content).performClick();
+        server.awaitCalls();
         RoadTestSupport.pick(0);
         assertTrue(showsText(area, "拌和站"));
 
