@@ -89,6 +89,31 @@ public class StubServerRule extends ExternalResource {
     private File dataDir;
     private String oldValue;
 
+    /** On a failure, prints the app's warnings and errors of the test and its last toast, which tell why */
+    @Override
+    public org.junit.runners.model.Statement apply(org.junit.runners.model.Statement base, org.junit.runner.Description description) {
+        org.junit.runners.model.Statement inner = super.apply(base, description);
+        return new org.junit.runners.model.Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                try {
+                    inner.evaluate();
+                } catch (Throwable t) {
+                    StringBuilder log = new StringBuilder("app log of " + description.getMethodName() + ":\n");
+                    for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+                        if (item.type >= android.util.Log.WARN && !item.tag.matches("OverlayConfig|WindowOnBackDispatcher")) {
+                            log.append("  ").append(item.tag).append(": ").append(item.msg)
+                                    .append(item.throwable == null ? "" : " " + item.throwable).append('\n');
+                        }
+                    }
+                    System.err.print(log.append("  last toast: ")
+                            .append(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).append('\n'));
+                    throw t;
+                }
+            }
+        };
+    }
+
     @Override
     protected void before() throws Throwable {
         trackAppCalls();
