@@ -3,6 +3,7 @@ package com.alvivik.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.util.Log;
 
 import com.alvivik.szwh.ui.util.ClickEffectUtil;
 import com.google.gson.JsonArray;
@@ -11,6 +12,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.rules.ExternalResource;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -72,18 +77,13 @@ public class StubServerRule extends ExternalResource {
     });
     private static final Scheduler APP_IO = Schedulers.from(command -> {
         RUNNING_CALLS.incrementAndGet();
-        try {
-            IO_THREADS.execute(() -> {
-                try {
-                    command.run();
-                } finally {
-                    RUNNING_CALLS.decrementAndGet();
-                }
-            });
-        } catch (RuntimeException e) {
-            RUNNING_CALLS.decrementAndGet();
-            throw e;
-        }
+        IO_THREADS.execute(() -> {
+            try {
+                command.run();
+            } finally {
+                RUNNING_CALLS.decrementAndGet();
+            }
+        });
     });
 
     private File dataDir;
@@ -91,23 +91,23 @@ public class StubServerRule extends ExternalResource {
 
     /** On a failure, prints the app's warnings and errors of the test and its last toast, which tell why */
     @Override
-    public org.junit.runners.model.Statement apply(org.junit.runners.model.Statement base, org.junit.runner.Description description) {
-        org.junit.runners.model.Statement inner = super.apply(base, description);
-        return new org.junit.runners.model.Statement() {
+    public Statement apply(Statement base, Description description) {
+        Statement inner = super.apply(base, description);
+        return new Statement() {
             @Override
             public void evaluate() throws Throwable {
                 try {
                     inner.evaluate();
                 } catch (Throwable t) {
                     StringBuilder log = new StringBuilder("app log of " + description.getMethodName() + ":\n");
-                    for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
-                        if (item.type >= android.util.Log.WARN && !item.tag.matches("OverlayConfig|WindowOnBackDispatcher")) {
+                    for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+                        if (item.type >= Log.WARN && !item.tag.matches("OverlayConfig|WindowOnBackDispatcher")) {
                             log.append("  ").append(item.tag).append(": ").append(item.msg)
                                     .append(item.throwable == null ? "" : " " + item.throwable).append('\n');
                         }
                     }
                     System.err.print(log.append("  last toast: ")
-                            .append(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).append('\n'));
+                            .append(ShadowToast.getTextOfLatestToast()).append('\n'));
                     throw t;
                 }
             }
