@@ -1,13 +1,11 @@
 package com.gallelor;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.alvivik.testing.StubServerRule;
+import com.alvivik.testing.Waits;
 import com.gallelor.database.HtDataBaseContract;
 import com.google.gson.JsonParser;
 
@@ -71,17 +69,7 @@ public final class HammerTesting {
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
-    public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
-            }
-            Thread.sleep(20);
-        }
+    public static void waitFor(Callable<Boolean> condition) {
+        Waits.waitFor("the condition", condition);
     }
 }

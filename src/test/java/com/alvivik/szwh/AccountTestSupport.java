@@ -1,13 +1,9 @@
 package com.alvivik.szwh;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 
 import com.alvivik.baselib.store.BaseInfoSP;
 import com.alvivik.road.construction.lib.ui.util.SharedPrefsUtil;
@@ -18,8 +14,6 @@ import com.alvivik.szwh.ui.login.bean.UserBean;
 import com.alvivik.testing.StubServerRule;
 
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.concurrent.Callable;
 
 /**
  * The account part's test user and waiting: the stand-in server knows user zhangsan (token TOKEN),
@@ -77,36 +71,5 @@ public final class AccountTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    /** Runs the main looper until the condition holds (10 s at most) */
-    public static void waitFor(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
-        try {
-            while (true) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (condition.call()) {
-                    return;
-                }
-                if (System.currentTimeMillis() > end) {
-                    break;
-                }
-                Thread.sleep(20);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(what, e);
-        }
-        assertTrue("timed out waiting for " + what, false);
-    }
-
-    /** Waits for the activity to start another screen and returns its intent */
-    public static Intent waitForStarted(final Activity activity) {
-        final Intent[] started = new Intent[1];
-        waitFor("a started screen", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

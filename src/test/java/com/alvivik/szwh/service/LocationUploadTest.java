@@ -1,7 +1,7 @@
 package com.alvivik.szwh.service;
 
-import static com.alvivik.szwh.AccountTestSupport.idle;
-import static com.alvivik.szwh.AccountTestSupport.waitFor;
+import static com.alvivik.testing.Waits.idle;
+import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

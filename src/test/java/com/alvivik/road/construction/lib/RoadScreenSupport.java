@@ -1,7 +1,7 @@
 package com.alvivik.road.construction.lib;
 
+import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,8 +24,6 @@ import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 
-import java.util.concurrent.Callable;
-
 /**
  * The road module's test session for roadB's screens: the stand-in server knows token TOKEN, and
  * logIn stores token, project p1 and user 张三 the way the module's login and home screens keep them.
@@ -47,23 +45,6 @@ public final class RoadScreenSupport {
         sp.saveInfo(context, "token_local", gson.fromJson("{token:'" + TOKEN + "', access_token:'" + TOKEN + "'}", TokenBean.class));
         sp.saveInfo(context, "current_project", gson.fromJson("{id:'p1', projectName:'一号路'}", ProjectBean.class));
         sp.saveInfo(context, "user_info", gson.fromJson("{id:'u1', username:'张三'}", UserBean.class));
-    }
-
-    /** Runs the main looper until the condition holds (10 s at most) */
-    public static void waitFor(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
-        try {
-            do {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (condition.call()) {
-                    return;
-                }
-                Thread.sleep(20);
-            } while (System.currentTimeMillis() < end);
-        } catch (Exception e) {
-            throw new AssertionError(what, e);
-        }
-        assertTrue("timed out waiting for " + what, false);
     }
 
     /** The first view under root showing exactly this text, or null */

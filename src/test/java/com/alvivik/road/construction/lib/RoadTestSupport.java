@@ -1,12 +1,10 @@
 package com.alvivik.road.construction.lib;
 
+import static com.alvivik.testing.Waits.idle;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,8 +16,6 @@ import com.alvivik.road.construction.lib.ui.transport.MenuBean;
 import com.alvivik.road.construction.lib.ui.util.SharedPrefsUtil;
 import com.alvivik.testing.StubServerRule;
 import com.google.gson.Gson;
-
-import java.util.concurrent.Callable;
 
 /**
  * The road module's test session: the module set up as the host app does (login screen, server
@@ -57,33 +53,6 @@ public final class RoadTestSupport {
     /** A home menu entry as the module's home screen hands it on. */
     public static MenuBean menu(String name) {
         return new Gson().fromJson("{id:'m1', name:'" + name + "'}", MenuBean.class);
-    }
-
-    /** Runs the main looper until the condition holds (10 s at most). */
-    public static void waitFor(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
-        try {
-            while (true) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (condition.call()) {
-                    return;
-                }
-                if (System.currentTimeMillis() > end) {
-                    break;
-                }
-                Thread.sleep(20);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(what, e);
-        }
-        assertTrue("timed out waiting for " + what, false);
-    }
-
-    /** Waits for the activity to start another screen and returns its intent. */
-    public static Intent waitForStarted(final Activity activity) {
-        final Intent[] started = new Intent[1];
-        waitFor("a started screen", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
     }
 
     /** True when a shown TextView under root contains the text. */
@@ -134,9 +103,5 @@ public final class RoadTestSupport {
             }
         }
         return null;
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

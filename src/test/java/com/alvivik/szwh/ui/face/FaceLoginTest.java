@@ -1,6 +1,6 @@
 package com.alvivik.szwh.ui.face;
 
-import static com.alvivik.szwh.AccountTestSupport.idle;
+import static com.alvivik.testing.Waits.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

@@ -1,7 +1,7 @@
 package com.alvivik.szwh.ui.face;
 
-import static com.alvivik.szwh.AccountTestSupport.idle;
-import static com.alvivik.szwh.AccountTestSupport.waitForStarted;
+import static com.alvivik.testing.Waits.idle;
+import static com.alvivik.testing.Waits.waitForStarted;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

@@ -1,7 +1,7 @@
 package com.alvivik.szwh.ui.home;
 
-import static com.alvivik.szwh.AccountTestSupport.idle;
-import static com.alvivik.szwh.AccountTestSupport.waitFor;
+import static com.alvivik.testing.Waits.idle;
+import static com.alvivik.testing.Waits.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;

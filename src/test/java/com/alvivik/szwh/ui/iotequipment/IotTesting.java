@@ -15,6 +15,7 @@ import com.alvivik.szwh.constant.Constants;
 import com.alvivik.szwh.ui.home.home.bean.ProjectBean;
 import com.alvivik.szwh.ui.login.bean.TokenResponse;
 import com.alvivik.testing.StubServerRule;
+import com.alvivik.testing.Waits;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
@@ -60,18 +61,8 @@ public final class IotTesting {
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
-    public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
-            }
-            Thread.sleep(20);
-        }
+    public static void waitFor(Callable<Boolean> condition) {
+        Waits.waitFor("the condition", condition);
     }
 
     /** Waits until a call whose path ends with pathEnd has been recorded, and returns it. */

@@ -1,8 +1,8 @@
 package com.alvivik.szwh.ui.login;
 
-import static com.alvivik.szwh.AccountTestSupport.idle;
-import static com.alvivik.szwh.AccountTestSupport.waitFor;
-import static com.alvivik.szwh.AccountTestSupport.waitForStarted;
+import static com.alvivik.testing.Waits.idle;
+import static com.alvivik.testing.Waits.waitFor;
+import static com.alvivik.testing.Waits.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

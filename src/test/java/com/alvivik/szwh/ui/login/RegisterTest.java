@@ -1,7 +1,7 @@
 package com.alvivik.szwh.ui.login;
 
-import static com.alvivik.szwh.AccountTestSupport.idle;
-import static com.alvivik.szwh.AccountTestSupport.waitForStarted;
+import static com.alvivik.testing.Waits.idle;
+import static com.alvivik.testing.Waits.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,7 +1,7 @@
 package com.alvivik.szwh.ui.login;
 
-import static com.alvivik.szwh.AccountTestSupport.idle;
-import static com.alvivik.szwh.AccountTestSupport.waitForStarted;
+import static com.alvivik.testing.Waits.idle;
+import static com.alvivik.testing.Waits.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +15,7 @@ import com.alvivik.szwh.R;
 import com.alvivik.szwh.ui.WXVerificationActivity;
 import com.alvivik.szwh.ui.home.HomeFragmentActivity;
 import com.alvivik.testing.StubServerRule;
+import com.alvivik.testing.Waits;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -56,7 +57,7 @@ public class WeChatBindTest {
         ((EditText) bind.findViewById(R.id.edit_phone)).setText("13800000000");
         ((EditText) bind.findViewById(R.id.et_verification_code)).setText("1234");
         bind.findViewById(R.id.btn_verification).performClick();
-        AccountTestSupport.waitFor("the phone login's token", () -> com.alvivik.baselib.store.BaseInfoSP.getInstance()
+        Waits.waitFor("the phone login's token", () -> com.alvivik.baselib.store.BaseInfoSP.getInstance()
                 .getValueByKey(bind, com.alvivik.szwh.constant.Constants.SP_KEY_LOGIN_TOKEN_INFO) != null);
         EventBus.getDefault().post(new OnReceiveCodeEvent("wx-1"));
         // the first started screen is WeChat's own (the authorisation request); home follows

@@ -1,8 +1,5 @@
 package com.alvivik.szwh.ui.home.labormanager;
 
-import static com.alvivik.szwh.AccountTestSupport.idle;
-import static com.alvivik.szwh.AccountTestSupport.waitFor;
-import static com.alvivik.szwh.AccountTestSupport.waitForStarted;
 import static com.alvivik.szwh.ui.home.GridScreens.clickRow;
 import static com.alvivik.szwh.ui.home.GridScreens.field;
 import static com.alvivik.szwh.ui.home.GridScreens.menu;
@@ -10,6 +7,9 @@ import static com.alvivik.szwh.ui.home.GridScreens.open;
 import static com.alvivik.szwh.ui.home.GridScreens.row;
 import static com.alvivik.szwh.ui.home.GridScreens.rowText;
 import static com.alvivik.szwh.ui.home.GridScreens.text;
+import static com.alvivik.testing.Waits.idle;
+import static com.alvivik.testing.Waits.waitFor;
+import static com.alvivik.testing.Waits.waitForStarted;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 

@@ -1,7 +1,7 @@
 package com.alvivik.szwh.ui.home.message;
 
-import static com.alvivik.szwh.AccountTestSupport.idle;
-import static com.alvivik.szwh.AccountTestSupport.waitFor;
+import static com.alvivik.testing.Waits.idle;
+import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

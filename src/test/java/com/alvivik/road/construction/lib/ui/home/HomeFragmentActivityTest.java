@@ -1,9 +1,9 @@
 package com.alvivik.road.construction.lib.ui.home;
 
 import static com.alvivik.road.construction.lib.RoadTestSupport.API;
-import static com.alvivik.road.construction.lib.RoadTestSupport.idle;
 import static com.alvivik.road.construction.lib.RoadTestSupport.showsText;
-import static com.alvivik.road.construction.lib.RoadTestSupport.waitFor;
+import static com.alvivik.testing.Waits.idle;
+import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +21,7 @@ import com.alvivik.road.construction.lib.ui.util.SharedPrefsUtil;
 import com.alvivik.szwh.ui.home.home.HomeMenuHelper;
 import com.alvivik.szwh.ui.home.home.bean.HomeAllMenuBean;
 import com.alvivik.testing.StubServerRule;
+import com.alvivik.testing.Waits;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,12 +109,12 @@ public class HomeFragmentActivityTest {
         Activity activity = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
 
         RoadScreenSupport.clickText(activity, "混合料运输");
-        Intent transport = RoadTestSupport.waitForStarted(activity);
+        Intent transport = Waits.waitForStarted(activity);
         assertEquals(MixtureTransportActivity.class.getName(), transport.getComponent().getClassName());
         assertEquals("混合料运输", ((MenuBean) transport.getSerializableExtra("MENU_BEAN")).getName());
 
         RoadScreenSupport.clickText(activity, "混合料摊铺");
-        Intent paving = RoadTestSupport.waitForStarted(activity);
+        Intent paving = Waits.waitForStarted(activity);
         assertEquals(AsphalTransActivity.class.getName(), paving.getComponent().getClassName());
         assertEquals("0", paving.getStringExtra("serviceType"));
     }

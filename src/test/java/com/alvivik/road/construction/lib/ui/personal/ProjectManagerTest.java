@@ -2,7 +2,7 @@ package com.alvivik.road.construction.lib.ui.personal;
 
 import static com.alvivik.road.construction.lib.RoadScreenSupport.API;
 import static com.alvivik.road.construction.lib.RoadScreenSupport.started;
-import static com.alvivik.road.construction.lib.RoadScreenSupport.waitFor;
+import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,9 +1,9 @@
 package com.alvivik.road.construction.lib.ui.productsbs;
 
 import static com.alvivik.road.construction.lib.RoadTestSupport.API;
-import static com.alvivik.road.construction.lib.RoadTestSupport.idle;
 import static com.alvivik.road.construction.lib.RoadTestSupport.showsText;
-import static com.alvivik.road.construction.lib.RoadTestSupport.waitFor;
+import static com.alvivik.testing.Waits.idle;
+import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -16,6 +16,7 @@ import com.alvivik.road.construction.lib.RoadTestSupport;
 import com.alvivik.road.construction.lib.ui.productsbs.bean.DayAnalysebean;
 import com.alvivik.road.construction.lib.ui.transport.LqMapActivity;
 import com.alvivik.testing.StubServerRule;
+import com.alvivik.testing.Waits;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Overlay;
@@ -78,7 +79,7 @@ public class ProductionHistoryTest {
         waitFor("the day", () -> showsText(list, "改性沥青1号机") && showsText(list, "产量：300 t"));
 
         RoadScreenSupport.clickText(list, "产量：300 t");
-        Intent started = RoadTestSupport.waitForStarted(activity);
+        Intent started = Waits.waitForStarted(activity);
         assertEquals(GxHisListActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("d1", ((DayAnalysebean) started.getSerializableExtra("DATA_BEAN")).getDeviceid());
 
@@ -97,7 +98,7 @@ public class ProductionHistoryTest {
         waitFor("the trip", () -> showsText(list, "车牌号：苏A12345") && showsText(list, "运输量：30.5 t"));
 
         RoadScreenSupport.clickText(list, "车牌号：苏A12345");
-        Intent started = RoadTestSupport.waitForStarted(activity);
+        Intent started = Waits.waitForStarted(activity);
         assertEquals(LqMapActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("trip7", started.getStringExtra("travelId"));
 

@@ -1,9 +1,9 @@
 package com.alvivik.road.construction.lib.ui.productsbs;
 
 import static com.alvivik.road.construction.lib.RoadTestSupport.API;
-import static com.alvivik.road.construction.lib.RoadTestSupport.idle;
 import static com.alvivik.road.construction.lib.RoadTestSupport.showsText;
-import static com.alvivik.road.construction.lib.RoadTestSupport.waitFor;
+import static com.alvivik.testing.Waits.idle;
+import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -16,6 +16,7 @@ import com.alvivik.road.construction.lib.RoadTestSupport;
 import com.alvivik.road.construction.lib.ui.productsbs.bean.TanpuBean;
 import com.alvivik.road.construction.lib.ui.transport.HisplaybackActivity;
 import com.alvivik.testing.StubServerRule;
+import com.alvivik.testing.Waits;
 import com.github.mikephil.charting.charts.Chart;
 
 import org.junit.After;
@@ -75,7 +76,7 @@ public class ProductionSbsActivityTest {
         waitFor("the paver", () -> showsText(root, "标段: 一标段") && showsText(root, "施工桩号: K12+460"));
 
         RoadScreenSupport.clickText(activity, "施工桩号: K12+460");
-        Intent started = RoadTestSupport.waitForStarted(activity);
+        Intent started = Waits.waitForStarted(activity);
         assertEquals(HisplaybackActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("混合料摊铺", started.getStringExtra("type"));
         assertEquals("B1", started.getStringExtra("biaoduanid"));

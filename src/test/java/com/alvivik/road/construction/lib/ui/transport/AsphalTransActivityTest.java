@@ -1,9 +1,9 @@
 package com.alvivik.road.construction.lib.ui.transport;
 
 import static com.alvivik.road.construction.lib.RoadTestSupport.API;
-import static com.alvivik.road.construction.lib.RoadTestSupport.idle;
 import static com.alvivik.road.construction.lib.RoadTestSupport.showsText;
-import static com.alvivik.road.construction.lib.RoadTestSupport.waitFor;
+import static com.alvivik.testing.Waits.idle;
+import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -15,6 +15,7 @@ import com.alvivik.road.construction.lib.RoadTestSupport;
 import com.alvivik.road.construction.lib.ui.home.asphalt.compaction.MixtureCompactionActivity;
 import com.alvivik.road.construction.lib.ui.productsbs.ProductionSbsActivity;
 import com.alvivik.testing.StubServerRule;
+import com.alvivik.testing.Waits;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -79,7 +80,7 @@ public class AsphalTransActivityTest {
         assertEquals("1", call.getAsJsonObject("fields").get("projectId").getAsString());
 
         activity.findViewById(R.id.tv_current_current_working).performClick();
-        Intent started = RoadTestSupport.waitForStarted(activity);
+        Intent started = Waits.waitForStarted(activity);
         assertEquals(ProductionSbsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("day", started.getStringExtra("itemTab"));
         assertEquals("0", started.getStringExtra("serviceType"));
@@ -91,7 +92,7 @@ public class AsphalTransActivityTest {
         waitFor("the state", () -> server.requests("app/LiqingHunheliao/getVehicleStateBybid").size() > 0);
 
         activity.findViewById(R.id.tv_history_analyse).performClick();
-        Intent started = RoadTestSupport.waitForStarted(activity);
+        Intent started = Waits.waitForStarted(activity);
         assertEquals(MixtureCompactionActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("histroy", started.getStringExtra("itemTab"));
     }

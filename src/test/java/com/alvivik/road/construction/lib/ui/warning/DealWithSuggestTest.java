@@ -2,7 +2,7 @@ package com.alvivik.road.construction.lib.ui.warning;
 
 import static com.alvivik.road.construction.lib.RoadScreenSupport.API;
 import static com.alvivik.road.construction.lib.RoadScreenSupport.clickText;
-import static com.alvivik.road.construction.lib.RoadScreenSupport.waitFor;
+import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

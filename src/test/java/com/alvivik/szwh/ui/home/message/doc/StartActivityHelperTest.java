@@ -1,7 +1,7 @@
 package com.alvivik.szwh.ui.home.message.doc;
 
-import static com.alvivik.szwh.AccountTestSupport.idle;
 import static com.alvivik.szwh.ui.home.GridScreens.open;
+import static com.alvivik.testing.Waits.idle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,9 +1,9 @@
 package com.alvivik.road.construction.lib.ui.home.video;
 
 import static com.alvivik.road.construction.lib.RoadTestSupport.API;
-import static com.alvivik.road.construction.lib.RoadTestSupport.idle;
 import static com.alvivik.road.construction.lib.RoadTestSupport.showsText;
-import static com.alvivik.road.construction.lib.RoadTestSupport.waitFor;
+import static com.alvivik.testing.Waits.idle;
+import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +19,7 @@ import com.alvivik.road.construction.lib.RoadTestSupport;
 import com.alvivik.road.construction.lib.ui.home.asphalt.compaction.fragment.bean.CompactionDataBean;
 import com.alvivik.road.construction.lib.ui.view.form.FormActionLayout;
 import com.alvivik.testing.StubServerRule;
+import com.alvivik.testing.Waits;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -62,7 +63,7 @@ public class VideoSgActivityTest {
 
         View row = (View) RoadScreenSupport.findText(root, "摊铺机前方").getParent();
         row.findViewById(R.id.img_play).performClick();
-        Intent started = RoadTestSupport.waitForStarted(activity);
+        Intent started = Waits.waitForStarted(activity);
         assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://video.example/live/2.m3u8", started.getStringExtra("video_url"));
     }

@@ -1,6 +1,6 @@
 package com.alvivik.road.construction.lib.ui.personal.updatepwd;
 
-import static com.alvivik.road.construction.lib.RoadScreenSupport.waitFor;
+import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

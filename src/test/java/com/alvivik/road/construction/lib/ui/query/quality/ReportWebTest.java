@@ -3,7 +3,7 @@ package com.alvivik.road.construction.lib.ui.query.quality;
 import static com.alvivik.road.construction.lib.RoadScreenSupport.API;
 import static com.alvivik.road.construction.lib.RoadScreenSupport.clickText;
 import static com.alvivik.road.construction.lib.RoadScreenSupport.started;
-import static com.alvivik.road.construction.lib.RoadScreenSupport.waitFor;
+import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,7 @@
 package com.alvivik.road.construction.lib.ui.query.score;
 
 import static com.alvivik.road.construction.lib.RoadScreenSupport.API;
-import static com.alvivik.road.construction.lib.RoadScreenSupport.waitFor;
+import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

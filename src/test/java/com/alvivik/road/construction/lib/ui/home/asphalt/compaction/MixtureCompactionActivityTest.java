@@ -1,9 +1,9 @@
 package com.alvivik.road.construction.lib.ui.home.asphalt.compaction;
 
 import static com.alvivik.road.construction.lib.RoadTestSupport.API;
-import static com.alvivik.road.construction.lib.RoadTestSupport.idle;
 import static com.alvivik.road.construction.lib.RoadTestSupport.showsText;
-import static com.alvivik.road.construction.lib.RoadTestSupport.waitFor;
+import static com.alvivik.testing.Waits.idle;
+import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -17,6 +17,7 @@ import com.alvivik.road.construction.lib.ui.home.asphalt.compaction.fragment.bea
 import com.alvivik.road.construction.lib.ui.home.video.VideoSgActivity;
 import com.alvivik.road.construction.lib.ui.transport.HisplaybackActivity;
 import com.alvivik.testing.StubServerRule;
+import com.alvivik.testing.Waits;
 import com.github.mikephil.charting.charts.Chart;
 import com.google.gson.JsonObject;
 
@@ -67,14 +68,14 @@ public class MixtureCompactionActivityTest {
         waitFor("the roller", () -> showsText(root, "钢轮1号  标段：一标段") && showsText(root, "施工桩号：K12+460  AC-13 上面层"));
 
         RoadScreenSupport.clickText(activity, "施工桩号：K12+460  AC-13 上面层");
-        Intent history = RoadTestSupport.waitForStarted(activity);
+        Intent history = Waits.waitForStarted(activity);
         assertEquals(HisplaybackActivity.class.getName(), history.getComponent().getClassName());
         assertEquals("0", history.getStringExtra("serviceType"));
         assertEquals("B1", history.getStringExtra("biaoduanid"));
         assertEquals("钢轮1号", ((CompactionDataBean) history.getSerializableExtra("BEAN")).getShebeiname());
 
         RoadScreenSupport.clickText(activity, "查看视频");
-        Intent videos = RoadTestSupport.waitForStarted(activity);
+        Intent videos = Waits.waitForStarted(activity);
         assertEquals(VideoSgActivity.class.getName(), videos.getComponent().getClassName());
         assertEquals("m1", videos.getStringExtra("home_menu_ids"));
     }

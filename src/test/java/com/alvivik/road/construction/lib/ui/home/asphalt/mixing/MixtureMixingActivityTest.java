@@ -1,9 +1,9 @@
 package com.alvivik.road.construction.lib.ui.home.asphalt.mixing;
 
 import static com.alvivik.road.construction.lib.RoadTestSupport.API;
-import static com.alvivik.road.construction.lib.RoadTestSupport.idle;
 import static com.alvivik.road.construction.lib.RoadTestSupport.showsText;
-import static com.alvivik.road.construction.lib.RoadTestSupport.waitFor;
+import static com.alvivik.testing.Waits.idle;
+import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -17,6 +17,7 @@ import com.alvivik.road.construction.lib.ui.home.asphalt.mixing.bean.SupplierBea
 import com.alvivik.road.construction.lib.ui.home.asphalt.mixing.fragment.analyse.ComplexAnalyseActivity;
 import com.alvivik.road.construction.lib.ui.home.asphalt.mixing.fragment.bean.QueryParameterBean;
 import com.alvivik.testing.StubServerRule;
+import com.alvivik.testing.Waits;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -73,7 +74,7 @@ public class MixtureMixingActivityTest {
                 && showsText(root, "AC-13"));
 
         RoadScreenSupport.clickText(activity, "2024-05-01 10:00:00");
-        Intent started = RoadTestSupport.waitForStarted(activity);
+        Intent started = Waits.waitForStarted(activity);
         assertEquals(ComplexAnalyseActivity.class.getName(), started.getComponent().getClassName());
         QueryParameterBean query = (QueryParameterBean) started.getSerializableExtra("tag_query_parameter");
         assertEquals("B1", query.getTenderid());

@@ -1,9 +1,9 @@
 package com.alvivik.road.construction.lib.ui.home.asphalt.mixing;
 
 import static com.alvivik.road.construction.lib.RoadTestSupport.API;
-import static com.alvivik.road.construction.lib.RoadTestSupport.idle;
 import static com.alvivik.road.construction.lib.RoadTestSupport.showsText;
-import static com.alvivik.road.construction.lib.RoadTestSupport.waitFor;
+import static com.alvivik.testing.Waits.idle;
+import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -15,6 +15,7 @@ import com.alvivik.road.construction.lib.RoadScreenSupport;
 import com.alvivik.road.construction.lib.RoadTestSupport;
 import com.alvivik.road.construction.lib.ui.home.asphalt.mixing.bean.MixingStationBean;
 import com.alvivik.testing.StubServerRule;
+import com.alvivik.testing.Waits;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,7 +66,7 @@ public class MixtureMixingMapViewActivityTest {
         waitFor("the second station", () -> showsText(root, "二标段") && showsText(root, "未生产"));
 
         activity.findViewById(R.id.tv_history_analyse).performClick();
-        Intent started = RoadTestSupport.waitForStarted(activity);
+        Intent started = Waits.waitForStarted(activity);
         assertEquals(MixtureMixingActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("history", started.getStringExtra("tab_item_tag"));
         assertEquals(2, ((List<MixingStationBean>) started.getSerializableExtra("tag_station_list")).size());

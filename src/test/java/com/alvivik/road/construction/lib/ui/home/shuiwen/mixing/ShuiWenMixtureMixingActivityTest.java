@@ -1,9 +1,9 @@
 package com.alvivik.road.construction.lib.ui.home.shuiwen.mixing;
 
 import static com.alvivik.road.construction.lib.RoadTestSupport.API;
-import static com.alvivik.road.construction.lib.RoadTestSupport.idle;
 import static com.alvivik.road.construction.lib.RoadTestSupport.showsText;
-import static com.alvivik.road.construction.lib.RoadTestSupport.waitFor;
+import static com.alvivik.testing.Waits.idle;
+import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -17,6 +17,7 @@ import com.alvivik.road.construction.lib.ui.home.asphalt.mixing.fragment.analyse
 import com.alvivik.road.construction.lib.ui.home.asphalt.mixing.fragment.analyse.LandscapeDetailListActivity;
 import com.alvivik.road.construction.lib.ui.home.shuiwen.mixing.fragment.bean.ShuiWenQueryBean;
 import com.alvivik.testing.StubServerRule;
+import com.alvivik.testing.Waits;
 import com.github.mikephil.charting.charts.Chart;
 import com.google.gson.Gson;
 
@@ -68,7 +69,7 @@ public class ShuiWenMixtureMixingActivityTest {
         waitFor("the station", () -> showsText(root, "水稳1号站") && showsText(root, "正在生产") && showsText(root, "水泥用量(t)：12"));
 
         activity.findViewById(R.id.tv_current_day_analyse).performClick();
-        Intent started = RoadTestSupport.waitForStarted(activity);
+        Intent started = Waits.waitForStarted(activity);
         assertEquals(ShuiWenMixtureMixingActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("current", started.getStringExtra("tab_item_tag"));
     }
@@ -87,11 +88,11 @@ public class ShuiWenMixtureMixingActivityTest {
         RoadScreenSupport.clickText(activity, "列表详情");
         waitFor("the record", () -> showsText(root, "2024-05-01 11:00:00") && showsText(root, "4.9"));
         activity.findViewById(R.id.tv_detail_info).performClick();
-        Intent table = RoadTestSupport.waitForStarted(activity);
+        Intent table = Waits.waitForStarted(activity);
         assertEquals(LandscapeDetailListActivity.class.getName(), table.getComponent().getClassName());
 
         RoadScreenSupport.clickText(activity, "2024-05-01 11:00:00");
-        Intent analysis = RoadTestSupport.waitForStarted(activity);
+        Intent analysis = Waits.waitForStarted(activity);
         assertEquals(ComplexAnalyseActivity.class.getName(), analysis.getComponent().getClassName());
         ShuiWenQueryBean query = (ShuiWenQueryBean) analysis.getSerializableExtra("tag_query_parameter");
         assertEquals("r9", query.getId());
