@@ -4,6 +4,10 @@ import android.hardware.Camera;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
+import com.baidu.idl.face.platform.model.ImageInfo;
+
+import java.util.HashMap;
+
 /**
  * 人脸页的相机：打开前置摄像头预览，把每一帧交给人脸 SDK 的检测或活体模块
  */
@@ -60,5 +64,17 @@ public class FaceCamera {
             camera.release();
             camera = null;
         }
+    }
+
+    /**
+     * 检测成功时的人脸图片：原图（没有时用裁剪图）中的 bestImage0，没有它时取第一张；都没有时为 null
+     */
+    public static String bestImage(HashMap<String, ImageInfo> srcMap, HashMap<String, ImageInfo> cropMap) {
+        HashMap<String, ImageInfo> map = srcMap != null && !srcMap.isEmpty() ? srcMap : cropMap;
+        if (map == null || map.isEmpty()) {
+            return null;
+        }
+        ImageInfo info = map.containsKey("bestImage0") ? map.get("bestImage0") : map.values().iterator().next();
+        return info.getBase64();
     }
 }

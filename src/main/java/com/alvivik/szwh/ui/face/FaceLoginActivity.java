@@ -181,20 +181,9 @@ public abstract class FaceLoginActivity extends BaseWisdomSiteActivity implement
     public void onDetectCompletion(FaceStatusNewEnum status, String message, HashMap<String, ImageInfo> base64ImageCropMap,
                                    HashMap<String, ImageInfo> base64ImageSrcMap) {
         if (status == FaceStatusNewEnum.OK) {
-            mBmpStr = bestImage(base64ImageSrcMap != null ? base64ImageSrcMap : base64ImageCropMap);
+            mBmpStr = FaceCamera.bestImage(base64ImageSrcMap, base64ImageCropMap);
             mIsCompletion = mBmpStr != null;
         }
-    }
-
-    static String bestImage(HashMap<String, ImageInfo> map) {
-        if (map == null || map.isEmpty()) {
-            return null;
-        }
-        ImageInfo info = map.get("bestImage0");
-        if (info == null) {
-            info = map.values().iterator().next();
-        }
-        return info.getBase64();
     }
 
     @Override

@@ -106,11 +106,7 @@ public abstract class FaceRegActivity extends BaseWisdomSiteActivity implements 
     public void onLivenessCompletion(FaceStatusNewEnum status, String message, HashMap<String, ImageInfo> base64ImageMap,
                                      HashMap<String, ImageInfo> base64CroppedImageMap, int currentLivenessCount) {
         if (status == FaceStatusNewEnum.OK) {
-            HashMap<String, ImageInfo> map = base64ImageMap != null && !base64ImageMap.isEmpty() ? base64ImageMap : base64CroppedImageMap;
-            if (map != null && !map.isEmpty()) {
-                ImageInfo info = map.containsKey("bestImage0") ? map.get("bestImage0") : map.values().iterator().next();
-                mBmpStr = info.getBase64();
-            }
+            mBmpStr = FaceCamera.bestImage(base64ImageMap, base64CroppedImageMap);
             mIsCompletion = mBmpStr != null;
         } else {
             tvTip.setText(message);

@@ -104,11 +104,7 @@ public abstract class FaceAnimActivity extends BaseWisdomSiteActivity implements
     public void onDetectCompletion(FaceStatusNewEnum status, String message, HashMap<String, ImageInfo> base64ImageCropMap,
                                    HashMap<String, ImageInfo> base64ImageSrcMap) {
         if (status == FaceStatusNewEnum.OK) {
-            HashMap<String, ImageInfo> map = base64ImageSrcMap != null && !base64ImageSrcMap.isEmpty() ? base64ImageSrcMap : base64ImageCropMap;
-            if (map != null && !map.isEmpty()) {
-                ImageInfo info = map.containsKey("bestImage0") ? map.get("bestImage0") : map.values().iterator().next();
-                mBmpStr = info.getBase64();
-            }
+            mBmpStr = FaceCamera.bestImage(base64ImageSrcMap, base64ImageCropMap);
             mIsCompletion = mBmpStr != null;
         }
     }
