@@ -48,4 +48,20 @@ public class BaseLogic extends OKHttpLogic {
     public ProjectBean getProject() {
         return getSProject();
     }
+
+    /**
+     * 保存的 token 字符串，没有登录时为 null
+     */
+    protected String token() {
+        TokenBean tokenBean = getSPToken();
+        return tokenBean == null ? null : tokenBean.getToken();
+    }
+
+    /**
+     * 当前项目的 id，没有时为空串
+     */
+    protected String projectId() {
+        ProjectBean projectBean = getSProject();
+        return projectBean == null ? "" : projectBean.getId();
+    }
 }

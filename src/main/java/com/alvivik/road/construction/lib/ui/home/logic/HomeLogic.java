@@ -3,7 +3,6 @@ package com.alvivik.road.construction.lib.ui.home.logic;
 import android.content.Context;
 
 import com.alvivik.road.construction.lib.base.BaseLogic;
-import com.alvivik.road.construction.lib.ui.home.bean.ProjectBean;
 import com.alvivik.road.construction.lib.ui.home.bean.TokenBean;
 import com.alvivik.road.construction.lib.ui.util.SharedPrefsUtil;
 
@@ -18,16 +17,6 @@ public class HomeLogic extends BaseLogic {
 
     public HomeLogic(Object listener, Context context) {
         super(listener, context);
-    }
-
-    private String token() {
-        TokenBean tokenBean = getSPToken();
-        return tokenBean == null ? null : tokenBean.getToken();
-    }
-
-    private String projectId() {
-        ProjectBean projectBean = getSProject();
-        return projectBean == null ? "" : projectBean.getId();
     }
 
     private String optionBid() {

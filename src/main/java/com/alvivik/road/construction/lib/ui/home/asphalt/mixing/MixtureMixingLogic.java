@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.alvivik.road.construction.lib.base.BaseLogic;
 import com.alvivik.road.construction.lib.ui.home.asphalt.mixing.fragment.bean.QueryParameterBean;
-import com.alvivik.road.construction.lib.ui.home.bean.ProjectBean;
-import com.alvivik.road.construction.lib.ui.home.bean.TokenBean;
 import com.alvivik.road.construction.lib.ui.home.shuiwen.mixing.fragment.bean.ShuiWenQueryBean;
 import com.alvivik.road.construction.lib.ui.util.StringUtil;
 
@@ -25,16 +23,6 @@ public class MixtureMixingLogic extends BaseLogic {
 
     public MixtureMixingLogic(Object listener, Context context) {
         super(listener, context);
-    }
-
-    private String token() {
-        TokenBean tokenBean = getSPToken();
-        return tokenBean == null ? null : tokenBean.getToken();
-    }
-
-    private String projectId() {
-        ProjectBean projectBean = getSProject();
-        return projectBean == null ? "" : projectBean.getId();
     }
 
     private static String value(String text) {
