@@ -1,6 +1,7 @@
 package com.alvivik.road.construction.lib;
 
 import android.content.Context;
+import android.content.Intent;
 
 /**
  * 路面施工模块的设置：宿主应用启动时调用 init，交给模块应用上下文、登录页、服务器地址和显示方式。
@@ -36,6 +37,20 @@ public class RoadModuleInit {
 
     public static Class getJumpLoginClazz() {
         return jumpLoginClazz;
+    }
+
+    /**
+     * 重新登录的页面（is_relogin，已打开时提到前台），由基类以请求码 99 打开；没有设置登录页时为 null
+     */
+    public static Intent reloginIntent(Context context) {
+        if (jumpLoginClazz == null) {
+            return null;
+        }
+        Intent intent = new Intent(context, jumpLoginClazz);
+        intent.putExtra("is_relogin", true);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        return intent;
     }
 
     public static String getServerAddr() {

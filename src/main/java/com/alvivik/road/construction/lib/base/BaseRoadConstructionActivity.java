@@ -21,14 +21,10 @@ public abstract class BaseRoadConstructionActivity extends BaseTakePhotoActivity
      * 打开登录页重新登录，返回后由基类交回因 token 失效没完成的请求
      */
     protected void openRelogin() {
-        if (RoadModuleInit.getJumpLoginClazz() == null) {
-            return;
+        Intent intent = RoadModuleInit.reloginIntent(mContext);
+        if (intent != null) {
+            startActivityForResult(intent, 99);
         }
-        Intent intent = new Intent(mContext, RoadModuleInit.getJumpLoginClazz());
-        intent.putExtra("is_relogin", true);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        startActivityForResult(intent, 99);
     }
 
     @Override

@@ -12,13 +12,9 @@ public abstract class BaseRoadConstructionFragment extends BaseFragment {
 
     @Override
     protected void onInvaildToken() {
-        if (getActivity() == null || RoadModuleInit.getJumpLoginClazz() == null) {
-            return;
+        Intent intent = getActivity() == null ? null : RoadModuleInit.reloginIntent(getActivity());
+        if (intent != null) {
+            startActivityForResult(intent, 99);
         }
-        Intent intent = new Intent(getActivity(), RoadModuleInit.getJumpLoginClazz());
-        intent.putExtra("is_relogin", true);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        startActivityForResult(intent, 99);
     }
 }
