@@ -78,9 +78,10 @@ public class DailyControlTest {
         ActivityController<DailyControlActivity> list = Robolectric.buildActivity(DailyControlActivity.class,
                 menu(RuntimeEnvironment.getApplication(), "安全检查", 3)).setup();
         DailyControlActivity control = list.get();
-        View add = control.findViewById(R.id.lin_add_btn);
-        waitFor("the add button", () -> add.getVisibility() == View.VISIBLE);
-        add.performClick();
+        // the list's page and its add button come with the answer of the check types
+        waitFor("the add button", () -> control.findViewById(R.id.lin_add_btn) != null
+                && control.findViewById(R.id.lin_add_btn).getVisibility() == View.VISIBLE);
+        control.findViewById(R.id.lin_add_btn).performClick();
         Intent addIntent = waitForStarted(control);
         assertEquals("1", addIntent.getStringExtra("inspectType"));
         AddDailyManageActivity form = open(AddDailyManageActivity.class, addIntent);
