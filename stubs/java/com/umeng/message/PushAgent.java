@@ -47,12 +47,6 @@ public class PushAgent {
         return enabled;
     }
 
-    /** The aliases of this type bound now (for tests; the SDK has no such call). */
-    public synchronized Set<String> getAliases(String type) {
-        Set<String> set = aliases.get(type);
-        return set == null ? new HashSet<String>() : new HashSet<>(set);
-    }
-
     public void enable(final IUmengCallback callback) {
         enabled = true;
         main.post(() -> {

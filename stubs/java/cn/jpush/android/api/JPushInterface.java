@@ -28,8 +28,4 @@ public class JPushInterface {
         if (newTags != null) tags = newTags;
         if (callback != null) new Handler(Looper.getMainLooper()).post(() -> callback.gotResult(0, alias, tags));
     }
-
-    public static String getAlias() {
-        return alias;
-    }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -30,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The home tab's entries (daily report, to-dos, project overview) open their screens.
+ * The home tab's entries open their screens: the daily report, the to-dos with their pending list, and the
+ * project overview with the server's introduction.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeEntriesTest {
@@ -81,7 +83,10 @@ public class HomeEntriesTest {
     }
 
     @Test
-    public void theProjectOverviewOpens() {
-        open(R.id.lin_project_survey, ProjectSurveyActivity.class);
+    public void theProjectOverviewShowsTheIntroduction() {
+        server.data("szwh/app/projectIntroduce/list", "{code:0, msg:'成功', data:{content:'一标段路基工程'}}");
+        Activity overview = open(R.id.lin_project_survey, ProjectSurveyActivity.class);
+        TextView desc = overview.findViewById(R.id.tv_desc);
+        waitFor("the introduction", () -> "一标段路基工程".equals(desc.getText().toString()));
     }
 }
