@@ -49,7 +49,8 @@ class UploadTask implements Callable<Object> {
 				return false;
 			
 			// Sends the station code, dataTag, the picked fields, SEQID, then the "|@$" end
-			// marker. Fields 0, 4 and 17 to 25 are skipped. Encoded text over 65535 bytes throws,
+			// marker. Fields 0, 4 and 17 to 25 are skipped; field 31, which a 31-field record lacks
+			// (as when its last field is empty), is sent empty. Encoded text over 65535 bytes throws,
 			// giving false.
 			out.writeUTF(STCD + "|" + owner.dataTag 
 				+ "|" 
@@ -73,7 +74,7 @@ class UploadTask implements Callable<Object> {
 			+ "|" + dataValues[28]
 			+ "|" + dataValues[29]
 			+ "|" + dataValues[30]
-			+ "|" + dataValues[31]
+			+ "|" + (dataValues.length > 31 ? dataValues[31] : "")
 			+ "|" + SEQID + "|@$");
 			out.flush();
 			String resu = dis.readUTF();

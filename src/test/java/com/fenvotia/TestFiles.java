@@ -100,9 +100,10 @@ public class TestFiles {
         return w.bytes();
     }
 
-    /** .PTE tagged file: project, pile, wave speed, length, sampling rate, scale and one wave. */
+    /** .PTE tagged file: version, project, pile, wave speed, length, sampling rate, scale and one wave. */
     public static byte[] pte(double[] wave) {
         LE w = new LE();
+        w.s(0x0102).s(9).b('1', 0, ' ', 0, ',', 0, ' ', 0, '5', 0, ',', 0, ' ', 0, '1', 0, '1', 0); // "1 , 5, 11"
         w.s(0x0202).s(2).b('P', 0, '1', 0);                   // 16-bit chars, low byte kept
         w.s(0x0303).s(3).b('K', 0, '-', 0, '8', 0);
         w.s(0x0403).s(8).d(4000).s(0x0404).s(8).d(20.0).s(0x0414).s(8).d(50000);

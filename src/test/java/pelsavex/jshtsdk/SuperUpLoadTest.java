@@ -40,6 +40,9 @@ public class SuperUpLoadTest {
         assertEquals(1, server.received().size());
         assertEquals("320012|HT_DATA|f1|f2|f3|f5|f6|f7|f8|f9|f10|f11|f12|f13|f14|f15|f16"
                 + "|f26|f27|f28|f29|f30|f31|S1|@$", server.received().get(0));
+        // a record of 31 fields (or 32 with an empty last one) sends field 31 empty
+        assertTrue(upLoad.isUploadData("0012", data.substring(0, data.lastIndexOf("|")), "S2"));
+        assertTrue(server.received().get(1).endsWith("|f29|f30||S2|@$"));
     }
 
     @Test

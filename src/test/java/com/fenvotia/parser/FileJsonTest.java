@@ -83,6 +83,7 @@ public class FileJsonTest {
         }
         ZitJson pte = (ZitJson) parse("K8.PTE", TestFiles.pte(wave));
         assertEquals(DataJson.TypeEnum.ZIT, pte.getType());
+        assertEquals("1 , 5, 11", pte.Version);
         assertEquals("P1", pte.ProjectName);
         assertEquals("K-8", pte.PileNo);
         assertEquals(4000, pte.EstimatedWaveVelocity);
@@ -113,11 +114,14 @@ public class FileJsonTest {
     }
 
     @Test
-    public void htAngleCodeZeroIsNinetyDegrees() throws Exception {
+    public void htCodesZeroAndTenAreDigitZeroAndLetterA() throws Exception {
         int[] a = new int[16];
         Arrays.fill(a, 40);
-        HtComponent ht = (HtComponent) parse("B12345.ht", TestFiles.ht(0x00, a, a));
+        byte[] file = TestFiles.ht(0x00, a, a);
+        file[5] = 0x10;                                       // first name code 10: 'A'
+        HtComponent ht = (HtComponent) parse("A12345.ht", file);
         assertEquals(Integer.valueOf(90), ht.getDetectionAngle());
+        assertEquals("A12345", ht.getName());
     }
 
     @Test

@@ -182,7 +182,7 @@ public class HTDataParser  extends  BaseDataParser{
         object.put("ComponentCode", htComponent.getNo());
         object.put("ComponentId", htComponent.getId());
         // serialNo is sent only in this end message.
-        object.put("serialNo", bjdJson.optString("serialNo"));
+        object.put("serialNo", bjdJson.optString("SerialNo"));
 
         ZBLMsg zblMsg = new ZBLMsg();
         zblMsg.machineType = ZBLMsg.MachineType.MACHINE_HT;

@@ -170,7 +170,7 @@ public class ZPWDataParser extends BaseDataParser {
         jParams.put("PileNo", mPileNo);
         jParams.put("baseInfoId", mPileid);
         jParams.put("pileId", mPileid);
-        jParams.put("serialNo", bjdJson.optString("serialNo"));
+        jParams.put("serialNo", bjdJson.optString("SerialNo"));
         msg.jsonMsg = jParams.toString();
         LogUtil.e("ZBL", "ZPW-END-JSON" + msg.jsonMsg);
         return msg;

@@ -42,7 +42,7 @@ public class ZitDataParser extends BaseDataParser {
         jParams.put("BaseInfoId", mPileid);
         jParams.put("VendorID", "ZBL");
         jParams.put("MachineID", bjdJson.optString("machineId"));
-        jParams.put("SerialNo", bjdJson.optString("serialNo"));
+        jParams.put("SerialNo", bjdJson.optString("SerialNo"));
         jParams.put("PileNo", zitJson.PileNo);
         jParams.put("FileName", fileName);
         jParams.put("StartTime", getStringToDateStr(zitJson.TestDate, DATA_FORMAT_YEAR_SECOND));
@@ -128,7 +128,7 @@ public class ZitDataParser extends BaseDataParser {
         jParams.put("pileNO", zitJson.PileNo);
         jParams.put("baseInfoId", mPileid);
         jParams.put("pileId", mPileid);
-        jParams.put("serialNo", bjdJson.optString("serialNo"));
+        jParams.put("serialNo", bjdJson.optString("SerialNo"));
         msg.jsonMsg = jParams.toString();
         LogUtil.e("ZBL", "ZPW-END-JSON" + msg.jsonMsg);
         return msg;

@@ -249,7 +249,7 @@ public class HtParser {
             short[] byte2short = byte2Bcd(elementIDByte[i]);
             short _byte2short = (short) (byte2short[0] * 10 + byte2short[1]);
             char nameChar = 0;
-            if (_byte2short <= 10) {
+            if (_byte2short < 10) {
                 nameChar = (char) (48 + _byte2short);
             } else if (_byte2short <= 35) {
                 nameChar = (char) (65 + (_byte2short - 10));

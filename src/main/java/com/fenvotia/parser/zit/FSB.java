@@ -311,7 +311,7 @@ public class FSB extends BaseParserUtil {
 
     public void CPitFileConvertZitJson(CPitFile cPitFile, ZitJson zitJson) {
 
-        zitJson.Version = cPitFile.m_PileInfo.cVersion;
+        zitJson.Version = cPitFile.m_PitPileInfo.cVersion;
         zitJson.ProjectName = cPitFile.m_PitPileInfo.cProjectName;
         zitJson.PileNo = cPitFile.m_PitPileInfo.cPileName;
         zitJson.IntegrityEvaluation = cPitFile.m_PitPileInfo.cIntegrity;//桩身完整性评价

@@ -104,6 +104,7 @@ public class ZBLDeviceConnectorTest {
         assertEquals(1, face.getJSONArray("curve").length());
         assertEquals(ZBLMsg.ContentType.CONTENT_SONICWAVE_END, end.contentType);
         assertEquals("P12", new JSONObject(end.jsonMsg).getString("PileNo"));
+        assertEquals("1-2", new JSONObject(end.jsonMsg).getString("serialNo"));   // the bjd's SerialNo
         assertTrue(answers.contains(0x25));
     }
 
@@ -142,6 +143,9 @@ public class ZBLDeviceConnectorTest {
         assertEquals(5, rebar.getInt("testType"));
         assertEquals(12, rebar.getInt("diameterX"));
         assertEquals("0001", new JSONObject(msgs[5].jsonMsg).getString("baseInfoId"));
+        assertEquals("1-2", new JSONObject(msgs[3].jsonMsg).getString("serialNo"));   // the bjd's SerialNo
+        assertEquals("1-2", new JSONObject(msgs[7].jsonMsg).getString("SerialNo"));
+        assertEquals("1-2", new JSONObject(msgs[9].jsonMsg).getString("serialNo"));
         assertNull(events.poll(100, TimeUnit.MILLISECONDS));
     }
 
