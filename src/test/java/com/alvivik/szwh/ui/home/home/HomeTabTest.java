@@ -3,11 +3,12 @@ package com.alvivik.szwh.ui.home.home;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -21,9 +22,14 @@ import com.alvivik.szwh.constant.Constants;
 import com.alvivik.szwh.ui.home.HomeFragmentActivity;
 import com.alvivik.szwh.ui.home.home.bean.ProjectBean;
 import com.alvivik.szwh.ui.home.message.notify.NotifyListActivity;
+import com.alvivik.szwh.ui.home.message.notify.NotifySignActivity;
 import com.alvivik.szwh.ui.home.personal.ScanActivity;
 import com.alvivik.szwh.ui.home.processinspection.inspectapply.InspectApplyActivity;
 import com.alvivik.testing.StubServerRule;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,10 +40,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
 
 /**
  * The home tab: the project's menu grid opening a module, the selected project, the notice list, and the
- * QR scan logging in the web site.
+ * QR scan logging in the web site or opening the notice-sign screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -123,23 +132,45 @@ public class HomeTabTest {
         assertEquals(NotifyListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void scanningALoginCodeLogsTheWebSiteIn() {
-        server.data("szwh/app/setQrUserId/abc123", "{code:1, msg:'二维码已过期', data:null}");
-        System.setProperty(ScanActivity.SCAN_TEXT_PROPERTY, "QR_CODE_TYPE_LOGIN://abc123");
-        try {
-            fragment.getView().findViewById(R.id.iv_scan).performClick();
-            Intent scan = shadowOf(home).getNextStartedActivityForResult().intent;
-            assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
-            ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scan).setup().get();
-            idle();
-            assertTrue(scanner.isFinishing());
-            Intent result = shadowOf(scanner).getResultIntent();
-            assertEquals(1, result.getIntExtra(ScanActivity.RESULT_TYPE, 0));
-            shadowOf(home).receiveResult(scan, Activity.RESULT_OK, result);
-            waitFor("the server's answer to the scanned code", () -> "二维码已过期".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            System.clearProperty(ScanActivity.SCAN_TEXT_PROPERTY);
+    /**
+     * 扫一扫 from the home tab: the scanner's camera (Robolectric's camera shadow) shows a frame without a code,
+     * then a frame of a QR code of the text; the scanner's result goes back to the home tab.
+     */
+    private void scan(String text) throws WriterException {
+        fragment.getView().findViewById(R.id.iv_scan).performClick();
+        Intent scan = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scan).setup().get();
+        Camera camera = ReflectionHelpers.getField(scanner, "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        shadowOf(camera).invokePreviewCallback(frame);
+        assertFalse(scanner.isFinishing());
+        // NV21: the luminance plane first, then the chroma (grey)
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = code.get(x, y) ? 0 : (byte) 255;
+            }
         }
+        shadowOf(camera).invokePreviewCallback(frame);
+        assertTrue(scanner.isFinishing());
+        shadowOf(home).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+    }
+
+    @Test
+    public void scanningALoginCodeLogsTheWebSiteIn() throws WriterException {
+        server.data("szwh/app/setQrUserId/abc123", "{code:1, msg:'二维码已过期', data:null}");
+        scan("QR_CODE_TYPE_LOGIN://abc123");
+        waitFor("the server's answer to the scanned code", () -> "二维码已过期".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void scanningANoticeSignCodeOpensTheSignScreen() throws WriterException {
+        scan("QR_CODE_TYPE_CONTRACTSIGN://13800000000");
+        Intent sign = shadowOf(home).getNextStartedActivity();
+        assertEquals(NotifySignActivity.class.getName(), sign.getComponent().getClassName());
+        assertEquals("QR_CODE_TYPE_CONTRACTSIGN://13800000000", sign.getStringExtra(Constants.DATA_INTENT));
     }
 }
