@@ -83,12 +83,12 @@ public class FollowCarDetailActivity extends BaseWisdomSiteActivity {
         // reportType "0" shows the vehicle report and "1" shows the test detail. Any other or
         // missing value leaves the header, titles and adapter unset.
         reportType = getIntent().getStringExtra("REPORT_TYPE");
-        // When both extras are present, reportid wins over ID. Each must be a decimal integer or
+        // When both extras are present, reportid wins over ID. ID must be a decimal integer or
         // parseInt throws. The request tag decides which case of onSuccessResponse handles the
         // reply.
         if (getIntent().getStringExtra("reportid") != null) {
             reportid = getIntent().getStringExtra("reportid");
-            detectionLogic.getBhDetail(Integer.parseInt(reportid), R.id.get_detail_follow_car);
+            followcarLogic.getCarReportDetailByReportId(reportid, R.id.get_detail_follow_car);
         } else if (getIntent().getStringExtra("ID") != null) {
             id = Integer.parseInt(getIntent().getStringExtra("ID"));
         }

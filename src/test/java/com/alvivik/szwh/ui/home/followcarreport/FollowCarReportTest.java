@@ -6,6 +6,7 @@ import static com.alvivik.szwh.ui.home.GridScreens.menu;
 import static com.alvivik.szwh.ui.home.GridScreens.open;
 import static com.alvivik.szwh.ui.home.GridScreens.pick;
 import static com.alvivik.szwh.ui.home.GridScreens.row;
+import static com.alvivik.szwh.ui.home.GridScreens.rowText;
 import static com.alvivik.szwh.ui.home.GridScreens.text;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
@@ -15,6 +16,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** 随车报告: a report is entered (with its three-level asphalt choice) and then found by the query page. */
+/** 随车报告: a report is entered (with its three-level asphalt choice), then found by the query page and its detail shown. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowCarReportTest {
 
@@ -117,5 +120,17 @@ public class FollowCarReportTest {
         row(found, 1).findViewById(R.id.find_report_detail).performClick();
         Intent detail = waitForStarted(activity);
         assertEquals("12", detail.getStringExtra("reportid"));
+
+        // the detail screen shows the report's values and test rows
+        server.data(API + "getCarReportDetailByReportId", "[{projectName:'一号项目', tenderName:'一标段', plate:'川A12345',"
+                + " startDate:'2024-05-06 10:30:00', weight:30.5, car_datas:[{testProid:'针入度', testParamid:'25', datas:68.5}]}]");
+        FollowCarDetailActivity shown = open(FollowCarDetailActivity.class, detail);
+        RecyclerView rows = shown.findViewById(R.id.super_check_resu);
+        waitFor("the report's detail", () -> rowText(rows, 1, R.id.text_check_resu_type) != null);
+        assertEquals("针入度", rowText(rows, 1, R.id.text_check_resu_type));
+        assertEquals("68.5", rowText(rows, 1, R.id.text_check_resu_value));
+        LinearLayout values = shown.findViewById(R.id.lin_report_content);
+        assertEquals("川A12345", ((TextView) values.getChildAt(2)).getText().toString());
+        assertEquals("2024-05-06 10:30", ((TextView) values.getChildAt(3)).getText().toString());
     }
 }
