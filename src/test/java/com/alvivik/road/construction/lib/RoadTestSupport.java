@@ -89,6 +89,24 @@ public final class RoadTestSupport {
         idle();
     }
 
+    /**
+     * Taps a date field of the module's filters (a FormActionLayout in date mode), turns its
+     * picker's year, month and day wheels to this date and taps the picker's "完成".
+     */
+    public static void pickDate(View field, int year, int month, int day) {
+        field.findViewById(R.id.layout_content).performClick();
+        idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no date picker shown", dialog != null && dialog.isShowing());
+        ViewGroup wheels = (ViewGroup) firstOf(dialog.getWindow().getDecorView(), android.widget.NumberPicker.class).getParent();
+        int[] values = {year, month, day};
+        for (int i = 0; i < values.length; i++) {
+            ((android.widget.NumberPicker) wheels.getChildAt(i)).setValue(values[i]);
+        }
+        dialog.findViewById(R.id.tv_finish).performClick();
+        idle();
+    }
+
     private static <V extends View> V firstOf(View root, Class<V> type) {
         if (type.isInstance(root)) {
             return type.cast(root);

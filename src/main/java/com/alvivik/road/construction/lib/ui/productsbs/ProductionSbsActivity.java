@@ -130,14 +130,14 @@ public class ProductionSbsActivity extends BaseRoadConstructionActivity {
         formDate.setShowText(today);
         formStart.setShowText(today);
         formEnd.setShowText(today);
-        FormActionLayout.OnTimePickViewListener timeListener = new FormActionLayout.OnTimePickViewListener() {
-            @Override
-            public void onTimePickSelect(Date date, View v) {
-            }
-        };
-        formDate.setOnTimePickViewListener(timeListener);
-        formStart.setOnTimePickViewListener(timeListener);
-        formEnd.setOnTimePickViewListener(timeListener);
+        for (final FormActionLayout form : new FormActionLayout[]{formDate, formStart, formEnd}) {
+            form.setOnTimePickViewListener(new FormActionLayout.OnTimePickViewListener() {
+                @Override
+                public void onTimePickSelect(Date date, View v) {
+                    form.setShowText(DateUtil.getDateStringGiven(date, "yyyy-MM-dd"));
+                }
+            });
+        }
 
         String bidJson = SharedPrefsUtil.getValue(mContext, "home_bid_data", "");
         if (!TextUtils.isEmpty(bidJson)) {

@@ -15,6 +15,7 @@ import com.alvivik.road.construction.lib.RoadScreenSupport;
 import com.alvivik.road.construction.lib.RoadTestSupport;
 import com.alvivik.road.construction.lib.ui.productsbs.bean.TanpuBean;
 import com.alvivik.road.construction.lib.ui.transport.HisplaybackActivity;
+import com.alvivik.road.construction.lib.ui.view.form.FormActionLayout;
 import com.alvivik.testing.StubServerRule;
 import com.alvivik.testing.Waits;
 import com.github.mikephil.charting.charts.Chart;
@@ -29,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Production analysis: the day page of modified-asphalt production and of paving (machines opening
- * their work history), and the paving history charts and list.
+ * Production analysis: the day page of modified-asphalt production (filtered by a picked date) and
+ * of paving (machines opening their work history), and the paving history charts and list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductionSbsActivityTest {
@@ -67,6 +68,19 @@ public class ProductionSbsActivityTest {
         View root = open("改性沥青生产", "day").getWindow().getDecorView();
         waitFor("the machine's output", () -> showsText(root, "改性沥青1号机") && showsText(root, "产量：36.5 t"));
         assertEquals("1", server.requests("app/gaixing/dayAnalysis").get(0).getAsJsonObject("fields").get("projectid").getAsString());
+    }
+
+    @Test
+    public void aPickedDateShowsAndFiltersTheProductionDay() {
+        Activity activity = open("改性沥青生产", "day");
+        RoadScreenSupport.clickText(activity, "筛选");
+        FormActionLayout<?> date = activity.findViewById(R.id.form_date_name);
+        RoadTestSupport.pickDate(date, 2024, 5, 3);
+        assertEquals("2024-05-03", date.getEditTextContent());
+
+        activity.findViewById(R.id.choose_btn_sure).performClick();
+        waitFor("the filtered day", () -> server.requests("app/gaixing/dayAnalysis").stream()
+                .anyMatch(call -> "2024-05-03".equals(call.getAsJsonObject("fields").get("date").getAsString())));
     }
 
     @Test

@@ -120,14 +120,14 @@ public class MixtureCompactionActivity extends BaseRoadConstructionActivity {
         formDate.setShowText(today);
         formStart.setShowText(DateUtil.getDateStringGiven(start.getTime(), "yyyy-MM-dd"));
         formEnd.setShowText(today);
-        FormActionLayout.OnTimePickViewListener timeListener = new FormActionLayout.OnTimePickViewListener() {
-            @Override
-            public void onTimePickSelect(Date date, View v) {
-            }
-        };
-        formDate.setOnTimePickViewListener(timeListener);
-        formStart.setOnTimePickViewListener(timeListener);
-        formEnd.setOnTimePickViewListener(timeListener);
+        for (final FormActionLayout form : new FormActionLayout[]{formDate, formStart, formEnd}) {
+            form.setOnTimePickViewListener(new FormActionLayout.OnTimePickViewListener() {
+                @Override
+                public void onTimePickSelect(Date date, View v) {
+                    form.setShowText(DateUtil.getDateStringGiven(date, "yyyy-MM-dd"));
+                }
+            });
+        }
         String bidJson = SharedPrefsUtil.getValue(mContext, "home_bid_data", "");
         if (!bidJson.isEmpty()) {
             List<BidsBean> bids = new Gson().fromJson(bidJson, new TypeToken<List<BidsBean>>() {

@@ -16,6 +16,7 @@ import com.alvivik.road.construction.lib.RoadTestSupport;
 import com.alvivik.road.construction.lib.ui.home.asphalt.compaction.fragment.bean.CompactionDataBean;
 import com.alvivik.road.construction.lib.ui.home.video.VideoSgActivity;
 import com.alvivik.road.construction.lib.ui.transport.HisplaybackActivity;
+import com.alvivik.road.construction.lib.ui.view.form.FormActionLayout;
 import com.alvivik.testing.StubServerRule;
 import com.alvivik.testing.Waits;
 import com.github.mikephil.charting.charts.Chart;
@@ -32,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Asphalt compaction: the rollers on site (each opening its work history and videos) and the
- * history charts of the home tender.
+ * history charts of the home tender, filtered by the dates picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MixtureCompactionActivityTest {
@@ -93,5 +94,18 @@ public class MixtureCompactionActivityTest {
         JsonObject call = server.requests("app/LiqingHunheliao/showBianshuByDate").get(0);
         assertEquals("B1", call.getAsJsonObject("fields").get("bid").getAsString());
         assertEquals("1", call.getAsJsonObject("fields").get("projectId").getAsString());
+    }
+
+    @Test
+    public void aPickedStartDateShowsAndFiltersTheHistory() {
+        Activity activity = open("histroy");
+        RoadScreenSupport.clickText(activity, "筛选");
+        FormActionLayout<?> start = activity.findViewById(R.id.form_date_start);
+        RoadTestSupport.pickDate(start, 2024, 5, 3);
+        assertEquals("2024-05-03", start.getEditTextContent());
+
+        activity.findViewById(R.id.choose_btn_sure).performClick();
+        waitFor("the filtered history", () -> server.requests("app/LiqingHunheliao/showBianshuByDate").stream()
+                .anyMatch(call -> "2024-05-03".equals(call.getAsJsonObject("fields").get("startDate").getAsString())));
     }
 }
