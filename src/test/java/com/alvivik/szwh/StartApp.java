@@ -28,10 +28,13 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubdevices.WeChatStandIn;
+
 /**
  * Starts the app from its manifest's launcher activity under Robolectric (the app's host here) and walks the start
  * path: splash → skip → login (the agreement dialog is accepted) → with -Dstart.account and -Dstart.password, an
- * account login against the server that -Dszwh.server points at → home. Prints each screen it reaches and saves a
+ * account login against the server that -Dszwh.server points at → home (or, with -Dstart.wxCode instead, a WeChat
+ * login: the WeChat stand-in answers with that code through WXEntryActivity). Prints each screen it reaches and saves a
  * screenshot of the last one to target/screens/last.png. Not a test of the suite (its name keeps surefire's
  * default includes off it); the README has the command.
  */
@@ -71,6 +74,14 @@ public class StartApp {
             } else {
                 System.out.println("  stays on login: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             }
+        } else if (System.getProperty("start.wxCode") != null) {
+            WeChatStandIn.install();
+            login.findViewById(R.id.iv_login_wx).performClick();
+            System.out.println("  log in with WeChat, which answers code " + System.getProperty("start.wxCode"));
+            Activity answer = WeChatStandIn.answer(shadowOf(login).getNextStartedActivity(), System.getProperty("start.wxCode"));
+            System.out.println("screen " + (++screens) + ": " + answer.getClass().getName() + " (finished: " + answer.isFinishing() + ")");
+            Activity next = waitForNext(login, 15000);
+            last = next != null ? next : login;
         }
         screenshot(last);
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -35,8 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubdevices.WeChatStandIn;
+
 /**
- * The personal page: the phone change (SMS code, then the new number), the balance page, logout.
+ * The personal page: the phone change (SMS code, then the new number), WeChat binding (through the
+ * WeChat stand-in), the balance page, logout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalPageTest {
@@ -87,6 +91,16 @@ public class PersonalPageTest {
         assertEquals("5678", sent.get("captcha").getAsString());
         UserBean user = (UserBean) BaseInfoSP.getInstance().getValueByKey(screen, Constants.SP_KEY_LOGIN_USER_INFO);
         assertEquals("13900000000", user.getMobile());
+    }
+
+    @Test
+    public void weChatsAnswerBindsItAndShowsTheName() {
+        WeChatStandIn.install();
+        server.data("szwh/app/sys/user/info", "{userId:'7', username:'zhangsan', fullname:'张三', wxNickName:'老张'}");
+        personal.getView().findViewById(R.id.lin_bind_wx).performClick();
+        WeChatStandIn.answer(shadowOf(home).getNextStartedActivity(), "wx-1");
+        TextView name = personal.getView().findViewById(R.id.text_wx_nick_name);
+        waitFor("the bound name", () -> "老张 (去解绑)".contentEquals(name.getText()));
     }
 
     @Test

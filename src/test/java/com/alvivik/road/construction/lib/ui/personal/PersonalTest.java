@@ -36,8 +36,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubdevices.WeChatStandIn;
+
 /**
- * The module's 我的 tab: department label, the menu rows, WeChat unbinding and logout.
+ * The module's 我的 tab: department label, the menu rows, WeChat binding (through the WeChat stand-in)
+ * and unbinding, and logout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTest {
@@ -94,6 +97,18 @@ public class PersonalTest {
     public void settingsAreOnlyForTheMonitoringUnit() {
         PersonalFragment fragment = open("施工单位");
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.rel_setting_sys).getVisibility());
+    }
+
+    @Test
+    public void weChatsAnswerBindsIt() {
+        WeChatStandIn.install();
+        server.data(API + "app/userInfo", "{username:'张三', wxNickName:'老张'}");
+        PersonalFragment fragment = open("施工单位");
+        fragment.getView().findViewById(R.id.layout_bind_wx).performClick();
+        WeChatStandIn.answer(started(fragment.getActivity()), "wx-1");
+        TextView nickName = fragment.getView().findViewById(R.id.tv_wx_nickname);
+        waitFor("bound", () -> "(老张)".contentEquals(nickName.getText()));
+        assertEquals("去解绑", ((TextView) fragment.getView().findViewById(R.id.tv_bind_label)).getText().toString());
     }
 
     @Test
