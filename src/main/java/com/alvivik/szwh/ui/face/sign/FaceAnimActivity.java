@@ -8,6 +8,7 @@ import com.baidu.idl.face.platform.FaceSDKManager;
 import com.baidu.idl.face.platform.FaceStatusNewEnum;
 import com.baidu.idl.face.platform.IDetectStrategy;
 import com.baidu.idl.face.platform.IDetectStrategyCallback;
+import com.baidu.idl.face.platform.listener.IInitCallback;
 import com.baidu.idl.face.platform.model.ImageInfo;
 import com.alvivik.baselib.base.BaseActivity;
 import com.alvivik.baselib.util.AppUtil;
@@ -20,14 +21,16 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * 人脸签到的识别页基类：打开页面即用前置摄像头做人脸检测（30 秒内没有结果按超时处理），
- * 成功时把人脸图片（Base64）放在 mBmpStr，交给子类识别人员。
+ * 人脸签到的识别页基类：人脸 SDK 授权初始化成功后用前置摄像头做人脸检测（30 秒内没有结果按超时处理），
+ * 成功时把人脸图片（Base64）放在 mBmpStr，交给子类识别人员。授权不通过时不检测。
  */
 public abstract class FaceAnimActivity extends BaseWisdomSiteActivity implements IDetectStrategyCallback {
 
     private static final long DETECT_TIME = 30 * 1000L;
 
     protected TongyiLogic tongyiLogic;
+    /** 人脸 SDK 是否初始化成功 */
+    protected boolean mIsInitSuccess;
     /** 检测是否已完成 */
     protected boolean mIsCompletion;
     /** 检测到的人脸图片，Base64 */
@@ -72,6 +75,29 @@ public abstract class FaceAnimActivity extends BaseWisdomSiteActivity implements
                 start();
             }
         });
+        FaceSDKManager.getInstance().initialize(mContext, "alvivik-szwh-face-face-android",
+                "idl-license.face-android", new IInitCallback() {
+                    @Override
+                    public void initSuccess() {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mIsInitSuccess = true;
+                                start();
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void initFailure(final int errCode, final String errMsg) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mIsInitSuccess = false;
+                            }
+                        });
+                    }
+                });
     }
 
     /**
@@ -112,7 +138,7 @@ public abstract class FaceAnimActivity extends BaseWisdomSiteActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        if (!mIsCompletion) {
+        if (mIsInitSuccess && !mIsCompletion) {
             start();
         }
     }

@@ -6,13 +6,13 @@ import static com.alvivik.szwh.ui.home.GridScreens.open;
 import static com.alvivik.szwh.ui.home.GridScreens.row;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
+import static com.alvivik.testing.Waits.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.util.Base64;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,10 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.constant.Constants;
-import com.alvivik.szwh.ui.face.bean.FaceUserBean;
 import com.alvivik.szwh.ui.face.sign.FaceAnimSuccActivity;
 import com.alvivik.szwh.ui.face.sign.FaceSignActivity;
 import com.alvivik.testing.StubServerRule;
+import com.baidu.idl.face.platform.FaceSDKManager;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -36,7 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * 考勤签到: the day's sign rows, the temperature the sign-in needs, the face-checked sign-in and
@@ -63,6 +65,7 @@ public class AttendanceActivityTest {
     @After
     public void tearDown() {
         System.clearProperty("szwh.location");
+        System.clearProperty("szwh.face.image");
         idle();
     }
 
@@ -79,7 +82,7 @@ public class AttendanceActivityTest {
     }
 
     @Test
-    public void signInAsksForTheTemperatureThenSendsItAfterTheFaceCheck() {
+    public void signInAsksForTheTemperatureThenSendsItAfterTheFaceCheck() throws IOException {
         server.data(SIGN_INFO, "null"); // no sign-in today
         AttendanceActivity activity = start();
         TextView startButton = signButton(activity, 0);
@@ -94,15 +97,14 @@ public class AttendanceActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FaceAnimSuccActivity.class.getName(), next.getComponent().getClassName());
 
-        // past the face SDK (its licence check stays refused): the confirm screen with the face image
-        FaceUserBean faceUser = new FaceUserBean();
-        faceUser.score = "98";
-        faceUser.mask = faceUser.new MaskBean();
-        faceUser.mask.type = 0;
-        Constants.FACE_SIGN_USER_BEAN = faceUser;
-        Constants.FACE_SIGN_BITMAP = facePng();
+        // behind the face SDK's licence check (refused here): the camera's frame hands over the face,
+        // the server knows it, and the confirm screen opens
+        System.setProperty("szwh.face.image", facePng());
+        server.data("admin/user/getByFace", "{userName:'张三', score:'98', mask:{type:0}}");
         server.data("rygl_app/upload/uploadFile", "'http://files.example/face.png'");
-        FaceSignActivity confirm = open(FaceSignActivity.class, new Intent());
+        FaceAnimSuccActivity face = open(FaceAnimSuccActivity.class, next);
+        FaceSDKManager.getInstance().getDetectStrategyModule(face).detectStrategy(new byte[0]);
+        FaceSignActivity confirm = open(FaceSignActivity.class, waitForStarted(face));
         confirm.findViewById(R.id.tv_confirm).performClick();
         waitFor("the sign-in", () -> server.requests("personSign/add").size() == 1);
 
@@ -148,11 +150,12 @@ public class AttendanceActivityTest {
         assertEquals(android.view.View.GONE, activity.findViewById(R.id.lin_health_input).getVisibility());
     }
 
-    /** A small PNG, Base64 like the face screen hands it on */
-    private static String facePng() {
-        Bitmap bitmap = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    /** A small PNG file, the face the camera sees */
+    private static String facePng() throws IOException {
+        File face = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(face)) {
+            Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return face.getPath();
     }
 }
