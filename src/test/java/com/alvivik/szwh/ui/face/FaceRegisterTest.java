@@ -1,13 +1,17 @@
 package com.alvivik.szwh.ui.face;
 
 import static com.alvivik.testing.Waits.idle;
+import static com.alvivik.testing.Waits.waitFor;
 import static com.alvivik.testing.Waits.waitForStarted;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alvivik.szwh.AccountTestSupport;
+import com.alvivik.szwh.R;
 import com.alvivik.szwh.ui.face.reg.FaceRegInfoActivity;
 import com.alvivik.szwh.ui.face.reg.FaceRegSuccActivity;
 import com.alvivik.testing.StubServerRule;
@@ -21,13 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
  * Face registration after the liveness run (started behind the refused licence): the face is
- * uploaded and bound, then the registration page opens.
+ * uploaded and bound, then the registration page opens; there the face is switched off after the
+ * two-button tip's 确定.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaceRegisterTest {
@@ -62,5 +68,23 @@ public class FaceRegisterTest {
         Intent info = waitForStarted(screen);
         assertEquals(FaceRegInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals(1, server.requests("app/projectCircleCommon/uploadFile").size());
+    }
+
+    @Test
+    public void theFaceIsSwitchedOffAfterTheTipsConfirm() {
+        server.data("admin/face/face/listFace", "[{faceUserId:7}]");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FaceRegInfoActivity.class).putExtra("from_page", "PersonalFragment");
+        FaceRegInfoActivity info = Robolectric.buildActivity(FaceRegInfoActivity.class, open).setup().get();
+        server.awaitCalls();
+        TextView close = info.findViewById(R.id.text_close_ai);
+        assertEquals("关闭人脸AI功能", close.getText().toString());
+        close.performClick();
+        View tip = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("取消", ((TextView) tip.findViewById(R.id.text_cancel)).getText().toString());
+        TextView sure = tip.findViewById(R.id.text_sure);
+        assertEquals("确定", sure.getText().toString());
+        sure.performClick();
+        waitFor("the switch-off", () -> !server.requests("admin/user/update").isEmpty());
+        assertEquals("0", server.requests("admin/user/update").get(0).getAsJsonObject("fields").get("faceFlag").getAsString());
     }
 }
