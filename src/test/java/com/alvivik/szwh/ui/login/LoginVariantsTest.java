@@ -4,6 +4,7 @@ import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static com.alvivik.testing.Waits.waitForStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,19 +16,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvivik.baselib.store.BaseInfoSP;
-import com.alvivik.road.construction.lib.ui.personal.event.OnReceiveCodeEvent;
 import com.alvivik.road.construction.lib.ui.util.SharedPrefsUtil;
 import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.constant.Constants;
 import com.alvivik.szwh.ui.WXVerificationActivity;
 import com.alvivik.szwh.ui.home.HomeFragmentActivity;
+import com.alvivik.szwh.ui.home.personal.update.UpdatePwdActivity;
 import com.alvivik.szwh.ui.login.bean.TokenResponse;
 import com.alvivik.szwh.ui.login.updateapk.DownloadApkActivity;
 import com.alvivik.testing.StubServerRule;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,9 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubdevices.WeChatStandIn;
+
 /**
- * The other ways in: SMS code, a stored session, a newer version on the server, WeChat with no bound
- * account, and back to login when the server drops the token.
+ * The other ways in: SMS code, a stored session, the installed version and a newer one on the server,
+ * WeChat (through the WeChat stand-in) with a bound account or none, a forgotten password, and back to
+ * login when the server drops the token.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginVariantsTest {
@@ -121,11 +124,29 @@ public class LoginVariantsTest {
     }
 
     @Test
-    public void weChatWithoutABoundAccountAsksToBindOne() {
+    public void theInstalledVersionIsShownAndTheSameOneIsNotOffered() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        EventBus.getDefault().post(new OnReceiveCodeEvent("wx-unknown"));
-        Intent bind = waitForStarted(login);
-        assertEquals(WXVerificationActivity.class.getName(), bind.getComponent().getClassName());
+        server.awaitCalls();
+        assertEquals("版本信息 v1.0", ((TextView) login.findViewById(R.id.text_version_code)).getText().toString());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    private Intent logInWithWeChat(String code) {
+        WeChatStandIn.install();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.iv_login_wx).performClick();
+        assertTrue(WeChatStandIn.answer(shadowOf(login).getNextStartedActivity(), code).isFinishing());
+        return waitForStarted(login);
+    }
+
+    @Test
+    public void weChatWithABoundAccountLogsIn() {
+        assertEquals(HomeFragmentActivity.class.getName(), logInWithWeChat("wx-1").getComponent().getClassName());
+    }
+
+    @Test
+    public void weChatWithoutABoundAccountAsksToBindOne() {
+        assertEquals(WXVerificationActivity.class.getName(), logInWithWeChat("wx-unknown").getComponent().getClassName());
     }
 
     @Test
@@ -142,9 +163,19 @@ public class LoginVariantsTest {
         ((EditText) dialog.findViewById(R.id.edit_input_code)).setText("1234");
         dialog.findViewById(R.id.text_sure).performClick();
         Intent reset = waitForStarted(login);
-        assertEquals(com.alvivik.szwh.ui.home.personal.update.UpdatePwdActivity.class.getName(), reset.getComponent().getClassName());
+        assertEquals(UpdatePwdActivity.class.getName(), reset.getComponent().getClassName());
         assertEquals("13800000000", reset.getStringExtra("PHONE"));
         assertEquals("1234", reset.getStringExtra("CODE"));
+
+        // on a phone that never logged in: the new password is sent, then back to login
+        server.data("admin/user/forgetPassword", "{}");
+        UpdatePwdActivity screen = Robolectric.buildActivity(UpdatePwdActivity.class, reset).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_new_pwd)).setText("abc1234");
+        ((EditText) screen.findViewById(R.id.edit_confirm_pwd)).setText("abc1234");
+        screen.findViewById(R.id.sure_update_btn).performClick();
+        assertEquals(LoginActivity.class.getName(), waitForStarted(screen).getComponent().getClassName());
+        JsonObject sent = server.requests("admin/user/forgetPassword").get(0).getAsJsonObject("fields");
+        assertEquals("abc1234", sent.get("newPassword").getAsString());
     }
 
     @Test

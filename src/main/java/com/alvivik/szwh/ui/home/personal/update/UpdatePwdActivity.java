@@ -311,6 +311,7 @@ public class UpdatePwdActivity extends BaseWisdomSiteActivity {
             @Override
             public void onSuccess() {
                 //关闭服务时删除用户别名
+                if (userBean == null) return;
                 PushAgent.getInstance(UpdatePwdActivity.this.mContext.getApplicationContext()).deleteAlias(
                         userBean.getMobile(),
                         Constants.UMENG_ALIAS, new UTrack
