@@ -1,15 +1,26 @@
 package com.gallelor;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
+import android.widget.ListView;
 
 import com.alvivik.testing.StubServerRule;
 import com.alvivik.testing.Waits;
+import com.gallelor.bluetooth.DeviceListActivity;
 import com.gallelor.database.HtDataBaseContract;
+import com.gallelor.ht.ComponentListActivity;
+import com.gallelor.ht.EditTestZoneActivity;
+import com.gallelor.ht.R;
 import com.google.gson.JsonParser;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -18,6 +29,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+
+import stubdevices.HammerStandIn;
 
 /** What the module's tests share: a logged-in module, fresh database, waiting for the app. */
 public final class HammerTesting {
@@ -66,6 +79,37 @@ public final class HammerTesting {
             }
         }
         return filled;
+    }
+
+    /**
+     * Strikes the hammer for each of its readings on the test-zone screen that the component list opens for a row:
+     * the screen is paired with the hammer from its device list, saves a zone of every 16 readings, and is closed
+     * with its link (Robolectric keeps one socket: the next device gets a new one).
+     */
+    public static void fillZones(ComponentListActivity list, int row, HammerStandIn hammer, int readings) {
+        shadowOf((ListView) list.findViewById(android.R.id.list)).performItemClick(row);
+        ActivityController<EditTestZoneActivity> controller = Robolectric.buildActivity(EditTestZoneActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup();
+        final EditTestZoneActivity zone = controller.get();
+        ShadowActivity.IntentForResult pick = shadowOf(zone).getNextStartedActivityForResult();
+        DeviceListActivity devices = Robolectric.buildActivity(DeviceListActivity.class, pick.intent).setup().get();
+        ListView paired = devices.findViewById(R.id.paired_devices);
+        for (int i = 0; i < paired.getCount(); i++) {
+            if (paired.getItemAtPosition(i).toString().endsWith(hammer.address())) {
+                shadowOf(paired).performItemClick(i);
+            }
+        }
+        shadowOf(zone).receiveResult(pick.intent, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
+        hammer.start();
+        for (int i = 1; i <= readings; i++) {
+            shadowOf(zone).setCurrentFocus(zone.getWindow().getDecorView().findFocus());
+            hammer.hit();
+            final int sent = i;
+            waitFor(() -> hammer.sent() == sent && filledCells(zone) == (sent - 1) % 16 + 1);
+        }
+        controller.pause().stop().destroy();
+        hammer.stop();
+        ShadowBluetoothDevice.reset();
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

@@ -29,6 +29,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ import com.gallelor.database.HtDataBaseContract.TestZones;
 import com.gallelor.util.TestHammerUtils;
 import com.gallelor.widget.popview.EasyPopup;
 import com.gallelor.widget.popview.TriangleDrawable;
+import com.jph.takephoto.model.TResult;
 import com.alvivik.baselib.base.BaseActivity;
 import com.alvivik.baselib.picture.CapturePhotoHelper;
 import com.alvivik.baselib.util.DisplayUtil;
@@ -262,7 +264,8 @@ public class ComponentListActivity extends BaseDeviceActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 1 refreshes the list only on RESULT_OK. Request 100 comes back from the
         // test-zone editor carrying GPS extras. Request 3023 (camera) leads to the crop step, and
-        // 3021 (crop) stores the returned bitmap.
+        // 3021 (crop) stores the returned bitmap. Any other request (TakePhoto's, from
+        // doTakePhoto) goes to the base class, which hands the photo to takeSuccess.
         switch (requestCode) {
         case COMPONENT_SAVE:
             if (resultCode == Activity.RESULT_OK) {
@@ -285,7 +288,29 @@ public class ComponentListActivity extends BaseDeviceActivity{
             }
             break;
             }
+        default:
+            super.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    /**
+     * The photo doTakePhoto took (cropped square by TakePhoto) is stored like a cropped one, at
+     * the crop's 80x80.
+     */
+    @Override
+    public void takeSuccess(TResult result) {
+        Bitmap photo = BitmapFactory.decodeFile(result.getImages().get(0).getCompressPath());
+        if (photo != null && savePhotoBitmaptoDatabase(Bitmap.createScaledBitmap(photo, 80, 80, true))) {
+            doQuery();
+            Toast.makeText(this, "存储图片成功", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** Back from a zone, carbonation or other screen: the strengths may have changed. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        doQuery();
     }
 
     @Override
@@ -682,6 +707,7 @@ public class ComponentListActivity extends BaseDeviceActivity{
             TextView mfcu;
             TextView sfcu;
             TextView fcue;          
+            ImageView photo;
             char[] buffer2;
             CharArrayBuffer buffer1;
         }
@@ -700,6 +726,7 @@ public class ComponentListActivity extends BaseDeviceActivity{
             holder.mfcu =(TextView)view.findViewById(R.id.component_mfcu_value);
             holder.sfcu =(TextView)view.findViewById(R.id.component_sfcu_value);
             holder.fcue =(TextView)view.findViewById(R.id.component_fcue_value);
+            holder.photo = (ImageView) view.findViewById(R.id.component_photo);
             holder.buffer1 = new CharArrayBuffer(100);
             holder.buffer2 = new char[200];
             view.setTag(holder);
@@ -727,9 +754,8 @@ public class ComponentListActivity extends BaseDeviceActivity{
             //Set fcue
             holder.fcue.setText(cursor.getString(fcueIdx));            
             final byte[] PicByteArray=cursor.getBlob(mPIC_Index);
-            if (PicByteArray != null) {
-                BitmapFactory.decodeByteArray(PicByteArray, 0, PicByteArray.length, null);
-            }
+            holder.photo.setImageBitmap(PicByteArray == null ? null
+                    : BitmapFactory.decodeByteArray(PicByteArray, 0, PicByteArray.length, null));
 
             long id = cursor.getLong(mcomponentIdx);
         }

@@ -781,7 +781,8 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
 
     /**
      * Adds the project, component and zone numbers to the 16 readings, with the extra columns left
-     * empty. It then inserts the row, optionally uploads it, and advances the stored hit counter.
+     * empty. It then inserts the row, computes its average and strength and the component's
+     * strengths, optionally uploads it, and advances the stored hit counter.
      */
     private void saveTestZoneData(ContentValues updateTestzoneValues) {
         ContentResolver resolver = getContentResolver();
@@ -808,6 +809,7 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
             mTextZoneIndex++;
             testZoneId = ContentUris.parseId(uri);
         }
+        TestHammerUtils.updateStrengths(this, mComponentId);
 
         // 保存测试数据到service，
         // 并将测试记录保存到本地数据库里面

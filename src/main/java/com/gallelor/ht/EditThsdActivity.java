@@ -69,8 +69,9 @@ public class EditThsdActivity extends BaseDeviceActivity implements View.OnClick
 	}
 
 	/**
-	 * Saves the three coal values of the current zone and their average to that zone's row. The
-	 * values come from the static fields set on the UI thread, not from the editors.
+	 * Saves the three coal values of the current zone and their average to that zone's row, then
+	 * recomputes the strengths. The values come from the static fields set on the UI thread, not
+	 * from the editors.
 	 */
 	public static class PersistTask extends WeakAsyncTask<Void, Void, Integer, EditThsdActivity> {
 		int updatedCount = 0;
@@ -116,6 +117,7 @@ public class EditThsdActivity extends BaseDeviceActivity implements View.OnClick
 					mCurrentTestZoneId = activity.mCursor.getLong(0);
 
 					updatedCount = resolver.update(HtDataBaseContract.TestZones.CONTENT_URI, updateValues, "_id=" + mCurrentTestZoneId, null);
+					TestHammerUtils.updateStrengths(activity, mComponentId);
 				}
 			}
 

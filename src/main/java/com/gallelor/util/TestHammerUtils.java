@@ -877,11 +877,11 @@ public class TestHammerUtils {
 			sigma =  myRound(Math.pow(SquareSum/(fcuCount-1), 0.5)*10) /10; //标准差
 			sfcu = String.format("%4.2f", sigma);
 		
-			if("JGJ/T23-2001".equals(judge))  //2001计算 
+			if("JGJ/T23-2001".equals(judge) || "JGJ/T23-2011".equals(judge) || "DGJ32/TJ 145-2012".equals(judge))
 			{
 				fcue1 = str;
-				// Only the "JGJ/T23-2001" judge sets a value here; for any other judge fcue is
-				// formatted from 0.0.
+				// Only these judges (the ones every correction rule treats alike) set a value
+				// here; for any other judge fcue is formatted from 0.0.
 				fcuetemp = Double.valueOf(mfcu)  - 1.645*sigma;	
 				fcue2 = str;
 			}
@@ -890,7 +890,7 @@ public class TestHammerUtils {
 		else
 		{	
 			double a= 0.0;			
-			if("JGJ/T23-2001".equals(judge)) //2001计算 
+			if("JGJ/T23-2001".equals(judge) || "JGJ/T23-2011".equals(judge) || "DGJ32/TJ 145-2012".equals(judge))
 			{
 				a = Double.valueOf(fcumin);
 			}
@@ -908,6 +908,94 @@ public class TestHammerUtils {
 		values.put("fcumin", fcumin);
 		values.put("judge", judge);
 		return ;
+	}
+
+	/**
+	 * Recomputes a component's zones and strengths after its readings or carbonation changed
+	 * (JGJ/T 23): each zone's mean of its 16 readings without the 3 highest and 3 lowest
+	 * (data_avg), corrected for the component's angle and then for its pour face (to 0.1), gives
+	 * with the zone's carbonation depth (none yet: 0) the strength on the curve, plus the pumped-concrete
+	 * correction for a pumped project (fcui). The zone strengths give the component's, and all
+	 * zones of its project the project's, mean, standard deviation, minimum and estimated value.
+	 */
+	public static void updateStrengths(Context context, long componentId) {
+		ContentResolver cr = context.getContentResolver();
+		Cursor cursor = cr.query(HtDataBaseContract.Components.CONTENT_URI, new String[]{"project_id", "jdxz", "jzxz"},
+				"_id=?", new String[]{String.valueOf(componentId)}, null);
+		if (!cursor.moveToFirst()) {
+			cursor.close();
+			return;
+		}
+		String projectId = cursor.getString(0);
+		int angle = Integer.parseInt(cursor.getString(1));
+		String face = cursor.getString(2);
+		cursor.close();
+		cursor = cr.query(HtDataBaseContract.Projects.CONTENT_URI, new String[]{"cyyj", "ssfs"},
+				"_id=?", new String[]{projectId}, null);
+		String judge = cursor.moveToFirst() ? cursor.getString(0) : null;
+		boolean pumped = cursor.moveToFirst() && "泵送".equals(cursor.getString(1));
+		cursor.close();
+		cursor = cr.query(HtDataBaseContract.TestZones.CONTENT_URI, null,
+				"component_id=?", new String[]{String.valueOf(componentId)}, null);
+		while (cursor.moveToNext()) {
+			int[] readings = new int[16];
+			for (int i = 0; i < 16; i++) {
+				readings[i] = cursor.getInt(cursor.getColumnIndex("data" + (i + 1)));
+			}
+			String average = String.valueOf(average_ex(16, readings));
+			double rebound = Round465_1(jzAmend(angleAmend(Double.parseDouble(average), angle, judge), face, judge),
+					"0.1");
+			String coal = cursor.getString(cursor.getColumnIndex("coal_avg"));
+			double carbonation = TextUtils.isEmpty(coal) ? 0 : Double.parseDouble(coal);
+			double strength = GB_Jugeg(rebound, carbonation, judge);
+			if (pumped) {
+				strength += bengsong_modify(strength, carbonation);
+			}
+			ContentValues zone = new ContentValues();
+			zone.put("data_avg", average);
+			zone.put("fcui", String.valueOf(Round465_1(strength, "0.1")));
+			cr.update(HtDataBaseContract.TestZones.CONTENT_URI, zone,
+					"_id=?", new String[]{cursor.getString(cursor.getColumnIndex("_id"))});
+		}
+		cursor.close();
+		cr.update(HtDataBaseContract.Components.CONTENT_URI,
+				strengths(cr, "component_id=?", String.valueOf(componentId), judge),
+				"_id=?", new String[]{String.valueOf(componentId)});
+		ContentValues project = strengths(cr, "project_id=?", projectId, judge);
+		cursor = cr.query(HtDataBaseContract.Components.CONTENT_URI, new String[]{"_id"},
+				"project_id=?", new String[]{projectId}, null);
+		project.put("n", String.valueOf(cursor.getCount()));
+		cursor.close();
+		cr.update(HtDataBaseContract.Projects.CONTENT_URI, project, "_id=?", new String[]{projectId});
+	}
+
+	/**
+	 * n, mfcu, sfcu, fucmin and fcue of the zones the selection picks. The standard deviation
+	 * and the estimated value are computed from the unrounded mean; mfcu is stored to 0.1.
+	 */
+	private static ContentValues strengths(ContentResolver cr, String selection, String id, String judge) {
+		Cursor cursor = cr.query(HtDataBaseContract.TestZones.CONTENT_URI, new String[]{"fcui"},
+				selection, new String[]{id}, null);
+		double[] fcu = new double[cursor.getCount()];
+		double sum = 0, squares = 0;
+		while (cursor.moveToNext()) {
+			fcu[cursor.getPosition()] = cursor.getDouble(0);
+			sum += cursor.getDouble(0);
+			squares += cursor.getDouble(0) * cursor.getDouble(0);
+		}
+		cursor.close();
+		ContentValues values = new ContentValues();
+		values.put("mfcu", String.valueOf(GetMfcu(sum, fcu.length)));
+		values.put("fcumin", String.valueOf(GetFcuMin(fcu, fcu.length)));
+		values.put("judge", judge);
+		CalculateFcue(squares, fcu.length, values);
+		ContentValues columns = new ContentValues();
+		columns.put("n", String.valueOf(fcu.length));
+		columns.put("mfcu", String.valueOf(Round465_1(GetMfcu(sum, fcu.length), "0.1")));
+		columns.put("sfcu", values.getAsString("sfcu"));
+		columns.put("fucmin", values.getAsString("fcumin"));
+		columns.put("fcue", values.getAsString("fcue").trim());
+		return columns;
 	}
 	
 	/**利用tcp连接发送图片数据

@@ -1,5 +1,6 @@
 package com.gallelor.ht;
 
+import static com.gallelor.HammerTesting.fillZones;
 import static com.gallelor.HammerTesting.initModule;
 import static com.gallelor.HammerTesting.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -33,9 +34,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
+import stubdevices.HammerStandIn;
 import stubdevices.PrinterStandIn;
 
-/** A project's components are printed on the Bluetooth printer picked from the paired devices. */
+/** A project's components are printed, with their strengths, on the Bluetooth printer picked from the paired devices. */
 @RunWith(RobolectricTestRunner.class)
 public class BtPrinterListActivityTest {
 
@@ -54,6 +56,8 @@ public class BtPrinterListActivityTest {
         ContentValues p = new ContentValues();
         p.put("rwbh", "RW-03");
         p.put("cydd", "三号楼");
+        p.put("cyyj", "JGJ/T23-2011");
+        p.put("single_batch", "批量");
         Uri project = app.getContentResolver().insert(HtDataBaseContract.Projects.CONTENT_URI, p);
         for (int i = 1; i <= 2; i++) {
             ContentValues c = new ContentValues();
@@ -62,9 +66,17 @@ public class BtPrinterListActivityTest {
             c.put("jgbw", i == 1 ? "框架梁" : "框架柱");
             app.getContentResolver().insert(HtDataBaseContract.Components.CONTENT_URI, c);
         }
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // one zone of the first component: 16 readings of 40
+        System.setProperty("gallelor.hammer.readings", "40,40,40,40,40,40,40,40,40,40,40,40,40,40,40,40");
+        HammerStandIn hammer = HammerStandIn.fromSettings();
+        System.clearProperty("gallelor.hammer.readings");
+        ComponentListActivity components = Robolectric.buildActivity(ComponentListActivity.class,
+                new Intent().setData(project)).setup().get();
+        waitFor(() -> ((ListView) components.findViewById(android.R.id.list)).getAdapter().getCount() == 2);
+        fillZones(components, 0, hammer, 16);
         PrinterStandIn printer = PrinterStandIn.fromSettings();
         printer.start();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         try {
             TestHammer home = Robolectric.buildActivity(TestHammer.class).setup().get();
             home.onContextItemSelected(contextItem(home, "MENU_ITEM_PRINT", 0));
@@ -88,6 +100,14 @@ public class BtPrinterListActivityTest {
             assertTrue(printer.printed("检测地点:三号楼"));
             assertTrue(printer.printed("结构部位:框架梁"));
             assertTrue(printer.printed("结构部位:框架柱"));
+            // by hand: rebound 40.0, no carbonation: 41.6 MPa on the curve; one zone, so it is the mean, the
+            // minimum and (under ten zones) the estimated strength, of the component and of the batch
+            assertTrue(printer.printed("构件数量:2"));
+            assertTrue(printer.printed("测区数量:1"));
+            String printed = new String(printer.received(), "GB2312");
+            assertEquals(2, printed.split("平 均 值:41.6", -1).length - 1);
+            assertEquals(2, printed.split("推 定 值:41.6", -1).length - 1);
+            assertTrue(printer.printed("标 准 差:-----"));
             controller.pause().stop().destroy();
         } finally {
             printer.stop();

@@ -1,19 +1,26 @@
 package com.gallelor.ht;
 
+import static com.gallelor.HammerTesting.fillZones;
 import static com.gallelor.HammerTesting.initModule;
 import static com.gallelor.HammerTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.ContextMenu;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.Switch;
@@ -29,10 +36,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Components of a project are created (with the phone's location) and edited from their list. */
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import stubdevices.HammerStandIn;
+
+/**
+ * Components of a project are created (with the phone's location) and edited from their list, which shows the
+ * strengths of their zones and the photo taken for them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ComponentTest {
 
@@ -109,43 +126,126 @@ public class ComponentTest {
     }
 
     @Test
-    public void theListShowsStrengthsAndDeletesAComponentWithItsZones() throws Exception {
+    public void theListShowsTheStrengthsOfTheZonesAndDeletesAComponentWithItsZones() throws Exception {
         initModule(server);
         Context app = RuntimeEnvironment.getApplication();
         ContentValues p = new ContentValues();
         p.put("rwbh", "RW-06");
+        p.put("cyyj", "JGJ/T23-2011");
         Uri project = app.getContentResolver().insert(HtDataBaseContract.Projects.CONTENT_URI, p);
         ContentValues c = new ContentValues();
-        c.put("project_id", android.content.ContentUris.parseId(project));
+        c.put("project_id", ContentUris.parseId(project));
         c.put("gj_xh", 3);
         c.put("jgbw", "楼板");
-        c.put("mfcu", "31.2");
-        c.put("fcue", "27.4");
-        long id = android.content.ContentUris.parseId(app.getContentResolver().insert(HtDataBaseContract.Components.CONTENT_URI, c));
-        ContentValues zone = new ContentValues();
-        zone.put("component_id", id);
-        app.getContentResolver().insert(HtDataBaseContract.TestZones.CONTENT_URI, zone);
+        app.getContentResolver().insert(HtDataBaseContract.Components.CONTENT_URI, c);
+        // ten zones, zone z (0..9) hit 16 times at 30+z: rebound means 30.0 .. 39.0 (horizontal, no face correction)
+        StringBuilder readings = new StringBuilder();
+        for (int i = 0; i < 160; i++) {
+            readings.append(30 + i / 16).append(',');
+        }
+        System.setProperty("gallelor.hammer.readings", readings.toString());
+        HammerStandIn hammer = HammerStandIn.fromSettings();
+        System.clearProperty("gallelor.hammer.readings");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
 
-        ComponentListActivity list = Robolectric.buildActivity(ComponentListActivity.class,
-                new android.content.Intent().setData(project)).setup().get();
+        ActivityController<ComponentListActivity> controller = Robolectric.buildActivity(ComponentListActivity.class,
+                new android.content.Intent().setData(project)).setup();
+        ComponentListActivity list = controller.get();
         final ListView rows = list.findViewById(android.R.id.list);
         waitFor(() -> rows.getAdapter().getCount() == 1);
-        android.view.View row = rows.getAdapter().getView(0, null, rows);
-        assertEquals("3", ((TextView) row.findViewById(R.id.componentId_value)).getText().toString());
-        assertEquals("31.2", ((TextView) row.findViewById(R.id.component_mfcu_value)).getText().toString());
-        assertEquals("27.4", ((TextView) row.findViewById(R.id.component_fcue_value)).getText().toString());
+        controller.pause().stop();
+        fillZones(list, 0, hammer, 160);
 
-        list.onContextItemSelected(new RoboMenuItem(android.view.Menu.FIRST + 2) {
-            @Override
-            public ContextMenu.ContextMenuInfo getMenuInfo() {
-                return new AdapterView.AdapterContextMenuInfo(rows, 0, rows.getAdapter().getItemId(0));
+        // carbonation 1.00, 1.00, 1.00 in every zone: 1.0 mm
+        list.onContextItemSelected(menuItem(rows, android.view.Menu.FIRST + 5));
+        final EditThsdActivity thsd = Robolectric.buildActivity(EditThsdActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        final TextView zoneIndex = thsd.findViewById(R.id.textzone_index);
+        for (int z = 1; z <= 10; z++) {
+            waitFor(() -> thsd.findViewById(R.id.edit_coal1).isFocused());
+            for (int i = 0; i < 3; i++) {
+                thsd.findViewById(R.id.coal_value5).performClick();
             }
-        });
+            final String next = String.valueOf(Math.min(z + 1, 10));
+            waitFor(() -> next.equals(zoneIndex.getText().toString()));
+        }
+        // the project's figures are the last a save computes; its only component gives them
+        waitFor(() -> "29.0".equals(projectMean(app)));
+        thsd.findViewById(R.id.exit).performClick();
+        controller.restart().resume();
+
+        // by hand: the curve at 1.0 mm gives 21.9, 23.4, 24.9, 26.5, 28.0, 29.6, 31.2, 33.0, 34.9, 36.7 MPa;
+        // mean 290.1 / 10 = 29.01 -> 29.0; s = sqrt((8636.93 - 10 x 29.01²) / 9) = sqrt(221.129 / 9) = 4.957 -> 4.96;
+        // ten zones: fcu,e = 29.01 - 1.645 x 4.96 = 20.851 -> 20.9
+        waitFor(() -> "29.0".equals(text(rows, R.id.component_mfcu_value)));
+        assertEquals("4.96", text(rows, R.id.component_sfcu_value));
+        assertEquals("20.9", text(rows, R.id.component_fcue_value));
+        assertEquals("3", text(rows, R.id.componentId_value));
+
+        list.onContextItemSelected(menuItem(rows, android.view.Menu.FIRST + 2));
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> rows.getAdapter().getCount() == 0);
         Cursor zones = app.getContentResolver().query(HtDataBaseContract.TestZones.CONTENT_URI, null, null, null, null);
         assertEquals(0, zones.getCount());
         zones.close();
+    }
+
+    @Test
+    public void aPhotoTakenForAComponentIsStoredAndShown() throws Exception {
+        initModule(server);
+        Context app = RuntimeEnvironment.getApplication();
+        ContentValues p = new ContentValues();
+        p.put("rwbh", "RW-07");
+        Uri project = app.getContentResolver().insert(HtDataBaseContract.Projects.CONTENT_URI, p);
+        ContentValues c = new ContentValues();
+        c.put("project_id", ContentUris.parseId(project));
+        c.put("gj_xh", 1);
+        app.getContentResolver().insert(HtDataBaseContract.Components.CONTENT_URI, c);
+        ComponentListActivity list = Robolectric.buildActivity(ComponentListActivity.class,
+                new android.content.Intent().setData(project)).setup().get();
+        final ListView rows = list.findViewById(android.R.id.list);
+        waitFor(() -> rows.getAdapter().getCount() == 1);
+
+        list.onContextItemSelected(menuItem(rows, android.view.Menu.FIRST + 6));
+        ShadowActivity.IntentForResult camera = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        // the camera writes its picture where it is told to (a file under the FileProvider's "cache" path)
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File picture = new File(app.getCacheDir(), output.getPath().substring("/cache/".length()));
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(list).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        waitFor(() -> ((ImageView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.component_photo))
+                .getDrawable() != null);
+        Cursor stored = component(app);
+        byte[] pic = stored.getBlob(stored.getColumnIndex("pic"));
+        stored.close();
+        assertEquals(80, BitmapFactory.decodeByteArray(pic, 0, pic.length).getWidth());
+    }
+
+    private static String projectMean(Context app) {
+        Cursor c = app.getContentResolver().query(HtDataBaseContract.Projects.CONTENT_URI, new String[]{"mfcu"},
+                null, null, null);
+        c.moveToFirst();
+        String value = c.getString(0);
+        c.close();
+        return value;
+    }
+
+    private static String text(ListView rows, int id) {
+        return ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(id)).getText().toString();
+    }
+
+    /** The item of the list's long-press menu with that id, for its first row. */
+    private static RoboMenuItem menuItem(final ListView rows, int id) {
+        return new RoboMenuItem(id) {
+            @Override
+            public ContextMenu.ContextMenuInfo getMenuInfo() {
+                return new AdapterView.AdapterContextMenuInfo(rows, 0, rows.getAdapter().getItemId(0));
+            }
+        };
     }
 }

@@ -15,8 +15,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ContextMenu;
+import android.view.Menu;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alvivik.testing.StubServerRule;
 import com.gallelor.database.HtDataBaseContract;
@@ -30,11 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 
 import stubdevices.HammerStandIn;
 import stubdevices.UploadServerStandIn;
 
-/** A test zone gets its 16 readings from the hammer, is saved and is uploaded over TCP. */
+/** A test zone gets its 16 readings from the hammer, is saved with its mean and strength, listed and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class EditTestZoneActivityTest {
 
@@ -52,10 +58,15 @@ public class EditTestZoneActivityTest {
     public void fillsAZoneFromTheHammerSavesAndUploadsIt() throws Exception {
         initModule(server);
         Context app = RuntimeEnvironment.getApplication();
-        Uri project = app.getContentResolver().insert(HtDataBaseContract.Projects.CONTENT_URI, values("rwbh", "RW-02"));
+        ContentValues p = values("rwbh", "RW-02");
+        p.put("cyyj", "JGJ/T23-2011");
+        p.put("ssfs", "泵送");
+        Uri project = app.getContentResolver().insert(HtDataBaseContract.Projects.CONTENT_URI, p);
         ContentValues component = values("jgbw", "梁");
         component.put("project_id", ContentUris.parseId(project));
         component.put("gj_xh", 1);
+        component.put("jdxz", "-90");
+        component.put("jzxz", "底面");
         app.getContentResolver().insert(HtDataBaseContract.Components.CONTENT_URI, component);
 
         System.setProperty("gallelor.hammer.readings", READINGS);
@@ -102,16 +113,44 @@ public class EditTestZoneActivityTest {
             assertEquals(1, saved.getInt(saved.getColumnIndex("cq_xh")));
             assertEquals(36, saved.getInt(saved.getColumnIndex("data1")));
             assertEquals(51, saved.getInt(saved.getColumnIndex("data16")));
+            // by hand (JGJ/T 23): 36..51 without 36,37,38 and 49,50,51: mean of 39..48 = 43.5; hammer pointing down
+            // (-90°) between 43 (+2.9) and 44 (+2.8): +2.85, to even +2.8 -> 46.3; bottom face between 46 (-0.4) and
+            // 47 (-0.3): -0.37 -> -0.4 -> 45.9; no carbonation yet: curve between 45.8 (54.6) and 46.0 (55.0) = 54.8;
+            // pumped, carbonation 0, 40..55 MPa: +(16.5 - 0.3 x 54.8) = +0.06 -> 54.86 -> 54.9
+            assertEquals("43.5", saved.getString(saved.getColumnIndex("data_avg")));
+            assertEquals("54.9", saved.getString(saved.getColumnIndex("fcui")));
             saved.close();
             assertEquals("52", ((EditText) zone.findViewById(R.id.data1)).getText().toString());
             assertEquals("", ((EditText) zone.findViewById(R.id.data2)).getText().toString());
-            assertEquals("2", ((android.widget.TextView) zone.findViewById(R.id.testZoneNumber_value)).getText().toString());
+            assertEquals("2", ((TextView) zone.findViewById(R.id.testZoneNumber_value)).getText().toString());
 
             waitFor(() -> upload.uploads().size() == 1);
             String xml = upload.uploads().get(0);
             assertTrue(xml, xml.contains("<rwbh>RW-02</rwbh>"));
             assertTrue(xml, xml.contains("<data16>51</data16>"));
+            assertTrue(xml, xml.contains("<data_avg>43.5</data_avg>"));
+            assertTrue(xml, xml.contains("<fcui>54.9</fcui>"));
+            // one zone: the component's mean and estimated strength are that zone's
+            assertTrue(xml, xml.contains("<mfcu>54.9</mfcu>"));
+            assertTrue(xml, xml.contains("<fcue>54.9</fcue>"));
             controller.pause().stop().destroy();
+
+            // the component's zones: readings, mean and strength
+            list.onContextItemSelected(new RoboMenuItem(Menu.FIRST + 3) {
+                @Override
+                public ContextMenu.ContextMenuInfo getMenuInfo() {
+                    return new AdapterView.AdapterContextMenuInfo(rows, 0, rows.getAdapter().getItemId(0));
+                }
+            });
+            TestZoneListActivity zones = Robolectric.buildActivity(TestZoneListActivity.class,
+                    shadowOf(list).getNextStartedActivity()).setup().get();
+            final ListView zoneRows = zones.findViewById(android.R.id.list);
+            waitFor(() -> zoneRows.getAdapter().getCount() == 1);
+            View row = zoneRows.getAdapter().getView(0, null, zoneRows);
+            assertEquals("36,37,38,39,40,41,42,43\n44,45,46,47,48,49,50,51",
+                    ((TextView) row.findViewById(R.id.testzonedata)).getText().toString());
+            assertEquals("43.5", ((TextView) row.findViewById(R.id.testzonelist_dataavg_value)).getText().toString());
+            assertEquals("54.9", ((TextView) row.findViewById(R.id.testzonelist_fcui_value)).getText().toString());
         } finally {
             hammer.stop();
         }

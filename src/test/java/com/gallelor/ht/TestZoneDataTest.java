@@ -10,8 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
-import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alvivik.testing.StubServerRule;
@@ -25,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The zones of a component: their carbonation depths are entered, and the list shows them. */
+/** The zones of a component: their carbonation depths are entered. */
 @RunWith(RobolectricTestRunner.class)
 public class TestZoneDataTest {
 
@@ -61,22 +59,7 @@ public class TestZoneDataTest {
         assertEquals("0.5", zone(2, "coal_avg"));
     }
 
-    @Test
-    public void theListShowsEachZonesReadingsAndSummary() throws Exception {
-        initModule(server);
-        insertZones(RuntimeEnvironment.getApplication(), 2);
-        TestZoneListActivity list = Robolectric.buildActivity(TestZoneListActivity.class,
-                new Intent().putExtra("project_id", 1L).putExtra("component_id", 7)).setup().get();
-        final ListView rows = list.findViewById(android.R.id.list);
-        waitFor(() -> rows.getAdapter().getCount() == 2);
-        View second = rows.getAdapter().getView(1, null, rows);
-        assertEquals("2", ((TextView) second.findViewById(R.id.listindex)).getText().toString());
-        assertEquals("22,23,24,25,26,27,28,29\n30,31,32,33,34,35,36,37",
-                ((TextView) second.findViewById(R.id.testzonedata)).getText().toString());
-        assertEquals("29.5", ((TextView) second.findViewById(R.id.testzonelist_dataavg_value)).getText().toString());
-    }
-
-    /** Zones 1..n of component 7 in project 1, zone z reading 20+z .. 35+z, mean 27.5+z. */
+    /** Zones 1..n of component 7 in project 1, zone z reading 20+z .. 35+z. */
     private static void insertZones(Context app, int n) {
         for (int z = 1; z <= n; z++) {
             ContentValues v = new ContentValues();
@@ -86,7 +69,6 @@ public class TestZoneDataTest {
             for (int i = 1; i <= 16; i++) {
                 v.put("data" + i, 19 + z + i);
             }
-            v.put("data_avg", String.valueOf(27.5 + z));
             app.getContentResolver().insert(HtDataBaseContract.TestZones.CONTENT_URI, v);
         }
     }

@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.iotequipment.steelprotect;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Message;
@@ -18,7 +19,6 @@ import com.fenvotia.parser.ZBLMsg;
 import com.fenvotia.protocol.device.ZBLDeviceType;
 import com.fenvotia.protocol.device.ZBLRecvDevMsgListener;
 import com.fenvotia.protocol.util.LogUtil;
-import com.google.gson.Gson;
 import com.alvivik.baselib.base.BaseActivity;
 import com.alvivik.baselib.net.framework.BaseResult;
 import com.alvivik.baselib.store.BaseInfoSP;
@@ -134,10 +134,11 @@ public class CheckActivity extends BaseWisdomSiteActivity {
     }
     //检测蓝牙连接
     private void initZblConnector() {
-        // The stored device is kept as a JSON string and rebuilt with Gson. A missing value gives
-        // null and takes the unconnected branch.
+        // The paired device is kept as its address and taken back from the adapter. A missing or
+        // malformed value gives null and takes the unconnected branch.
         Object value = BaseInfoSP.getInstance().getValueByKey(mContext, Constants.BLUE_TOOTH_DEVICE);
-        BluetoothDevice blueBack = new Gson().fromJson((String) value, BluetoothDevice.class);
+        BluetoothDevice blueBack = BluetoothAdapter.checkBluetoothAddress((String) value)
+                ? BluetoothAdapter.getDefaultAdapter().getRemoteDevice((String) value) : null;
         if (blueBack != null && blueBack instanceof BluetoothDevice) {
             device = blueBack;
             topLayout.setBackgroundColor(mContext.getResources().getColor(R.color.color_DBECFF));

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.google.gson.Gson;
 import com.alvivik.baselib.store.BaseInfoSP;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.base.BaseWisdomSiteActivity;
@@ -106,15 +105,13 @@ public class OptionBluetoothActivity extends BaseWisdomSiteActivity {
                     case BluetoothDevice.BOND_BONDING:
                         Log.e("TAG", "BluetoothDevice 正在配对......");
                         break;
-                    // Pairing finished: saves the connected flag and the device as JSON, then
+                    // Pairing finished: saves the connected flag and the device's address, then
                     // leaves. This must stay in step with connSucceeded, which repeats the same
                     // steps.
                     case BluetoothDevice.BOND_BONDED:
                         Log.e("TAG", "BluetoothDevice 完成配对");
                         BaseInfoSP.getInstance().saveInfo(mContext, Constants.BLUE_TOOTH_CONNECTED, "true");
-                        Gson gson = new Gson();
-                        String json = gson.toJson(device);
-                        BaseInfoSP.getInstance().saveInfo(mContext, Constants.BLUE_TOOTH_DEVICE, json);
+                        BaseInfoSP.getInstance().saveInfo(mContext, Constants.BLUE_TOOTH_DEVICE, device.getAddress());
                         // llTitle is visible only when a component bean with a name was passed. In
                         // that case CqActivity is opened with the device. Otherwise event 9529 is
                         // posted and the screen just closes.
@@ -295,9 +292,7 @@ public class OptionBluetoothActivity extends BaseWisdomSiteActivity {
         // receiver performs the same save and navigation.
         if (device.getBondState() == BluetoothDevice.BOND_BONDED){
             BaseInfoSP.getInstance().saveInfo(mContext, Constants.BLUE_TOOTH_CONNECTED, "true");
-            Gson gson = new Gson();
-            String json = gson.toJson(device);
-            BaseInfoSP.getInstance().saveInfo(mContext, Constants.BLUE_TOOTH_DEVICE, json);
+            BaseInfoSP.getInstance().saveInfo(mContext, Constants.BLUE_TOOTH_DEVICE, device.getAddress());
             if (llTitle.getVisibility() == View.VISIBLE){
                 Intent intent1 = new Intent(OptionBluetoothActivity.this, CqActivity.class);
                 Bundle bundle = new Bundle();

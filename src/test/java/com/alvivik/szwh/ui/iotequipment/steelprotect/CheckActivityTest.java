@@ -11,14 +11,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alvivik.baselib.store.BaseInfoSP;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.constant.Constants;
 import com.alvivik.szwh.ui.iotequipment.steelprotect.bean.SteelProtectBean;
@@ -33,10 +35,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubdevices.RebarScannerStandIn;
 
-/** 保护层: a zone's cover points come live from the rebar scanner and are uploaded. */
+/**
+ * 保护层: the scanner is paired from the zones' Bluetooth screen; a zone's cover points come live from it and are
+ * uploaded.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CheckActivityTest {
 
@@ -55,10 +61,8 @@ public class CheckActivityTest {
         RebarScannerStandIn scanner = RebarScannerStandIn.fromSettings();
         System.clearProperty("iot.rebar.points");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        // the pairing screen keeps the scanner as connected, its device as JSON
-        BaseInfoSP.getInstance().saveInfo(RuntimeEnvironment.getApplication(), Constants.BLUE_TOOTH_CONNECTED, "true");
-        BaseInfoSP.getInstance().saveInfo(RuntimeEnvironment.getApplication(), Constants.BLUE_TOOTH_DEVICE,
-                "{\"mAddress\":\"" + scanner.address() + "\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server.data(IOT + "app/surveyArea/list", "{total:1, rows:[{id:'31', testFaceName:'底面', surveyAreaCode:'CQ-01', pointNumber:'0'}]}");
 
         SteelProtectBean component = new SteelProtectBean();
@@ -66,9 +70,24 @@ public class CheckActivityTest {
         component.setStatus("1");
         component.setComponentName("一号桥盖梁");
         component.setRecordNo("GBY-005");
-        CqActivity zones = start(CqActivity.class, new Intent().putExtra(Constants.DATA_INTENT, component));
+        ActivityController<CqActivity> zonesController = Robolectric.buildActivity(CqActivity.class,
+                new Intent().putExtra(Constants.DATA_INTENT, component)).setup();
+        CqActivity zones = zonesController.get();
         RecyclerView list = zones.findViewById(R.id.super_steel_recycler);
         waitFor(() -> rows(list, R.id.text_cq_code).size() == 1);
+
+        // the zones' Bluetooth bar opens the pairing screen: the scanner is picked and confirmed
+        zones.findViewById(R.id.lin_blue_top).performClick();
+        OptionBluetoothActivity pairing = start(OptionBluetoothActivity.class, next(zones));
+        RecyclerView devices = pairing.findViewById(R.id.list_bluetooth);
+        View scannerRow = rows(devices, R.id.tv_item_name).get(0);
+        assertTrue(((TextView) scannerRow.findViewById(R.id.tv_item_name)).getText().toString().endsWith(scanner.address()));
+        scannerRow.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(pairing::isFinishing);
+        zonesController.newIntent(next(pairing));
+        assertEquals("蓝牙设备: 已连接", ((TextView) zones.findViewById(R.id.text_blue_status)).getText().toString());
+
         rows(list, R.id.text_cq_code).get(0).performClick();
         Intent check = next(zones);
 
