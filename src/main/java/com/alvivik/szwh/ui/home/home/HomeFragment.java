@@ -26,6 +26,7 @@ import com.alvivik.baselib.net.framework.BaseResult;
 import com.alvivik.baselib.store.BaseInfoSP;
 import com.alvivik.baselib.util.AppUtil;
 import com.alvivik.baselib.util.UIUtil;
+import com.alvivik.road.construction.lib.ui.util.SharedPrefsUtil;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.base.BaseResponse;
 import com.alvivik.szwh.base.BaseWisdomSiteFragment;
@@ -438,6 +439,8 @@ public class HomeFragment extends BaseWisdomSiteFragment {
                         }
                     }
                 }
+                // 消息页预警的“跳转”按这份菜单打开当前类型的模块
+                SharedPrefsUtil.putValue(getActivity(), Constants.MENU_RESOURCE, new Gson().toJson(menuChildList));
                 if (menuChildList.size() > 0) {
                     for (int i = 0; i < menuChildList.size(); i++) {
                         // Staff attendance state is requested only when the attendance module is

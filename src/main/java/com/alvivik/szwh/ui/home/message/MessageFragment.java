@@ -25,6 +25,7 @@ import com.alvivik.szwh.ui.view.DispatchViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -143,6 +144,12 @@ public class MessageFragment extends BaseWisdomSiteFragment {
             showTab(TAB_TIP);
         } else if (msgBean.getMsgId() == R.id.show_message_msg) {
             showTab(TAB_WARNING);
+        } else if (msgBean.getMsgId() == R.id.send_update_message) {
+            // 首页取到的未读列表交给预警消息页，它按此建类型标签
+            MsgBean moduleBean = new MsgBean();
+            moduleBean.setData(msgBean.getData());
+            moduleBean.setMsgId(R.id.send_update_moudle_message);
+            EventBus.getDefault().post(moduleBean);
         }
     }
 
