@@ -3,6 +3,7 @@ package com.alvivik.szwh.ui.home.moudlecheck;
 import static com.alvivik.szwh.ui.home.GridScreens.open;
 import static com.alvivik.szwh.ui.home.GridScreens.row;
 import static com.alvivik.szwh.ui.home.GridScreens.rowText;
+import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.szwh.ui.home.GridScreens.text;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.ui.home.check.CheckActivity;
+import com.alvivik.szwh.ui.iotequipment.EquipmentActivity;
 import com.alvivik.testing.StubServerRule;
 
 import org.junit.After;
@@ -31,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * 试验检测: its home shows the server menu and the latest test dynamics, a menu entry opens its
- * module; the lab warnings page lists the warnings.
+ * 试验检测: its home shows the server menu and the latest test dynamics, a tap on a menu item opens
+ * its module (物联设备: the device menu); the lab warnings page lists the warnings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExperimentTest {
@@ -56,7 +58,7 @@ public class ExperimentTest {
 
     @Test
     public void homeShowsMenuAndDynamics() {
-        server.data("szwh/app/sysmenu/nav", "[{list:[{name:'自动检测'}, {name:'现场检测'}]}]");
+        server.data("szwh/app/sysmenu/nav", "[{list:[{name:'自动检测'}, {name:'物联设备', menuId:'300'}]}]");
         server.data("monitor_app/app/shiyan/dataQuery/dynamic", "{code:0, msg:'成功', success:'true', page:{list:["
                 + "{tenderName:'一标', showTime:'06-01 10:51', dynamicMessage:'上传了3条数据'}]}}");
         final ExperimentActivity home = open(ExperimentActivity.class,
@@ -67,8 +69,10 @@ public class ExperimentTest {
         waitFor("the menu", () -> menu.getChildCount() == 2);
         assertEquals("自动检测", ((TextView) menu.getChildAt(0).findViewById(R.id.text_exper_name)).getText().toString());
 
-        menu.getChildAt(0).findViewById(R.id.lin_add_item).performClick();
-        assertEquals(AutoCheckActivity.class.getName(), waitForStarted(home).getComponent().getClassName());
+        tap(menu, menu.getChildAt(1).findViewById(R.id.text_exper_name));
+        Intent devices = waitForStarted(home);
+        assertEquals(EquipmentActivity.class.getName(), devices.getComponent().getClassName());
+        assertEquals("300", devices.getStringExtra("EquieId"));
     }
 
     @Test
