@@ -3,9 +3,11 @@
  * (com.umeng.umsdk:push 6.0.1) does not run here: its classes fail JVM verification, and with
  * verification off enable/disable never answer (they wait on Umeng's push servers).
  * Push is switched on and off and aliases are kept at once, with success. A message is delivered as a
- * tap on its notification: the app's UmengNotifyClickActivity subclass opens with the message body in
- * the extra "body". Setting: system property szwh.push.message = a message body (the JSON the app
- * reads, e.g. {"extra":"..."}), delivered once when push is enabled; tests may call deliverMessage.
+ * tap on its notification: while push is on and the app has set a notification click handler, to its
+ * launchApp (Umeng's own channel while the app runs); otherwise (a vendor channel's tap while the app
+ * is offline) the app's UmengNotifyClickActivity subclass opens with the message body in the extra
+ * "body". Setting: system property szwh.push.message = a message body (the JSON the app reads, e.g.
+ * {"extra":"..."}), delivered once when push is enabled; tests may call deliverMessage.
  */
 package com.umeng.message;
 
@@ -16,6 +18,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -31,6 +36,7 @@ public class PushAgent {
     private final Map<String, Set<String>> aliases = new HashMap<>();
     private boolean enabled;
     private boolean settingDelivered;
+    private UmengNotificationClickHandler clickHandler;
 
     private PushAgent(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -51,6 +57,10 @@ public class PushAgent {
     public synchronized Set<String> getAliases(String type) {
         Set<String> set = aliases.get(type);
         return set == null ? new HashSet<String>() : new HashSet<>(set);
+    }
+
+    public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+        clickHandler = handler;
     }
 
     public void enable(final IUmengCallback callback) {
@@ -92,10 +102,20 @@ public class PushAgent {
     }
 
     /**
-     * Delivers a push message as a tap on its notification: opens the app's activity that extends
-     * UmengNotifyClickActivity, with the body in the extra "body". Returns false when the app has none.
+     * Delivers a push message as a tap on its notification: while push is on, to the click handler's
+     * launchApp when the app has set one; otherwise opens the app's activity that extends
+     * UmengNotifyClickActivity, with the body in the extra "body". Returns false when the app has none
+     * (or the body is not JSON for the handler).
      */
     public boolean deliverMessage(String body) {
+        if (enabled && clickHandler != null) {
+            try {
+                clickHandler.launchApp(context, new UMessage(new JSONObject(body)));
+                return true;
+            } catch (JSONException e) {
+                return false;
+            }
+        }
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
             if (info.activities == null) return false;

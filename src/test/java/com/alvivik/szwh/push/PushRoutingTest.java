@@ -35,7 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Push messages: one delivered by the push service while the app is closed goes through login and
- * home to its screen; each type is routed to its own screen.
+ * home to its screen, one delivered while it runs through home to its screen; each type is routed
+ * to its own screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushRoutingTest {
@@ -79,6 +80,22 @@ public class PushRoutingTest {
         Intent daily = waitForStarted(home);
         assertEquals(DailyDetailActivity.class.getName(), daily.getComponent().getClassName());
         assertEquals("2024-05-06", Constants.UMENG_SGRB_DATE);
+    }
+
+    @Test
+    public void aPushDeliveredWhileTheAppRunsOpensItsScreenThroughHome() {
+        server.data("szwh/app/project/getProjectsByUserId", "{code:0, msg:'成功', data:[{id:'1', projectCode:'P001', projectName:'一号工程'}]}");
+        HomeFragmentActivity running = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
+        idle();
+        PushAgent.getInstance(RuntimeEnvironment.getApplication())
+                .deliverMessage("{\"extra\":{\"type\":\"daily\",\"projectCode\":\"P001\",\"date\":\"2024-05-07\"}}");
+        Intent toHome = waitForStarted(running);
+        assertEquals(HomeFragmentActivity.class.getName(), toHome.getComponent().getClassName());
+        assertEquals("UMENG", toHome.getStringExtra("TYPE"));
+        HomeFragmentActivity home = Robolectric.buildActivity(HomeFragmentActivity.class, toHome).setup().get();
+        Intent daily = waitForStarted(home);
+        assertEquals(DailyDetailActivity.class.getName(), daily.getComponent().getClassName());
+        assertEquals("2024-05-07", Constants.UMENG_SGRB_DATE);
     }
 
     @Test
