@@ -158,7 +158,7 @@ public final class Constants {
      */
     public static String UMENG_OFF_LINE = "";//是否是离线信息
     public static String UMENG_EXTRA = "";//信息内容
-    public static boolean isStart = false;//是否已经启动过MainActivity
+    public static volatile boolean isStart = false;//是否已经启动过MainActivity
     public static int num = 0;
 
 }

@@ -23,8 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * The patrol service: once sign-in tracking is on, it asks the home screen to upload the location
- * that the location client gave it.
+ * The patrol service: once the user's sign-in type switches tracking on, it asks the home screen to
+ * upload the location that the location client gave it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationUploadTest {
@@ -54,13 +54,14 @@ public class LocationUploadTest {
 
     @Test
     public void theServiceUploadsTheCurrentLocation() {
-        HomeFragmentActivity home = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
-        idle();
+        // The project's menu has sign-in, and the user's sign-in type is "1" (GPS required): the home
+        // screen switches tracking on for the service that is already running.
+        server.data("szwh/app/project/getProjectsByUserId", "{code:0, msg:'成功', data:[{id:'1', projectCode:'P001', projectName:'一号工程'}]}");
+        server.data("szwh/app/sysmenu/menuList", "{code:0, msg:'成功', data:[{name:'人员管理', list:[{name:'考勤签到', menuId:21, ifAdd:'1'}]}]}");
+        server.data("rygl_app/personRealTime/personRealTimeLocation/selectSignType", "{code:0, msg:'成功', data:{type:'1'}}");
         service = Robolectric.buildService(UploadPatrolService.class, new Intent()).create();
-        // Tracking switched on at once (as the home screen does for a project that needs GPS sign-in):
-        // the service's loop reads a plain static flag.
-        Constants.isStart = true;
         service.startCommand(0, 1);
+        Robolectric.buildActivity(HomeFragmentActivity.class).setup();
         waitFor("the uploaded location", () -> !server.requests().isEmpty()
                 && server.requests().stream().anyMatch(r -> r.get("fields").isJsonObject()
                 && r.getAsJsonObject("fields").has("startLongitudeBd")));
