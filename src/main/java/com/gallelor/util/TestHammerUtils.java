@@ -932,8 +932,9 @@ public class TestHammerUtils {
 		cursor.close();
 		cursor = cr.query(HtDataBaseContract.Projects.CONTENT_URI, new String[]{"cyyj", "ssfs"},
 				"_id=?", new String[]{projectId}, null);
-		String judge = cursor.moveToFirst() ? cursor.getString(0) : null;
-		boolean pumped = cursor.moveToFirst() && "泵送".equals(cursor.getString(1));
+		boolean found = cursor.moveToFirst();
+		String judge = found ? cursor.getString(0) : null;
+		boolean pumped = found && "泵送".equals(cursor.getString(1));
 		cursor.close();
 		cursor = cr.query(HtDataBaseContract.TestZones.CONTENT_URI, null,
 				"component_id=?", new String[]{String.valueOf(componentId)}, null);
@@ -979,19 +980,21 @@ public class TestHammerUtils {
 		double[] fcu = new double[cursor.getCount()];
 		double sum = 0, squares = 0;
 		while (cursor.moveToNext()) {
-			fcu[cursor.getPosition()] = cursor.getDouble(0);
-			sum += cursor.getDouble(0);
-			squares += cursor.getDouble(0) * cursor.getDouble(0);
+			double value = cursor.getDouble(0);
+			fcu[cursor.getPosition()] = value;
+			sum += value;
+			squares += value * value;
 		}
 		cursor.close();
+		double mean = GetMfcu(sum, fcu.length);
 		ContentValues values = new ContentValues();
-		values.put("mfcu", String.valueOf(GetMfcu(sum, fcu.length)));
+		values.put("mfcu", String.valueOf(mean));
 		values.put("fcumin", String.valueOf(GetFcuMin(fcu, fcu.length)));
 		values.put("judge", judge);
 		CalculateFcue(squares, fcu.length, values);
 		ContentValues columns = new ContentValues();
 		columns.put("n", String.valueOf(fcu.length));
-		columns.put("mfcu", String.valueOf(Round465_1(GetMfcu(sum, fcu.length), "0.1")));
+		columns.put("mfcu", String.valueOf(Round465_1(mean, "0.1")));
 		columns.put("sfcu", values.getAsString("sfcu"));
 		columns.put("fucmin", values.getAsString("fcumin"));
 		columns.put("fcue", values.getAsString("fcue").trim());

@@ -4,9 +4,11 @@ import static com.alvivik.testing.Waits.idle;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alvivik.baselib.store.BaseInfoSP;
@@ -16,6 +18,8 @@ import com.alvivik.road.construction.lib.ui.transport.MenuBean;
 import com.alvivik.road.construction.lib.ui.util.SharedPrefsUtil;
 import com.alvivik.testing.StubServerRule;
 import com.google.gson.Gson;
+
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The road module's test session: the module set up as the host app does (login screen, server
@@ -80,7 +84,7 @@ public final class RoadTestSupport {
      */
     public static void pick(int index) {
         idle();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no picker shown", dialog != null && dialog.isShowing());
         View root = dialog.getWindow().getDecorView();
         android.widget.NumberPicker wheel = firstOf(root, android.widget.NumberPicker.class);
@@ -96,12 +100,12 @@ public final class RoadTestSupport {
     public static void pickDate(View field, int year, int month, int day) {
         field.findViewById(R.id.layout_content).performClick();
         idle();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no date picker shown", dialog != null && dialog.isShowing());
-        ViewGroup wheels = (ViewGroup) firstOf(dialog.getWindow().getDecorView(), android.widget.NumberPicker.class).getParent();
+        ViewGroup wheels = (ViewGroup) firstOf(dialog.getWindow().getDecorView(), NumberPicker.class).getParent();
         int[] values = {year, month, day};
         for (int i = 0; i < values.length; i++) {
-            ((android.widget.NumberPicker) wheels.getChildAt(i)).setValue(values[i]);
+            ((NumberPicker) wheels.getChildAt(i)).setValue(values[i]);
         }
         dialog.findViewById(R.id.tv_finish).performClick();
         idle();
