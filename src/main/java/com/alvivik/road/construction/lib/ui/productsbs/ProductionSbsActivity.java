@@ -38,9 +38,9 @@ import java.util.List;
 
 /**
  * 生产与摊铺（改性沥青生产、沥青运输、混合料摊铺、水稳摊铺）：“当日”与“历史”两页。
- * 从地图页进来时 itemTab 为 "day" 或 "histroy" 决定先显示哪页。右侧筛选栏选标段、日期（当日页）或起止日期（历史页），
+ * 从地图页进来时 itemTab 为 "day" 或 "histroy" 决定先显示哪页。右侧筛选栏只显示当前页会读的条件（日期在当日页，起止日期在历史页），
  * 点确定时把条件（EventpostBean，item 为当前页序号）以 draw_fragment_close 消息发给两页，由对应的页重新加载
- * （供应商与设备不限）。
+ * （供应商与设备不限）；摊铺的当前施工页不重新加载，确定时也不显示加载框。
  */
 public class ProductionSbsActivity extends BaseRoadConstructionActivity {
 
@@ -68,6 +68,8 @@ public class ProductionSbsActivity extends BaseRoadConstructionActivity {
     private String serviceType = "0";
     private final List<BidsBean> bidsBeanList = new ArrayList<>();
     private String selectBid = "";
+    private boolean isProduct;
+    private boolean isPaving;
 
     @Override
     public int getLayoutID() {
@@ -87,6 +89,8 @@ public class ProductionSbsActivity extends BaseRoadConstructionActivity {
             serviceType = getIntent().getStringExtra("serviceType");
         }
         selectBid = SharedPrefsUtil.getValue(mContext, "option_bid", "");
+        isProduct = getString(R.string.text_grid_product).equals(itemName);
+        isPaving = getString(R.string.text_grid_tan).equals(itemName) || getString(R.string.text_sw_tp).equals(itemName);
         textDangqian.setText(getString(R.string.text_grid_product).equals(itemName) || getString(R.string.text_grid_transport).equals(itemName) ? "当日分析" : "当前施工");
         textHistoryTab.setText("历史分析");
         textListTab.setText("筛选");
@@ -164,20 +168,20 @@ public class ProductionSbsActivity extends BaseRoadConstructionActivity {
                 selectBid = bidsBeanList.get(options1).getId();
             }
         });
-        boolean isProduct = getString(R.string.text_grid_product).equals(itemName);
         formGys.setVisibility(isProduct ? View.VISIBLE : View.GONE);
         formDevice.setVisibility(isProduct ? View.VISIBLE : View.GONE);
-        boolean isPaving = getString(R.string.text_grid_tan).equals(itemName) || getString(R.string.text_sw_tp).equals(itemName);
-        formJgc.setVisibility(isPaving ? View.VISIBLE : View.GONE);
-        formCailiao.setVisibility(isPaving ? View.VISIBLE : View.GONE);
     }
 
     private void selectTab(int position) {
         textDangqian.setTextColor(getResources().getColor(position == 0 ? R.color.blue : R.color.text_show_black));
         textHistoryTab.setTextColor(getResources().getColor(position == 1 ? R.color.blue : R.color.text_show_black));
-        formDate.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+        // 摊铺的当前施工页不按条件重查，只有历史页读标段、结构层和材料类型；改性沥青生产两页都不读标段
+        formBidname.setVisibility(!isProduct && (position == 1 || !isPaving) ? View.VISIBLE : View.GONE);
+        formDate.setVisibility(position == 0 && !isPaving ? View.VISIBLE : View.GONE);
         formStart.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
         formEnd.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
+        formJgc.setVisibility(position == 1 && isPaving ? View.VISIBLE : View.GONE);
+        formCailiao.setVisibility(position == 1 && isPaving ? View.VISIBLE : View.GONE);
     }
 
     public void onClick(View view) {
@@ -196,13 +200,15 @@ public class ProductionSbsActivity extends BaseRoadConstructionActivity {
             bean.setEnddate(formEnd.getShowText());
             bean.setSupplierId("");
             bean.setDeviceId("");
-            bean.setJiegouceng(formJgc.getShowText());
-            bean.setCailiaoleixing(formCailiao.getShowText());
+            bean.setJiegouceng(formJgc.getEditTextContent());
+            bean.setCailiaoleixing(formCailiao.getEditTextContent());
             Message message = Message.obtain();
             message.what = R.id.draw_fragment_close;
             message.obj = bean;
             drawerLayout.closeDrawer(Gravity.RIGHT);
-            showProgress();
+            if (bean.getItem() == 1 || !isPaving) {
+                showProgress();
+            }
             EventBus.getDefault().post(message);
         }
     }

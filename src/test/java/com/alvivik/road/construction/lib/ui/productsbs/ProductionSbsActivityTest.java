@@ -5,6 +5,7 @@ import static com.alvivik.road.construction.lib.RoadTestSupport.showsText;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,10 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Production analysis: the day page of modified-asphalt production (filtered by a picked date) and
- * of paving (machines opening their work history), and the paving history charts and list.
+ * of paving (machines opening their work history; its filter opens no loading), and the paving
+ * history charts and list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductionSbsActivityTest {
@@ -88,6 +91,13 @@ public class ProductionSbsActivityTest {
         Activity activity = open("混合料摊铺", "day");
         View root = activity.getWindow().getDecorView();
         waitFor("the paver", () -> showsText(root, "标段: 一标段") && showsText(root, "施工桩号: K12+460"));
+
+        // the filter of 当前施工 reads no date and leaves no loading dialog up
+        RoadScreenSupport.clickText(activity, "筛选");
+        assertEquals(View.GONE, activity.findViewById(R.id.form_date_name).getVisibility());
+        activity.findViewById(R.id.choose_btn_sure).performClick();
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
         RoadScreenSupport.clickText(activity, "施工桩号: K12+460");
         Intent started = Waits.waitForStarted(activity);

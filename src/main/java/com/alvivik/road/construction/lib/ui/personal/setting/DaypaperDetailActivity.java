@@ -64,6 +64,12 @@ public class DaypaperDetailActivity extends BaseRoadConstructionActivity {
         expandableListView.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         formDate.setShowText(DateUtil.getDateStringGiven(new Date(), "yyyy-MM-dd"));
+        formDate.setOnTimePickViewListener(new FormActionLayout.OnTimePickViewListener() {
+            @Override
+            public void onTimePickSelect(Date date, View v) {
+                formDate.setShowText(DateUtil.getDateStringGiven(date, "yyyy-MM-dd"));
+            }
+        });
         loadDaily();
     }
 

@@ -9,11 +9,14 @@ import android.widget.TextView;
 
 import com.alvivik.baselib.base.BaseActivity;
 import com.alvivik.baselib.util.AppUtil;
+import com.alvivik.baselib.util.DateUtil;
 import com.alvivik.road.construction.lib.R;
 import com.alvivik.road.construction.lib.base.BaseRoadConstructionActivity;
 import com.alvivik.road.construction.lib.ui.personal.PersonalLogic;
 import com.alvivik.road.construction.lib.ui.personal.setting.bean.NewDayBean;
 import com.alvivik.road.construction.lib.ui.view.form.FormActionLayout;
+
+import java.util.Date;
 
 /**
  * 编辑日报设置：结构层、材料类型、日期，确定后保存（PersonSetting/addOrUpdate）
@@ -58,17 +61,25 @@ public class EditDayPaperActivity extends BaseRoadConstructionActivity {
         personalLogic = registLogic(new PersonalLogic(this, mContext));
         layoutStart.setVisibility(View.GONE);
         layoutEnd.setVisibility(View.GONE);
+        for (final FormActionLayout form : new FormActionLayout[]{formstartDate, formendDate, formEditme}) {
+            form.setOnTimePickViewListener(new FormActionLayout.OnTimePickViewListener() {
+                @Override
+                public void onTimePickSelect(Date date, View v) {
+                    form.setShowText(DateUtil.getDateStringGiven(date, "yyyy-MM-dd"));
+                }
+            });
+        }
     }
 
     public void onClick(View view) {
         if (view.getId() == R.id.edit_btn_sure) {
-            if (AppUtil.isEmpty(formEditJgc.getShowText()) || AppUtil.isEmpty(formEditme.getShowText())) {
+            if (AppUtil.isEmpty(formEditJgc.getEditTextContent()) || AppUtil.isEmpty(formEditme.getShowText())) {
                 AppUtil.toast(mContext, "请填写结构层和日期");
                 return;
             }
             NewDayBean bean = new NewDayBean();
-            bean.setJiegouceng(formEditJgc.getShowText());
-            bean.setCailiaoleixing(formEditCltype.getShowText());
+            bean.setJiegouceng(formEditJgc.getEditTextContent());
+            bean.setCailiaoleixing(formEditCltype.getEditTextContent());
             bean.setDate(formEditme.getShowText());
             showProgress();
             personalLogic.saveDayPaper(bean, R.id.save_day_paper);

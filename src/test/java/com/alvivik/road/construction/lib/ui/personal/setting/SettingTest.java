@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alvivik.road.construction.lib.R;
 import com.alvivik.road.construction.lib.RoadScreenSupport;
+import com.alvivik.road.construction.lib.RoadTestSupport;
 import com.alvivik.testing.StubServerRule;
 
 import org.junit.After;
@@ -31,7 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * System settings: the project daily switch follows the server and is sent when changed; a
- * refused change is undone. 日报设置 opens the day paper list, whose detail shows a day's project daily.
+ * refused change is undone. 日报设置 opens the day paper list, whose detail shows a day's project daily
+ * (the day picked in its filter).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
@@ -80,6 +82,13 @@ public class SettingTest {
         TextView title = detail.findViewById(R.id.text_title_datpaper);
         waitFor("daily", () -> "2024-05-02  得分：90".contentEquals(title.getText()));
         assertEquals("p1", server.requests("PersonSetting/getProjectDailyByDate").get(0).getAsJsonObject("fields").get("projectid").getAsString());
+
+        // the filter's picked day is the one queried
+        clickText(detail, "筛选");
+        RoadTestSupport.pickDate(detail.findViewById(R.id.form_date_name), 2024, 5, 3);
+        detail.findViewById(R.id.choose_btn_sure).performClick();
+        waitFor("picked day", () -> server.requests("PersonSetting/getProjectDailyByDate").stream()
+                .anyMatch(call -> "2024-05-03".equals(call.getAsJsonObject("fields").get("date").getAsString())));
     }
 
     @Test
