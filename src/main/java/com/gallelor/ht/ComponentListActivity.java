@@ -584,6 +584,13 @@ public class ComponentListActivity extends BaseDeviceActivity{
 
 							db.setTransactionSuccessful();
 							db.endTransaction();
+							// the project's strengths come from the components left (any one recomputes them)
+							Cursor left = cr.query(Components.CONTENT_URI, new String[]{"_id"},
+									"project_id=?", new String[]{String.valueOf(mProjectId)}, null);
+							if (left.moveToFirst()) {
+								TestHammerUtils.updateStrengths(ComponentListActivity.this, left.getLong(0));
+							}
+							left.close();
 							doQuery();
 						}
 					} catch (SQLiteException e) {

@@ -779,6 +779,7 @@ public class EditComponentActivity extends BaseDeviceActivity implements
 							HtDataBaseContract.Components.CONTENT_URI, values,
 							where, null);
 					Log.d(TAG, "update successfully:" + count);
+					TestHammerUtils.updateStrengths(aContext, aContext.mComponentId);
 
 					// Any non-negative count is treated as success, including 0 rows matched.
 					res = count >= 0 ? RESULT_SUCCESS : RESULT_UNCHANGED;

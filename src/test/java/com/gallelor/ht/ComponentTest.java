@@ -138,6 +138,8 @@ public class ComponentTest {
         c.put("gj_xh", 3);
         c.put("jgbw", "楼板");
         app.getContentResolver().insert(HtDataBaseContract.Components.CONTENT_URI, c);
+        c.put("gj_xh", 4);
+        app.getContentResolver().insert(HtDataBaseContract.Components.CONTENT_URI, c);
         // ten zones, zone z (0..9) hit 16 times at 30+z: rebound means 30.0 .. 39.0 (horizontal, no face correction)
         StringBuilder readings = new StringBuilder();
         for (int i = 0; i < 160; i++) {
@@ -152,12 +154,12 @@ public class ComponentTest {
                 new android.content.Intent().setData(project)).setup();
         ComponentListActivity list = controller.get();
         final ListView rows = list.findViewById(android.R.id.list);
-        waitFor(() -> rows.getAdapter().getCount() == 1);
+        waitFor(() -> rows.getAdapter().getCount() == 2);
         controller.pause().stop();
         fillZones(list, 0, hammer, 160);
 
         // carbonation 1.00, 1.00, 1.00 in every zone: 1.0 mm
-        list.onContextItemSelected(menuItem(rows, android.view.Menu.FIRST + 5));
+        list.onContextItemSelected(menuItem(rows, 0, android.view.Menu.FIRST + 5));
         final EditThsdActivity thsd = Robolectric.buildActivity(EditThsdActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         final TextView zoneIndex = thsd.findViewById(R.id.textzone_index);
@@ -169,8 +171,8 @@ public class ComponentTest {
             final String next = String.valueOf(Math.min(z + 1, 10));
             waitFor(() -> next.equals(zoneIndex.getText().toString()));
         }
-        // the project's figures are the last a save computes; its only component gives them
-        waitFor(() -> "29.0".equals(projectMean(app)));
+        // the project's figures are the last a save computes; component 3 has its only zones
+        waitFor(() -> "29.0".equals(project(app, "mfcu")));
         thsd.findViewById(R.id.exit).performClick();
         controller.restart().resume();
 
@@ -182,12 +184,32 @@ public class ComponentTest {
         assertEquals("20.9", text(rows, R.id.component_fcue_value));
         assertEquals("3", text(rows, R.id.componentId_value));
 
-        list.onContextItemSelected(menuItem(rows, android.view.Menu.FIRST + 2));
+        // component 4: one zone 36..51 at 0°, then turned to -90° on its bottom face. By hand: mean of 39..48 = 43.5;
+        // -90°: +2.85 -> +2.8 -> 46.3; bottom face -0.37 -> -0.4 -> 45.9; curve at 0 mm between 45.8 (54.6) and
+        // 46.0 (55.0) = 54.8; the project's eleven zones: (290.1 + 54.8) / 11 = 31.35 -> 31.4. With component 3
+        // deleted the project has n = 1 and the mean 54.8.
+        fillZones(list, 1, new HammerStandIn(hammer.address(), "HT225-BT", "36,37,38,39,40,41,42,43,44,45,46,47,48,49,50,51", 0), 16);
+        list.onContextItemSelected(menuItem(rows, 1, android.view.Menu.FIRST + 1));
+        final EditComponentActivity edit = Robolectric.buildActivity(EditComponentActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        waitFor(() -> "楼板".equals(((EditText) edit.findViewById(R.id.component_jgbw_edit)).getText().toString()));
+        ((Spinner) edit.findViewById(R.id.component_jdxz_spinner)).setSelection(9);
+        ((Spinner) edit.findViewById(R.id.component_jzxz_spinner)).setSelection(2);
+        edit.findViewById(R.id.edcp_done).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("31.4", project(app, "mfcu"));
+
+        list.onContextItemSelected(menuItem(rows, 0, android.view.Menu.FIRST + 2));
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> rows.getAdapter().getCount() == 0);
+        waitFor(() -> rows.getAdapter().getCount() == 1);
+        assertEquals("1", project(app, "n"));
+        assertEquals("54.8", project(app, "mfcu"));
+        assertEquals("54.8", text(rows, R.id.component_mfcu_value));
         Cursor zones = app.getContentResolver().query(HtDataBaseContract.TestZones.CONTENT_URI, null, null, null, null);
-        assertEquals(0, zones.getCount());
+        zones.moveToFirst();
+        assertEquals(1, zones.getCount());
+        assertEquals("54.8", zones.getString(zones.getColumnIndex("fcui")));
         zones.close();
     }
 
@@ -207,7 +229,7 @@ public class ComponentTest {
         final ListView rows = list.findViewById(android.R.id.list);
         waitFor(() -> rows.getAdapter().getCount() == 1);
 
-        list.onContextItemSelected(menuItem(rows, android.view.Menu.FIRST + 6));
+        list.onContextItemSelected(menuItem(rows, 0, android.view.Menu.FIRST + 6));
         ShadowActivity.IntentForResult camera = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         // the camera writes its picture where it is told to (a file under the FileProvider's "cache" path)
@@ -226,8 +248,8 @@ public class ComponentTest {
         assertEquals(80, BitmapFactory.decodeByteArray(pic, 0, pic.length).getWidth());
     }
 
-    private static String projectMean(Context app) {
-        Cursor c = app.getContentResolver().query(HtDataBaseContract.Projects.CONTENT_URI, new String[]{"mfcu"},
+    private static String project(Context app, String column) {
+        Cursor c = app.getContentResolver().query(HtDataBaseContract.Projects.CONTENT_URI, new String[]{column},
                 null, null, null);
         c.moveToFirst();
         String value = c.getString(0);
@@ -239,12 +261,12 @@ public class ComponentTest {
         return ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(id)).getText().toString();
     }
 
-    /** The item of the list's long-press menu with that id, for its first row. */
-    private static RoboMenuItem menuItem(final ListView rows, int id) {
+    /** The item of the list's long-press menu with that id, for that row. */
+    private static RoboMenuItem menuItem(final ListView rows, final int row, int id) {
         return new RoboMenuItem(id) {
             @Override
             public ContextMenu.ContextMenuInfo getMenuInfo() {
-                return new AdapterView.AdapterContextMenuInfo(rows, 0, rows.getAdapter().getItemId(0));
+                return new AdapterView.AdapterContextMenuInfo(rows, row, rows.getAdapter().getItemId(row));
             }
         };
     }
