@@ -160,6 +160,9 @@ public class LoginVariantsTest {
         ((EditText) dialog.findViewById(R.id.edit_input_phone)).setText("13800000000");
         dialog.findViewById(R.id.text_get_code).performClick();
         waitFor("the reset code", () -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) dialog.findViewById(R.id.edit_input_code)).setText("9999");
+        dialog.findViewById(R.id.text_sure).performClick();
+        waitFor("the wrong code refused", () -> "手机号或验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) dialog.findViewById(R.id.edit_input_code)).setText("1234");
         dialog.findViewById(R.id.text_sure).performClick();
         Intent reset = waitForStarted(login);
@@ -167,15 +170,21 @@ public class LoginVariantsTest {
         assertEquals("13800000000", reset.getStringExtra("PHONE"));
         assertEquals("1234", reset.getStringExtra("CODE"));
 
-        // on a phone that never logged in: the new password is sent, then back to login
-        server.data("admin/user/forgetPassword", "{}");
+        // on a phone that never logged in: the new password is set, then back to login, where only it logs in
         UpdatePwdActivity screen = Robolectric.buildActivity(UpdatePwdActivity.class, reset).setup().get();
         ((EditText) screen.findViewById(R.id.edit_new_pwd)).setText("abc1234");
         ((EditText) screen.findViewById(R.id.edit_confirm_pwd)).setText("abc1234");
         screen.findViewById(R.id.sure_update_btn).performClick();
-        assertEquals(LoginActivity.class.getName(), waitForStarted(screen).getComponent().getClassName());
-        JsonObject sent = server.requests("admin/user/forgetPassword").get(0).getAsJsonObject("fields");
-        assertEquals("abc1234", sent.get("newPassword").getAsString());
+        Intent back = waitForStarted(screen);
+        assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, back).setup().get();
+        ((EditText) again.findViewById(R.id.edit_login_account)).setText("zhangsan");
+        ((EditText) again.findViewById(R.id.edit_login_pwd)).setText("123456");
+        again.findViewById(R.id.text_login).performClick();
+        waitFor("the old password refused", () -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) again.findViewById(R.id.edit_login_pwd)).setText("abc1234");
+        again.findViewById(R.id.text_login).performClick();
+        assertEquals(HomeFragmentActivity.class.getName(), waitForStarted(again).getComponent().getClassName());
     }
 
     @Test

@@ -2,12 +2,14 @@ package com.alvivik.szwh.ui.home.personal;
 
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
+import static com.alvivik.testing.Waits.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.alvivik.baselib.store.BaseInfoSP;
 import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.constant.Constants;
+import com.alvivik.szwh.ui.WXVerificationActivity;
 import com.alvivik.szwh.ui.home.HomeFragmentActivity;
 import com.alvivik.szwh.ui.home.personal.balance.BalanceActivity;
 import com.alvivik.szwh.ui.home.personal.update.UpdatePhoneActivity;
@@ -34,13 +37,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stubdevices.WeChatStandIn;
 
 /**
- * The personal page: the phone change (SMS code, then the new number), WeChat binding (through the
- * WeChat stand-in), the balance page, logout.
+ * The personal page: the phone change (SMS code, then the new number), WeChat binding and unbinding
+ * (through the WeChat stand-in) and the WeChat login they allow, the balance page, logout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalPageTest {
@@ -48,6 +55,7 @@ public class PersonalPageTest {
     @Rule
     public final StubServerRule server = new StubServerRule();
 
+    private ActivityController<HomeFragmentActivity> homeScreen;
     private HomeFragmentActivity home;
     private PersonalFragment personal;
 
@@ -57,11 +65,32 @@ public class PersonalPageTest {
         AccountTestSupport.grantPermissions();
         AccountTestSupport.logIn(RuntimeEnvironment.getApplication());
         server.data("admin/sms/getVerifyCode", "{code:0, msg:'成功', data:{phone:'13900000000'}}");
-        home = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
+        openMe(null);
+    }
+
+    /** Home (opened by the intent, or by the stored session) on its 我的 tab */
+    private void openMe(Intent intent) {
+        homeScreen = Robolectric.buildActivity(HomeFragmentActivity.class, intent).setup();
+        home = homeScreen.get();
         home.findViewById(R.id.layout_me).performClick();
         idle();
         ViewPager pager = home.findViewById(R.id.layout_content_fragment);
         personal = (PersonalFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3);
+    }
+
+    /** A second later, 退出登录 on 我的, then login by WeChat answering code: the screen login opens */
+    private Intent logOutAndInByWeChat(String code) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        personal.getView().findViewById(R.id.tv_exit_login).performClick();
+        idle();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        homeScreen.destroy();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, open).setup();
+        login.get().findViewById(R.id.iv_login_wx).performClick();
+        WeChatStandIn.answer(shadowOf(login.get()).getNextStartedActivity(), code);
+        Intent next = waitForStarted(login.get());
+        login.destroy();
+        return next;
     }
 
     @After
@@ -94,13 +123,22 @@ public class PersonalPageTest {
     }
 
     @Test
-    public void weChatsAnswerBindsItAndShowsTheName() {
+    public void weChatsAnswerBindsItForLoginUntilUnbound() {
         WeChatStandIn.install();
         server.data("szwh/app/sys/user/info", "{userId:'7', username:'zhangsan', fullname:'张三', wxNickName:'老张'}");
         personal.getView().findViewById(R.id.lin_bind_wx).performClick();
-        WeChatStandIn.answer(shadowOf(home).getNextStartedActivity(), "wx-1");
+        WeChatStandIn.answer(shadowOf(home).getNextStartedActivity(), "wx-2");
         TextView name = personal.getView().findViewById(R.id.text_wx_nick_name);
         waitFor("the bound name", () -> "老张 (去解绑)".contentEquals(name.getText()));
+        Intent next = logOutAndInByWeChat("wx-2");
+        assertEquals(HomeFragmentActivity.class.getName(), next.getComponent().getClassName());
+
+        openMe(next);
+        personal.getView().findViewById(R.id.lin_bind_wx).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_msg_positive).performClick();
+        TextView unbound = personal.getView().findViewById(R.id.text_wx_nick_name);
+        waitFor("unbound", () -> "微信绑定".contentEquals(unbound.getText()));
+        assertEquals(WXVerificationActivity.class.getName(), logOutAndInByWeChat("wx-2").getComponent().getClassName());
     }
 
     @Test
