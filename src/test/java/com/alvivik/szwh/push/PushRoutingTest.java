@@ -7,13 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alvivik.szwh.AccountTestSupport;
+import com.alvivik.szwh.R;
 import com.alvivik.szwh.constant.Constants;
 import com.alvivik.szwh.push.umeng.HuaWeiPushActivity;
 import com.alvivik.szwh.ui.home.HomeFragmentActivity;
 import com.alvivik.szwh.ui.home.attendance.AttendanceActivity;
 import com.alvivik.szwh.ui.home.home.daily.DailyDetailActivity;
+import com.alvivik.szwh.ui.home.message.MessageFragment;
 import com.alvivik.szwh.ui.home.processinspection.inspectapplication.InspectApplicatActivity;
 import com.alvivik.szwh.ui.home.processinspection.inspectapply.InspectApplyActivity;
 import com.alvivik.szwh.ui.home.processinspection.inspectreport.InspectionReportActivity;
@@ -32,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Push messages: one delivered by the push service while the app is closed goes through login and
@@ -82,20 +89,31 @@ public class PushRoutingTest {
         assertEquals("2024-05-06", Constants.UMENG_SGRB_DATE);
     }
 
-    @Test
-    public void aPushDeliveredWhileTheAppRunsOpensItsScreenThroughHome() {
-        server.data("szwh/app/project/getProjectsByUserId", "{code:0, msg:'成功', data:[{id:'1', projectCode:'P001', projectName:'一号工程'}]}");
-        HomeFragmentActivity running = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
-        idle();
-        PushAgent.getInstance(RuntimeEnvironment.getApplication())
-                .deliverMessage("{\"extra\":{\"type\":\"daily\",\"projectCode\":\"P001\",\"date\":\"2024-05-07\"}}");
-        Intent toHome = waitForStarted(running);
-        assertEquals(HomeFragmentActivity.class.getName(), toHome.getComponent().getClassName());
+    /** Taps a push while the app runs; the singleTask home that runs takes the intent the push starts */
+    private void tap(ActivityController<HomeFragmentActivity> running, String extra) throws Exception {
+        PushAgent.getInstance(RuntimeEnvironment.getApplication()).deliverMessage("{\"extra\":" + extra + "}");
+        Intent toHome = waitForStarted(running.get());
         assertEquals("UMENG", toHome.getStringExtra("TYPE"));
-        HomeFragmentActivity home = Robolectric.buildActivity(HomeFragmentActivity.class, toHome).setup().get();
-        Intent daily = waitForStarted(home);
-        assertEquals(DailyDetailActivity.class.getName(), daily.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(toHome.getComponent(), 0).launchMode);
+        running.newIntent(toHome);
+    }
+
+    @Test
+    public void pushesTappedWhileTheAppRunsOpenTheirScreenOnceThroughTheRunningHome() throws Exception {
+        server.data("szwh/app/project/getProjectsByUserId", "{code:0, msg:'成功', data:[{id:'1', projectCode:'P001', projectName:'一号工程'}]}");
+        ActivityController<HomeFragmentActivity> running = Robolectric.buildActivity(HomeFragmentActivity.class).setup();
+        tap(running, "{\"type\":\"daily\",\"projectCode\":\"P001\",\"date\":\"2024-05-07\"}");
+        assertEquals(DailyDetailActivity.class.getName(), waitForStarted(running.get()).getComponent().getClassName());
         assertEquals("2024-05-07", Constants.UMENG_SGRB_DATE);
+        tap(running, "{\"type\":\"3\",\"type_child\":\"2\",\"projectCode\":\"P001\"}");
+        assertEquals(InspectApplicatActivity.class.getName(), waitForStarted(running.get()).getComponent().getClassName());
+        tap(running, "{\"type\":\"YU_JING\",\"projectCode\":\"P001\"}");
+        idle();
+        assertEquals(null, started(running.get()));
+        ViewPager pager = running.get().findViewById(R.id.layout_content_fragment);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(MessageFragment.TAB_WARNING, ((MessageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1)).getCurrentTab());
     }
 
     @Test
