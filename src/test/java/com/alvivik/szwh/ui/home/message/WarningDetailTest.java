@@ -1,15 +1,22 @@
 package com.alvivik.szwh.ui.home.message;
 
 import static com.alvivik.szwh.ui.home.GridScreens.clickRow;
+import static com.alvivik.szwh.ui.home.GridScreens.field;
+import static com.alvivik.szwh.ui.home.GridScreens.pick;
 import static com.alvivik.szwh.ui.home.GridScreens.rowText;
+import static com.alvivik.szwh.ui.home.GridScreens.rows;
+import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.szwh.ui.home.GridScreens.text;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static com.alvivik.testing.Waits.waitForStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -20,7 +27,11 @@ import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.ui.home.HomeFragmentActivity;
 import com.alvivik.szwh.ui.home.moudlecheck.ExperimentActivity;
+import com.alvivik.szwh.ui.view.OptionLayout;
 import com.alvivik.testing.StubServerRule;
+import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,6 +123,42 @@ public class WarningDetailTest {
         MessageDeviceActivity summary = Robolectric.buildActivity(MessageDeviceActivity.class, summaryIntent).setup().get();
         waitFor("the device summary", () -> "12".equals(text(summary, R.id.tv_zcsb_num)));
         assertEquals("10", text(summary, R.id.tv_drsg_num));
+    }
+
+    /** 筛选 → 标段 → 确定 sends the tender and the list narrows to it; 重置 → 确定 sends none again */
+    @Test
+    public void theFilterNarrowsTheList() {
+        server.data("szwh/app/yujing/tenderList", "[{id:'7', tenderName:'一标'}]");
+        server.data("szwh/app/yujing/information/warning", "{code:0, msg:'成功', success:'true', page:{list:["
+                + "{id:5, type:'laboratory', tenderId:'7', content:'马歇尔稳定度不合格'}, {id:6, type:'laboratory', tenderId:'9', content:'压实度不足'}]}}");
+        View warningPage = openWarnings();
+        RecyclerView list = warningPage.findViewById(R.id.super_recycle_list_item);
+        TextView bar = warningPage.findViewById(R.id.tv_search);
+        assertEquals("筛选", bar.getText().toString());
+        assertEquals(4, rows(list));   // the refresh and load rows around the two warnings
+        list.requestLayout();   // the page's own layout again, after rowText laid the list out alone
+        idle();
+
+        tap(warningPage, bar);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        View filters = popup.getContentView();
+        pick((OptionLayout) filters.findViewById(R.id.pop_option_tender));
+        filters.findViewById(R.id.option_layout_sure).performClick();
+        waitFor("the tender's warnings", () -> rows(list) == 3);
+        assertEquals("马歇尔稳定度不合格", rowText(list, 1, R.id.text_message_content));
+        List<JsonObject> calls = server.requests("app/yujing/information/warning");
+        assertEquals("7", field(calls.get(calls.size() - 1), "tenderId"));
+        list.requestLayout();
+        idle();
+
+        tap(warningPage, bar);
+        assertTrue(popup.isShowing());
+        filters.findViewById(R.id.option_layout_reset).performClick();
+        filters.findViewById(R.id.option_layout_sure).performClick();
+        waitFor("all warnings", () -> rows(list) == 4);
+        calls = server.requests("app/yujing/information/warning");
+        assertEquals("", field(calls.get(calls.size() - 1), "tenderId"));
     }
 
     @Test
