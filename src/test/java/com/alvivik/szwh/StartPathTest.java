@@ -100,6 +100,9 @@ public class StartPathTest {
         idle();
         assertEquals(2, pager.getCurrentItem());
         assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2) instanceof ProjectCircleFragment);
+        home.getWindow().getDecorView().requestLayout();
+        idle();
+        assertTrue("the circle's filter bar leaves room for its posts", home.findViewById(R.id.view_pager_pro).getHeight() > 0);
         home.findViewById(R.id.layout_me).performClick();
         idle();
         assertEquals(3, pager.getCurrentItem());
