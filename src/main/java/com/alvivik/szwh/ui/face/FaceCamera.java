@@ -1,20 +1,27 @@
 package com.alvivik.szwh.ui.face;
 
+import android.app.Activity;
 import android.hardware.Camera;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
+import com.baidu.idl.face.platform.FaceSDKManager;
+import com.baidu.idl.face.platform.listener.IInitCallback;
 import com.baidu.idl.face.platform.model.ImageInfo;
 
 import java.util.HashMap;
 
 /**
- * 人脸页的相机：打开前置摄像头预览，把每一帧交给人脸 SDK 的检测或活体模块
+ * 人脸页的相机：打开前置摄像头预览，把每一帧交给人脸 SDK 的检测或活体模块；也做人脸 SDK 的授权初始化
  */
 public class FaceCamera {
 
     public interface FrameListener {
         void onFrame(byte[] data);
+    }
+
+    public interface InitListener {
+        void onInit(boolean success);
     }
 
     private static final String TAG = "FaceCamera";
@@ -76,5 +83,32 @@ public class FaceCamera {
         }
         ImageInfo info = map.containsKey("bestImage0") ? map.get("bestImage0") : map.values().iterator().next();
         return info.getBase64();
+    }
+
+    /**
+     * 人脸 SDK 的授权初始化；结果（成功与否）在 activity 的主线程交给 listener
+     */
+    public static void initLicense(final Activity activity, final InitListener listener) {
+        FaceSDKManager.getInstance().initialize(activity, "alvivik-szwh-face-face-android",
+                "idl-license.face-android", new IInitCallback() {
+                    @Override
+                    public void initSuccess() {
+                        done(true);
+                    }
+
+                    @Override
+                    public void initFailure(int errCode, String errMsg) {
+                        done(false);
+                    }
+
+                    private void done(final boolean success) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onInit(success);
+                            }
+                        });
+                    }
+                });
     }
 }

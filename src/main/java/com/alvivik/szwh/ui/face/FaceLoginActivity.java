@@ -16,7 +16,6 @@ import com.baidu.idl.face.platform.FaceSDKManager;
 import com.baidu.idl.face.platform.FaceStatusNewEnum;
 import com.baidu.idl.face.platform.IDetectStrategy;
 import com.baidu.idl.face.platform.IDetectStrategyCallback;
-import com.baidu.idl.face.platform.listener.IInitCallback;
 import com.baidu.idl.face.platform.model.ImageInfo;
 import com.alvivik.baselib.store.BaseInfoSP;
 import com.alvivik.baselib.util.AppUtil;
@@ -125,28 +124,12 @@ public abstract class FaceLoginActivity extends BaseWisdomSiteActivity implement
                 onDetectCompletion(FaceStatusNewEnum.DetectRemindCodeTimeout, "检测超时", null, null);
             }
         };
-        FaceSDKManager.getInstance().initialize(mContext, "alvivik-szwh-face-face-android",
-                "idl-license.face-android", new IInitCallback() {
-                    @Override
-                    public void initSuccess() {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                mIsInitSuccess = true;
-                            }
-                        });
-                    }
-
-                    @Override
-                    public void initFailure(final int errCode, final String errMsg) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                mIsInitSuccess = false;
-                            }
-                        });
-                    }
-                });
+        FaceCamera.initLicense(this, new FaceCamera.InitListener() {
+            @Override
+            public void onInit(boolean success) {
+                mIsInitSuccess = success;
+            }
+        });
     }
 
     /**

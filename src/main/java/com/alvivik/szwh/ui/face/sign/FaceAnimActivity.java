@@ -8,7 +8,6 @@ import com.baidu.idl.face.platform.FaceSDKManager;
 import com.baidu.idl.face.platform.FaceStatusNewEnum;
 import com.baidu.idl.face.platform.IDetectStrategy;
 import com.baidu.idl.face.platform.IDetectStrategyCallback;
-import com.baidu.idl.face.platform.listener.IInitCallback;
 import com.baidu.idl.face.platform.model.ImageInfo;
 import com.alvivik.baselib.base.BaseActivity;
 import com.alvivik.baselib.util.AppUtil;
@@ -75,29 +74,15 @@ public abstract class FaceAnimActivity extends BaseWisdomSiteActivity implements
                 start();
             }
         });
-        FaceSDKManager.getInstance().initialize(mContext, "alvivik-szwh-face-face-android",
-                "idl-license.face-android", new IInitCallback() {
-                    @Override
-                    public void initSuccess() {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                mIsInitSuccess = true;
-                                start();
-                            }
-                        });
-                    }
-
-                    @Override
-                    public void initFailure(final int errCode, final String errMsg) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                mIsInitSuccess = false;
-                            }
-                        });
-                    }
-                });
+        FaceCamera.initLicense(this, new FaceCamera.InitListener() {
+            @Override
+            public void onInit(boolean success) {
+                mIsInitSuccess = success;
+                if (success) {
+                    start();
+                }
+            }
+        });
     }
 
     /**
