@@ -2,6 +2,7 @@ package com.alvivik.szwh.ui.home;
 
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -73,6 +74,8 @@ public final class GridScreens {
      * and reaches whichever view there takes it, as on the screen.
      */
     public static void tap(View root, View target) {
+        assertTrue(target + " is not shown with a size a finger can touch",
+                target.isShown() && target.getWidth() > 0 && target.getHeight() > 0);
         float x = target.getWidth() / 2f;
         float y = target.getHeight() / 2f;
         for (View v = target; v != root; v = (View) v.getParent()) {

@@ -109,7 +109,7 @@ public class DeviceManageTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         server.data("rygl_app/system/equipmentDatabase/nearbyEquipment",
                 "[{lat:30.5730, lon:104.0670, equipmentName:'压路机', equipmentNumber:'EQ123456'},"
-                        + " {lat:30.5731, lon:104.0671, equipmentName:'挖掘机', equipmentNumber:'EQ7'}]");
+                        + " {lat:30.57301, lon:104.06701, equipmentName:'挖掘机', equipmentNumber:'EQ7'}]");
 
         DeviceGlChartActivity chart = open(DeviceGlChartActivity.class, menu(app, "设备管理", 30));
         chart.findViewById(R.id.stv_map_entrance).performClick();
