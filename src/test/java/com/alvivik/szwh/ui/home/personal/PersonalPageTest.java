@@ -1,15 +1,18 @@
 package com.alvivik.szwh.ui.home.personal;
 
+import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static com.alvivik.testing.Waits.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -41,6 +44,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 
 import stubdevices.WeChatStandIn;
@@ -123,19 +129,24 @@ public class PersonalPageTest {
     }
 
     @Test
-    public void weChatsAnswerBindsItForLoginUntilUnbound() {
+    public void weChatsAnswerBindsItForLoginUntilUnbound() throws Exception {
         WeChatStandIn.install();
-        server.data("szwh/app/sys/user/info", "{userId:'7', username:'zhangsan', fullname:'张三', wxNickName:'老张'}");
-        personal.getView().findViewById(R.id.lin_bind_wx).performClick();
-        WeChatStandIn.answer(shadowOf(home).getNextStartedActivity(), "wx-2");
+        Path users = new File(server.dataDir(), "users.json").toPath();   // zhangsan unbound; his WeChat is 老张
+        Files.write(users, new String(Files.readAllBytes(users), UTF_8).replace("\"wxCode\":\"wx-1\"", "\"wxNickName\":\"老张\"").getBytes(UTF_8));
         TextView name = personal.getView().findViewById(R.id.text_wx_nick_name);
+        assertEquals("绑定微信", name.getText().toString());
+        tap(personal.getView(), personal.getView().findViewById(R.id.lin_bind_wx));
+        WeChatStandIn.answer(shadowOf(home).getNextStartedActivity(), "wx-2");
         waitFor("the bound name", () -> "老张 (去解绑)".contentEquals(name.getText()));
         Intent next = logOutAndInByWeChat("wx-2");
         assertEquals(HomeFragmentActivity.class.getName(), next.getComponent().getClassName());
 
         openMe(next);
-        personal.getView().findViewById(R.id.lin_bind_wx).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.custom_msg_positive).performClick();
+        TextView bound = personal.getView().findViewById(R.id.text_wx_nick_name);
+        waitFor("the bound name", () -> "老张 (去解绑)".contentEquals(bound.getText()));
+        tap(personal.getView(), personal.getView().findViewById(R.id.lin_bind_wx));
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(ask, ask.findViewById(R.id.custom_msg_positive));
         TextView unbound = personal.getView().findViewById(R.id.text_wx_nick_name);
         waitFor("unbound", () -> "微信绑定".contentEquals(unbound.getText()));
         assertEquals(WXVerificationActivity.class.getName(), logOutAndInByWeChat("wx-2").getComponent().getClassName());
