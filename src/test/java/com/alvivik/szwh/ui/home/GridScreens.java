@@ -79,8 +79,9 @@ public final class GridScreens {
         float x = target.getWidth() / 2f;
         float y = target.getHeight() / 2f;
         for (View v = target; v != root; v = (View) v.getParent()) {
-            x += v.getLeft();
-            y += v.getTop();
+            View parent = (View) v.getParent();
+            x += v.getLeft() + v.getTranslationX() - parent.getScrollX();
+            y += v.getTop() + v.getTranslationY() - parent.getScrollY();
         }
         root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
