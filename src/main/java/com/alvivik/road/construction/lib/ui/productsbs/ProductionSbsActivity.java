@@ -14,11 +14,15 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvivik.baselib.base.BaseActivity;
+import com.alvivik.baselib.net.framework.BaseResult;
 import com.alvivik.baselib.util.DateUtil;
 import com.alvivik.road.construction.lib.R;
 import com.alvivik.road.construction.lib.base.BaseRoadConstructionActivity;
 import com.alvivik.road.construction.lib.ui.home.FragmentAdapter;
 import com.alvivik.road.construction.lib.ui.home.bean.BidsBean;
+import com.alvivik.road.construction.lib.ui.home.bean.GysBean;
+import com.alvivik.road.construction.lib.ui.home.logic.HomeLogic;
+import com.alvivik.road.construction.lib.ui.productsbs.bean.DeviceBean;
 import com.alvivik.road.construction.lib.ui.productsbs.bean.EventpostBean;
 import com.alvivik.road.construction.lib.ui.productsbs.fragment.CurrentFragment;
 import com.alvivik.road.construction.lib.ui.productsbs.fragment.NewHisFragment;
@@ -39,8 +43,8 @@ import java.util.List;
 /**
  * 生产与摊铺（改性沥青生产、沥青运输、混合料摊铺、水稳摊铺）：“当日”与“历史”两页。
  * 从地图页进来时 itemTab 为 "day" 或 "histroy" 决定先显示哪页。右侧筛选栏只显示当前页会读的条件（日期在当日页，起止日期在历史页），
- * 点确定时把条件（EventpostBean，item 为当前页序号）以 draw_fragment_close 消息发给两页，由对应的页重新加载
- * （供应商与设备不限）；摊铺的当前施工页不重新加载，确定时也不显示加载框。
+ * 点确定时把条件（EventpostBean，item 为当前页序号）以 draw_fragment_close 消息发给两页，由对应的页重新加载；
+ * 摊铺的当前施工页不重新加载，确定时也不显示加载框。
  */
 public class ProductionSbsActivity extends BaseRoadConstructionActivity {
 
@@ -68,6 +72,11 @@ public class ProductionSbsActivity extends BaseRoadConstructionActivity {
     private String serviceType = "0";
     private final List<BidsBean> bidsBeanList = new ArrayList<>();
     private String selectBid = "";
+    private final List<GysBean> gysBeanList = new ArrayList<>();
+    private final List<DeviceBean> deviceBeanList = new ArrayList<>();
+    private String selectSupplierId = "";
+    private String selectDeviceId = "";
+    private HomeLogic homeLogic;
     private boolean isProduct;
     private boolean isPaving;
 
@@ -127,7 +136,8 @@ public class ProductionSbsActivity extends BaseRoadConstructionActivity {
     }
 
     /**
-     * 筛选栏：标段取首页保存的标段列表；当日页选日期，历史页选起止日期；供应商与设备栏只在改性沥青生产显示
+     * 筛选栏：标段取首页保存的标段列表；当日页选日期，历史页选起止日期；供应商与设备栏只在改性沥青生产显示，
+     * 供应商取项目的供应商，设备取选中供应商的设备
      */
     private void initFilter() {
         String today = DateUtil.getDateStringGiven(new Date(), "yyyy-MM-dd");
@@ -166,10 +176,45 @@ public class ProductionSbsActivity extends BaseRoadConstructionActivity {
             @Override
             public void onItemSelect(int options1, int options2, int options3, View v) {
                 selectBid = bidsBeanList.get(options1).getId();
+                formBidname.setShowText(bidsBeanList.get(options1).getPickerViewText());
             }
         });
         formGys.setVisibility(isProduct ? View.VISIBLE : View.GONE);
         formDevice.setVisibility(isProduct ? View.VISIBLE : View.GONE);
+        if (!isProduct) {
+            return;
+        }
+        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, mContext));
+        homeLogic.getGongyingShang(R.id.get_gys);
+        formGys.setOnPickerDialogItemSelectListener(new FormActionLayout.OnPickerDialogItemSelectListener() {
+            @Override
+            public boolean isNeedShowDialog() {
+                return true;
+            }
+
+            @Override
+            public void onItemSelect(int options1, int options2, int options3, View v) {
+                selectSupplierId = gysBeanList.get(options1).getSupplierid();
+                formGys.setShowText(gysBeanList.get(options1).getPickerViewText());
+                selectDeviceId = "";
+                formDevice.setShowText("");
+                deviceBeanList.clear();
+                formDevice.notifyDataSetChanged(deviceBeanList);
+                homeLogic.getDeviceByGYS(selectSupplierId, R.id.get_device_by_gys);
+            }
+        });
+        formDevice.setOnPickerDialogItemSelectListener(new FormActionLayout.OnPickerDialogItemSelectListener() {
+            @Override
+            public boolean isNeedShowDialog() {
+                return true;
+            }
+
+            @Override
+            public void onItemSelect(int options1, int options2, int options3, View v) {
+                selectDeviceId = deviceBeanList.get(options1).getDeviceid();
+                formDevice.setShowText(deviceBeanList.get(options1).getPickerViewText());
+            }
+        });
     }
 
     private void selectTab(int position) {
@@ -198,8 +243,8 @@ public class ProductionSbsActivity extends BaseRoadConstructionActivity {
             bean.setDate(formDate.getShowText());
             bean.setStartdate(formStart.getShowText());
             bean.setEnddate(formEnd.getShowText());
-            bean.setSupplierId("");
-            bean.setDeviceId("");
+            bean.setSupplierId(selectSupplierId);
+            bean.setDeviceId(selectDeviceId);
             bean.setJiegouceng(formJgc.getEditTextContent());
             bean.setCailiaoleixing(formCailiao.getEditTextContent());
             Message message = Message.obtain();
@@ -210,6 +255,23 @@ public class ProductionSbsActivity extends BaseRoadConstructionActivity {
                 showProgress();
             }
             EventBus.getDefault().post(message);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onSuccessResponse(Message msg) {
+        super.onSuccessResponse(msg);
+        BaseResult result = (BaseResult) msg.obj;
+        List list = result.getData() == null ? new ArrayList() : (List) result.getData();
+        if (msg.what == R.id.get_gys) {
+            gysBeanList.clear();
+            gysBeanList.addAll(list);
+            formGys.notifyDataSetChanged(gysBeanList);
+        } else if (msg.what == R.id.get_device_by_gys) {
+            deviceBeanList.clear();
+            deviceBeanList.addAll(list);
+            formDevice.notifyDataSetChanged(deviceBeanList);
         }
     }
 

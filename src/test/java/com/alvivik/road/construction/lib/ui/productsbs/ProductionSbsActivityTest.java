@@ -6,10 +6,14 @@ import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.alvivik.road.construction.lib.R;
 import com.alvivik.road.construction.lib.RoadScreenSupport;
@@ -17,6 +21,7 @@ import com.alvivik.road.construction.lib.RoadTestSupport;
 import com.alvivik.road.construction.lib.ui.productsbs.bean.TanpuBean;
 import com.alvivik.road.construction.lib.ui.transport.HisplaybackActivity;
 import com.alvivik.road.construction.lib.ui.view.form.FormActionLayout;
+import com.alvivik.szwh.ui.home.GridScreens;
 import com.alvivik.testing.StubServerRule;
 import com.alvivik.testing.Waits;
 import com.github.mikephil.charting.charts.Chart;
@@ -31,10 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 /**
- * Production analysis: the day page of modified-asphalt production (filtered by a picked date) and
- * of paving (machines opening their work history; its filter opens no loading), and the paving
- * history charts and list.
+ * Production analysis: the day page of modified-asphalt production (filtered by a picked date, or
+ * a picked supplier and one of its devices) and of paving (machines opening their work history;
+ * its filter opens no loading), the transport filter's tender, and the paving history charts and list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductionSbsActivityTest {
@@ -84,6 +91,57 @@ public class ProductionSbsActivityTest {
         activity.findViewById(R.id.choose_btn_sure).performClick();
         waitFor("the filtered day", () -> server.requests("app/gaixing/dayAnalysis").stream()
                 .anyMatch(call -> "2024-05-03".equals(call.getAsJsonObject("fields").get("date").getAsString())));
+    }
+
+    /** Taps 筛选 with a finger and lets the drawer slide open (it steps when drawn, which here nothing does) */
+    private static void openFilter(Activity activity) {
+        DrawerLayout drawer = activity.findViewById(R.id.drawerLayout_product);
+        View filter = activity.findViewById(R.id.layout_right_product);
+        GridScreens.tap(activity.getWindow().getDecorView(), activity.findViewById(R.id.lin_option_filter));
+        waitFor("the open filter", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(filter);
+        });
+    }
+
+    /** Taps a filter row of the drawer with a finger and turns its picker to index */
+    private static void pickRow(Activity activity, int row, int index) {
+        GridScreens.tap(activity.getWindow().getDecorView(), activity.findViewById(row).findViewById(R.id.layout_content));
+        RoadTestSupport.pick(index);
+    }
+
+    @Test
+    public void productionFiltersByAPickedSupplierAndItsDevice() {
+        server.data(API + "app/gaixing/getGongyingShang", "[{supplierid:'g1', suppliername:'甲沥青厂'}, {supplierid:'g2', suppliername:'乙沥青厂'}]");
+        server.data(API + "app/gaixing/getDeviceByGYS", "[{supplierid:'g1', deviceid:'d1', devicename:'甲1号机'},"
+                + " {supplierid:'g2', deviceid:'d2', devicename:'乙1号机'}, {supplierid:'g2', deviceid:'d3', devicename:'乙2号机'}]");
+        Activity activity = open("改性沥青生产", "day");
+        View root = activity.getWindow().getDecorView();
+        openFilter(activity);
+
+        pickRow(activity, R.id.form_gys_name, 1);
+        waitFor("the supplier's devices", () -> server.requests("app/gaixing/getDeviceByGYS").size() == 1);
+        server.awaitCalls();
+        pickRow(activity, R.id.form_device_name, 1);
+        assertEquals("乙沥青厂", ((FormActionLayout<?>) activity.findViewById(R.id.form_gys_name)).getEditTextContent());
+        assertEquals("乙2号机", ((FormActionLayout<?>) activity.findViewById(R.id.form_device_name)).getEditTextContent());
+
+        GridScreens.tap(root, activity.findViewById(R.id.choose_btn_sure));
+        waitFor("the filtered day", () -> server.requests("app/gaixing/dayAnalysis").stream()
+                .anyMatch(call -> "g2".equals(GridScreens.field(call, "supplierId")) && "d3".equals(GridScreens.field(call, "deviceId"))));
+    }
+
+    @Test
+    public void transportFilterShowsAndSendsThePickedTender() {
+        Activity activity = open("沥青运输", "day");
+        openFilter(activity);
+        pickRow(activity, R.id.form_bid_name, 1);
+        assertEquals("二标段", ((FormActionLayout<?>) activity.findViewById(R.id.form_bid_name)).getEditTextContent());
+
+        GridScreens.tap(activity.getWindow().getDecorView(), activity.findViewById(R.id.choose_btn_sure));
+        waitFor("the tender's day", () -> server.requests("app/transportLiqingTrail/dayAnalysis").stream()
+                .anyMatch(call -> "B2".equals(GridScreens.field(call, "bid"))));
     }
 
     @Test

@@ -156,6 +156,30 @@ public class HomeLogic extends BaseLogic {
     }
 
     /**
+     * 改性沥青生产：项目的供应商
+     */
+    public void getGongyingShang(int reqId) {
+        String token = token();
+        if (token != null) {
+            Map<String, String> params = new HashMap<>();
+            params.put("projectId", projectId());
+            sendRequest(roadConstApi.getGongyingShang(params, token), reqId);
+        }
+    }
+
+    /**
+     * 改性沥青生产：供应商的设备
+     */
+    public void getDeviceByGYS(String supplierId, int reqId) {
+        String token = token();
+        if (token != null) {
+            Map<String, String> params = new HashMap<>();
+            params.put("supplierId", supplierId);
+            sendRequest(roadConstApi.getDeviceByGYS(params, token), reqId);
+        }
+    }
+
+    /**
      * 改性沥青生产：设备的当前生产信息
      */
     public void getInfoByGYSid(Map<String, String> params, int reqId) {
