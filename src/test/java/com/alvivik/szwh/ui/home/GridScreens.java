@@ -139,4 +139,22 @@ public final class GridScreens {
     public static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
     }
+
+    /**
+     * The rows holding a view of this id that the list shows at once, as the screen lays it out:
+     * each has a size and starts inside the list's visible height and width
+     */
+    public static int rowsShown(RecyclerView list, int id) {
+        list.getRootView().requestLayout();
+        idle();
+        int shown = 0;
+        for (int i = 0; list.isShown() && i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(id) != null && row.getWidth() > 0 && row.getHeight() > 0
+                    && row.getTop() < list.getHeight() && row.getLeft() < list.getWidth()) {
+                shown++;
+            }
+        }
+        return shown;
+    }
 }

@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.home.home;
 
+import static com.alvivik.szwh.ui.home.GridScreens.rowsShown;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvivik.szwh.AccountTestSupport;
@@ -75,11 +77,13 @@ public class HomeEntriesTest {
 
     @Test
     public void theToDosOpen() {
-        for (String list : new String[]{"getPendingList", "getParticipationList", "getAppliedList"}) {
+        for (String list : new String[]{"getParticipationList", "getAppliedList"}) {
             server.data("aqgl_app/app/backlog/" + list, "{code:0, msg:'成功', rows:[], total:0}");
         }
-        open(R.id.lin_to_do, TodoActivity.class);
-        waitFor("the pending list", () -> !server.requests("aqgl_app/app/backlog/getPendingList").isEmpty());
+        server.data("aqgl_app/app/backlog/getPendingList", "{code:0, msg:'成功', total:2, rows:[{typeName:'安全检查', notice:'脚手架整改',"
+                + " createTime:'2024-05-06', type:'AQJC'}, {typeName:'工序报验', notice:'二层钢筋', createTime:'2024-05-07', type:'GXBY'}]}");
+        RecyclerView pending = open(R.id.lin_to_do, TodoActivity.class).findViewById(R.id.rc_content);
+        waitFor("both pending to-dos at once at phone size", () -> rowsShown(pending, R.id.tv_content) == 2);
     }
 
     @Test

@@ -1,5 +1,9 @@
 package com.alvivik.szwh.ui.home.home;
 
+import static com.alvivik.szwh.ui.home.GridScreens.menu;
+import static com.alvivik.szwh.ui.home.GridScreens.open;
+import static com.alvivik.szwh.ui.home.GridScreens.rowsShown;
+import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -130,6 +135,20 @@ public class HomeTabTest {
         assertEquals("1", saved.getId());
         fragment.getView().findViewById(R.id.tv_more).performClick();
         assertEquals(NotifyListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // the project chooser shows both projects at once at phone size
+        tap(home.getWindow().getDecorView(), fragment.getView().findViewById(R.id.tv_project));
+        RecyclerView projects = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_project_list);
+        assertEquals(2, rowsShown(projects, R.id.text_pro_item));
+    }
+
+    @Test
+    public void allMenusShowSeveralGroupsAtOnce() {
+        waitFor("the menu grid", () -> findText(grid(), "报验申请") != null);
+        server.data("szwh/app/sysmenu/menuList", "{code:0, msg:'成功', data:[{name:'工序报验', list:[{name:'报验申请', menuId:11, ifAdd:'1'}]},"
+                + " {name:'安全管理', list:[{name:'安全检查', menuId:21, ifAdd:'1'}]}]}");
+        HomeMenuActivity all = open(HomeMenuActivity.class, menu(home, "全部", null));
+        RecyclerView groups = all.findViewById(R.id.rc_other_modular);
+        waitFor("both menu groups at once at phone size", () -> rowsShown(groups, R.id.tv_title) == 2);
     }
 
     /**

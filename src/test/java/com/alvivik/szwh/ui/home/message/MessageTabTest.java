@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.home.message;
 
+import static com.alvivik.szwh.ui.home.GridScreens.rowsShown;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -97,11 +98,18 @@ public class MessageTabTest {
 
     @Test
     public void theTabsShowTheirLists() {
+        server.data("szwh/app/projectCircle/information", "{code:0, msg:'成功', data:{list:[{fullname:'李四', content:'请看一下', isRead:0},"
+                + " {fullname:'王五', content:'已整改', isRead:1}]}}");
         home.findViewById(R.id.lin_tab_three).performClick();
         idle();
         assertEquals(MessageFragment.TAB_CIRCLE, messageFragment.getCurrentTab());
         assertTrue(page(MessageFragment.TAB_CIRCLE) instanceof CircleMsgFragment);
         waitFor("the circle messages request", () -> !server.requests("app/projectCircle/information").isEmpty());
         assertEquals("1", server.requests("app/projectCircle/information").get(0).getAsJsonObject("fields").get("type").getAsString());
+        // at phone size both messages show at once, and the three kinds side by side
+        android.view.View circle = page(MessageFragment.TAB_CIRCLE).getView();
+        RecyclerView messages = circle.findViewById(R.id.super_recycle_list_item);
+        waitFor("the circle messages", () -> rowsShown(messages, R.id.text_circle_msg_content) == 2);
+        assertEquals(3, rowsShown(circle.findViewById(R.id.recycler_tab_item), R.id.txt_bname_option));
     }
 }

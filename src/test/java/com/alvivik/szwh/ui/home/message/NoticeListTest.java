@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.home.message;
 
+import static com.alvivik.szwh.ui.home.GridScreens.rowsShown;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -39,7 +40,8 @@ public class NoticeListTest {
         AccountTestSupport.addUser(server);
         AccountTestSupport.grantPermissions();
         AccountTestSupport.logIn(RuntimeEnvironment.getApplication());
-        server.data("szwh/app/projectMilestone/list", "{code:0, msg:'成功', page:{list:[{id:31, title:'节前安全检查通知', upDate:'2024-05-06'}]}}");
+        server.data("szwh/app/projectMilestone/list", "{code:0, msg:'成功', page:{list:[{id:31, title:'节前安全检查通知', upDate:'2024-05-06'},"
+                + " {id:32, title:'雨季施工通知', upDate:'2024-05-07'}]}}");
     }
 
     @After
@@ -55,6 +57,7 @@ public class NoticeListTest {
         waitFor("the notices", () -> notices.getAdapter() != null
                 && !((BaseQuickAdapter<?, ?>) notices.getAdapter()).getData().isEmpty());
         assertEquals("1", server.requests("app/projectMilestone/list").get(0).getAsJsonObject("fields").get("projectId").getAsString());
+        assertEquals("both notices show at once at phone size", 2, rowsShown(notices, R.id.tv_dynamic_name));
         notices.measure(0, 0);
         notices.layout(0, 0, 1080, 1920);
         notices.getChildAt(0).performClick();

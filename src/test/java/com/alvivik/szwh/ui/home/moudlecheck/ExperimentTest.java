@@ -3,6 +3,7 @@ package com.alvivik.szwh.ui.home.moudlecheck;
 import static com.alvivik.szwh.ui.home.GridScreens.open;
 import static com.alvivik.szwh.ui.home.GridScreens.row;
 import static com.alvivik.szwh.ui.home.GridScreens.rowText;
+import static com.alvivik.szwh.ui.home.GridScreens.rowsShown;
 import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.szwh.ui.home.GridScreens.text;
 import static com.alvivik.testing.Waits.idle;
@@ -60,11 +61,13 @@ public class ExperimentTest {
     public void homeShowsMenuAndDynamics() {
         server.data("szwh/app/sysmenu/nav", "[{list:[{name:'自动检测'}, {name:'物联设备', menuId:'300'}]}]");
         server.data("monitor_app/app/shiyan/dataQuery/dynamic", "{code:0, msg:'成功', success:'true', page:{list:["
-                + "{tenderName:'一标', showTime:'06-01 10:51', dynamicMessage:'上传了3条数据'}]}}");
+                + "{tenderName:'一标', showTime:'06-01 10:51', dynamicMessage:'上传了3条数据'},"
+                + " {tenderName:'二标', showTime:'06-01 09:30', dynamicMessage:'上传了1条数据'}]}}");
         final ExperimentActivity home = open(ExperimentActivity.class,
                 new Intent(app, ExperimentActivity.class).putExtra(ExperimentActivity.MENU_ID, "80"));
         final RecyclerView trends = home.findViewById(R.id.trend_super_recycler);
         waitFor("the dynamics row", () -> "上传了3条数据".equals(rowText(trends, 2, R.id.text_dynamic_content)));
+        assertEquals("both dynamics at once at phone size", 2, rowsShown(trends, R.id.text_dynamic_content));
         final ViewGroup menu = row(trends, 1).findViewById(R.id.lin_add_menu);
         waitFor("the menu", () -> menu.getChildCount() == 2);
         assertEquals("自动检测", ((TextView) menu.getChildAt(0).findViewById(R.id.text_exper_name)).getText().toString());
