@@ -790,6 +790,9 @@ public class EditComponentActivity extends BaseDeviceActivity implements
 									values);
 					Log.d(TAG, "get insertValue:" + values);
 					Log.d(TAG, "insert successfully:" + componentUri);
+					if (componentUri != null) {
+						TestHammerUtils.updateStrengths(aContext, ContentUris.parseId(componentUri));
+					}
 					res = componentUri != null ? RESULT_SUCCESS : RESULT_UNCHANGED;
 				} else
 					Log.i(TAG, "Edit component had unknow state");

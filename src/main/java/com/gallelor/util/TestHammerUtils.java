@@ -973,6 +973,7 @@ public class TestHammerUtils {
 	/**
 	 * n, mfcu, sfcu, fucmin and fcue of the zones the selection picks. The standard deviation
 	 * and the estimated value are computed from the unrounded mean; mfcu is stored to 0.1.
+	 * Without zones the four strengths are empty, as before any reading.
 	 */
 	private static ContentValues strengths(ContentResolver cr, String selection, String id, String judge) {
 		Cursor cursor = cr.query(HtDataBaseContract.TestZones.CONTENT_URI, new String[]{"fcui"},
@@ -986,14 +987,20 @@ public class TestHammerUtils {
 			squares += value * value;
 		}
 		cursor.close();
+		ContentValues columns = new ContentValues();
+		columns.put("n", String.valueOf(fcu.length));
+		if (fcu.length == 0) {
+			for (String column : new String[]{"mfcu", "sfcu", "fucmin", "fcue"}) {
+				columns.putNull(column);
+			}
+			return columns;
+		}
 		double mean = GetMfcu(sum, fcu.length);
 		ContentValues values = new ContentValues();
 		values.put("mfcu", String.valueOf(mean));
 		values.put("fcumin", String.valueOf(GetFcuMin(fcu, fcu.length)));
 		values.put("judge", judge);
 		CalculateFcue(squares, fcu.length, values);
-		ContentValues columns = new ContentValues();
-		columns.put("n", String.valueOf(fcu.length));
 		columns.put("mfcu", String.valueOf(Round465_1(mean, "0.1")));
 		columns.put("sfcu", values.getAsString("sfcu"));
 		columns.put("fucmin", values.getAsString("fcumin"));
