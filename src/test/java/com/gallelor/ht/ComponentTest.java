@@ -1,5 +1,6 @@
 package com.gallelor.ht;
 
+import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.gallelor.HammerTesting.fillZones;
 import static com.gallelor.HammerTesting.initModule;
 import static com.gallelor.HammerTesting.waitFor;
@@ -18,6 +19,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ContextMenu;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 import stubdevices.HammerStandIn;
 
@@ -117,6 +120,60 @@ public class ComponentTest {
         assertEquals("剪力墙A", c.getString(c.getColumnIndex("jgbw")));
         assertEquals(1, c.getCount());
         c.close();
+    }
+
+    @Test
+    public void aNewComponentShowsNoStrengthAndCountsInTheProjectAtOnce() throws Exception {
+        initModule(server);
+        server.data("szwh/app/compactdeflect/getProjectCompanyList", "[{fzxbh:'C01', companyName:'一公司'}]");
+        TestHammer home = Robolectric.buildActivity(TestHammer.class).setup().get();
+        View screen = home.getWindow().getDecorView();
+        tap(screen, home.findViewById(R.id.base_title_right_img));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(menu, menu.findViewById(R.id.lin_new_build));
+        android.content.Intent create = shadowOf(home).getNextStartedActivityForResult().intent;
+        EditProjectActivity project = Robolectric.buildActivity(EditProjectActivity.class, create).setup().get();
+        final Spinner company = project.findViewById(R.id.construction_company_spinner);
+        waitFor(() -> company.getCount() == 1);
+        ((EditText) project.findViewById(R.id.project_rwbh_value)).setText("RW-08");
+        ((EditText) project.findViewById(R.id.project_component_num_value)).setText("2");
+        ((Spinner) project.findViewById(R.id.project_single_batch_spinner)).setSelection(1);
+        tap(project.getWindow().getDecorView(), project.findViewById(R.id.edpt_done));
+        waitFor(project::isFinishing);
+        shadowOf(home).receiveResult(create, Activity.RESULT_OK, shadowOf(project).getResultIntent());
+
+        final ListView projects = home.findViewById(android.R.id.list);
+        waitFor(() -> projects.getChildCount() == 1);
+        shadowOf(home).clearNextStartedActivities();
+        tap(screen, projects.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the row's click follows its pressed state
+        ComponentListActivity list = Robolectric.buildActivity(ComponentListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        final ListView rows = list.findViewById(android.R.id.list);
+        waitFor(() -> rows.getAdapter().getCount() == 2);
+        tap(list.getWindow().getDecorView(), list.findViewById(R.id.base_title_right_img));
+        menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(menu, menu.findViewById(R.id.lin_new_build));
+        ShadowActivity.IntentForResult add = shadowOf(list).getNextStartedActivityForResult();
+        EditComponentActivity edit = Robolectric.buildActivity(EditComponentActivity.class, add.intent).setup().get();
+        tap(edit.getWindow().getDecorView(), edit.findViewById(R.id.edcp_done));
+        waitFor(edit::isFinishing);
+        shadowOf(list).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        waitFor(() -> rows.getAdapter().getCount() == 3);
+        View added = rows.getAdapter().getView(2, null, rows);
+        assertEquals("3", ((TextView) added.findViewById(R.id.componentId_value)).getText().toString());
+        for (int id : new int[]{R.id.component_mfcu_value, R.id.component_sfcu_value, R.id.component_fcue_value}) {
+            assertEquals("", ((TextView) added.findViewById(id)).getText().toString());
+        }
+
+        // 修改项目: 构件数量 3 at once, no strengths
+        home.onContextItemSelected(BtPrinterListActivityTest.contextItem(home, "MENU_ITEM_UPDATE", 0));
+        final EditProjectActivity again = Robolectric.buildActivity(EditProjectActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        waitFor(() -> again.findViewById(R.id.project_n) != null
+                && "3".equals(((TextView) again.findViewById(R.id.project_n)).getText().toString()));
+        assertEquals("", ((TextView) again.findViewById(R.id.project_mfcu)).getText().toString());
+        assertEquals("", ((TextView) again.findViewById(R.id.project_fcue)).getText().toString());
     }
 
     private static Cursor component(Context app) {
