@@ -2,7 +2,6 @@ package com.alvivik.szwh.ui.home.message;
 
 import static com.alvivik.szwh.ui.home.GridScreens.clickRow;
 import static com.alvivik.szwh.ui.home.GridScreens.field;
-import static com.alvivik.szwh.ui.home.GridScreens.pick;
 import static com.alvivik.szwh.ui.home.GridScreens.rowText;
 import static com.alvivik.szwh.ui.home.GridScreens.rows;
 import static com.alvivik.szwh.ui.home.GridScreens.tap;
@@ -41,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * 消息 → 预警: the server's warning types and list; a lab-test warning opens its detail (fetched by
@@ -125,7 +125,7 @@ public class WarningDetailTest {
         assertEquals("10", text(summary, R.id.tv_drsg_num));
     }
 
-    /** 筛选 → 标段 → 确定 sends the tender and the list narrows to it; 重置 → 确定 sends none again */
+    /** 筛选 → 标段 → 确定 by touch sends the tender and the list narrows to it; 重置 → 确定 sends none again */
     @Test
     public void theFilterNarrowsTheList() {
         server.data("szwh/app/yujing/tenderList", "[{id:'7', tenderName:'一标'}]");
@@ -143,8 +143,12 @@ public class WarningDetailTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         View filters = popup.getContentView();
-        pick((OptionLayout) filters.findViewById(R.id.pop_option_tender));
-        filters.findViewById(R.id.option_layout_sure).performClick();
+        tap(filters, filters.findViewById(R.id.pop_option_tender).findViewById(R.id.lin_content_layout));
+        waitFor("the tenders", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(picker, picker.findViewById(R.id.tv_option_finish));
+        assertEquals("一标", ((OptionLayout) filters.findViewById(R.id.pop_option_tender)).getEditText());
+        tap(filters, filters.findViewById(R.id.option_layout_sure));
         waitFor("the tender's warnings", () -> rows(list) == 3);
         assertEquals("马歇尔稳定度不合格", rowText(list, 1, R.id.text_message_content));
         List<JsonObject> calls = server.requests("app/yujing/information/warning");
@@ -154,8 +158,8 @@ public class WarningDetailTest {
 
         tap(warningPage, bar);
         assertTrue(popup.isShowing());
-        filters.findViewById(R.id.option_layout_reset).performClick();
-        filters.findViewById(R.id.option_layout_sure).performClick();
+        tap(filters, filters.findViewById(R.id.option_layout_reset));
+        tap(filters, filters.findViewById(R.id.option_layout_sure));
         waitFor("all warnings", () -> rows(list) == 4);
         calls = server.requests("app/yujing/information/warning");
         assertEquals("", field(calls.get(calls.size() - 1), "tenderId"));
