@@ -1,5 +1,7 @@
 package com.alvivik.szwh.ui.home.home;
 
+import static com.alvivik.szwh.ui.home.GridScreens.field;
+import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.hardware.Camera;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -26,6 +29,7 @@ import com.alvivik.szwh.ui.home.message.notify.NotifySignActivity;
 import com.alvivik.szwh.ui.home.personal.ScanActivity;
 import com.alvivik.szwh.ui.home.processinspection.inspectapply.InspectApplyActivity;
 import com.alvivik.testing.StubServerRule;
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -46,7 +51,7 @@ import java.util.Arrays;
 
 /**
  * The home tab: the project's menu grid opening a module, the selected project, the notice list, and the
- * QR scan logging in the web site or opening the notice-sign screen.
+ * QR scan logging in the web site or opening the notice-sign screen, where a notice is signed and sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -167,10 +172,23 @@ public class HomeTabTest {
     }
 
     @Test
-    public void scanningANoticeSignCodeOpensTheSignScreen() throws WriterException {
+    public void aScannedNoticeIsSignedAndSent() throws WriterException {
         scan("QR_CODE_TYPE_CONTRACTSIGN://13800000000");
         Intent sign = shadowOf(home).getNextStartedActivity();
         assertEquals(NotifySignActivity.class.getName(), sign.getComponent().getClassName());
         assertEquals("QR_CODE_TYPE_CONTRACTSIGN://13800000000", sign.getStringExtra(Constants.DATA_INTENT));
+
+        // signed with a finger on the pad, 提交, then 确定 in the question: the signature is uploaded and sent
+        server.data("rygl_app/upload/uploadFileNocheck", "{code:0, msg:'成功', data:'http://files.local/sign.png'}");
+        NotifySignActivity pad = Robolectric.buildActivity(NotifySignActivity.class, sign).setup().get();
+        View screen = pad.getWindow().getDecorView();
+        tap(screen, pad.findViewById(R.id.signView));
+        tap(screen, pad.findViewById(R.id.bt_send));
+        View question = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(question, question.findViewById(R.id.custom_msg_positive));
+        waitFor("the signature sent", () -> !server.requests("rygl_app/autograph/sending").isEmpty());
+        JsonObject sent = server.requests("rygl_app/autograph/sending").get(0);
+        assertEquals("13800000000", field(sent, "phone"));
+        assertEquals("http://files.local/sign.png", field(sent, "message"));
     }
 }
