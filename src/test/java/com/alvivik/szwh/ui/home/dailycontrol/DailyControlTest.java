@@ -7,6 +7,7 @@ import static com.alvivik.szwh.ui.home.GridScreens.open;
 import static com.alvivik.szwh.ui.home.GridScreens.pick;
 import static com.alvivik.szwh.ui.home.GridScreens.row;
 import static com.alvivik.szwh.ui.home.GridScreens.rowText;
+import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.szwh.ui.home.GridScreens.text;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
@@ -112,6 +113,16 @@ public class DailyControlTest {
         shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));
         waitFor("the photo upload", () -> server.requests("upload/uploadFiles").size() == 1 && !form.isFinishing());
         idle();
+
+        // the add-video tile's choices read their words, and 录像 takes a finger
+        RecyclerView videos = form.findViewById(R.id.layout_add_video).findViewById(R.id.recyclerview);
+        row(videos, 1).findViewById(R.id.layout_add_picture).performClick();
+        idle();
+        View choices = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("选择视频", text(choices, R.id.tv_gallery));
+        assertEquals("取消", text(choices, R.id.tv_cancel));
+        tap(choices, choices.findViewById(R.id.tv_take_photo));
+        assertEquals("相机不可用", ShadowToast.getTextOfLatestToast());   // no camera app here
 
         form.findViewById(R.id.layout_bottom).performClick();
         Intent next = waitForStarted(form);
