@@ -1,12 +1,16 @@
 package com.alvivik.szwh.ui.login;
 
+import static com.alvivik.szwh.ui.home.GridScreens.field;
+import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.testing.Waits.idle;
+import static com.alvivik.testing.Waits.waitFor;
 import static com.alvivik.testing.Waits.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
@@ -24,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Registering: the person's data and SMS code are checked, then the password page opens.
+ * Registering: the SMS code is asked for, the person's data and the code are checked, then the password page opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
@@ -35,6 +39,7 @@ public class RegisterTest {
     @Before
     public void setUp() {
         AccountTestSupport.grantPermissions();
+        server.data("szwh/sms/getUnUserVerifyCode", "{code:0, msg:'成功', success:'true'}");
         server.data("szwh/app/registerNextstep", "{code:0, msg:'成功', success:'true', data:{headImage:'', gender:'1'}}");
     }
 
@@ -54,6 +59,11 @@ public class RegisterTest {
         ((EditText) step.findViewById(R.id.edit_username)).setText("王五");
         ((EditText) step.findViewById(R.id.edit_id_card_num)).setText("510100199001010013");
         ((EditText) step.findViewById(R.id.edit_phone)).setText("13700000000");
+        TextView getCode = step.findViewById(R.id.btn_get_verificate_code);
+        assertEquals("获取验证码", getCode.getText().toString());
+        tap(step.getWindow().getDecorView(), getCode);
+        waitFor("the countdown", () -> "60秒后重新获取".contentEquals(getCode.getText()));
+        assertEquals("13700000000", field(server.requests("sms/getUnUserVerifyCode").get(0), "phone"));
         ((EditText) step.findViewById(R.id.edit_verification_code)).setText("4321");
         step.findViewById(R.id.btn_next_step).performClick();
         Intent next = waitForStarted(step);

@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.home.personal;
 
+import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static com.alvivik.testing.Waits.waitForStarted;
@@ -104,11 +105,13 @@ public class PersonalPageTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(UpdatePhoneActivity.class.getName(), open.getComponent().getClassName());
         UpdatePhoneActivity screen = Robolectric.buildActivity(UpdatePhoneActivity.class, open).setup().get();
-        screen.findViewById(R.id.text_get_code).performClick();
+        TextView getCode = screen.findViewById(R.id.text_get_code);
+        assertEquals("获取验证码", getCode.getText().toString());
+        tap(screen.getWindow().getDecorView(), getCode);
         assertEquals("请输入新手机号", ShadowToast.getTextOfLatestToast());
         idle();
         ((EditText) screen.findViewById(R.id.edit_new_phone)).setText("13900000000");
-        screen.findViewById(R.id.text_get_code).performClick();
+        tap(screen.getWindow().getDecorView(), getCode);
         waitFor("the code sent", () -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
 
         idle();
