@@ -6,6 +6,7 @@
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -56,20 +57,30 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackgroundColor(Color.BLACK);
+        int size = (int) (40 * getResources().getDisplayMetrics().density);
         thumbContainer = new FrameLayout(context);
         addView(thumbContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         LinearLayout top = new LinearLayout(context);
-        backButton = new ImageView(context);
+        backButton = button(context, android.R.drawable.ic_menu_revert, "back");
         titleView = new TextView(context);
-        fullscreenButton = new ImageView(context);
-        top.addView(backButton);
+        titleView.setTextColor(Color.WHITE);
+        fullscreenButton = button(context, android.R.drawable.ic_menu_zoom, "full screen");
+        top.addView(backButton, new LinearLayout.LayoutParams(size, size));
         top.addView(titleView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        top.addView(fullscreenButton);
+        top.addView(fullscreenButton, new LinearLayout.LayoutParams(size, size));
         addView(top, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        startButton = new ImageView(context);
-        startButton.setContentDescription("play");
+        startButton = button(context, android.R.drawable.ic_media_play, "play");
         startButton.setOnClickListener(v -> startPlayLogic());
-        addView(startButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+        addView(startButton, new LayoutParams(size * 3 / 2, size * 3 / 2, android.view.Gravity.CENTER));
+    }
+
+    /** A button of the player: the platform's icon for it, its name for a screen reader */
+    private static ImageView button(Context context, int icon, String name) {
+        ImageView button = new ImageView(context);
+        button.setImageResource(icon);
+        button.setContentDescription(name);
+        return button;
     }
 
     /** Sets the address to play and its title; returns false for an empty address. */

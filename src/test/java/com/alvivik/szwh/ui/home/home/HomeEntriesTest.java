@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.home.home;
 
+import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -20,6 +22,7 @@ import com.alvivik.szwh.ui.home.home.daily.DailyDetailActivity;
 import com.alvivik.szwh.ui.home.home.project.ProjectSurveyActivity;
 import com.alvivik.szwh.ui.home.home.todolist.TodoActivity;
 import com.alvivik.testing.StubServerRule;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The home tab's entries open their screens: the daily report, the to-dos with their pending list, and the
- * project overview with the server's introduction.
+ * The home tab's entries open their screens: the daily report, the to-dos with their pending list, the
+ * project overview with the server's introduction, and the banner's video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeEntriesTest {
@@ -88,5 +91,19 @@ public class HomeEntriesTest {
         Activity overview = open(R.id.lin_project_survey, ProjectSurveyActivity.class);
         TextView desc = overview.findViewById(R.id.tv_desc);
         waitFor("the introduction", () -> "一标段路基工程".equals(desc.getText().toString()));
+    }
+
+    @Test
+    public void theBannersVideoStartsByATouchOnThePlayer() {
+        idle();
+        tap(fragment.getView(), fragment.getView().findViewById(R.id.banner_home));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(HomeVideoActivity.class.getName(), intent.getComponent().getClassName());
+        HomeVideoActivity video = Robolectric.buildActivity(HomeVideoActivity.class, intent).setup().get();
+        idle();
+        StandardGSYVideoPlayer player = video.findViewById(R.id.video_player_view);
+        tap(video.getWindow().getDecorView(), player.getStartButton());
+        assertEquals(StandardGSYVideoPlayer.STATE_PLAYING, player.getCurrentState());
+        assertEquals("http://media.example/roadapp/video/video_1.m4V", player.getUrl());
     }
 }
