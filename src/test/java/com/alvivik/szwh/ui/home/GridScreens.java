@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -138,5 +139,26 @@ public final class GridScreens {
 
     public static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /**
+     * A finger on a view below the fold: its scrolling parents first bring it onto the screen (as a
+     * swipe would), then the touch lands at its middle where it now shows, inside the root.
+     */
+    public static void scrollAndTap(View root, View target) {
+        target.requestRectangleOnScreen(new Rect(0, 0, target.getWidth(), target.getHeight()), true);
+        idle();
+        assertTrue(target + " is not shown with a size a finger can touch",
+                target.isShown() && target.getWidth() > 0 && target.getHeight() > 0);
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        target.getLocationInWindow(at);
+        root.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + target.getWidth() / 2f;
+        float y = at[1] - origin[1] + target.getHeight() / 2f;
+        assertTrue(target + " is off the screen", x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 }

@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.login;
 
+import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static com.alvivik.testing.Waits.waitForStarted;
@@ -144,9 +145,21 @@ public class LoginVariantsTest {
         assertEquals(HomeFragmentActivity.class.getName(), logInWithWeChat("wx-1").getComponent().getClassName());
     }
 
+    /** The binding screen asks for phone and code; a finger on 帐号密码验证？ swaps them for account and password */
     @Test
     public void weChatWithoutABoundAccountAsksToBindOne() {
-        assertEquals(WXVerificationActivity.class.getName(), logInWithWeChat("wx-unknown").getComponent().getClassName());
+        Intent bind = logInWithWeChat("wx-unknown");
+        assertEquals(WXVerificationActivity.class.getName(), bind.getComponent().getClassName());
+        WXVerificationActivity verify = Robolectric.buildActivity(WXVerificationActivity.class, bind).setup().get();
+        View phone = verify.findViewById(R.id.edit_phone);
+        View account = verify.findViewById(R.id.edit_username);
+        assertTrue(phone.isShown() && verify.findViewById(R.id.et_verification_code).isShown() && !account.isShown());
+        TextView mode = verify.findViewById(R.id.tv_change_mode);
+        tap(verify.getWindow().getDecorView(), mode);
+        assertTrue(account.isShown() && verify.findViewById(R.id.et_pwd).isShown() && !phone.isShown());
+        assertEquals("手机号验证？", mode.getText().toString());
+        tap(verify.getWindow().getDecorView(), mode);
+        assertTrue(phone.isShown() && !account.isShown());
     }
 
     @Test

@@ -7,6 +7,8 @@ import static com.alvivik.szwh.ui.home.GridScreens.open;
 import static com.alvivik.szwh.ui.home.GridScreens.pick;
 import static com.alvivik.szwh.ui.home.GridScreens.row;
 import static com.alvivik.szwh.ui.home.GridScreens.rowText;
+import static com.alvivik.szwh.ui.home.GridScreens.scrollAndTap;
+import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.szwh.ui.home.GridScreens.text;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
@@ -15,6 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -103,11 +106,12 @@ public class DailyControlTest {
         pick(form.findViewById(R.id.option_end_date));
         ((EditText) form.findViewById(R.id.edit_rectification_requirement)).setText("三日内补齐");
 
-        // a photo from the gallery is uploaded at once
+        // a finger on the add tile, then on 从相册选择: the photo from the gallery is uploaded at once
         RecyclerView photos = form.findViewById(R.id.add_deal_img).findViewById(R.id.recyclerview);
-        row(photos, 1).findViewById(R.id.layout_add_picture).performClick();
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        scrollAndTap(form.getWindow().getDecorView(), photos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_add_picture));
+        Dialog choose = ShadowDialog.getLatestDialog();
+        tap(choose.getWindow().getDecorView(), choose.findViewById(R.id.tv_gallery));
         Intent gallery = waitForStarted(form);
         shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));
         waitFor("the photo upload", () -> server.requests("upload/uploadFiles").size() == 1 && !form.isFinishing());

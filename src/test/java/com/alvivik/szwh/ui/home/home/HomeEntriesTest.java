@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.home.home;
 
+import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -73,13 +75,23 @@ public class HomeEntriesTest {
         open(R.id.lin_daily_report, DailyDetailActivity.class);
     }
 
+    /** The to-dos open on 待我处理; a finger on each tab switches to its list */
     @Test
-    public void theToDosOpen() {
+    public void theToDosOpenAndTheirTabsSwitchByTouch() {
         for (String list : new String[]{"getPendingList", "getParticipationList", "getAppliedList"}) {
-            server.data("aqgl_app/app/backlog/" + list, "{code:0, msg:'成功', rows:[], total:0}");
+            server.data("aqgl_app/app/backlog/" + list, "{code:0, msg:'成功', total:2, rows:[{id:1, typeName:'安全检查', notice:'脚手架缺少扣件'},"
+                    + " {id:2, typeName:'任务督办', notice:'基坑支护'}]}");
         }
-        open(R.id.lin_to_do, TodoActivity.class);
+        Activity todos = open(R.id.lin_to_do, TodoActivity.class);
         waitFor("the pending list", () -> !server.requests("aqgl_app/app/backlog/getPendingList").isEmpty());
+        ViewPager pages = todos.findViewById(R.id.message_view_pager);
+        View root = todos.getWindow().getDecorView();
+        int[] tabs = {R.id.lin_tab_yjmsg, R.id.lin_tab_three, R.id.lin_tab_push};
+        for (int i = 0; i < tabs.length; i++) {
+            tap(root, todos.findViewById(tabs[i]));
+            assertEquals((i + 1) % 3, pages.getCurrentItem());
+        }
+        assertEquals("待我处理", ((TextView) todos.findViewById(R.id.text_frament_one)).getText().toString());
     }
 
     @Test

@@ -65,7 +65,9 @@ public class HomeTabTest {
         server.data("szwh/app/project/getProjectsByUserId", "{code:0, msg:'成功', data:[{id:'1', projectCode:'P001', projectName:'一号工程'},"
                 + " {id:'2', projectCode:'P002', projectName:'二号工程'}]}");
         server.data("szwh/app/sysmenu/menuList", "{code:0, msg:'成功', data:[{name:'工序报验', list:[{name:'报验申请', menuId:11, ifAdd:'1'},"
-                + " {name:'学习课堂', menuId:12, ifAdd:'1'}]}]}");
+                + " {name:'学习课堂', menuId:12, ifAdd:'1'}, {name:'报验审批', menuId:13, ifAdd:'1'}, {name:'报验检测', menuId:14, ifAdd:'1'},"
+                + " {name:'报验查看', menuId:15, ifAdd:'1'}]}, {name:'试验检测', list:[{name:'自动检测', menuId:21, ifAdd:'1'},"
+                + " {name:'现场检测', menuId:22, ifAdd:'1'}, {name:'操作指南', menuId:23, ifAdd:'1'}, {name:'随车报告', menuId:24, ifAdd:'1'}]}]}");
         home = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
         ViewPager pager = home.findViewById(R.id.layout_content_fragment);
         fragment = (HomeFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
@@ -121,6 +123,22 @@ public class HomeTabTest {
         clickTile("学习课堂");
         assertEquals("您暂无权限查看", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
+    /** Of nine modules the grid shows the first seven and 全部: eight tiles, each of a size a finger can touch */
+    @Test
+    public void theGridShowsEightTiles() {
+        RecyclerView grid = fragment.getView().findViewById(R.id.rc_home_function);
+        waitFor("the menu grid", () -> findText(grid, "全部") != null);
+        int tiles = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            android.view.View tile = grid.getChildAt(i).findViewById(R.id.lin_layout);
+            if (tile != null && tile.isShown() && tile.getHeight() > 0) {
+                tiles++;
+            }
+        }
+        assertEquals(8, tiles);
+        assertEquals(null, findText(grid, "随车报告"));
     }
 
     @Test

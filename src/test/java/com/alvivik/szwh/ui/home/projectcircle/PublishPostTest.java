@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.home.projectcircle;
 
+import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.constant.Constants;
+import com.alvivik.szwh.ui.home.processinspection.OptionDealManActivity;
 import com.alvivik.szwh.ui.home.projectcircle.bean.ProCircleTenderBean;
 import com.alvivik.szwh.ui.view.flowlayout.TagFlowLayout;
 import com.alvivik.testing.StubServerRule;
@@ -75,6 +77,11 @@ public class PublishPostTest {
         tender.setId("T1");
         tender.setTenderName("一标段");
         shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(Constants.DATA_INTENT, tender));
+        // 提醒谁看, touched, offers the people of that place
+        tap(publish.getWindow().getDecorView(), publish.findViewById(R.id.lin_tip_sb_see));
+        Intent remind = shadowOf(publish).getNextStartedActivityForResult().intent;
+        assertEquals(OptionDealManActivity.class.getName(), remind.getComponent().getClassName());
+        assertEquals("T1", remind.getStringExtra("tenderId"));
 
         RecyclerView media = publish.findViewById(R.id.recycler_media);
         media.measure(0, 0);
