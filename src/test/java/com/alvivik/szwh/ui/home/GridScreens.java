@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -76,13 +77,13 @@ public final class GridScreens {
     public static void tap(View root, View target) {
         assertTrue(target + " is not shown with a size a finger can touch",
                 target.isShown() && target.getWidth() > 0 && target.getHeight() > 0);
-        float x = target.getWidth() / 2f;
-        float y = target.getHeight() / 2f;
-        for (View v = target; v != root; v = (View) v.getParent()) {
-            View parent = (View) v.getParent();
-            x += v.getLeft() + v.getTranslationX() - parent.getScrollX();
-            y += v.getTop() + v.getTranslationY() - parent.getScrollY();
-        }
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        target.getLocationInWindow(at);
+        root.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + target.getWidth() / 2f;
+        float y = at[1] - origin[1] + target.getHeight() / 2f;
+        assertTrue(target + " is off the screen", x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
         root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         idle();
@@ -157,5 +158,15 @@ public final class GridScreens {
             }
         }
         return shown;
+    }
+
+    /**
+     * A finger on a view below the fold: its scrolling parents first bring it onto the screen (as a
+     * swipe would), then the touch lands at its middle where it now shows, inside the root.
+     */
+    public static void scrollAndTap(View root, View target) {
+        target.requestRectangleOnScreen(new Rect(0, 0, target.getWidth(), target.getHeight()), true);
+        idle();
+        tap(root, target);
     }
 }

@@ -78,15 +78,24 @@ public class HomeEntriesTest {
         open(R.id.lin_daily_report, DailyDetailActivity.class);
     }
 
+    /** The to-dos open on 待我处理; a finger on each tab switches to its list */
     @Test
-    public void theToDosOpen() {
-        for (String list : new String[]{"getParticipationList", "getAppliedList"}) {
-            server.data("aqgl_app/app/backlog/" + list, "{code:0, msg:'成功', rows:[], total:0}");
+    public void theToDosOpenAndTheirTabsSwitchByTouch() {
+        for (String list : new String[]{"getPendingList", "getParticipationList", "getAppliedList"}) {
+            server.data("aqgl_app/app/backlog/" + list, "{code:0, msg:'成功', total:2, rows:[{id:1, typeName:'安全检查', notice:'脚手架缺少扣件'},"
+                    + " {id:2, typeName:'任务督办', notice:'基坑支护'}]}");
         }
-        server.data("aqgl_app/app/backlog/getPendingList", "{code:0, msg:'成功', total:2, rows:[{typeName:'安全检查', notice:'脚手架整改',"
-                + " createTime:'2024-05-06', type:'AQJC'}, {typeName:'工序报验', notice:'二层钢筋', createTime:'2024-05-07', type:'GXBY'}]}");
-        RecyclerView pending = open(R.id.lin_to_do, TodoActivity.class).findViewById(R.id.rc_content);
+        Activity todos = open(R.id.lin_to_do, TodoActivity.class);
+        RecyclerView pending = todos.findViewById(R.id.rc_content);
         waitFor("both pending to-dos at once at phone size", () -> rowsShown(pending, R.id.tv_content) == 2);
+        ViewPager pages = todos.findViewById(R.id.message_view_pager);
+        View root = todos.getWindow().getDecorView();
+        int[] tabs = {R.id.lin_tab_yjmsg, R.id.lin_tab_three, R.id.lin_tab_push};
+        for (int i = 0; i < tabs.length; i++) {
+            tap(root, todos.findViewById(tabs[i]));
+            assertEquals((i + 1) % 3, pages.getCurrentItem());
+        }
+        assertEquals("待我处理", ((TextView) todos.findViewById(R.id.text_frament_one)).getText().toString());
     }
 
     @Test
