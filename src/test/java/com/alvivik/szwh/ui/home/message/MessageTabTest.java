@@ -1,6 +1,7 @@
 package com.alvivik.szwh.ui.home.message;
 
 import static com.alvivik.szwh.ui.home.GridScreens.rowsShown;
+import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -48,7 +49,8 @@ public class MessageTabTest {
         AccountTestSupport.logIn(org.robolectric.RuntimeEnvironment.getApplication());
         server.data("szwh/app/sys/dic/getDicList", "{code:0, msg:'成功', data:[{dicKey:'concrete', dicValue:'混凝土'}]}");
         server.data("szwh/app/newsInform/list", "{code:0, msg:'成功', page:{list:[{id:'9', title:'一号拌合站', content:'强度不足',"
-                + " firstCode:'concrete', secondCode:'', createTime:'2024-05-06 10:00:00', projectName:'一号工程', tenderName:'一标'}]}}");
+                + " firstCode:'concrete', secondCode:'', createTime:'2024-05-06 10:00:00', projectName:'一号工程', tenderName:'一标'},"
+                + " {id:'10', title:'二号拌合站', content:'坍落度偏大', firstCode:'concrete', secondCode:'', createTime:'2024-05-06 11:00:00'}]}}");
         home = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
         home.findViewById(R.id.layout_message).performClick();
         idle();
@@ -75,9 +77,9 @@ public class MessageTabTest {
         assertEquals(MessageFragment.TAB_TIP, messageFragment.getCurrentTab());
         waitFor("the tip list", () -> tipList().getAdapter().getItemCount() > 2);
         RecyclerView list = tipList();
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // at phone size both tips show at once under the types, and a finger on the first opens it
+        waitFor("both tips at once", () -> rowsShown(list, R.id.tv_content) == 2);
+        tap(home.getWindow().getDecorView(), list.findViewHolderForAdapterPosition(1).itemView);
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(TipMsgDetailActivity.class.getName(), detail.getComponent().getClassName());
         TipContentBean bean = (TipContentBean) detail.getExtras().getSerializable("tip_content");

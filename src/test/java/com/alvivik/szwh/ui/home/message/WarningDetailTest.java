@@ -144,7 +144,8 @@ public class WarningDetailTest {
         assertTrue(popup.isShowing());
         View filters = popup.getContentView();
         tap(filters, filters.findViewById(R.id.pop_option_tender).findViewById(R.id.lin_content_layout));
-        waitFor("the tenders", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("the tenders", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_option_finish) != null);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tap(picker, picker.findViewById(R.id.tv_option_finish));
         assertEquals("一标", ((OptionLayout) filters.findViewById(R.id.pop_option_tender)).getEditText());
