@@ -117,10 +117,9 @@ public class DailyControlTest {
         waitFor("the photo upload", () -> server.requests("upload/uploadFiles").size() == 1 && !form.isFinishing());
         idle();
 
-        // the add-video tile's choices read their words, and 录像 takes a finger
+        // a finger on the add-video tile: its choices read their words, and 录像 takes a finger
         RecyclerView videos = form.findViewById(R.id.layout_add_video).findViewById(R.id.recyclerview);
-        row(videos, 1).findViewById(R.id.layout_add_picture).performClick();
-        idle();
+        scrollAndTap(form.getWindow().getDecorView(), videos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_add_picture));
         View choices = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("选择视频", text(choices, R.id.tv_gallery));
         assertEquals("取消", text(choices, R.id.tv_cancel));
