@@ -1,25 +1,35 @@
 package com.alvivik.road.construction.lib;
 
 import static com.alvivik.testing.Waits.idle;
+import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.alvivik.baselib.store.BaseInfoSP;
 import com.alvivik.road.construction.lib.ui.home.bean.ProjectBean;
 import com.alvivik.road.construction.lib.ui.home.bean.TokenBean;
 import com.alvivik.road.construction.lib.ui.transport.MenuBean;
 import com.alvivik.road.construction.lib.ui.util.SharedPrefsUtil;
+import com.alvivik.szwh.ui.home.GridScreens;
 import com.alvivik.testing.StubServerRule;
 import com.google.gson.Gson;
 
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * The road module's test session: the module set up as the host app does (login screen, server
@@ -93,12 +103,33 @@ public final class RoadTestSupport {
         idle();
     }
 
+    /** Taps 筛选 with a finger and lets the screen's filter drawer slide open (it steps when drawn, which here nothing does) */
+    public static void openFilter(Activity activity, View filter) {
+        GridScreens.tap(activity.getWindow().getDecorView(), filter);
+        DrawerLayout drawer = firstOf(activity.getWindow().getDecorView(), DrawerLayout.class);
+        waitFor("the open filter", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.END);
+        });
+    }
+
+    /** A finger drawn from (x, fromY) to (x, toY) on root, then time for what it moved to settle */
+    public static void swipe(View root, float x, float fromY, float toY) {
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 20; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 20, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 210, MotionEvent.ACTION_UP, x, toY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /**
-     * Taps a date field of the module's filters (a FormActionLayout in date mode), turns its
-     * picker's year, month and day wheels to this date and taps the picker's "完成".
+     * Taps a date field of the module's filters (a FormActionLayout in date mode) with a finger,
+     * turns its picker's year, month and day wheels to this date and taps the picker's "完成".
      */
     public static void pickDate(View field, int year, int month, int day) {
-        field.findViewById(R.id.layout_content).performClick();
+        GridScreens.scrollAndTap(field.getRootView(), field.findViewById(R.id.layout_content));
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no date picker shown", dialog != null && dialog.isShowing());

@@ -261,6 +261,7 @@ public class AsphalTransActivity extends BaseMapActivity {
                 gxLayout.setVisibility(View.VISIBLE);
                 getGongys();//获取生产机具列表
             } else if (itemType.equals(getResources().getString(R.string.text_grid_transport))) {
+                initGaixData();
                 status.setText(getResources().getString(R.string.text_ys_title));
                 textdayAnalyse.setText(getResources().getString(R.string.text_current_analyse));
                 cardViewPosition.setVisibility(View.GONE);
@@ -396,7 +397,7 @@ public class AsphalTransActivity extends BaseMapActivity {
         // sheet.
         params.height = DisplayUtil.getScreenHeightPx(mContext, true) - DisplayUtil.dpTopx(180);
         relBootsheet.setLayoutParams(params);
-        // behavior only exists in modes that call this method; transport mode leaves it null.
+        // behavior only exists in modes that call this method.
         behavior = BottomSheetBehavior.from(relBootsheet);
 
         //展示生产机具列表

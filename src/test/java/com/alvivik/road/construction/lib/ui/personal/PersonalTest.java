@@ -3,7 +3,9 @@ package com.alvivik.road.construction.lib.ui.personal;
 import static com.alvivik.road.construction.lib.RoadScreenSupport.API;
 import static com.alvivik.road.construction.lib.RoadScreenSupport.clickText;
 import static com.alvivik.road.construction.lib.RoadScreenSupport.started;
+import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.testing.Waits.waitFor;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import stubdevices.WeChatStandIn;
 
@@ -100,11 +106,13 @@ public class PersonalTest {
     }
 
     @Test
-    public void weChatsAnswerBindsIt() {
+    public void weChatsAnswerBindsIt() throws Exception {
         WeChatStandIn.install();
-        server.data(API + "app/userInfo", "{username:'张三', wxNickName:'老张'}");
+        Path users = new File(server.dataDir(), "users.json").toPath();   // road unbound; his WeChat is 老张
+        Files.write(users, new String(Files.readAllBytes(users), UTF_8).replace("\"token\":\"t-road\"", "\"token\":\"t-road\",\"wxNickName\":\"老张\"").getBytes(UTF_8));
+        server.data(API + "app/userInfo", "{username:'张三'}");
         PersonalFragment fragment = open("施工单位");
-        fragment.getView().findViewById(R.id.layout_bind_wx).performClick();
+        tap(fragment.getView(), fragment.getView().findViewById(R.id.layout_bind_wx));
         WeChatStandIn.answer(started(fragment.getActivity()), "wx-1");
         TextView nickName = fragment.getView().findViewById(R.id.tv_wx_nickname);
         waitFor("bound", () -> "(老张)".contentEquals(nickName.getText()));

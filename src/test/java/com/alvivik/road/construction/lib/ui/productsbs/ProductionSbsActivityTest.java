@@ -6,14 +6,10 @@ import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.alvivik.road.construction.lib.R;
 import com.alvivik.road.construction.lib.RoadScreenSupport;
@@ -35,8 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 /**
  * Production analysis: the day page of modified-asphalt production (filtered by a picked date, or
@@ -83,26 +77,19 @@ public class ProductionSbsActivityTest {
     @Test
     public void aPickedDateShowsAndFiltersTheProductionDay() {
         Activity activity = open("改性沥青生产", "day");
-        RoadScreenSupport.clickText(activity, "筛选");
+        openFilter(activity);
         FormActionLayout<?> date = activity.findViewById(R.id.form_date_name);
         RoadTestSupport.pickDate(date, 2024, 5, 3);
         assertEquals("2024-05-03", date.getEditTextContent());
 
-        activity.findViewById(R.id.choose_btn_sure).performClick();
+        GridScreens.tap(activity.getWindow().getDecorView(), activity.findViewById(R.id.choose_btn_sure));
         waitFor("the filtered day", () -> server.requests("app/gaixing/dayAnalysis").stream()
                 .anyMatch(call -> "2024-05-03".equals(call.getAsJsonObject("fields").get("date").getAsString())));
     }
 
-    /** Taps 筛选 with a finger and lets the drawer slide open (it steps when drawn, which here nothing does) */
+    /** Taps 筛选 with a finger and lets the drawer slide open */
     private static void openFilter(Activity activity) {
-        DrawerLayout drawer = activity.findViewById(R.id.drawerLayout_product);
-        View filter = activity.findViewById(R.id.layout_right_product);
-        GridScreens.tap(activity.getWindow().getDecorView(), activity.findViewById(R.id.lin_option_filter));
-        waitFor("the open filter", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            drawer.computeScroll();
-            return drawer.isDrawerOpen(filter);
-        });
+        RoadTestSupport.openFilter(activity, activity.findViewById(R.id.lin_option_filter));
     }
 
     /** Taps a filter row of the drawer with a finger and turns its picker to index */

@@ -11,9 +11,11 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alvivik.road.construction.lib.R;
+import com.alvivik.road.construction.lib.RoadScreenSupport;
 import com.alvivik.road.construction.lib.RoadTestSupport;
 import com.alvivik.road.construction.lib.ui.home.asphalt.compaction.MixtureCompactionActivity;
 import com.alvivik.road.construction.lib.ui.productsbs.ProductionSbsActivity;
+import com.alvivik.szwh.ui.home.GridScreens;
 import com.alvivik.testing.StubServerRule;
 import com.alvivik.testing.Waits;
 import com.google.gson.JsonObject;
@@ -29,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The asphalt map screen in its three home-menu modes: paving/compaction of the home tender,
- * modified-asphalt production equipment, and the way on to the analysis screens.
+ * modified-asphalt production equipment, and the way on to the analysis screens (transport's from
+ * its bottom sheet).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AsphalTransActivityTest {
@@ -95,6 +98,28 @@ public class AsphalTransActivityTest {
         Intent started = Waits.waitForStarted(activity);
         assertEquals(MixtureCompactionActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("histroy", started.getStringExtra("itemTab"));
+    }
+
+    /** From the transport map's sheet, drawn up by a finger, a tap on tab opens its analysis page; there a picked date is filtered by */
+    private void analysisFiltersByAPickedDate(View root, String tab, int dateRow, String call, String field) {
+        GridScreens.tap(root, RoadScreenSupport.findText(root, tab));
+        Intent started = Waits.waitForStarted(activity);
+        assertEquals(ProductionSbsActivity.class.getName(), started.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(ProductionSbsActivity.class, started).setup().get();
+        RoadTestSupport.openFilter(page, page.findViewById(R.id.lin_option_filter));
+        RoadTestSupport.pickDate(page.findViewById(dateRow), 2024, 5, 3);
+        GridScreens.tap(page.getWindow().getDecorView(), page.findViewById(R.id.choose_btn_sure));
+        waitFor(tab + " of the picked date", () -> server.requests(call).stream().anyMatch(c -> "2024-05-03".equals(GridScreens.field(c, field))));
+    }
+
+    @Test
+    public void transportSheetOpensTheDayAndHistoryAnalysis() {
+        View root = open("沥青运输", "0").getWindow().getDecorView();
+        int[] sheet = new int[2];
+        activity.findViewById(R.id.bottom_sheet).getLocationInWindow(sheet);
+        RoadTestSupport.swipe(root, 180, sheet[1] + 150, 100);
+        analysisFiltersByAPickedDate(root, "当日分析", R.id.form_date_name, "app/transportLiqingTrail/dayAnalysis", "date");
+        analysisFiltersByAPickedDate(root, "历史分析", R.id.form_date_start, "app/transportLiqingTrail/getHistory", "starttime");
     }
 
     @Test

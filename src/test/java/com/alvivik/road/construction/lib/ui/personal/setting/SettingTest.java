@@ -3,6 +3,8 @@ package com.alvivik.road.construction.lib.ui.personal.setting;
 import static com.alvivik.road.construction.lib.RoadScreenSupport.API;
 import static com.alvivik.road.construction.lib.RoadScreenSupport.clickText;
 import static com.alvivik.road.construction.lib.RoadScreenSupport.started;
+import static com.alvivik.szwh.ui.home.GridScreens.scrollAndTap;
+import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +14,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -33,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * System settings: the project daily switch follows the server and is sent when changed; a
  * refused change is undone. 日报设置 opens the day paper list, whose detail shows a day's project daily
- * (the day picked in its filter).
+ * (the day picked in its filter); 编辑日报 saves the day picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
@@ -84,11 +88,25 @@ public class SettingTest {
         assertEquals("p1", server.requests("PersonSetting/getProjectDailyByDate").get(0).getAsJsonObject("fields").get("projectid").getAsString());
 
         // the filter's picked day is the one queried
-        clickText(detail, "筛选");
+        RoadTestSupport.openFilter(detail, RoadScreenSupport.findText(detail.getWindow().getDecorView(), "筛选"));
         RoadTestSupport.pickDate(detail.findViewById(R.id.form_date_name), 2024, 5, 3);
-        detail.findViewById(R.id.choose_btn_sure).performClick();
+        tap(detail.getWindow().getDecorView(), detail.findViewById(R.id.choose_btn_sure));
         waitFor("picked day", () -> server.requests("PersonSetting/getProjectDailyByDate").stream()
                 .anyMatch(call -> "2024-05-03".equals(call.getAsJsonObject("fields").get("date").getAsString())));
+    }
+
+    /** Nothing in the app starts 编辑日报; opened, it saves the typed layer with the picked day */
+    @Test
+    public void editedDayPaperSavesThePickedDay() {
+        Activity edit = Robolectric.buildActivity(EditDayPaperActivity.class).setup().get();
+        View root = edit.getWindow().getDecorView();
+        EditText layer = edit.findViewById(R.id.form_edit_jgc).findViewById(R.id.edit_item_content);
+        tap(root, layer);
+        layer.setText("上面层");
+        RoadTestSupport.pickDate(edit.findViewById(R.id.form_edit_time), 2024, 5, 3);
+        scrollAndTap(root, edit.findViewById(R.id.edit_btn_sure));
+        waitFor("saved", () -> server.requests("PersonSetting/addOrUpdate").size() == 1);
+        assertEquals("2024-05-03", server.requests("PersonSetting/addOrUpdate").get(0).getAsJsonObject("fields").get("date").getAsString());
     }
 
     @Test

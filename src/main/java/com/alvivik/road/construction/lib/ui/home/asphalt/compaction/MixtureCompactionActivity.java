@@ -151,6 +151,7 @@ public class MixtureCompactionActivity extends BaseRoadConstructionActivity {
             @Override
             public void onItemSelect(int options1, int options2, int options3, View v) {
                 selectBid = bidsBeanList.get(options1).getId();
+                formChooseTender.setShowText(bidsBeanList.get(options1).getPickerViewText());
             }
         });
         formChooseRollingType.setVisibility(View.GONE);
@@ -162,8 +163,8 @@ public class MixtureCompactionActivity extends BaseRoadConstructionActivity {
         filterBean.setStartDateString(formStart.getShowText());
         filterBean.setEndDateString(formEnd.getShowText());
         filterBean.setTenderId(selectBid);
-        filterBean.setStructrualLayer(formChooseStructuralLayer.getShowText());
-        filterBean.setMaterialType(formChooseMaterialType.getShowText());
+        filterBean.setStructrualLayer(formChooseStructuralLayer.getEditTextContent());
+        filterBean.setMaterialType(formChooseMaterialType.getEditTextContent());
         return filterBean;
     }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.alvivik.road.construction.lib.R;
 import com.alvivik.road.construction.lib.RoadScreenSupport;
@@ -17,6 +18,7 @@ import com.alvivik.road.construction.lib.ui.home.asphalt.compaction.fragment.bea
 import com.alvivik.road.construction.lib.ui.home.video.VideoSgActivity;
 import com.alvivik.road.construction.lib.ui.transport.HisplaybackActivity;
 import com.alvivik.road.construction.lib.ui.view.form.FormActionLayout;
+import com.alvivik.szwh.ui.home.GridScreens;
 import com.alvivik.testing.StubServerRule;
 import com.alvivik.testing.Waits;
 import com.github.mikephil.charting.charts.Chart;
@@ -33,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Asphalt compaction: the rollers on site (each opening its work history and videos) and the
- * history charts of the home tender, filtered by the dates picked.
+ * history charts of the home tender, filtered by the dates and tender picked and the layer typed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MixtureCompactionActivityTest {
@@ -96,16 +98,31 @@ public class MixtureCompactionActivityTest {
         assertEquals("1", call.getAsJsonObject("fields").get("projectId").getAsString());
     }
 
+    /** Types into a filter row's edit box after a finger's tap on it */
+    private static void type(View root, int row, String text) {
+        EditText box = root.findViewById(row).findViewById(R.id.edit_item_content);
+        GridScreens.tap(root, box);
+        box.setText(text);
+    }
+
     @Test
-    public void aPickedStartDateShowsAndFiltersTheHistory() {
+    public void thePickedStartDateAndTenderAndTheTypedLayerFilterTheHistory() {
         Activity activity = open("histroy");
-        RoadScreenSupport.clickText(activity, "筛选");
+        View root = activity.getWindow().getDecorView();
+        RoadTestSupport.openFilter(activity, RoadScreenSupport.findText(root, "筛选"));
         FormActionLayout<?> start = activity.findViewById(R.id.form_date_start);
         RoadTestSupport.pickDate(start, 2024, 5, 3);
         assertEquals("2024-05-03", start.getEditTextContent());
+        FormActionLayout<?> tender = activity.findViewById(R.id.form_choose_tender);
+        GridScreens.tap(root, tender.findViewById(R.id.layout_content));
+        RoadTestSupport.pick(1);
+        assertEquals("二标段", tender.getEditTextContent());
+        type(root, R.id.form_choose_structural_layer, "上面层");
+        type(root, R.id.form_choose_material_type, "AC-13");
 
-        activity.findViewById(R.id.choose_btn_sure).performClick();
+        GridScreens.tap(root, activity.findViewById(R.id.choose_btn_sure));
         waitFor("the filtered history", () -> server.requests("app/LiqingHunheliao/showBianshuByDate").stream()
-                .anyMatch(call -> "2024-05-03".equals(call.getAsJsonObject("fields").get("startDate").getAsString())));
+                .anyMatch(call -> "2024-05-03".equals(GridScreens.field(call, "startDate")) && "B2".equals(GridScreens.field(call, "bid"))
+                        && "上面层".equals(GridScreens.field(call, "jiegouceng")) && "AC-13".equals(GridScreens.field(call, "cailiaoleixing"))));
     }
 }

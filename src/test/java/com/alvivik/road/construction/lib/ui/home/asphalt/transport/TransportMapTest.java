@@ -6,9 +6,12 @@ import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -16,6 +19,7 @@ import com.alvivik.road.construction.lib.R;
 import com.alvivik.road.construction.lib.RoadTestSupport;
 import com.alvivik.road.construction.lib.ui.home.asphalt.transport.fragment.TransportTrackActivity;
 import com.alvivik.road.construction.lib.ui.home.asphalt.transport.fragment.bean.MixtureTransportBean;
+import com.alvivik.szwh.ui.home.GridScreens;
 import com.alvivik.testing.StubServerRule;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -33,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,15 +101,21 @@ public class TransportMapTest {
         controller = Robolectric.buildActivity(MixtureTransportActivity.class, intent).setup();
         activity = controller.get();
         waitFor("the pages", () -> activity.findViewById(R.id.et_input_car_plate) != null);
-        activity.findViewById(R.id.tv_tab_transport_location).performClick();
+        View root = activity.getWindow().getDecorView();
+        GridScreens.tap(root, activity.findViewById(R.id.tv_tab_transport_location));
+        // the pager's slide to the page ends: a frame drawn after its time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.view_pager_transport).computeScroll();
         MapView mapView = activity.findViewById(R.id.mapview);
         BaiduMap map = mapView.getMap();
 
         waitFor("both cars", () -> markers(map).size() >= 2);
+        assertTrue("the map is " + mapView.getHeight() + " high", mapView.isShown() && mapView.getHeight() > 200);
         waitFor("the first car's window", () -> tapShows(map, "车牌号：苏A12345") && showsText(map.getShownInfoWindow().getView(), "速度：42km/h"));
         assertTrue(tapShows(map, "车辆状态：离线"));
 
         EditText plate = activity.findViewById(R.id.et_input_car_plate);
+        GridScreens.tap(root, plate);
         plate.setText("苏B");
         plate.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
