@@ -35,6 +35,7 @@ import com.alvivik.szwh.ui.home.dailycontrol.bean.AddDailyBean;
 import com.alvivik.szwh.ui.home.dailycontrol.bean.DaiylTypeBean;
 import com.alvivik.szwh.ui.home.dailycontrol.bean.RcgkTenderBean;
 import com.alvivik.szwh.ui.home.dailycontrol.bean.UpFileBean;
+import com.alvivik.szwh.ui.util.MediaUtility;
 import com.alvivik.szwh.ui.view.AddVideoLayout;
 import com.alvivik.szwh.ui.view.FormActionAddLayout;
 import com.alvivik.szwh.ui.view.OptionLayout;
@@ -329,7 +330,9 @@ public class AddDailyManageActivity extends BasetendsTakePhotoActivity {
 
                     @Override
                     public void onSelectVideo() {
-
+                        // The picked clip comes back to onActivityResult under 9998.
+                        startActivityForResult(new Intent(Intent.ACTION_PICK)
+                                .setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*"), 9998);
                     }
                 });
 
@@ -605,11 +608,15 @@ public class AddDailyManageActivity extends BasetendsTakePhotoActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 9999 must match the request code passed to startActivityForResult for video capture;
+        // 9999 must match the request code passed to startActivityForResult for video capture and
+        // 9998 the one for picking a video, whose path is read from the returned Uri;
         // every other code goes to super so the photo library can deliver its own results to
         // takeSuccess.
-        if (requestCode == 9999) {
+        if (requestCode == 9999 || requestCode == 9998) {
             if (resultCode == RESULT_OK) {
+                if (requestCode == 9998) {
+                    mVideoPath = MediaUtility.getPath(mContext, data.getData());
+                }
                 ImageBean bean = new ImageBean();
                 bean.setLocalVideoUrl(mVideoPath);
                 Log.e("TAG", "mVideoPath------- " + mVideoPath + " ");

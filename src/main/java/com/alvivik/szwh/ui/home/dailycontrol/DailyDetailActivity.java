@@ -41,6 +41,7 @@ import com.alvivik.szwh.R;
 import com.alvivik.szwh.base.BasetendsTakePhotoActivity;
 import com.alvivik.szwh.ui.home.dailycontrol.bean.DailyDetailBean;
 import com.alvivik.szwh.ui.home.dailycontrol.bean.UpFileBean;
+import com.alvivik.szwh.ui.util.MediaUtility;
 import com.alvivik.szwh.ui.view.AddVideoLayout;
 import com.alvivik.szwh.ui.view.FormActionAddLayout;
 import com.alvivik.szwh.ui.view.OptionLayout;
@@ -339,6 +340,9 @@ public class DailyDetailActivity extends BasetendsTakePhotoActivity {
                 bottomVidepHelper.showAddVideoDialog(new BottomSelectDialogHelper.OnDialogAddVideoClickListener() {
                     @Override
                     public void onSelectVideo() {
+                        // The picked clip comes back to onActivityResult under 9998.
+                        startActivityForResult(new Intent(Intent.ACTION_PICK)
+                                .setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*"), 9998);
                     }
 
                     @Override
@@ -792,10 +796,13 @@ public class DailyDetailActivity extends BasetendsTakePhotoActivity {
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The camera's intent is ignored. The recording is read from mVideoPath, and a thumbnail
-        // path is made for the list item.
-        if (requestCode == 9999) {
+        // The camera's intent is ignored. The recording is read from mVideoPath (a picked video's
+        // path from the returned Uri), and a thumbnail path is made for the list item.
+        if (requestCode == 9999 || requestCode == 9998) {
             if (resultCode == Activity.RESULT_OK) {
+                if (requestCode == 9998) {
+                    mVideoPath = MediaUtility.getPath(mContext, data.getData());
+                }
                 ImageBean videoBean = new ImageBean();
                 videoBean.setLocalVideoUrl(mVideoPath);
                 Log.e("TAG", "mVideoPath------- " + mVideoPath);

@@ -46,8 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
-/** 安全检查: the list of one check type, a new check with a photo and its rectifier, the rectifier's reply. */
+/** 安全检查: the list of one check type, a new check with a photo, a video and its rectifier, the rectifier's reply. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyControlTest {
 
@@ -125,6 +126,16 @@ public class DailyControlTest {
         assertEquals("取消", text(choices, R.id.tv_cancel));
         tap(choices, choices.findViewById(R.id.tv_take_photo));
         assertEquals("相机不可用", ShadowToast.getTextOfLatestToast());   // no camera app here
+        // 选择视频: the gallery's clip is uploaded at once
+        server.data("aqgl_app/upload/uploadFiles", "['upload/2024/v1.mp4']");
+        scrollAndTap(form.getWindow().getDecorView(), videos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_add_picture));
+        tap(choices, choices.findViewById(R.id.tv_gallery));
+        Intent pickVideo = waitForStarted(form);
+        assertEquals("video/*", pickVideo.getType());
+        shadowOf(form).receiveResult(pickVideo, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip())));
+        waitFor("the video upload", () -> server.requests("upload/uploadFiles").size() == 2 && !form.isFinishing());
+        assertEquals("v1.mp4", server.requests("upload/uploadFiles").get(1).getAsJsonArray("files").get(0).getAsString());
+        idle();
 
         form.findViewById(R.id.layout_bottom).performClick();
         Intent next = waitForStarted(form);
@@ -146,6 +157,7 @@ public class DailyControlTest {
         assertEquals("3", sent.get("tenderId").getAsString());
         assertEquals("9", sent.get("handlerUserId").getAsString());
         assertEquals("upload/2024/p1.jpg", sent.getAsJsonArray("picList").get(0).getAsJsonObject().get("url").getAsString());
+        assertEquals("upload/2024/v1.mp4", sent.getAsJsonArray("videoList").get(0).getAsJsonObject().get("url").getAsString());
         Intent back = waitForStarted(dealMan);
         assertEquals(DailyControlActivity.class.getName(), back.getComponent().getClassName());
 
@@ -158,7 +170,7 @@ public class DailyControlTest {
     }
 
     @Test
-    public void rectifierRepliesToACheck() {
+    public void rectifierRepliesToACheck() throws Exception {
         server.data(API + "getDangerDailyList", "{code:0, msg:'成功', total:1, rows:[" + ROW + "]}");
         server.data(API + "getDangerDailyDetailById", "{id:5, num:'AQ-001', status:1, loginUserId:9, handlerUserId:9, createUserId:7,"
                 + " description:'脚手架缺少扣件', reviseRequire:'三日内补齐', reviseDay:3, overdueDay:-1, reviserList:[]}");
@@ -179,18 +191,34 @@ public class DailyControlTest {
         assertEquals(0, server.requests("updateDangerDailyReviser").size());
         ((EditText) detail.findViewById(R.id.edit_reply_zg)).setText("已补齐扣件");
         ((EditText) detail.findViewById(R.id.edit_cs_zg)).setText("每日巡查");
+        // 选择视频 in the reply: the gallery's clip is uploaded and goes with the reply
+        server.data("aqgl_app/upload/uploadFiles", "['upload/2024/v1.mp4']");
+        RecyclerView videos = detail.findViewById(R.id.add_video_zg).findViewById(R.id.recyclerview);
+        scrollAndTap(detail.getWindow().getDecorView(), videos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_add_picture));
+        View choices = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(choices, choices.findViewById(R.id.tv_gallery));
+        shadowOf(detail).receiveResult(waitForStarted(detail), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip())));
+        waitFor("the video upload", () -> server.requests("upload/uploadFiles").size() == 1 && !detail.isFinishing());
+        idle();
         submit.performClick();
         waitFor("the reply", () -> server.requests("updateDangerDailyReviser").size() == 1);
         JsonObject reply = server.requests("updateDangerDailyReviser").get(0);
         assertEquals("5", field(reply, "dangerDailyControlId"));
         assertEquals("已补齐扣件", field(reply, "reviserDescription"));
         assertEquals("2", field(reply, "status"));
+        assertEquals("upload/2024/v1.mp4", reply.getAsJsonObject("fields").getAsJsonArray("videoList").get(0).getAsJsonObject().get("url").getAsString());
     }
 
     /** The check list, once its page (a fragment the screen adds) is there */
     private static RecyclerView list(DailyControlActivity control) {
         waitFor("the list page", () -> control.findViewById(R.id.trend_super_recycler) != null);
         return control.findViewById(R.id.trend_super_recycler);
+    }
+
+    private static File clip() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "v1.mp4");
+        Files.write(file.toPath(), new byte[16]);
+        return file;
     }
 
     private static File png() throws Exception {
