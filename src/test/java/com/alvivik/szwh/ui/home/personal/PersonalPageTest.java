@@ -1,6 +1,8 @@
 package com.alvivik.szwh.ui.home.personal;
 
+import static com.alvivik.szwh.ui.home.GridScreens.scrollAndTap;
 import static com.alvivik.szwh.ui.home.GridScreens.tap;
+import static com.alvivik.szwh.ui.home.GridScreens.text;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static com.alvivik.testing.Waits.waitForStarted;
@@ -53,7 +55,8 @@ import stubdevices.WeChatStandIn;
 
 /**
  * The personal page: the phone change (SMS code, then the new number), WeChat binding and unbinding
- * (through the WeChat stand-in) and the WeChat login they allow, the balance page, logout.
+ * (through the WeChat stand-in) and the WeChat login they allow, each user's own name, the balance
+ * page, logout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalPageTest {
@@ -87,12 +90,12 @@ public class PersonalPageTest {
     /** A second later, 退出登录 on 我的, then login by WeChat answering code: the screen login opens */
     private Intent logOutAndInByWeChat(String code) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        personal.getView().findViewById(R.id.tv_exit_login).performClick();
+        scrollAndTap(home.getWindow().getDecorView(), personal.getView().findViewById(R.id.tv_exit_login));
         idle();
         Intent open = shadowOf(home).getNextStartedActivity();
         homeScreen.destroy();
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, open).setup();
-        login.get().findViewById(R.id.iv_login_wx).performClick();
+        tap(login.get().getWindow().getDecorView(), login.get().findViewById(R.id.iv_login_wx));
         WeChatStandIn.answer(shadowOf(login.get()).getNextStartedActivity(), code);
         Intent next = waitForStarted(login.get());
         login.destroy();
@@ -110,6 +113,8 @@ public class PersonalPageTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(UpdatePhoneActivity.class.getName(), open.getComponent().getClassName());
         UpdatePhoneActivity screen = Robolectric.buildActivity(UpdatePhoneActivity.class, open).setup().get();
+        assertEquals("请输入新手机号", ((EditText) screen.findViewById(R.id.edit_new_phone)).getHint().toString());
+        assertEquals("请输入验证码", ((EditText) screen.findViewById(R.id.edit_confirm_code)).getHint().toString());
         TextView getCode = screen.findViewById(R.id.text_get_code);
         assertEquals("获取验证码", getCode.getText().toString());
         tap(screen.getWindow().getDecorView(), getCode);
@@ -152,6 +157,16 @@ public class PersonalPageTest {
         TextView unbound = personal.getView().findViewById(R.id.text_wx_nick_name);
         waitFor("unbound", () -> "微信绑定".contentEquals(unbound.getText()));
         assertEquals(WXVerificationActivity.class.getName(), logOutAndInByWeChat("wx-2").getComponent().getClassName());
+    }
+
+    @Test
+    public void eachUserSeesTheirOwnNameOnMe() {
+        WeChatStandIn.install();
+        server.addUser("{account:'lisi', wxCode:'wx-3', fullname:'李四', token:'t-lisi'}");
+        openMe(logOutAndInByWeChat("wx-3"));
+        assertEquals("李四", text(personal.getView(), R.id.tv_user_name));
+        openMe(logOutAndInByWeChat("wx-1"));
+        assertEquals("张三", text(personal.getView(), R.id.tv_user_name));
     }
 
     @Test
