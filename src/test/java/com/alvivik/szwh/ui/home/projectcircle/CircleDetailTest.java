@@ -1,20 +1,29 @@
 package com.alvivik.szwh.ui.home.projectcircle;
 
 import static com.alvivik.szwh.ui.home.GridScreens.field;
+import static com.alvivik.szwh.ui.home.GridScreens.rowsShown;
+import static com.alvivik.szwh.ui.home.GridScreens.scrollAndTap;
 import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.alvivik.baselib.util.DisplayUtil;
 import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
+import com.alvivik.szwh.ui.home.GridScreens;
 import com.alvivik.szwh.ui.home.HomeFragmentActivity;
 import com.alvivik.szwh.ui.view.flowlayout.TagFlowLayout;
 import com.alvivik.testing.StubServerRule;
@@ -28,14 +37,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
- * The project circle: its 筛选 by category; a post's detail, a like (and its new count), and the comment page.
+ * The project circle: its 筛选 by category; a post's detail, a like (and its new count), the comment page and 结束流程; a recommended video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleDetailTest {
+
+    /** zhangsan's post with 2 comments, still in process */
+    private static final String POST = "{id:21, content:'钢筋验收通过', createBy:'7', fullname:'张三', status:0, likeCount:2,"
+            + " commentsNum:2, isProcessing:'1', projectCommentsList:[{id:1, fromUserName:'李四', content:'收到'},"
+            + " {id:2, fromUserName:'王五', content:'已整改'}]}";
 
     @Rule
     public final StubServerRule server = new StubServerRule();
@@ -45,8 +61,7 @@ public class CircleDetailTest {
         AccountTestSupport.addUser(server);
         AccountTestSupport.grantPermissions();
         AccountTestSupport.logIn(RuntimeEnvironment.getApplication());
-        server.data("szwh/app/projectCircleCommon/selectProjectCircleById/21", "{code:0, msg:'成功', data:{id:21, content:'钢筋验收通过',"
-                + " createBy:'9', fullname:'李四', status:0, likeCount:2, commentsNum:0, isProcessing:'0'}}");
+        server.data("szwh/app/projectCircleCommon/selectProjectCircleById/21", POST);
         server.data("szwh/app/projectCircleCommon/like", "{code:0, msg:'成功', data:{id:3, likeCount:3, status:1}}");
     }
 
@@ -55,26 +70,54 @@ public class CircleDetailTest {
         idle();
     }
 
+    /**
+     * 项目圈 → 圈子: both posts show at once; the post with 2 comments opens by touch, its 点赞 and 评论
+     * are touched, and 结束流程 below its comments ends the process
+     */
     @Test
     public void aPostIsShownLikedAndCommentedOn() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("id", "21");
-        CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
+        server.data("szwh/app/projectCircleCommon/selectProjectCircleCommonList", "{list:[{id:22, content:'模板安装'}, " + POST + "]}");
+        RecyclerView feed = circleTab(1);
+        assertEquals("both posts at once at phone size", 2, rowsShown(feed, R.id.text_circle_content));
+        scrollAndTap(home.getWindow().getDecorView(), feed.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.text_circle_content));
+        CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View screen = detail.getWindow().getDecorView();
         TextView content = detail.findViewById(R.id.text_circle_content);
         waitFor("the post", () -> "钢筋验收通过".equals(content.getText().toString()));
-        idle();
-        detail.findViewById(R.id.text_thump_like).performClick();
+        assertEquals("both comments", 2, rowsShown(detail.findViewById(R.id.recycler_comment), R.id.text_comment_contents));
         TextView likes = detail.findViewById(R.id.text_thump_like);
+        tap(screen, likes);
         waitFor("the like", () -> "3".equals(likes.getText().toString()));
         JsonObject like = server.requests("app/projectCircleCommon/like").get(0).getAsJsonObject("fields");
         assertEquals("21", like.get("projectCircleId").getAsString());
         assertEquals("1", like.get("status").getAsString());
-        assertEquals("9", like.get("toUserId").getAsString());
-        idle();
-        detail.findViewById(R.id.text_pro_comment).performClick();
+        assertEquals("7", like.get("toUserId").getAsString());
+        scrollAndTap(screen, detail.findViewById(R.id.text_pro_comment));
         Intent reply = shadowOf(detail).getNextStartedActivity();
         assertEquals(ReplyActivity.class.getName(), reply.getComponent().getClassName());
         assertEquals("21", reply.getStringExtra("id"));
         Robolectric.buildActivity(ReplyActivity.class, reply).setup();
+        scrollAndTap(screen, detail.findViewById(R.id.text_cancel_circle));
+        View tip = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(tip, tip.findViewById(R.id.text_sure));
+        waitFor("the end of the process", () -> !server.requests("app/projectCircle/processFinish").isEmpty());
+    }
+
+    /** 项目圈 → 推荐 → a video by touch: its player has a video's height and both comments show */
+    @Test
+    public void aRecommendedVideoShowsItsPlayerAndComments() {
+        server.data("szwh/app/projectCircle/recommend", "{list:[{id:'31', isShow:2}]}");
+        server.data("szwh/app/projectCircle/recommendDetails", "{id:'31', title:'桥梁施工', isShow:2, url:'http://127.0.0.1/v.mp4',"
+                + " commentsNum:2, comments:[{id:1, commentsUser:'李四', content:'学习了', status:0},"
+                + " {id:2, commentsUser:'王五', content:'很好', status:0}]}");
+        RecyclerView videos = circleTab(0);
+        tap(home.getWindow().getDecorView(), videos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.video_player_iv));
+        RecommendDetailActivity detail = Robolectric.buildActivity(RecommendDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView comments = detail.findViewById(R.id.recycler_recommend_list);
+        waitFor("the comments", () -> GridScreens.rows(comments) == 2);
+        View player = detail.findViewById(R.id.video_recommend);
+        assertTrue("the player", player.isShown() && player.getHeight() == DisplayUtil.dpTopx(200));
+        assertEquals("both comments", 2, rowsShown(comments, R.id.text_comment_content));
     }
 
     /** 项目圈 → 圈子 → 筛选 → a category → 确定, each by touch: the circle's posts are asked for in that category; 重置 clears a pick */
@@ -105,5 +148,25 @@ public class CircleDetailTest {
             List<JsonObject> calls = server.requests("projectCircleCommon/selectProjectCircleCommonList");
             return !calls.isEmpty() && "safety".equals(field(calls.get(calls.size() - 1), "category"));
         });
+    }
+
+    private HomeFragmentActivity home;
+
+    /** Home → 项目圈 → this tab, by touch; the list of the page shown once the pager's slide ends, with its rows */
+    private RecyclerView circleTab(int tab) {
+        home = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
+        idle();
+        tap(home.getWindow().getDecorView(), home.findViewById(R.id.layout_application));
+        ViewGroup pager = home.findViewById(R.id.view_pager_pro);
+        tap(pager.getRootView(), ((TabLayout) home.findViewById(R.id.project_tab_layout)).getTabAt(tab).view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
+        int shown = 0;
+        while (pager.getChildAt(shown).getLeft() != pager.getScrollX()) {
+            shown++;
+        }
+        RecyclerView list = pager.getChildAt(shown).findViewById(R.id.recycler_my_camera);
+        waitFor("the rows", () -> GridScreens.rows(list) >= 3);
+        return list;
     }
 }
