@@ -1,10 +1,15 @@
 package com.gallelor;
 
+import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.alvivik.testing.StubServerRule;
@@ -27,6 +32,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -110,6 +117,28 @@ public final class HammerTesting {
         controller.pause().stop().destroy();
         hammer.stop();
         ShadowBluetoothDevice.reset();
+    }
+
+    /** Holds a finger on a list row until its menu shows, then taps the item; the screen that item starts */
+    public static Intent longPress(Activity screen, View row, String item) {
+        View root = screen.getWindow().getDecorView();
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, x, y, 0));
+        return tapPopupItem(screen, item);
+    }
+
+    /** Taps the item of the menu that shows as a popup (a long press's, an action bar's overflow); what it starts */
+    public static Intent tapPopupItem(Activity screen, String item) {
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ArrayList<View> found = new ArrayList<>();
+        popup.findViewsWithText(found, item, View.FIND_VIEWS_WITH_TEXT);
+        tap(popup, found.get(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the row's click follows its pressed state
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

@@ -1,17 +1,25 @@
 package com.gallelor.ht;
 
+import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.gallelor.HammerTesting.initModule;
+import static com.gallelor.HammerTesting.longPress;
+import static com.gallelor.HammerTesting.tapPopupItem;
 import static com.gallelor.HammerTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
-import android.view.Menu;
+import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alvivik.testing.StubServerRule;
 import com.gallelor.bluetooth.DeviceListActivity;
@@ -23,8 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
 
 import stubdevices.HammerStandIn;
 
@@ -41,7 +53,7 @@ public class DeviceSettingTest {
     }
 
     @Test
-    public void createsASettingWithTheReadingTheHammerGives() throws Exception {
+    public void createsEditsAndDeletesASettingByTouchWithTheReadingTheHammerGives() throws Exception {
         initModule(server);
         System.setProperty("gallelor.hammer.ad", "500");
         HammerStandIn hammer = HammerStandIn.fromSettings();
@@ -49,15 +61,14 @@ public class DeviceSettingTest {
         hammer.start();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         try {
-            DeviceSettingListActivity list = Robolectric.buildActivity(DeviceSettingListActivity.class).setup().get();
-            shadowOf(list).clickMenuItem(Menu.FIRST);
-            Intent create = shadowOf(list).getNextStartedActivity();
+            TestHammer home = Robolectric.buildActivity(TestHammer.class).setup().get();
+            Intent create = menu(settings(home), "新建设备");
             assertEquals(Intent.ACTION_INSERT, create.getAction());
 
             ActivityController<EditHtSettingActivity> controller = Robolectric.buildActivity(EditHtSettingActivity.class, create).setup();
             final EditHtSettingActivity edit = controller.get();
             ((EditText) edit.findViewById(R.id.deviceid_value)).setText("HT-7");
-            edit.findViewById(R.id.refer1_btn).performClick();
+            tap(edit.getWindow().getDecorView(), edit.findViewById(R.id.refer1_btn));
             ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
             DeviceListActivity devices = Robolectric.buildActivity(DeviceListActivity.class, pick.intent).setup().get();
             shadowOf((ListView) devices.findViewById(R.id.paired_devices)).performItemClick(0);
@@ -65,21 +76,59 @@ public class DeviceSettingTest {
 
             final EditText ad1 = edit.findViewById(R.id.ad1);
             waitFor(() -> "500".equals(ad1.getText().toString()));
-            shadowOf(edit).clickMenuItem(1);
+            View state = edit.findViewById(R.id.title_right_text);
+            assertTrue(state.isShown() && ((TextView) state).getText().toString().startsWith("已连接："));
+            menu(edit, "保存");
             controller.pause().stop().destroy();
 
             Cursor c = edit.getContentResolver().query(HtDataBaseContract.DeviceSettings.CONTENT_URI,
-                    new String[]{"sbbh", "ad1"}, null, null, null);
-            assertEquals(1, c.getCount());
+                    new String[]{"ad1"}, null, null, null);
             c.moveToFirst();
-            assertEquals("HT-7", c.getString(0));
-            assertEquals("500", c.getString(1));
+            assertEquals("500", c.getString(0));
             c.close();
-            DeviceSettingListActivity again = Robolectric.buildActivity(DeviceSettingListActivity.class).setup().get();
-            final ListView rows = again.findViewById(android.R.id.list);
-            waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+
+            // a long press on the row: 编辑 opens the setting, 删除 removes it after 确定
+            DeviceSettingListActivity list = settings(home);
+            final EditHtSettingActivity again = Robolectric.buildActivity(EditHtSettingActivity.class,
+                    longPress(list, row(list, "HT-7"), "编辑")).setup().get();
+            final EditText sbbh = again.findViewById(R.id.deviceid_value);
+            waitFor(() -> "HT-7".equals(sbbh.getText().toString()));
+            sbbh.setText("HT-8");
+            menu(again, "保存");
+            list = settings(home);
+            longPress(list, row(list, "HT-8"), "删除");
+            Button ok = ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE);
+            tap(ok.getRootView(), ok);
+            final ListView rows = list.findViewById(android.R.id.list);
+            waitFor(() -> rows.getAdapter().getCount() == 0);
         } finally {
             hammer.stop();
         }
+    }
+
+    /** 设备设置 from the hammer's home menu, by touch */
+    private static DeviceSettingListActivity settings(TestHammer home) {
+        tap(home.getWindow().getDecorView(), home.findViewById(R.id.base_title_right_img));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(popup, popup.findViewById(R.id.lin_device_setting));
+        return Robolectric.buildActivity(DeviceSettingListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** The list's only row, once it shows this device number */
+    private static View row(DeviceSettingListActivity list, String sbbh) {
+        final ListView rows = list.findViewById(android.R.id.list);
+        waitFor(() -> rows.getChildCount() == 1
+                && sbbh.equals(((TextView) rows.getChildAt(0).findViewById(R.id.sbbh)).getText().toString()));
+        return rows.getChildAt(0);
+    }
+
+    /** Taps the action bar's overflow button, then the item of its menu; the screen that item starts */
+    private static Intent menu(Activity screen, String item) {
+        View bar = screen.findViewById(androidx.appcompat.R.id.action_bar);
+        ArrayList<View> found = new ArrayList<>();
+        bar.findViewsWithText(found, screen.getString(androidx.appcompat.R.string.abc_action_menu_overflow_description),
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tap(screen.getWindow().getDecorView(), found.get(0));
+        return tapPopupItem(screen, item);
     }
 }
