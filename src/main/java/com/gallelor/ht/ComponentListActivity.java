@@ -584,13 +584,8 @@ public class ComponentListActivity extends BaseDeviceActivity{
 
 							db.setTransactionSuccessful();
 							db.endTransaction();
-							// the project's strengths come from the components left (any one recomputes them)
-							Cursor left = cr.query(Components.CONTENT_URI, new String[]{"_id"},
-									"project_id=?", new String[]{String.valueOf(mProjectId)}, null);
-							if (left.moveToFirst()) {
-								TestHammerUtils.updateStrengths(ComponentListActivity.this, left.getLong(0));
-							}
-							left.close();
+							// the project's n and strengths come from the components left (none: n 0, no strengths)
+							TestHammerUtils.updateProjectStrengths(ComponentListActivity.this, String.valueOf(mProjectId));
 							doQuery();
 						}
 					} catch (SQLiteException e) {

@@ -568,6 +568,10 @@ public class EditProjectActivity extends BaseDeviceActivity implements View.OnCl
                             }
                         }
                     }
+                    // the new project's n counts the components made with it, as a component's save does
+                    if (resultUri != null) {
+                        TestHammerUtils.updateProjectStrengths(target, String.valueOf(ContentUris.parseId(resultUri)));
+                    }
                     // A null URI from insert counts as RESULT_UNCHANGED, which closes the screen
                     // without showing the error toast.
                     result = (resultUri != null) ? RESULT_SUCCESS : RESULT_UNCHANGED;

@@ -962,6 +962,19 @@ public class TestHammerUtils {
 		cr.update(HtDataBaseContract.Components.CONTENT_URI,
 				strengths(cr, "component_id=?", String.valueOf(componentId), judge),
 				"_id=?", new String[]{String.valueOf(componentId)});
+		updateProjectStrengths(context, projectId);
+	}
+
+	/**
+	 * Recomputes the project's n (how many components it has) and its strengths from all its
+	 * zones: empty without zones.
+	 */
+	public static void updateProjectStrengths(Context context, String projectId) {
+		ContentResolver cr = context.getContentResolver();
+		Cursor cursor = cr.query(HtDataBaseContract.Projects.CONTENT_URI, new String[]{"cyyj"},
+				"_id=?", new String[]{projectId}, null);
+		String judge = cursor.moveToFirst() ? cursor.getString(0) : null;
+		cursor.close();
 		ContentValues project = strengths(cr, "project_id=?", projectId, judge);
 		cursor = cr.query(HtDataBaseContract.Components.CONTENT_URI, new String[]{"_id"},
 				"project_id=?", new String[]{projectId}, null);

@@ -3,6 +3,7 @@ package com.gallelor.ht;
 import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.gallelor.HammerTesting.fillZones;
 import static com.gallelor.HammerTesting.initModule;
+import static com.gallelor.HammerTesting.longPress;
 import static com.gallelor.HammerTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,7 +124,7 @@ public class ComponentTest {
     }
 
     @Test
-    public void aNewComponentShowsNoStrengthAndCountsInTheProjectAtOnce() throws Exception {
+    public void aBatchProjectAndANewComponentCountInTheProjectAtOnceWithoutStrengths() throws Exception {
         initModule(server);
         server.data("szwh/app/compactdeflect/getProjectCompanyList", "[{fzxbh:'C01', companyName:'一公司'}]");
         TestHammer home = Robolectric.buildActivity(TestHammer.class).setup().get();
@@ -144,6 +145,11 @@ public class ComponentTest {
 
         final ListView projects = home.findViewById(android.R.id.list);
         waitFor(() -> projects.getChildCount() == 1);
+        // 修改项目 at once: 构件数量 2, the batch's components
+        final EditProjectActivity saved = Robolectric.buildActivity(EditProjectActivity.class,
+                longPress(home, projects.getChildAt(0), "编辑项目")).setup().get();
+        waitFor(() -> saved.findViewById(R.id.project_n) != null
+                && "2".equals(((TextView) saved.findViewById(R.id.project_n)).getText().toString()));
         shadowOf(home).clearNextStartedActivities();
         tap(screen, projects.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the row's click follows its pressed state
@@ -183,7 +189,7 @@ public class ComponentTest {
     }
 
     @Test
-    public void theListShowsTheStrengthsOfTheZonesAndDeletesAComponentWithItsZones() throws Exception {
+    public void theListShowsTheStrengthsOfTheZonesAndDeletesComponentsWithTheirZonesDownToNone() throws Exception {
         initModule(server);
         Context app = RuntimeEnvironment.getApplication();
         ContentValues p = new ContentValues();
@@ -268,6 +274,16 @@ public class ComponentTest {
         assertEquals(1, zones.getCount());
         assertEquals("54.8", zones.getString(zones.getColumnIndex("fcui")));
         zones.close();
+
+        // the last one deleted by a finger: the project has no component, n 0 and no strengths
+        longPress(list, rows.getChildAt(0), "删除构件");
+        android.widget.Button ok = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        tap(ok.getRootView(), ok);
+        waitFor(() -> rows.getAdapter().getCount() == 0);
+        assertEquals("0", project(app, "n"));
+        assertEquals(null, project(app, "mfcu"));
+        assertEquals(null, project(app, "fcue"));
     }
 
     @Test
