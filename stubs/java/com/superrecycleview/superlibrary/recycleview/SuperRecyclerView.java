@@ -202,9 +202,12 @@ public class SuperRecyclerView extends RecyclerView {
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            // the text sits in a wrap-content frame, so the row takes no room while the text is gone
+            // the text sits in a wrap-content frame (across the list, as wide as its text in a
+            // horizontal one), so the row takes no room while the text is gone
             FrameLayout row = new FrameLayout(parent.getContext());
-            row.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            boolean across = getLayoutManager() != null && getLayoutManager().canScrollHorizontally();
+            row.setLayoutParams(new LayoutParams(across ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
             TextView text = new TextView(parent.getContext());
             int pad = (int) (12 * parent.getResources().getDisplayMetrics().density);
             text.setPadding(pad, pad, pad, pad);

@@ -1,6 +1,8 @@
 package com.alvivik.szwh.ui.home.home;
 
+import static com.alvivik.szwh.ui.home.GridScreens.field;
 import static com.alvivik.szwh.ui.home.GridScreens.rowsShown;
+import static com.alvivik.szwh.ui.home.GridScreens.scrollAndTap;
 import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
@@ -73,9 +75,46 @@ public class HomeEntriesTest {
         return opened;
     }
 
+    /**
+     * 动态日报 at phone size: 人员, 设备 and 材料 each show their two rows as the page scrolls to them,
+     * and a finger switches every tender tab of each
+     */
     @Test
-    public void theDailyReportOpens() {
-        open(R.id.lin_daily_report, DailyDetailActivity.class);
+    public void theDailyReportShowsItsSectionsAndSwitchesTendersByTouch() {
+        server.data("szwh/app/dailyPaper/list", "{code:0, msg:'成功', page:{list:[{id:1, dailyTime:'2024-05-06 00:00:00'}]}}");
+        String people = "", devices = "", tenders = "";
+        for (int i = 1; i <= 3; i++) {
+            people += ",{tenderName:'" + i + "标段', managerSignPercent:'" + i + "0%', unsignWeekName:['张三','李四']}";
+            devices += ",{tenderName:'" + i + "标段', onCenceNumber:" + i + ", offLineOverWeekEquipmentList:[],"
+                    + " outElectronicEquipmentList:[{userName:'王五'},{userName:'赵六'}]}";
+            tenders += ",{id:" + i + ", name:'" + i + "标段'}";
+        }
+        server.data("rygl_app/app/personDatabase/personDailyData", "[" + people.substring(1) + "]");
+        server.data("rygl_app/system/equipmentDatabase/equipmentWarningDetail", "[" + devices.substring(1) + "]");
+        server.data("api/materialIn/getTenderList", "[" + tenders.substring(1) + "]");
+        server.data("api/materialIn/getMaterialDaily", "{bfList:[{weighbridgeName:'1号磅', inCount:3}, {weighbridgeName:'2号磅', inCount:5}]}");
+        Activity daily = open(R.id.lin_daily_report, DailyDetailActivity.class);
+        View root = daily.getWindow().getDecorView();
+        waitFor("both names of 人员", () -> rowsShown(daily.findViewById(R.id.rc_rygl_guanli), R.id.tv_up) == 2);
+        scrollAndTap(root, daily.findViewById(R.id.lin_sbgl_click));
+        RecyclerView device = daily.findViewById(R.id.rc_tab_content);
+        waitFor("both people of 设备", () -> device.getChildCount() == 1
+                && rowsShown(device.getChildAt(0).findViewById(R.id.rc_content), R.id.tv_name) == 2);
+        scrollAndTap(root, daily.findViewById(R.id.lin_clgl_click));
+        waitFor("both weighbridges of 材料", () -> rowsShown(daily.findViewById(R.id.rc_clgl_basic), R.id.tv_name) == 2);
+        RecyclerView peopleTabs = daily.findViewById(R.id.rc_rygl_tab), deviceTabs = daily.findViewById(R.id.rc_tab_title);
+        RecyclerView materialTabs = daily.findViewById(R.id.rc_clgl_title);
+        int[] order = {1, 2, 0};
+        for (int k = 0; k < 3; k++) {
+            final int i = order[k], calls = k + 2;
+            scrollAndTap(root, peopleTabs.findViewHolderForAdapterPosition(i + 1).itemView);
+            assertEquals((i + 1) + "0%", ((TextView) daily.findViewById(R.id.tv_rygl_kaoqin_1)).getText().toString());
+            scrollAndTap(root, deviceTabs.getChildAt(i).findViewById(R.id.tv_title));
+            assertEquals("" + (i + 1), ((TextView) daily.findViewById(R.id.tv_zcsb_num)).getText().toString());
+            scrollAndTap(root, materialTabs.findViewHolderForAdapterPosition(i + 1).itemView);
+            waitFor("the materials of " + (i + 1) + "标段", () -> server.requests("getMaterialDaily").size() == calls);
+            assertEquals("" + (i + 1), field(server.requests("getMaterialDaily").get(k + 1), "tenderId"));
+        }
     }
 
     /** The to-dos open on 待我处理; a finger on each tab switches to its list */
