@@ -8,6 +8,8 @@ import static com.alvivik.szwh.ui.home.GridScreens.pick;
 import static com.alvivik.szwh.ui.home.GridScreens.row;
 import static com.alvivik.szwh.ui.home.GridScreens.rowText;
 import static com.alvivik.szwh.ui.home.GridScreens.rows;
+import static com.alvivik.szwh.ui.home.GridScreens.rowsShown;
+import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.szwh.ui.home.GridScreens.text;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
@@ -168,17 +170,17 @@ public class RollingTest {
     public void warningsShowAsChartsAndList() {
         server.data("app/rollAlertData/warningTenderStatistical", "[{name:'一标', value:'3'}, {name:'二标', value:'1'}]");
         server.data("app/rollAlertData/warningParameterStatistics", "[{name:'碾压遍数', value:'4'}]");
-        server.data("app/rollAlertData/list", "{code:0, msg:'成功', success:'true', total:1, rows:[{biaoduanName:'一标', alertTime:'2020-06-01 10:00:00',"
-                + " alertType:'碾压遍数', actualValue:'3', upperAndLower:'6~8', beyondScopeOf:'-3'}]}");
+        server.data("app/rollAlertData/list", "{code:0, msg:'成功', success:'true', total:2, rows:[{biaoduanName:'一标', alertTime:'2020-06-01 10:00:00',"
+                + " alertType:'碾压遍数', actualValue:'3', upperAndLower:'6~8', beyondScopeOf:'-3'}, {biaoduanName:'一标', alertType:'压实度'}]}");
         final RollingWarnInfoActivity warnings = open(RollingWarnInfoActivity.class, menu(app, "预警信息", 62));
         final PieChart tenders = warnings.findViewById(R.id.pie_chart_warn_tender);
         waitFor("the tender pie", () -> tenders.getData() != null && ((PieData) tenders.getData()).getEntryCount() == 2);
         assertEquals(3f, ((PieData) tenders.getData()).getDataSet().getEntryForIndex(0).getValue(), 0.01f);
 
-        ((androidx.viewpager.widget.ViewPager) warnings.findViewById(R.id.message_view_pager)).setCurrentItem(1);
-        idle();
+        tap(warnings.getWindow().getDecorView(), warnings.findViewById(R.id.lin_tab_yjmsg));
         final RecyclerView list = warnings.findViewById(R.id.recycler_super_check);
-        waitFor("the warning row", () -> rows(list) > 2 && "碾压遍数".equals(rowText(list, 1, R.id.text_item_params)));
+        waitFor("both warnings at once at phone size", () -> rowsShown(list, R.id.text_item_params) == 2);
+        assertEquals("碾压遍数", rowText(list, 1, R.id.text_item_params));
         assertEquals("2020-06-01", rowText(list, 1, R.id.text_rolling_time));
         assertEquals("6~8", rowText(list, 1, R.id.text_item_range));
     }

@@ -51,6 +51,9 @@ public class WarnListFragment extends InspectBaseLazyFragment {
     protected void initView() {
         subgradeLogic = (SubgradeLogic) registLogic(new SubgradeLogic(this, getActivity()));
         mWidth = DisplayUtil.getScreenHeightPx(getActivity(), false);
+        // The shared layout declares this list gone and the swipe-menu list shown; this page uses this one.
+        recyclerView.setVisibility(View.VISIBLE);
+        ((View) recyclerView.getParent()).findViewById(R.id.recycler_swipe_menu).setVisibility(View.GONE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
