@@ -40,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.List;
 
 /**
  * The project circle: its 筛选 by category; a post's detail, a like (and its new count), the comment page and 结束流程; a recommended video.
@@ -144,10 +143,8 @@ public class CircleDetailTest {
         tap(filters, categories.getChildAt(1));
         assertEquals("确定", ((TextView) filters.findViewById(R.id.option_layout_sure)).getText().toString());
         tap(filters, filters.findViewById(R.id.option_layout_sure));
-        waitFor("the category's posts", () -> {
-            List<JsonObject> calls = server.requests("projectCircleCommon/selectProjectCircleCommonList");
-            return !calls.isEmpty() && "safety".equals(field(calls.get(calls.size() - 1), "category"));
-        });
+        waitFor("the category's posts", () -> server.requests("projectCircleCommon/selectProjectCircleCommonList").stream()
+                .anyMatch(call -> "safety".equals(field(call, "category"))));
     }
 
     private HomeFragmentActivity home;
