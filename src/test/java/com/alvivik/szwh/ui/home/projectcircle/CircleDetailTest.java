@@ -123,12 +123,9 @@ public class CircleDetailTest {
     @Test
     public void theFilterAsksForACategorysPosts() {
         server.data("szwh/app/sys/dic/getDicList", "{code:0, msg:'成功', data:[{dicKey:'quality', dicValue:'质量'}, {dicKey:'safety', dicValue:'安全'}]}");
-        HomeFragmentActivity home = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
-        View screen = home.getWindow().getDecorView();
-        idle();
-        tap(screen, home.findViewById(R.id.layout_application));
+        server.data("szwh/app/projectCircleCommon/selectProjectCircleCommonList", "{list:[{id:22, content:'模板安装'}]}");
+        circleTab(1);   // its first load ends before the filter's, as a user sees the posts first
         View circle = (View) home.findViewById(R.id.popup_left_action).getParent();   // the tab's page
-        tap(circle, ((TabLayout) home.findViewById(R.id.project_tab_layout)).getTabAt(1).view);
         TextView bar = home.findViewById(R.id.popup_left_action).findViewById(R.id.tv_search);
         assertEquals("筛选", bar.getText().toString());
         tap(circle, bar);
