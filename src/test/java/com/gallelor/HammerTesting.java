@@ -1,5 +1,6 @@
 package com.gallelor;
 
+import static com.alvivik.road.construction.lib.RoadScreenSupport.findText;
 import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -134,9 +134,7 @@ public final class HammerTesting {
     /** Taps the item of the menu that shows as a popup (a long press's, an action bar's overflow); what it starts */
     public static Intent tapPopupItem(Activity screen, String item) {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ArrayList<View> found = new ArrayList<>();
-        popup.findViewsWithText(found, item, View.FIND_VIEWS_WITH_TEXT);
-        tap(popup, found.get(0));
+        tap(popup, findText(popup, item));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the row's click follows its pressed state
         return shadowOf(screen).getNextStartedActivity();
     }
