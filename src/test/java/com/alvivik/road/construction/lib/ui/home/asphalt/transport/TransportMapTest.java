@@ -115,12 +115,22 @@ public class TransportMapTest {
         assertTrue(tapShows(map, "车辆状态：离线"));
 
         EditText plate = activity.findViewById(R.id.et_input_car_plate);
+        assertEquals("请输入车牌号", plate.getHint().toString());
         GridScreens.tap(root, plate);
-        plate.setText("苏B");
-        plate.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle();
+        search(plate, "苏B");
         assertTrue(tapShows(map, "车牌号：苏B00001"));
         assertTrue(!tapShows(map, "车牌号：苏A12345"));
+        search(plate, "");
+        assertTrue(tapShows(map, "车牌号：苏A12345") && tapShows(map, "车牌号：苏B00001"));
+    }
+
+    /** Types the plate and presses the keyboard's action key: the keyboard sends the action the box asks for */
+    private static void search(EditText plate, String text) {
+        plate.setText(text);
+        EditorInfo keyboard = new EditorInfo();
+        plate.onCreateInputConnection(keyboard);
+        plate.onEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+        idle();
     }
 
     @Test
