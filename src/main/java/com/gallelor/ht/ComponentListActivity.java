@@ -349,6 +349,7 @@ public class ComponentListActivity extends BaseDeviceActivity{
         initPopupWarningType();
 
         mListView = (ListView) findViewById(android.R.id.list);
+        mListView.setEmptyView(findViewById(android.R.id.empty));
         mListView.setFocusable(true);
         mListView.setOnCreateContextMenuListener(this);        
         mListView.setOnItemClickListener(mViewListener);

@@ -43,6 +43,7 @@ public class DeviceSettingListActivity extends AppCompatActivity {
 		setContentView(R.layout.general_list_item);
 		setTitle(R.string.devicelisttitle);
 		mListView = (ListView)findViewById(android.R.id.list);
+		mListView.setEmptyView(findViewById(android.R.id.empty));
 		mListView.setDividerHeight(2);
 	    mListView.setFocusable(true);
 	    // A long press on a row calls onCreateContextMenu below.

@@ -535,6 +535,13 @@ public class EditProjectActivity extends BaseDeviceActivity implements View.OnCl
                     // RESULT_UNCHANGED, so an update that matches zero rows still reports
                     // RESULT_SUCCESS.
                     result = (updated < 0) ? RESULT_UNCHANGED : RESULT_SUCCESS;
+                    // 采样依据 and 输送方式 give the zones' strengths: each component is recomputed, as its save does
+                    Cursor components = resolver.query(HtDataBaseContract.Components.CONTENT_URI, new String[]{"_id"},
+                            "project_id=?", new String[]{String.valueOf(projectId)}, null);
+                    while (components.moveToNext()) {
+                        TestHammerUtils.updateStrengths(target, components.getLong(0));
+                    }
+                    components.close();
                 } else {
                     /*data数据库插入操作*/
                     Uri resultUri = resolver.insert(HtDataBaseContract.Projects.CONTENT_URI, values);

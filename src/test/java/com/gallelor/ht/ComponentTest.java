@@ -1,11 +1,14 @@
 package com.gallelor.ht;
 
+import static com.alvivik.road.construction.lib.RoadTestSupport.showsText;
 import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.gallelor.HammerTesting.fillZones;
 import static com.gallelor.HammerTesting.initModule;
 import static com.gallelor.HammerTesting.longPress;
 import static com.gallelor.HammerTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -126,39 +129,16 @@ public class ComponentTest {
     @Test
     public void aBatchProjectAndANewComponentCountInTheProjectAtOnceWithoutStrengths() throws Exception {
         initModule(server);
-        server.data("szwh/app/compactdeflect/getProjectCompanyList", "[{fzxbh:'C01', companyName:'一公司'}]");
-        TestHammer home = Robolectric.buildActivity(TestHammer.class).setup().get();
-        View screen = home.getWindow().getDecorView();
-        tap(screen, home.findViewById(R.id.base_title_right_img));
-        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tap(menu, menu.findViewById(R.id.lin_new_build));
-        android.content.Intent create = shadowOf(home).getNextStartedActivityForResult().intent;
-        EditProjectActivity project = Robolectric.buildActivity(EditProjectActivity.class, create).setup().get();
-        final Spinner company = project.findViewById(R.id.construction_company_spinner);
-        waitFor(() -> company.getCount() == 1);
-        ((EditText) project.findViewById(R.id.project_rwbh_value)).setText("RW-08");
-        ((EditText) project.findViewById(R.id.project_component_num_value)).setText("2");
-        ((Spinner) project.findViewById(R.id.project_single_batch_spinner)).setSelection(1);
-        tap(project.getWindow().getDecorView(), project.findViewById(R.id.edpt_done));
-        waitFor(project::isFinishing);
-        shadowOf(home).receiveResult(create, Activity.RESULT_OK, shadowOf(project).getResultIntent());
-
-        final ListView projects = home.findViewById(android.R.id.list);
-        waitFor(() -> projects.getChildCount() == 1);
+        TestHammer home = newBatchProject("2");
         // 修改项目 at once: 构件数量 2, the batch's components
-        final EditProjectActivity saved = Robolectric.buildActivity(EditProjectActivity.class,
-                longPress(home, projects.getChildAt(0), "编辑项目")).setup().get();
-        waitFor(() -> saved.findViewById(R.id.project_n) != null
-                && "2".equals(((TextView) saved.findViewById(R.id.project_n)).getText().toString()));
-        shadowOf(home).clearNextStartedActivities();
-        tap(screen, projects.getChildAt(0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the row's click follows its pressed state
-        ComponentListActivity list = Robolectric.buildActivity(ComponentListActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        final EditProjectActivity saved = editProject(home);
+        waitFor(() -> "2".equals(((TextView) saved.findViewById(R.id.project_n)).getText().toString()));
+        ComponentListActivity list = components(home);
         final ListView rows = list.findViewById(android.R.id.list);
-        waitFor(() -> rows.getAdapter().getCount() == 2);
+        waitFor(() -> rows.getChildCount() == 2);
+        assertFalse(showsText(list.getWindow().getDecorView(), "暂无"));
         tap(list.getWindow().getDecorView(), list.findViewById(R.id.base_title_right_img));
-        menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tap(menu, menu.findViewById(R.id.lin_new_build));
         ShadowActivity.IntentForResult add = shadowOf(list).getNextStartedActivityForResult();
         EditComponentActivity edit = Robolectric.buildActivity(EditComponentActivity.class, add.intent).setup().get();
@@ -180,6 +160,77 @@ public class ComponentTest {
                 && "3".equals(((TextView) again.findViewById(R.id.project_n)).getText().toString()));
         assertEquals("", ((TextView) again.findViewById(R.id.project_mfcu)).getText().toString());
         assertEquals("", ((TextView) again.findViewById(R.id.project_fcue)).getText().toString());
+    }
+
+    @Test
+    public void pumpingSetOnEditProjectGivesThePumpedStrengthsAtOnceAndUnsetTheFirstOnes() throws Exception {
+        initModule(server);
+        System.setProperty("gallelor.hammer.readings", "45,30,44,31,43,32,42,33,41,34,40,35,39,36,38,37");
+        HammerStandIn hammer = HammerStandIn.fromSettings();
+        System.clearProperty("gallelor.hammer.readings");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        TestHammer home = newBatchProject("1");
+        fillZones(components(home), 0, hammer, 16);
+
+        // by hand (JGJ/T 23-2011): 30..45 without the 3 highest and 3 lowest: mean of 33..42 = 37.5 (0°, side face);
+        // no carbonation: the curve between 37.4 (36.3) and 37.6 (36.7) = 36.5 MPa; one zone: fcu,e = fcu,min.
+        // Pumped concrete up to 40 MPa at 0 mm: + 4.5 = 41.0
+        for (String[] transport : new String[][]{{"泵送", "41.0"}, {"非泵送", "36.5"}}) {
+            EditProjectActivity edit = editProject(home);
+            Spinner ssfs = edit.findViewById(R.id.project_transport_spinner);
+            ssfs.setSelection(((android.widget.ArrayAdapter<String>) ssfs.getAdapter()).getPosition(transport[0]));
+            tap(edit.getWindow().getDecorView(), edit.findViewById(R.id.edpt_done));
+            waitFor(edit::isFinishing);
+
+            final EditProjectActivity again = editProject(home);
+            assertEquals(transport[1], ((TextView) again.findViewById(R.id.project_mfcu)).getText().toString());
+            assertEquals(transport[1], ((TextView) again.findViewById(R.id.project_fcue)).getText().toString());
+            final ListView rows = components(home).findViewById(android.R.id.list);
+            waitFor(() -> rows.getAdapter().getCount() == 1);
+            assertEquals(transport[1], text(rows, R.id.component_mfcu_value));
+            assertEquals(transport[1], text(rows, R.id.component_fcue_value));
+        }
+    }
+
+    /** The hammer's home with a 批量 project of that many components, made from its menu by touch */
+    private TestHammer newBatchProject(String components) {
+        server.data("szwh/app/compactdeflect/getProjectCompanyList", "[{fzxbh:'C01', companyName:'一公司'}]");
+        TestHammer home = Robolectric.buildActivity(TestHammer.class).setup().get();
+        tap(home.getWindow().getDecorView(), home.findViewById(R.id.base_title_right_img));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(menu, menu.findViewById(R.id.lin_new_build));
+        android.content.Intent create = shadowOf(home).getNextStartedActivityForResult().intent;
+        EditProjectActivity project = Robolectric.buildActivity(EditProjectActivity.class, create).setup().get();
+        final Spinner company = project.findViewById(R.id.construction_company_spinner);
+        waitFor(() -> company.getCount() == 1);
+        ((EditText) project.findViewById(R.id.project_rwbh_value)).setText("RW-08");
+        ((EditText) project.findViewById(R.id.project_component_num_value)).setText(components);
+        ((Spinner) project.findViewById(R.id.project_single_batch_spinner)).setSelection(1);
+        tap(project.getWindow().getDecorView(), project.findViewById(R.id.edpt_done));
+        waitFor(project::isFinishing);
+        shadowOf(home).receiveResult(create, Activity.RESULT_OK, shadowOf(project).getResultIntent());
+        final ListView projects = home.findViewById(android.R.id.list);
+        waitFor(() -> projects.getChildCount() == 1);
+        return home;
+    }
+
+    /** 修改项目 of the home's first project by a long press, once it shows the project and its companies */
+    private static EditProjectActivity editProject(TestHammer home) {
+        ListView projects = home.findViewById(android.R.id.list);
+        final EditProjectActivity edit = Robolectric.buildActivity(EditProjectActivity.class,
+                longPress(home, projects.getChildAt(0), "编辑项目")).setup().get();
+        waitFor(() -> edit.findViewById(R.id.project_n) != null
+                && ((Spinner) edit.findViewById(R.id.construction_company_spinner)).getCount() > 0);
+        return edit;
+    }
+
+    /** The components of the home's first project, opened by a tap on its row */
+    private static ComponentListActivity components(TestHammer home) {
+        ListView projects = home.findViewById(android.R.id.list);
+        shadowOf(home).clearNextStartedActivities();
+        tap(home.getWindow().getDecorView(), projects.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the row's click follows its pressed state
+        return Robolectric.buildActivity(ComponentListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     private static Cursor component(Context app) {
@@ -281,6 +332,7 @@ public class ComponentTest {
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE);
         tap(ok.getRootView(), ok);
         waitFor(() -> rows.getAdapter().getCount() == 0);
+        assertTrue(showsText(list.getWindow().getDecorView(), "暂无构件，点右上角菜单新建构件"));
         assertEquals("0", project(app, "n"));
         assertEquals(null, project(app, "mfcu"));
         assertEquals(null, project(app, "fcue"));

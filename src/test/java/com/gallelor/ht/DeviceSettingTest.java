@@ -1,11 +1,13 @@
 package com.gallelor.ht;
 
+import static com.alvivik.road.construction.lib.RoadTestSupport.showsText;
 import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.gallelor.HammerTesting.initModule;
 import static com.gallelor.HammerTesting.longPress;
 import static com.gallelor.HammerTesting.tapPopupItem;
 import static com.gallelor.HammerTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +106,26 @@ public class DeviceSettingTest {
         } finally {
             hammer.stop();
         }
+    }
+
+    @Test
+    public void theEmptyHintShowsOnlyWhileThereIsNoSetting() throws Exception {
+        initModule(server);
+        TestHammer home = Robolectric.buildActivity(TestHammer.class).setup().get();
+        DeviceSettingListActivity list = settings(home);
+        final ListView rows = list.findViewById(android.R.id.list);
+        waitFor(() -> rows.getAdapter() != null && showsText(list.getWindow().getDecorView(), "暂无设备，点菜单新建"));
+        for (String sbbh : new String[]{"HT-1", "HT-2"}) {
+            ActivityController<EditHtSettingActivity> controller = Robolectric.buildActivity(EditHtSettingActivity.class,
+                    menu(settings(home), "新建设备")).setup();
+            ((EditText) controller.get().findViewById(R.id.deviceid_value)).setText(sbbh);
+            menu(controller.get(), "保存");
+            controller.pause().stop().destroy();
+        }
+        final DeviceSettingListActivity two = settings(home);
+        final ListView shown = two.findViewById(android.R.id.list);
+        waitFor(() -> shown.getChildCount() == 2);
+        assertFalse(showsText(two.getWindow().getDecorView(), "暂无"));
     }
 
     /** 设备设置 from the hammer's home menu, by touch */
