@@ -1,5 +1,6 @@
 package com.gallelor.ht;
 
+import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.gallelor.HammerTesting.initModule;
 import static com.gallelor.HammerTesting.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -49,6 +50,7 @@ public class TestHammerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The title's menu icon, touched by a finger, creates a project, which is edited; 返回 closes the project list */
     @Test
     public void createsAndEditsAProjectThatStaysInTheDatabase() throws Exception {
         initModule(server);
@@ -56,7 +58,7 @@ public class TestHammerTest {
                 "[{fzxbh:'C01', companyName:'一公司'}, {fzxbh:'C02', companyName:'二公司'}]");
         TestHammer home = Robolectric.buildActivity(TestHammer.class).setup().get();
 
-        home.findViewById(R.id.base_title_right_img).performClick();
+        tap(home.getWindow().getDecorView(), home.findViewById(R.id.base_title_right_img));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.lin_new_build).performClick();
         Intent create = shadowOf(home).getNextStartedActivityForResult().intent;
@@ -104,6 +106,8 @@ public class TestHammerTest {
         assertEquals("RW-01B", project.getString(0));
         assertEquals("C02", project.getString(1));
         project.close();
+        tap(home.getWindow().getDecorView(), home.findViewById(R.id.base_title_back));
+        assertTrue("返回 closes the project list", home.isFinishing());
     }
 
     @Test

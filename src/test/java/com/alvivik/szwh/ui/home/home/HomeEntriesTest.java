@@ -8,6 +8,7 @@ import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.ui.home.HomeFragmentActivity;
 import com.alvivik.szwh.ui.home.home.daily.DailyDetailActivity;
+import com.alvivik.szwh.ui.home.home.daily.DailyListActivity;
 import com.alvivik.szwh.ui.home.home.project.ProjectSurveyActivity;
 import com.alvivik.szwh.ui.home.home.todolist.TodoActivity;
 import com.alvivik.testing.StubServerRule;
@@ -77,7 +79,7 @@ public class HomeEntriesTest {
 
     /**
      * 动态日报 at phone size: 人员, 设备 and 材料 each show their two rows as the page scrolls to them,
-     * and a finger switches every tender tab of each
+     * and a finger switches every tender tab of each; the title's right icon opens the reports' list and 返回 closes the page
      */
     @Test
     public void theDailyReportShowsItsSectionsAndSwitchesTendersByTouch() {
@@ -115,6 +117,10 @@ public class HomeEntriesTest {
             waitFor("the materials of " + (i + 1) + "标段", () -> server.requests("getMaterialDaily").size() == calls);
             assertEquals("" + (i + 1), field(server.requests("getMaterialDaily").get(k + 1), "tenderId"));
         }
+        tap(root, daily.findViewById(R.id.base_title_right_img));
+        assertEquals(DailyListActivity.class.getName(), shadowOf(daily).getNextStartedActivity().getComponent().getClassName());
+        tap(root, daily.findViewById(R.id.base_title_back));
+        assertTrue("返回 closes 动态日报", daily.isFinishing());
     }
 
     /** The to-dos open on 待我处理; a finger on each tab switches to its list */

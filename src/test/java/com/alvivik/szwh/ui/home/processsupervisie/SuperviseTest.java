@@ -7,13 +7,16 @@ import static com.alvivik.szwh.ui.home.GridScreens.open;
 import static com.alvivik.szwh.ui.home.GridScreens.pick;
 import static com.alvivik.szwh.ui.home.GridScreens.row;
 import static com.alvivik.szwh.ui.home.GridScreens.rowText;
+import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static com.alvivik.testing.Waits.waitForStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Parcel;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,12 +81,14 @@ public class SuperviseTest {
         return copy;
     }
 
+    /** The title's right icon opens the form by a finger; the task goes out with its people; 返回 closes the list */
     @Test
     public void taskIsCreatedWithItsPeople() {
         server.data("aqgl_app/system/dept/getDeptList", "{code:0, msg:'成功', rows:[{deptId:4, deptName:'工程部'}]}");
         server.data("aqgl_app/system/user/getUserList", "{code:0, msg:'成功', rows:[{userId:11, userName:'王五'}]}");
         SuperviseActivity tasks = open(SuperviseActivity.class, menu(RuntimeEnvironment.getApplication(), "任务督办", 4));
-        tasks.findViewById(R.id.base_title_right_img).performClick();
+        View screen = tasks.getWindow().getDecorView();
+        tap(screen, tasks.findViewById(R.id.base_title_right_img));
         SuperviseAddActivity form = open(SuperviseAddActivity.class, waitForStarted(tasks));
 
         ((EditText) form.findViewById(R.id.option_title)).setText("围挡整改");
@@ -109,6 +114,8 @@ public class SuperviseTest {
         assertEquals("11", field(task, "taskResponsibilityUser"));
         assertEquals("11", field(task, "notifyUser"));
         assertEquals("7", field(task, "createBy"));
+        tap(screen, tasks.findViewById(R.id.base_title_back));
+        assertTrue("返回 closes 任务督办", tasks.isFinishing());
     }
 
     @Test
