@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvivik.baselib.store.BaseInfoSP;
@@ -29,10 +30,13 @@ import com.alvivik.szwh.ui.WXVerificationActivity;
 import com.alvivik.szwh.ui.home.HomeFragmentActivity;
 import com.alvivik.szwh.ui.home.personal.balance.BalanceActivity;
 import com.alvivik.szwh.ui.home.personal.update.UpdatePhoneActivity;
+import com.alvivik.szwh.ui.home.projectcircle.mycamera.CameraPreviewActivity;
+import com.alvivik.szwh.ui.home.projectcircle.mycamera.MyCameraActivity;
 import com.alvivik.szwh.ui.login.LoginActivity;
 import com.alvivik.szwh.ui.login.bean.UserBean;
 import com.alvivik.testing.StubServerRule;
 import com.google.gson.JsonObject;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,8 +59,8 @@ import stubdevices.WeChatStandIn;
 
 /**
  * The personal page: the phone change (SMS code, then the new number), WeChat binding and unbinding
- * (through the WeChat stand-in) and the WeChat login they allow, each user's own name, the balance
- * page, logout.
+ * (through the WeChat stand-in) and the WeChat login they allow, each user's own name, the album's
+ * photo and video, the balance page, logout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalPageTest {
@@ -167,6 +171,31 @@ public class PersonalPageTest {
         assertEquals("李四", text(personal.getView(), R.id.tv_user_name));
         openMe(logOutAndInByWeChat("wx-1"));
         assertEquals("张三", text(personal.getView(), R.id.tv_user_name));
+    }
+
+    /** 我的 → 我的相册 → a photo, by touch: 相册详情 gives it the page, with no player; a video's tile opens its player, which plays */
+    @Test
+    public void theAlbumShowsAPhotoWithoutAPlayerAndPlaysAVideo() {
+        String photo = "{id:1, url:'http://127.0.0.1/a.jpg'}", video = "{id:2, url:'http://127.0.0.1/b.mp4', coverUrl:'http://127.0.0.1/b.jpg'}";
+        server.data("szwh/app/projectCircle/personalPhotoAlbum", "{list:[{year:'2024年', list:[{month:'5月', list:[" + photo + ", " + video + "]}]}]}");
+        scrollAndTap(home.getWindow().getDecorView(), personal.getView().findViewById(R.id.stv_my_camera));
+        MyCameraActivity album = Robolectric.buildActivity(MyCameraActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView months = album.findViewById(R.id.recycler_my_camera);
+        waitFor("the month's tiles", () -> months.findViewHolderForAdapterPosition(1) != null);
+        RecyclerView tiles = months.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerview);
+        StandardGSYVideoPlayer player = null;
+        for (int tile = 1; tile <= 2; tile++) {
+            server.data("szwh/app/projectCircle/photoAlbumDetails", "{list:[" + (tile == 1 ? photo : video) + "]}");
+            tap(album.getWindow().getDecorView(), tiles.findViewHolderForAdapterPosition(tile).itemView.findViewById(R.id.image));
+            CameraPreviewActivity detail = Robolectric.buildActivity(CameraPreviewActivity.class, shadowOf(album).getNextStartedActivity()).setup().get();
+            ViewPager pager = detail.findViewById(R.id.viewpager);
+            waitFor("the detail", () -> pager.getAdapter() != null || !pager.isShown());
+            player = detail.findViewById(R.id.video_player_view_photo);
+            assertEquals("a photo takes the page", tile == 1, pager.isShown());
+            assertEquals("a video's player, and no player under a photo", tile == 2, player.isShown());
+        }
+        tap(player.getRootView(), player.getStartButton());
+        assertEquals(StandardGSYVideoPlayer.STATE_PLAYING, player.getCurrentState());
     }
 
     @Test
