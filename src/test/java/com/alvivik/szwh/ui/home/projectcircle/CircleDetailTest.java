@@ -7,6 +7,7 @@ import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,7 +73,7 @@ public class CircleDetailTest {
 
     /**
      * 项目圈 → 圈子: both posts show at once; the post with 2 comments opens by touch, its 点赞 and 评论
-     * are touched, and 结束流程 below its comments ends the process
+     * are touched, and 结束流程 below its comments ends the process; its comment rows show no empty counts
      */
     @Test
     public void aPostIsShownLikedAndCommentedOn() {
@@ -83,7 +85,9 @@ public class CircleDetailTest {
         View screen = detail.getWindow().getDecorView();
         TextView content = detail.findViewById(R.id.text_circle_content);
         waitFor("the post", () -> "钢筋验收通过".equals(content.getText().toString()));
-        assertEquals("both comments", 2, rowsShown(detail.findViewById(R.id.recycler_comment), R.id.text_comment_contents));
+        RecyclerView comments = detail.findViewById(R.id.recycler_comment);
+        assertEquals("both comments", 2, rowsShown(comments, R.id.text_comment_contents));
+        assertEquals("no empty counts", 0, rowsShowing(comments, R.id.text_thump_like) + rowsShowing(comments, R.id.text_pro_comment));
         TextView likes = detail.findViewById(R.id.text_thump_like);
         tap(screen, likes);
         waitFor("the like", () -> "3".equals(likes.getText().toString()));
@@ -102,9 +106,12 @@ public class CircleDetailTest {
         waitFor("the end of the process", () -> !server.requests("app/projectCircle/processFinish").isEmpty());
     }
 
-    /** 项目圈 → 推荐 → a video by touch: its player has a video's height and both comments show */
+    /**
+     * 项目圈 → 推荐 → a video by touch: its player has a video's height and both comments show, with their counts and no
+     * picture tile; the comment bar shows once 评论 is touched, and 发送 sends the comment on the post (replyType 0)
+     */
     @Test
-    public void aRecommendedVideoShowsItsPlayerAndComments() {
+    public void aRecommendedVideoShowsItsPlayerAndCommentsAndTakesAComment() {
         server.data("szwh/app/projectCircle/recommend", "{list:[{id:'31', isShow:2}]}");
         server.data("szwh/app/projectCircle/recommendDetails", "{id:'31', title:'桥梁施工', isShow:2, url:'http://127.0.0.1/v.mp4',"
                 + " commentsNum:2, comments:[{id:1, commentsUser:'李四', content:'学习了', status:0},"
@@ -117,6 +124,28 @@ public class CircleDetailTest {
         View player = detail.findViewById(R.id.video_recommend);
         assertTrue("the player", player.isShown() && player.getHeight() == DisplayUtil.dpTopx(200));
         assertEquals("both comments", 2, rowsShown(comments, R.id.text_comment_content));
+        assertEquals("their counts", 2, rowsShowing(comments, R.id.text_thump_like));
+        assertEquals("no picture tile", 0, rowsShowing(comments, R.id.show_comment_pic));
+        View screen = detail.getWindow().getDecorView(), bar = detail.findViewById(R.id.lin_input_comment);
+        assertFalse("no comment bar before 评论", bar.isShown());
+        scrollAndTap(screen, detail.findViewById(R.id.text_pro_comment));
+        assertTrue("the comment bar", bar.isShown());
+        ((EditText) detail.findViewById(R.id.edit_input_comment)).setText("学习了");
+        tap(screen, detail.findViewById(R.id.text_recommend_send));
+        waitFor("the comment", () -> server.requests("app/projectCircleCommon/comments").size() == 1);
+        JsonObject comment = server.requests("app/projectCircleCommon/comments").get(0);
+        assertEquals("学习了", field(comment, "content"));
+        assertEquals("0", field(comment, "replyType"));
+    }
+
+    /** How many of the list's rows show a view of this id */
+    private static int rowsShowing(RecyclerView list, int id) {
+        int shown = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i).findViewById(id);
+            shown += view != null && view.isShown() ? 1 : 0;
+        }
+        return shown;
     }
 
     /** 项目圈 → 圈子 → 筛选 → a category → 确定, each by touch: the circle's posts are asked for in that category; 重置 clears a pick */
