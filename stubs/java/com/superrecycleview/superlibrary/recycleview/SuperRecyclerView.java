@@ -174,7 +174,7 @@ public class SuperRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_UP:
                 float pulled = downY < 0 ? 0 : e.getY() - downY;
                 downY = -1;
-                if (refreshEnabled && !refreshing && !canScrollVertically(-1)
+                if (refreshEnabled && !refreshing && atTop()
                         && pulled > 60 * getResources().getDisplayMetrics().density) {
                     setRefreshing(true);
                 }
@@ -186,6 +186,16 @@ public class SuperRecyclerView extends RecyclerView {
                 break;
         }
         return super.dispatchTouchEvent(e);
+    }
+
+    /**
+     * Whether the refresh row (the first) lies at the list's top edge. Not canScrollVertically(-1): the row is
+     * 0 px high while empty, the layout manager's scroll offset doesn't see a 0 px row at the edge and counts
+     * it as a whole row above the first one shown, so that answers true at the top.
+     */
+    private boolean atTop() {
+        ViewHolder refreshRow = findViewHolderForAdapterPosition(0);
+        return refreshRow != null && refreshRow.itemView.getTop() >= getPaddingTop();
     }
 
     /** One row showing the refresh state (header) or the load-more state (footer). */

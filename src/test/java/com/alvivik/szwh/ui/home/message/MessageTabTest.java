@@ -1,5 +1,7 @@
 package com.alvivik.szwh.ui.home.message;
 
+import static com.alvivik.road.construction.lib.RoadTestSupport.swipe;
+import static com.alvivik.szwh.ui.home.GridScreens.rows;
 import static com.alvivik.szwh.ui.home.GridScreens.rowsShown;
 import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.testing.Waits.idle;
@@ -14,6 +16,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alvivik.baselib.util.DisplayUtil;
 import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.push.PushHelper;
@@ -31,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The message tab: its three lists, a tip message opening its detail, and a push switching tabs.
+ * The message tab: its three lists, a tip message opening its detail, the tips pulled down by a finger, and a push switching tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
@@ -86,6 +89,27 @@ public class MessageTabTest {
         assertEquals("一号拌合站", bean.title);
         TipMsgDetailActivity screen = Robolectric.buildActivity(TipMsgDetailActivity.class, detail).setup().get();
         assertEquals("强度不足", ((android.widget.TextView) screen.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    /** 提醒: a finger's pull down at the top of the tips asks for them again and shows the new one */
+    @Test
+    public void aPullDownRefreshesTheTips() {
+        RecyclerView list = tipList();
+        waitFor("both tips at once", () -> rowsShown(list, R.id.tv_content) == 2);
+        server.awaitCalls();
+        int calls = server.requests("app/newsInform/list").size();
+        server.data("szwh/app/newsInform/list", "{code:0, msg:'成功', page:{list:[{id:'11', title:'三号拌合站', content:'温度偏高',"
+                + " firstCode:'concrete', secondCode:'', createTime:'2024-05-06 12:00:00'}, {id:'9', title:'一号拌合站', content:'强度不足',"
+                + " firstCode:'concrete', secondCode:'', createTime:'2024-05-06 10:00:00'}, {id:'10', title:'二号拌合站',"
+                + " content:'坍落度偏大', firstCode:'concrete', secondCode:'', createTime:'2024-05-06 11:00:00'}]}}");
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float y = at[1] + list.getHeight() / 2f;
+        swipe(home.getWindow().getDecorView(), at[0] + list.getWidth() / 2f, y, y + DisplayUtil.dpTopx(100));
+        waitFor("the call again", () -> server.requests("app/newsInform/list").size() == calls + 1);
+        waitFor("the new tip first", () -> rows(list) == 5);
+        android.widget.TextView first = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_content);
+        assertTrue("the new tip first", first.isShown() && "温度偏高".equals(first.getText().toString()));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.home.projectcircle;
 
+import static com.alvivik.road.construction.lib.RoadTestSupport.swipe;
 import static com.alvivik.szwh.ui.home.GridScreens.field;
 import static com.alvivik.szwh.ui.home.GridScreens.rowsShown;
 import static com.alvivik.szwh.ui.home.GridScreens.scrollAndTap;
@@ -42,7 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * The project circle: its 筛选 by category; a post's detail, a like (and its new count), the comment page and 结束流程; a recommended video.
+ * The project circle: its 筛选 by category; a post's detail, a like (and its new count), the comment page and 结束流程; a recommended video;
+ * 推荐 pulled down by a finger.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleDetailTest {
@@ -117,6 +119,46 @@ public class CircleDetailTest {
         View player = detail.findViewById(R.id.video_recommend);
         assertTrue("the player", player.isShown() && player.getHeight() == DisplayUtil.dpTopx(200));
         assertEquals("both comments", 2, rowsShown(comments, R.id.text_comment_content));
+    }
+
+    /**
+     * 项目圈 → 推荐 with 2 posts: a finger's pull down at the list's top asks for the posts again and shows the new
+     * ones; a pull down in the middle of the longer list only scrolls it back
+     */
+    @Test
+    public void aPullDownRefreshesRecommendedAtItsTopOnly() {
+        server.data("szwh/app/projectCircle/recommend", posts(1, 2));
+        RecyclerView feed = circleTab(0);
+        View screen = home.getWindow().getDecorView();
+        server.awaitCalls();
+        int calls = server.requests("app/projectCircle/recommend").size();
+        server.data("szwh/app/projectCircle/recommend", posts(3, 12));
+        int[] at = new int[2];
+        feed.getLocationInWindow(at);
+        float x = at[0] + feed.getWidth() / 2f;
+        float y = at[1] + feed.getHeight() / 2f;
+        swipe(screen, x, y, y + DisplayUtil.dpTopx(150));
+        waitFor("the new posts", () -> GridScreens.rows(feed) == 14);
+        TextView first = feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_recomment_title);
+        assertTrue("the new first post", first.isShown() && "第3条".equals(first.getText().toString()));
+        assertEquals(calls + 1, server.requests("app/projectCircle/recommend").size());
+        swipe(screen, x, y, y - DisplayUtil.dpTopx(250));
+        int middle = feed.getChildAdapterPosition(feed.getChildAt(feed.getChildCount() / 2));
+        int top = feed.findViewHolderForAdapterPosition(middle).itemView.getTop();
+        swipe(screen, x, y, y + DisplayUtil.dpTopx(100));
+        server.awaitCalls();
+        assertEquals("no new call", calls + 1, server.requests("app/projectCircle/recommend").size());
+        assertTrue("scrolled back", feed.findViewHolderForAdapterPosition(middle).itemView.getTop() > top);
+    }
+
+    /** A page of n text posts, the first one numbered first */
+    private static String posts(int first, int n) {
+        StringBuilder list = new StringBuilder("{list:[");
+        for (int i = first; i < first + n; i++) {
+            list.append(i > first ? ", " : "").append("{id:'").append(40 + i).append("', isShow:1, status:0, likeCount:0,")
+                    .append(" commentsNum:0, title:'第").append(i).append("条', content:'路基压实度检测合格'}");
+        }
+        return list.append("]}").toString();
     }
 
     /** 项目圈 → 圈子 → 筛选 → a category → 确定, each by touch: the circle's posts are asked for in that category; 重置 clears a pick */
