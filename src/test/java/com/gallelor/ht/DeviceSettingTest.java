@@ -42,7 +42,7 @@ import java.util.ArrayList;
 
 import stubdevices.HammerStandIn;
 
-/** A hammer's settings are created with a reference reading asked from the hammer over Bluetooth. */
+/** A hammer's settings are created with a reference reading asked from the hammer over Bluetooth; the empty hint shows only without one. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingTest {
 
@@ -64,7 +64,10 @@ public class DeviceSettingTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         try {
             TestHammer home = Robolectric.buildActivity(TestHammer.class).setup().get();
-            Intent create = menu(settings(home), "新建设备");
+            DeviceSettingListActivity none = settings(home);
+            final ListView empty = none.findViewById(android.R.id.list);
+            waitFor(() -> empty.getAdapter() != null && showsText(none.getWindow().getDecorView(), "暂无设备，点菜单新建"));
+            Intent create = menu(none, "新建设备");
             assertEquals(Intent.ACTION_INSERT, create.getAction());
 
             ActivityController<EditHtSettingActivity> controller = Robolectric.buildActivity(EditHtSettingActivity.class, create).setup();
@@ -91,8 +94,10 @@ public class DeviceSettingTest {
 
             // a long press on the row: 编辑 opens the setting, 删除 removes it after 确定
             DeviceSettingListActivity list = settings(home);
+            View saved = row(list, "HT-7");
+            assertFalse("no empty hint under a row", showsText(list.getWindow().getDecorView(), "暂无"));
             final EditHtSettingActivity again = Robolectric.buildActivity(EditHtSettingActivity.class,
-                    longPress(list, row(list, "HT-7"), "编辑")).setup().get();
+                    longPress(list, saved, "编辑")).setup().get();
             final EditText sbbh = again.findViewById(R.id.deviceid_value);
             waitFor(() -> "HT-7".equals(sbbh.getText().toString()));
             sbbh.setText("HT-8");
@@ -103,29 +108,10 @@ public class DeviceSettingTest {
             tap(ok.getRootView(), ok);
             final ListView rows = list.findViewById(android.R.id.list);
             waitFor(() -> rows.getAdapter().getCount() == 0);
+            assertTrue(showsText(list.getWindow().getDecorView(), "暂无设备，点菜单新建"));
         } finally {
             hammer.stop();
         }
-    }
-
-    @Test
-    public void theEmptyHintShowsOnlyWhileThereIsNoSetting() throws Exception {
-        initModule(server);
-        TestHammer home = Robolectric.buildActivity(TestHammer.class).setup().get();
-        DeviceSettingListActivity list = settings(home);
-        final ListView rows = list.findViewById(android.R.id.list);
-        waitFor(() -> rows.getAdapter() != null && showsText(list.getWindow().getDecorView(), "暂无设备，点菜单新建"));
-        for (String sbbh : new String[]{"HT-1", "HT-2"}) {
-            ActivityController<EditHtSettingActivity> controller = Robolectric.buildActivity(EditHtSettingActivity.class,
-                    menu(settings(home), "新建设备")).setup();
-            ((EditText) controller.get().findViewById(R.id.deviceid_value)).setText(sbbh);
-            menu(controller.get(), "保存");
-            controller.pause().stop().destroy();
-        }
-        final DeviceSettingListActivity two = settings(home);
-        final ListView shown = two.findViewById(android.R.id.list);
-        waitFor(() -> shown.getChildCount() == 2);
-        assertFalse(showsText(two.getWindow().getDecorView(), "暂无"));
     }
 
     /** 设备设置 from the hammer's home menu, by touch */
