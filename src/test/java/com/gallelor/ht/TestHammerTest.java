@@ -4,6 +4,7 @@ import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.gallelor.HammerTesting.initModule;
 import static com.gallelor.HammerTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
@@ -50,7 +56,7 @@ public class TestHammerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The title's menu icon, touched by a finger, creates a project, which is edited; 返回 closes the project list */
+    /** The title's menu icon, which shows on the bar, touched by a finger, creates a project, which is edited; 返回 closes the project list */
     @Test
     public void createsAndEditsAProjectThatStaysInTheDatabase() throws Exception {
         initModule(server);
@@ -58,8 +64,15 @@ public class TestHammerTest {
                 "[{fzxbh:'C01', companyName:'一公司'}, {fzxbh:'C02', companyName:'二公司'}]");
         TestHammer home = Robolectric.buildActivity(TestHammer.class).setup().get();
 
-        tap(home.getWindow().getDecorView(), home.findViewById(R.id.base_title_right_img));
+        View bar = home.findViewById(R.id.base_title_bar);
+        ImageView icon = home.findViewById(R.id.base_title_right_img);
+        Bitmap art = ((BitmapDrawable) icon.getDrawable()).getBitmap();
+        assertNotEquals("the menu icon shows on the bar", ((ColorDrawable) bar.getBackground()).getColor(),
+                art.getPixel(art.getWidth() / 2, art.getHeight() / 2));
+        assertEquals("at the bar's right", bar.getWidth(), icon.getRight());
+        tap(home.getWindow().getDecorView(), icon);
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the menu", menu.isShowing());
         menu.getContentView().findViewById(R.id.lin_new_build).performClick();
         Intent create = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_INSERT, create.getAction());
