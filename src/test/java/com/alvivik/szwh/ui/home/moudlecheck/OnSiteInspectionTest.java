@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.home.moudlecheck;
 
+import static com.alvivik.road.construction.lib.RoadScreenSupport.findText;
 import static com.alvivik.szwh.ui.home.GridScreens.clickRow;
 import static com.alvivik.szwh.ui.home.GridScreens.field;
 import static com.alvivik.szwh.ui.home.GridScreens.menu;
@@ -8,17 +9,22 @@ import static com.alvivik.szwh.ui.home.GridScreens.pick;
 import static com.alvivik.szwh.ui.home.GridScreens.row;
 import static com.alvivik.szwh.ui.home.GridScreens.rowText;
 import static com.alvivik.szwh.ui.home.GridScreens.rows;
+import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.szwh.ui.home.GridScreens.text;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static com.alvivik.testing.Waits.waitForStarted;
+import static com.gallelor.HammerTesting.tapPopupItem;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * 现场检测: the bearing-capacity form computes 8 × blows − 20 and is cached; a cached record is
- * opened from the cache list and submitted.
+ * opened from the cache list and submitted; the title's menu opens the uploaded records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnSiteInspectionTest {
@@ -116,6 +122,33 @@ public class OnSiteInspectionTest {
         JsonObject group = sent.getAsJsonObject("fields").getAsJsonArray("subgradeCapacityList").get(0).getAsJsonObject();
         assertEquals("12", group.get("hammerNumber").getAsString());
         assertEquals("76", group.get("measuredSubgradeBearingCapacity").getAsString());
+    }
+
+    /**
+     * 现场检测's title icon, by touch: its menu holds 暂存检测, 已提交检测 and 已上传检测 each on one line (a Chinese
+     * character takes one em), and a touch on 已上传检测 opens the uploaded records
+     */
+    @Test
+    public void theTitleMenuOpensTheUploadedRecords() {
+        server.data("szwh/app/compactdeflect/getCompactnessDeflectionList", "{list:[{id:'78', type:'3', typename:'地基承载力（轻型）',"
+                + " sampleCode:'YP-0002', status:'2', companyId:'L1'}]}");
+        server.data("szwh/app/compactdeflect/getCompactnessDeflectionListCnt", "'1'");
+        OnSiteInspectionActivity onSite = open(OnSiteInspectionActivity.class, menu(app, "现场检测", 70));
+        tap(onSite.getWindow().getDecorView(), onSite.findViewById(R.id.base_title_right_img));
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        for (String item : new String[]{"暂存检测", "已提交检测", "已上传检测"}) {
+            TextView words = findText(popup, item);
+            assertTrue(item + " on one line", words.getWidth() - words.getTotalPaddingLeft() - words.getTotalPaddingRight()
+                    >= words.getTextSize() * item.length());
+        }
+        Intent toUploaded = tapPopupItem(onSite, "已上传检测");
+        assertEquals("2", toUploaded.getStringExtra("STATUS"));
+        CacheCheckActivity uploaded = open(CacheCheckActivity.class, toUploaded);
+        assertEquals("已上传检测列表", text(uploaded, R.id.base_title_text));
+        RecyclerView list = uploaded.findViewById(R.id.super_query_view);
+        waitFor("the uploaded record", () -> rows(list) > 2 && "YP-0002".equals(rowText(list, 1, R.id.text_cache_sample)));
+        assertEquals("已上传1条检测记录!", text(uploaded, R.id.text_cache_show_record));
+        assertEquals("2", field(server.requests("getCompactnessDeflectionList").get(0), "status"));
     }
 
     @Test
