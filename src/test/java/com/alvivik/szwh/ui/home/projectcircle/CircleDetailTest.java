@@ -13,6 +13,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +77,8 @@ public class CircleDetailTest {
 
     /**
      * 项目圈 → 圈子: both posts show at once; the post with 2 comments opens by touch, its 点赞 and 评论
-     * are touched, and 结束流程 below its comments ends the process; its comment rows show no empty counts
+     * are touched, and 结束流程 below its comments ends the process; its comment rows show no empty counts, and each
+     * comment's words lie on its grey block, with no empty bar above them
      */
     @Test
     public void aPostIsShownLikedAndCommentedOn() {
@@ -90,6 +93,12 @@ public class CircleDetailTest {
         RecyclerView comments = detail.findViewById(R.id.recycler_comment);
         assertEquals("both comments", 2, rowsShown(comments, R.id.text_comment_contents));
         assertEquals("no empty counts", 0, rowsShowing(comments, R.id.text_thump_like) + rowsShowing(comments, R.id.text_pro_comment));
+        for (int i = 0; i < comments.getChildCount(); i++) {
+            View row = comments.getChildAt(i), block = row.findViewById(R.id.lin_comment_layout);
+            assertEquals("the comment's grey", 0xFFE0E0E0, ((GradientDrawable) block.getBackground().getCurrent()).getColor().getDefaultColor());
+            assertTrue("its words on it", box(block).contains(box(row.findViewById(R.id.text_comment_contents))));
+            assertEquals("no empty bar above them", box(block).top, box(row.findViewById(R.id.text_comment_uname)).top);
+        }
         TextView likes = detail.findViewById(R.id.text_thump_like);
         tap(screen, likes);
         waitFor("the like", () -> "3".equals(likes.getText().toString()));
@@ -138,6 +147,13 @@ public class CircleDetailTest {
         JsonObject comment = server.requests("app/projectCircleCommon/comments").get(0);
         assertEquals("学习了", field(comment, "content"));
         assertEquals("0", field(comment, "replyType"));
+    }
+
+    /** Where the view lies in its window */
+    private static Rect box(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** How many of the list's rows show a view of this id */
