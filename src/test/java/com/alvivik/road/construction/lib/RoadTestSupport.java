@@ -116,11 +116,17 @@ public final class RoadTestSupport {
 
     /** A finger drawn from (x, fromY) to (x, toY) on root, then time for what it moved to settle */
     public static void swipe(View root, float x, float fromY, float toY) {
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        swipe(root, x, fromY, x, toY);
+    }
+
+    /** A finger drawn from (fromX, fromY) to (toX, toY) on root, then time for what it moved to settle */
+    public static void swipe(View root, float fromX, float fromY, float toX, float toY) {
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
         for (int i = 1; i <= 20; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 20, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 20,
+                    fromY + (toY - fromY) * i / 20, 0));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 210, MotionEvent.ACTION_UP, x, toY, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 210, MotionEvent.ACTION_UP, toX, toY, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.home.personal;
 
+import static com.alvivik.road.construction.lib.RoadTestSupport.swipe;
 import static com.alvivik.szwh.ui.home.GridScreens.scrollAndTap;
 import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.szwh.ui.home.GridScreens.text;
@@ -173,26 +174,38 @@ public class PersonalPageTest {
         assertEquals("张三", text(personal.getView(), R.id.tv_user_name));
     }
 
-    /** 我的 → 我的相册 → a photo, by touch: 相册详情 gives it the page, with no player; a video's tile opens its player, which plays */
+    /**
+     * 我的 → 我的相册 → the second of 2 photos, by touch: 相册详情 gives it the page, with no player, and shows its time; a
+     * swipe shows the first one's; a video's tile opens its player, which plays
+     */
     @Test
     public void theAlbumShowsAPhotoWithoutAPlayerAndPlaysAVideo() {
-        String photo = "{id:1, url:'http://127.0.0.1/a.jpg'}", video = "{id:2, url:'http://127.0.0.1/b.mp4', coverUrl:'http://127.0.0.1/b.jpg'}";
-        server.data("szwh/app/projectCircle/personalPhotoAlbum", "{list:[{year:'2024年', list:[{month:'5月', list:[" + photo + ", " + video + "]}]}]}");
+        String photos = "{id:1, url:'http://127.0.0.1/a.jpg', createTime:'2024-05-01 08:00'}, {id:1, url:'http://127.0.0.1/c.jpg', createTime:'2024-05-02 09:30'}";
+        String video = "{id:2, url:'http://127.0.0.1/b.mp4', coverUrl:'http://127.0.0.1/b.jpg'}";
+        server.data("szwh/app/projectCircle/personalPhotoAlbum", "{list:[{year:'2024年', list:[{month:'5月', list:[" + photos + ", " + video + "]}]}]}");
         scrollAndTap(home.getWindow().getDecorView(), personal.getView().findViewById(R.id.stv_my_camera));
         MyCameraActivity album = Robolectric.buildActivity(MyCameraActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView months = album.findViewById(R.id.recycler_my_camera);
         waitFor("the month's tiles", () -> months.findViewHolderForAdapterPosition(1) != null);
         RecyclerView tiles = months.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerview);
         StandardGSYVideoPlayer player = null;
-        for (int tile = 1; tile <= 2; tile++) {
-            server.data("szwh/app/projectCircle/photoAlbumDetails", "{list:[" + (tile == 1 ? photo : video) + "]}");
+        for (int tile = 2; tile <= 3; tile++) {
+            server.data("szwh/app/projectCircle/photoAlbumDetails", "{list:[" + (tile == 2 ? photos : video) + "]}");
             tap(album.getWindow().getDecorView(), tiles.findViewHolderForAdapterPosition(tile).itemView.findViewById(R.id.image));
             CameraPreviewActivity detail = Robolectric.buildActivity(CameraPreviewActivity.class, shadowOf(album).getNextStartedActivity()).setup().get();
             ViewPager pager = detail.findViewById(R.id.viewpager);
             waitFor("the detail", () -> pager.getAdapter() != null || !pager.isShown());
             player = detail.findViewById(R.id.video_player_view_photo);
-            assertEquals("a photo takes the page", tile == 1, pager.isShown());
-            assertEquals("a video's player, and no player under a photo", tile == 2, player.isShown());
+            assertEquals("a photo takes the page", tile == 2, pager.isShown());
+            assertEquals("a video's player, and no player under a photo", tile == 3, player.isShown());
+            if (tile == 2) {
+                assertEquals("the second photo's time", "2024-05-02 09:30", text(detail, R.id.text_photo_time));
+                int[] at = new int[2];
+                pager.getLocationInWindow(at);
+                float y = at[1] + pager.getHeight() / 2f;
+                swipe(detail.getWindow().getDecorView(), at[0] + pager.getWidth() / 5f, y, at[0] + pager.getWidth() * 4 / 5f, y);
+                assertEquals("the first one's after a swipe", "2024-05-01 08:00", text(detail, R.id.text_photo_time));
+            }
         }
         tap(player.getRootView(), player.getStartButton());
         assertEquals(StandardGSYVideoPlayer.STATE_PLAYING, player.getCurrentState());

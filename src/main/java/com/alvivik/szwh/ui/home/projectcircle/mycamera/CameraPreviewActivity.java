@@ -114,6 +114,7 @@ public class CameraPreviewActivity extends BaseWisdomSiteActivity {
         viewpager.setCurrentItem(positon);
         // The counter is 1-based: page 0 of 5 shows "1/5".
         textShowpos.setText((positon + 1) + "/" + imgs.size());
+        textPhototime.setText(monthBean.getList().get(positon).getCreateTime());
         viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
