@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.home.personal;
 
+import static com.alvivik.szwh.ui.home.GridScreens.rowsShown;
 import static com.alvivik.szwh.ui.home.GridScreens.scrollAndTap;
 import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.szwh.ui.home.GridScreens.text;
@@ -181,7 +182,7 @@ public class PersonalPageTest {
         scrollAndTap(home.getWindow().getDecorView(), personal.getView().findViewById(R.id.stv_my_camera));
         MyCameraActivity album = Robolectric.buildActivity(MyCameraActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView months = album.findViewById(R.id.recycler_my_camera);
-        waitFor("the month's tiles", () -> months.findViewHolderForAdapterPosition(1) != null);
+        waitFor("the month's row", () -> rowsShown(months, R.id.text_month_content) == 1);
         RecyclerView tiles = months.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerview);
         StandardGSYVideoPlayer player = null;
         for (int tile = 1; tile <= 2; tile++) {
