@@ -161,13 +161,13 @@ public class CircleDetailTest {
         View screen = home.getWindow().getDecorView();
         server.awaitCalls();
         int calls = server.requests("app/projectCircle/recommend").size();
-        server.data("szwh/app/projectCircle/recommend", posts(3, 12));
+        server.data("szwh/app/projectCircle/recommend", posts(3, 10));
         int[] at = new int[2];
         feed.getLocationInWindow(at);
         float x = at[0] + feed.getWidth() / 2f;
         float y = at[1] + feed.getHeight() / 2f;
         swipe(screen, x, y, y + DisplayUtil.dpTopx(150));
-        waitFor("the new posts", () -> GridScreens.rows(feed) == 14);
+        waitFor("the new posts", () -> GridScreens.rows(feed) == 12);
         TextView first = feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_recomment_title);
         assertTrue("the new first post", first.isShown() && "第3条".equals(first.getText().toString()));
         assertEquals(calls + 1, server.requests("app/projectCircle/recommend").size());
