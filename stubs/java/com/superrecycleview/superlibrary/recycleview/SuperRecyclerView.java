@@ -156,9 +156,7 @@ public class SuperRecyclerView extends RecyclerView {
                 || userAdapter == null || userAdapter.getItemCount() == 0) {
             return;
         }
-        LayoutManager lm = getLayoutManager();
-        boolean atEnd = lm != null && lm.canScrollHorizontally() ? !canScrollHorizontally(1) : !canScrollVertically(1);
-        if (atEnd) {
+        if (atEnd()) {
             loadingMore = true;
             footerRow.update();
             loadingListener.onLoadMore();
@@ -196,6 +194,20 @@ public class SuperRecyclerView extends RecyclerView {
     private boolean atTop() {
         ViewHolder refreshRow = findViewHolderForAdapterPosition(0);
         return refreshRow != null && refreshRow.itemView.getTop() >= getPaddingTop();
+    }
+
+    /**
+     * Whether the load-more row (the last) lies at the list's end edge, the mirror of atTop: not
+     * canScrollVertically(1), which counts the 0 px row as a whole row below the last one shown.
+     */
+    private boolean atEnd() {
+        ViewHolder loadMoreRow = findViewHolderForAdapterPosition(getAdapter().getItemCount() - 1);
+        if (loadMoreRow == null) {
+            return false;
+        }
+        View row = loadMoreRow.itemView;
+        return getLayoutManager().canScrollHorizontally() ? row.getRight() <= getWidth() - getPaddingRight()
+                : row.getBottom() <= getHeight() - getPaddingBottom();
     }
 
     /** One row showing the refresh state (header) or the load-more state (footer). */

@@ -1,5 +1,7 @@
 package com.alvivik.szwh.ui.home.devicemanage;
 
+import static com.alvivik.road.construction.lib.RoadTestSupport.showsText;
+import static com.alvivik.road.construction.lib.RoadTestSupport.swipe;
 import static com.alvivik.szwh.ui.home.GridScreens.clickRow;
 import static com.alvivik.szwh.ui.home.GridScreens.field;
 import static com.alvivik.szwh.ui.home.GridScreens.menu;
@@ -22,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvivik.baselib.util.DisplayUtil;
 import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
 import com.allen.library.SuperTextView;
@@ -45,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 设备管理: the usage chart, the device list and a device's detail, and nearby devices on the map.
+ * 设备管理: the usage chart, the device list (pulled up to its last page) and a device's detail, and nearby devices on the map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManageTest {
@@ -100,6 +103,38 @@ public class DeviceManageTest {
         assertEquals("一标", ((SuperTextView) detail.findViewById(R.id.stv_tender)).getRightString());
         // no phone: its row is hidden
         assertEquals(View.GONE, detail.findViewById(R.id.stv_phone).getVisibility());
+    }
+
+    /**
+     * 设备管理's list of 15 devices shows a page of 10; a finger's pull up at its end asks for page 2 and shows the other 5
+     * with 到底了，已无更多, and, as that short page ends the list, a pull up again asks for nothing more
+     */
+    @Test
+    public void theDeviceListLoadsItsLastPageByAPullUp() {
+        StringBuilder devices = new StringBuilder();
+        for (int i = 1; i <= 15; i++) {
+            devices.append(i > 1 ? ", " : "").append("{id:").append(i).append(", equipmentName:'挖掘机', equipmentSnNumber:'SN")
+                    .append(i).append("', status:'在场', workDate:'2024-05-06'}");
+        }
+        server.data("rygl_app/system/equipmentDatabase/getEquipmentList", "{code:0, msg:'成功', total:15, rows:[" + devices + "]}");
+        DeviceGlChartActivity chart = open(DeviceGlChartActivity.class, menu(app, "设备管理", 30));
+        chart.findViewById(R.id.base_title_right_img).performClick();
+        DeviceGlListActivity list = open(DeviceGlListActivity.class, waitForStarted(chart));
+        RecyclerView rows = list.findViewById(R.id.rc_content);
+        waitFor("a page and the footer", () -> rows.getAdapter().getItemCount() == 11);
+        int[] at = new int[2];
+        rows.getLocationInWindow(at);
+        float x = at[0] + rows.getWidth() / 2f, y = at[1] + rows.getHeight() * 0.8f;
+        for (int pull = 0; pull < 12 && !showsText(rows, "到底了，已无更多"); pull++) {   // to the end, then to page 2's end
+            swipe(list.getWindow().getDecorView(), x, y, y - DisplayUtil.dpTopx(300));
+            server.awaitCalls();
+        }
+        assertTrue("到底了 at the end", showsText(rows, "到底了，已无更多"));
+        assertEquals("2", field(server.requests("getEquipmentList").get(1), "pageNum"));
+        assertEquals("15 devices and the footer", 16, rows.getAdapter().getItemCount());
+        swipe(list.getWindow().getDecorView(), x, y, y - DisplayUtil.dpTopx(300));
+        server.awaitCalls();
+        assertEquals("page 1 and page 2 only", 2, server.requests("getEquipmentList").size());
     }
 
     @Test

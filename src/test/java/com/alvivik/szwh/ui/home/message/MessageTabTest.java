@@ -1,6 +1,7 @@
 package com.alvivik.szwh.ui.home.message;
 
 import static com.alvivik.road.construction.lib.RoadTestSupport.swipe;
+import static com.alvivik.szwh.ui.home.GridScreens.field;
 import static com.alvivik.szwh.ui.home.GridScreens.rows;
 import static com.alvivik.szwh.ui.home.GridScreens.rowsShown;
 import static com.alvivik.szwh.ui.home.GridScreens.tap;
@@ -34,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The message tab: its three lists, a tip message opening its detail, the tips pulled down by a finger, and a push switching tabs.
+ * The message tab: its three lists, a tip message opening its detail, the tips pulled down by a finger and drawn to their end, and a push switching tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
@@ -110,6 +111,42 @@ public class MessageTabTest {
         waitFor("the new tip first", () -> rows(list) == 5);
         android.widget.TextView first = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_content);
         assertTrue("the new tip first", first.isShown() && "温度偏高".equals(first.getText().toString()));
+    }
+
+    /** 提醒 with 12 tips: a page of 10; drawn by a finger to its end the list asks for page 2 and shows all 12 once */
+    @Test
+    public void theTipsLoadTheirNextPageAtTheEnd() {
+        StringBuilder tips = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            tips.append(i > 1 ? ", " : "").append("{id:'").append(i).append("', title:'拌合站', content:'提醒").append(i)
+                    .append("', firstCode:'concrete', secondCode:'', createTime:'2024-05-06 10:00:00'}");
+        }
+        server.data("szwh/app/newsInform/list", "{code:0, msg:'成功', page:{list:[" + tips + "]}}");
+        RecyclerView list = tipList();
+        waitFor("the first tips", () -> rows(list) == 4);
+        tap(home.getWindow().getDecorView(), home.findViewById(R.id.lin_tab_three));
+        tap(home.getWindow().getDecorView(), home.findViewById(R.id.lin_tab_push));   // back on 提醒 the tips load again
+        waitFor("a page", () -> rows(list) == 12);
+        server.awaitCalls();
+        int calls = server.requests("app/newsInform/list").size();
+        for (int drag = 0; drag < 10 && server.requests("app/newsInform/list").size() == calls; drag++) {
+            dragUp(list);
+        }
+        assertEquals("asked at the end", calls + 1, server.requests("app/newsInform/list").size());
+        assertEquals("2", field(server.requests("app/newsInform/list").get(calls), "page"));
+        dragUp(list);   // down to the new end
+        assertEquals("all 12 once", 14, rows(list));
+        android.widget.TextView last = list.findViewHolderForAdapterPosition(12).itemView.findViewById(R.id.tv_content);
+        assertTrue("the 12th tip", last.isShown() && "提醒12".equals(last.getText().toString()));
+    }
+
+    /** A finger drawn 300dp up the list, and the calls it made answered */
+    private void dragUp(RecyclerView list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float y = at[1] + list.getHeight() * 0.8f;
+        swipe(home.getWindow().getDecorView(), at[0] + list.getWidth() / 2f, y, y - DisplayUtil.dpTopx(300));
+        server.awaitCalls();
     }
 
     @Test

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.alvivik.baselib.util.DisplayUtil;
+import com.alvivik.road.construction.lib.RoadTestSupport;
 import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.ui.home.GridScreens;
@@ -46,7 +47,7 @@ import java.time.Duration;
 
 /**
  * The project circle: its 筛选 by category; a post's detail, a like (and its new count), the comment page and 结束流程; a recommended video;
- * 推荐 pulled down by a finger.
+ * 推荐 pulled down by a finger and drawn to its end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleDetailTest {
@@ -178,6 +179,40 @@ public class CircleDetailTest {
         server.awaitCalls();
         assertEquals("no new call", calls + 1, server.requests("app/projectCircle/recommend").size());
         assertTrue("scrolled back", feed.findViewHolderForAdapterPosition(middle).itemView.getTop() > top);
+    }
+
+    /**
+     * 项目圈 → 推荐 with 13 posts shows a page of 10; drawn by a finger to its end it asks for page 2 and shows the other 3,
+     * and at the end again 没有更多了, with no post twice
+     */
+    @Test
+    public void recommendedLoadsItsNextPageAtItsEnd() {
+        server.data("szwh/app/projectCircle/recommend", posts(1, 13));
+        RecyclerView feed = circleTab(0);
+        waitFor("a page", () -> GridScreens.rows(feed) == 12);
+        String path = "app/projectCircle/recommend";
+        for (int page = 2; page <= 3; page++) {
+            for (int drag = 0; drag < 10 && server.requests(path).size() < page; drag++) {
+                dragUp(feed);
+            }
+            assertEquals("asked at the end", page, server.requests(path).size());
+            assertEquals("" + page, field(server.requests(path).get(page - 1), "page"));
+        }
+        assertEquals("13 posts once", 15, GridScreens.rows(feed));
+        TextView last = feed.findViewHolderForAdapterPosition(13).itemView.findViewById(R.id.text_recomment_title);
+        assertTrue("the last post", last.isShown() && "第13条".equals(last.getText().toString()));
+        assertTrue(RoadTestSupport.showsText(feed, "没有更多了"));
+        dragUp(feed);
+        assertEquals("nothing more asked", 3, server.requests(path).size());
+    }
+
+    /** A finger drawn 300dp up the list, and the calls it made answered */
+    private void dragUp(RecyclerView list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float y = at[1] + list.getHeight() * 0.8f;
+        swipe(home.getWindow().getDecorView(), at[0] + list.getWidth() / 2f, y, y - DisplayUtil.dpTopx(300));
+        server.awaitCalls();
     }
 
     /** A page of n text posts, the first one numbered first */
