@@ -14,6 +14,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -99,6 +100,12 @@ public abstract class OKHttpLogic {
                         return Observable.error(e);
                     }
                     throw e;
+                }
+                // 参数里的 Map 在调用时复制一份：请求在后台线程才序列化，页面之后再往同一个 Map 里放参数也不影响这次请求
+                for (int i = 0; args != null && i < args.length; i++) {
+                    if (args[i] instanceof Map && method.getParameterTypes()[i].isAssignableFrom(LinkedHashMap.class)) {
+                        args[i] = new LinkedHashMap<>((Map<?, ?>) args[i]);
+                    }
                 }
                 try {
                     return method.invoke(retrofit(baseUrl).create(service), args);
