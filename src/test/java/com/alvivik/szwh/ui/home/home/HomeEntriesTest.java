@@ -20,14 +20,18 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alvivik.baselib.util.DisplayUtil;
+import com.alvivik.road.construction.lib.RoadTestSupport;
 import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
+import com.alvivik.szwh.ui.home.GridScreens;
 import com.alvivik.szwh.ui.home.HomeFragmentActivity;
 import com.alvivik.szwh.ui.home.home.daily.DailyDetailActivity;
 import com.alvivik.szwh.ui.home.home.daily.DailyListActivity;
 import com.alvivik.szwh.ui.home.home.project.ProjectSurveyActivity;
 import com.alvivik.szwh.ui.home.home.todolist.TodoActivity;
 import com.alvivik.testing.StubServerRule;
+import com.google.gson.JsonObject;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.After;
@@ -38,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /**
  * The home tab's entries open their screens: the daily report, the to-dos with their pending list, the
@@ -121,6 +127,41 @@ public class HomeEntriesTest {
         assertEquals(DailyListActivity.class.getName(), shadowOf(daily).getNextStartedActivity().getComponent().getClassName());
         tap(root, daily.findViewById(R.id.base_title_back));
         assertTrue("返回 closes 动态日报", daily.isFinishing());
+    }
+
+    /**
+     * 施工日报's list of 13 reports at phone size takes the screen below its date filters; a finger's pull up at its end
+     * asks for page 2 and shows the other 3, and the footer then shows 没有更多了
+     */
+    @Test
+    public void theReportsListLoadsItsLastPageByAPullUp() {
+        StringBuilder reports = new StringBuilder();
+        for (int i = 1; i <= 13; i++) {
+            reports.append(i > 1 ? ", " : "").append("{id:").append(i).append(", title:'第").append(i)
+                    .append("份日报', moduleCode:'person_daily', dailyTime:'2024-05-06 00:00:00'}");
+        }
+        server.data("szwh/app/dailyPaper/list", "{code:0, msg:'成功', page:{totalCount:13, list:[" + reports + "]}}");
+        Activity daily = open(R.id.lin_daily_report, DailyDetailActivity.class);
+        tap(daily.getWindow().getDecorView(), daily.findViewById(R.id.base_title_right_img));
+        Activity list = GridScreens.open(DailyListActivity.class, shadowOf(daily).getNextStartedActivity());
+        RecyclerView rows = list.findViewById(R.id.rc_content);
+        waitFor("a page and the footer", () -> rows.getAdapter().getItemCount() == 11);
+        View filter = list.findViewById(R.id.option_end_time), screen = (View) filter.getParent();
+        int[] f = new int[2], l = new int[2], s = new int[2];
+        filter.getLocationInWindow(f);
+        rows.getLocationInWindow(l);
+        screen.getLocationInWindow(s);
+        assertEquals("the list starts below the filters", f[1] + filter.getHeight(), l[1]);
+        assertEquals("the list reaches the screen's bottom", s[1] + screen.getHeight(), l[1] + rows.getHeight());
+        float x = l[0] + rows.getWidth() / 2f, y = l[1] + rows.getHeight() * 0.8f;
+        for (int pull = 0; pull < 12 && !RoadTestSupport.showsText(rows, "没有更多了"); pull++) {
+            RoadTestSupport.swipe(list.getWindow().getDecorView(), x, y, y - DisplayUtil.dpTopx(300));
+            server.awaitCalls();
+        }
+        assertTrue("没有更多了 at the end", RoadTestSupport.showsText(rows, "没有更多了"));
+        List<JsonObject> calls = server.requests("dailyPaper/list");
+        assertEquals("2", field(calls.get(calls.size() - 1), "page"));
+        assertEquals("13 reports and the footer", 14, rows.getAdapter().getItemCount());
     }
 
     /** The to-dos open on 待我处理; a finger on each tab switches to its list */
