@@ -121,9 +121,9 @@ public class MessageTabTest {
             tips.append(i > 1 ? ", " : "").append("{id:'").append(i).append("', title:'拌合站', content:'提醒").append(i)
                     .append("', firstCode:'concrete', secondCode:'', createTime:'2024-05-06 10:00:00'}");
         }
-        server.data("szwh/app/newsInform/list", "{code:0, msg:'成功', page:{list:[" + tips + "]}}");
         RecyclerView list = tipList();
         waitFor("the first tips", () -> rows(list) == 4);
+        server.data("szwh/app/newsInform/list", "{code:0, msg:'成功', page:{list:[" + tips + "]}}");
         tap(home.getWindow().getDecorView(), home.findViewById(R.id.lin_tab_three));
         tap(home.getWindow().getDecorView(), home.findViewById(R.id.lin_tab_push));   // back on 提醒 the tips load again
         waitFor("a page", () -> rows(list) == 12);
