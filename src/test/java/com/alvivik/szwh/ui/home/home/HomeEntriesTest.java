@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +30,8 @@ import com.alvivik.szwh.ui.home.HomeFragmentActivity;
 import com.alvivik.szwh.ui.home.home.daily.DailyDetailActivity;
 import com.alvivik.szwh.ui.home.home.daily.DailyListActivity;
 import com.alvivik.szwh.ui.home.home.project.ProjectSurveyActivity;
+import com.alvivik.szwh.ui.home.home.project.adapter.ProjectBuildAdapter;
+import com.alvivik.szwh.ui.home.home.project.bean.ProjectBuildBean;
 import com.alvivik.szwh.ui.home.home.todolist.TodoActivity;
 import com.alvivik.testing.StubServerRule;
 import com.google.gson.JsonObject;
@@ -43,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -184,12 +188,59 @@ public class HomeEntriesTest {
         assertEquals("待我处理", ((TextView) todos.findViewById(R.id.text_frament_one)).getText().toString());
     }
 
+    /**
+     * 项目概况 shows the introduction; a finger on 组织结构 shows the first department's people, and on 参建单位 its
+     * 13 units: a page of 10, then a pull up at the list's end asks for page 2 and shows the other 3, each once
+     */
     @Test
-    public void theProjectOverviewShowsTheIntroduction() {
+    public void theProjectOverviewShowsTheIntroductionStructureAndUnits() {
         server.data("szwh/app/projectIntroduce/list", "{code:0, msg:'成功', data:{content:'一标段路基工程'}}");
+        server.data("szwh/app/projectIntroduce/projectDepartment", "{code:0, msg:'成功', data:[{departmentId:3, departmentName:'项目部'},"
+                + " {departmentId:4, departmentName:'监理部'}]}");
+        server.data("szwh/app/projectIntroduce/projectDepartmentUser", "{code:0, msg:'成功', data:{list:[{userName:'张三', departmentName:'项目部'}]}}");
+        StringBuilder units = new StringBuilder();
+        for (int i = 1; i <= 13; i++) {
+            units.append(i > 1 ? ", " : "").append("{companyName:'第").append(i).append("单位'}");
+        }
+        server.data("szwh/app/projectIntroduce/projectGinsengBuild", "{code:0, msg:'成功', data:{rows:[" + units + "]}}");
         Activity overview = open(R.id.lin_project_survey, ProjectSurveyActivity.class);
+        View root = overview.getWindow().getDecorView();
         TextView desc = overview.findViewById(R.id.tv_desc);
         waitFor("the introduction", () -> "一标段路基工程".equals(desc.getText().toString()));
+        ViewPager pager = overview.findViewById(R.id.message_view_pager);
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+        showPage(pager, overview.findViewById(R.id.lin_tab_three), 2);
+        RecyclerView people = pages.getItem(2).getView().findViewById(R.id.rc_content);
+        waitFor("the first department's people", () -> rowsShown(people, R.id.tv_name) == 1 && RoadTestSupport.showsText(people, "张三"));
+        assertEquals("3", field(server.requests("projectDepartmentUser").get(0), "departmentId"));
+        showPage(pager, overview.findViewById(R.id.lin_tab_yjmsg), 1);
+        RecyclerView list = pages.getItem(1).getView().findViewById(R.id.rc_content);
+        waitFor("a page of units and the footer", () -> list.getAdapter().getItemCount() == 11);
+        int[] l = new int[2];
+        list.getLocationInWindow(l);
+        float x = l[0] + list.getWidth() / 2f, y = l[1] + list.getHeight() * 0.8f;
+        for (int pull = 0; pull < 12 && !RoadTestSupport.showsText(list, "没有更多了"); pull++) {
+            RoadTestSupport.swipe(root, x, y, y - DisplayUtil.dpTopx(300));
+            server.awaitCalls();
+        }
+        assertTrue("没有更多了 at the end", RoadTestSupport.showsText(list, "没有更多了"));
+        List<JsonObject> calls = server.requests("projectGinsengBuild");
+        assertEquals("2", field(calls.get(calls.size() - 1), "pageNum"));
+        assertEquals("13 units and the footer", 14, list.getAdapter().getItemCount());
+        List<ProjectBuildBean.ParticipateBean> shown = ((ProjectBuildAdapter) list.getAdapter()).getData();
+        for (int i = 0; i < 13; i++) {
+            assertEquals("第" + (i + 1) + "单位", shown.get(i).companyName);
+        }
+    }
+
+    /** Taps a tab with a finger and lets the pager slide to its page (it steps when drawn, which here nothing does) */
+    private static void showPage(ViewPager pager, View tab, int page) {
+        tap(pager.getRootView(), tab);
+        waitFor("page " + page, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            pager.computeScroll();
+            return pager.getScrollX() == page * pager.getWidth();
+        });
     }
 
     @Test
