@@ -19,6 +19,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.alvivik.baselib.store.BaseInfoSP;
+import com.alvivik.baselib.util.DisplayUtil;
 import com.alvivik.road.construction.lib.ui.home.bean.ProjectBean;
 import com.alvivik.road.construction.lib.ui.home.bean.TokenBean;
 import com.alvivik.road.construction.lib.ui.transport.MenuBean;
@@ -128,6 +129,15 @@ public final class RoadTestSupport {
         }
         root.dispatchTouchEvent(MotionEvent.obtain(0, 210, MotionEvent.ACTION_UP, toX, toY, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** A finger drawn 300dp up the list from 4/5 of its height, then the calls it made answered */
+    public static void dragUp(View list, StubServerRule server) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float y = at[1] + list.getHeight() * 0.8f;
+        swipe(list.getRootView(), at[0] + list.getWidth() / 2f, y, y - DisplayUtil.dpTopx(300));
+        server.awaitCalls();
     }
 
     /**

@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alvivik.baselib.util.DisplayUtil;
 import com.alvivik.road.construction.lib.RoadTestSupport;
 import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
@@ -157,10 +156,8 @@ public class HomeEntriesTest {
         screen.getLocationInWindow(s);
         assertEquals("the list starts below the filters", f[1] + filter.getHeight(), l[1]);
         assertEquals("the list reaches the screen's bottom", s[1] + screen.getHeight(), l[1] + rows.getHeight());
-        float x = l[0] + rows.getWidth() / 2f, y = l[1] + rows.getHeight() * 0.8f;
         for (int pull = 0; pull < 12 && !RoadTestSupport.showsText(rows, "没有更多了"); pull++) {
-            RoadTestSupport.swipe(list.getWindow().getDecorView(), x, y, y - DisplayUtil.dpTopx(300));
-            server.awaitCalls();
+            RoadTestSupport.dragUp(rows, server);
         }
         assertTrue("没有更多了 at the end", RoadTestSupport.showsText(rows, "没有更多了"));
         List<JsonObject> calls = server.requests("dailyPaper/list");
@@ -204,7 +201,6 @@ public class HomeEntriesTest {
         }
         server.data("szwh/app/projectIntroduce/projectGinsengBuild", "{code:0, msg:'成功', data:{rows:[" + units + "]}}");
         Activity overview = open(R.id.lin_project_survey, ProjectSurveyActivity.class);
-        View root = overview.getWindow().getDecorView();
         TextView desc = overview.findViewById(R.id.tv_desc);
         waitFor("the introduction", () -> "一标段路基工程".equals(desc.getText().toString()));
         ViewPager pager = overview.findViewById(R.id.message_view_pager);
@@ -216,12 +212,8 @@ public class HomeEntriesTest {
         showPage(pager, overview.findViewById(R.id.lin_tab_yjmsg), 1);
         RecyclerView list = pages.getItem(1).getView().findViewById(R.id.rc_content);
         waitFor("a page of units and the footer", () -> list.getAdapter().getItemCount() == 11);
-        int[] l = new int[2];
-        list.getLocationInWindow(l);
-        float x = l[0] + list.getWidth() / 2f, y = l[1] + list.getHeight() * 0.8f;
         for (int pull = 0; pull < 12 && !RoadTestSupport.showsText(list, "没有更多了"); pull++) {
-            RoadTestSupport.swipe(root, x, y, y - DisplayUtil.dpTopx(300));
-            server.awaitCalls();
+            RoadTestSupport.dragUp(list, server);
         }
         assertTrue("没有更多了 at the end", RoadTestSupport.showsText(list, "没有更多了"));
         List<JsonObject> calls = server.requests("projectGinsengBuild");

@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.home.message;
 
+import static com.alvivik.road.construction.lib.RoadTestSupport.dragUp;
 import static com.alvivik.road.construction.lib.RoadTestSupport.swipe;
 import static com.alvivik.szwh.ui.home.GridScreens.field;
 import static com.alvivik.szwh.ui.home.GridScreens.rows;
@@ -130,23 +131,14 @@ public class MessageTabTest {
         server.awaitCalls();
         int calls = server.requests("app/newsInform/list").size();
         for (int drag = 0; drag < 10 && server.requests("app/newsInform/list").size() == calls; drag++) {
-            dragUp(list);
+            dragUp(list, server);
         }
         assertEquals("asked at the end", calls + 1, server.requests("app/newsInform/list").size());
         assertEquals("2", field(server.requests("app/newsInform/list").get(calls), "page"));
-        dragUp(list);   // down to the new end
+        dragUp(list, server);   // down to the new end
         assertEquals("all 12 once", 14, rows(list));
         android.widget.TextView last = list.findViewHolderForAdapterPosition(12).itemView.findViewById(R.id.tv_content);
         assertTrue("the 12th tip", last.isShown() && "提醒12".equals(last.getText().toString()));
-    }
-
-    /** A finger drawn 300dp up the list, and the calls it made answered */
-    private void dragUp(RecyclerView list) {
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float y = at[1] + list.getHeight() * 0.8f;
-        swipe(home.getWindow().getDecorView(), at[0] + list.getWidth() / 2f, y, y - DisplayUtil.dpTopx(300));
-        server.awaitCalls();
     }
 
     @Test

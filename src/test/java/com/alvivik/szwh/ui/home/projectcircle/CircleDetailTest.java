@@ -209,7 +209,7 @@ public class CircleDetailTest {
         String path = "app/projectCircle/recommend";
         for (int page = 2; page <= 3; page++) {
             for (int drag = 0; drag < 10 && server.requests(path).size() < page; drag++) {
-                dragUp(feed);
+                RoadTestSupport.dragUp(feed, server);
             }
             assertEquals("asked at the end", page, server.requests(path).size());
             assertEquals("" + page, field(server.requests(path).get(page - 1), "page"));
@@ -218,17 +218,8 @@ public class CircleDetailTest {
         TextView last = feed.findViewHolderForAdapterPosition(13).itemView.findViewById(R.id.text_recomment_title);
         assertTrue("the last post", last.isShown() && "第13条".equals(last.getText().toString()));
         assertTrue(RoadTestSupport.showsText(feed, "没有更多了"));
-        dragUp(feed);
+        RoadTestSupport.dragUp(feed, server);
         assertEquals("nothing more asked", 3, server.requests(path).size());
-    }
-
-    /** A finger drawn 300dp up the list, and the calls it made answered */
-    private void dragUp(RecyclerView list) {
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float y = at[1] + list.getHeight() * 0.8f;
-        swipe(home.getWindow().getDecorView(), at[0] + list.getWidth() / 2f, y, y - DisplayUtil.dpTopx(300));
-        server.awaitCalls();
     }
 
     /** A page of n text posts, the first one numbered first */
