@@ -156,10 +156,7 @@ public class HomeEntriesTest {
         screen.getLocationInWindow(s);
         assertEquals("the list starts below the filters", f[1] + filter.getHeight(), l[1]);
         assertEquals("the list reaches the screen's bottom", s[1] + screen.getHeight(), l[1] + rows.getHeight());
-        for (int pull = 0; pull < 12 && !RoadTestSupport.showsText(rows, "没有更多了"); pull++) {
-            RoadTestSupport.dragUp(rows, server);
-        }
-        assertTrue("没有更多了 at the end", RoadTestSupport.showsText(rows, "没有更多了"));
+        pullToTheEnd(rows);
         List<JsonObject> calls = server.requests("dailyPaper/list");
         assertEquals("2", field(calls.get(calls.size() - 1), "page"));
         assertEquals("13 reports and the footer", 14, rows.getAdapter().getItemCount());
@@ -212,10 +209,7 @@ public class HomeEntriesTest {
         showPage(pager, overview.findViewById(R.id.lin_tab_yjmsg), 1);
         RecyclerView list = pages.getItem(1).getView().findViewById(R.id.rc_content);
         waitFor("a page of units and the footer", () -> list.getAdapter().getItemCount() == 11);
-        for (int pull = 0; pull < 12 && !RoadTestSupport.showsText(list, "没有更多了"); pull++) {
-            RoadTestSupport.dragUp(list, server);
-        }
-        assertTrue("没有更多了 at the end", RoadTestSupport.showsText(list, "没有更多了"));
+        pullToTheEnd(list);
         List<JsonObject> calls = server.requests("projectGinsengBuild");
         assertEquals("2", field(calls.get(calls.size() - 1), "pageNum"));
         assertEquals("13 units and the footer", 14, list.getAdapter().getItemCount());
@@ -223,6 +217,14 @@ public class HomeEntriesTest {
         for (int i = 0; i < 13; i++) {
             assertEquals("第" + (i + 1) + "单位", shown.get(i).companyName);
         }
+    }
+
+    /** Pulls the list up by finger until its footer shows 没有更多了 */
+    private void pullToTheEnd(RecyclerView list) {
+        for (int pull = 0; pull < 12 && !RoadTestSupport.showsText(list, "没有更多了"); pull++) {
+            RoadTestSupport.dragUp(list, server);
+        }
+        assertTrue("没有更多了 at the end", RoadTestSupport.showsText(list, "没有更多了"));
     }
 
     /** Taps a tab with a finger and lets the pager slide to its page (it steps when drawn, which here nothing does) */
