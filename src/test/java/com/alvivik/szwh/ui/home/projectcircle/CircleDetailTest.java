@@ -54,10 +54,10 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class CircleDetailTest {
 
-    /** zhangsan's post with 2 comments, still in process */
+    /** zhangsan's post with 2 comments, wangwu's and zhangsan's reply to it, still in process */
     private static final String POST = "{id:21, content:'钢筋验收通过', createBy:'7', fullname:'张三', status:0, likeCount:2,"
-            + " commentsNum:2, isProcessing:'1', projectCommentsList:[{id:1, fromUserName:'李四', content:'收到'},"
-            + " {id:2, fromUserName:'王五', content:'已整改'}]}";
+            + " commentsNum:2, isProcessing:'1', projectCommentsList:[{id:1, fromUserName:'王五', content:'收到', createTime:'05-01'},"
+            + " {id:2, parentId:1, fromUserName:'张三', toUserName:'王五', content:'已整改', createTime:'05-02'}]}";
 
     @Rule
     public final StubServerRule server = new StubServerRule();
@@ -79,7 +79,8 @@ public class CircleDetailTest {
     /**
      * 项目圈 → 圈子: both posts show at once; the post with 2 comments opens by touch, its 点赞 and 评论
      * are touched, and 结束流程 below its comments ends the process; its comment rows show no empty counts, and each
-     * comment's words lie on its grey block, with no empty bar above them
+     * comment's words lie on its grey block, with no empty bar above them: 王五 : 收到, and the reply 张三 回复 王五 : 已整改
+     * on one line, its time right below
      */
     @Test
     public void aPostIsShownLikedAndCommentedOn() {
@@ -94,12 +95,25 @@ public class CircleDetailTest {
         RecyclerView comments = detail.findViewById(R.id.recycler_comment);
         assertEquals("both comments", 2, rowsShown(comments, R.id.text_comment_contents));
         assertEquals("no empty counts", 0, rowsShowing(comments, R.id.text_thump_like) + rowsShowing(comments, R.id.text_pro_comment));
+        int[][] parts = {{R.id.text_comment_uname, R.id.text_comment_contents},
+                {R.id.text_comment_reply_parent, R.id.text_comment_reply, R.id.text_reply_name, R.id.text_comment_content}};
+        String[] reads = {"王五 : 收到", "张三 回复王五 :已整改"};
         for (int i = 0; i < comments.getChildCount(); i++) {
             View row = comments.getChildAt(i), block = row.findViewById(R.id.lin_comment_layout);
             assertEquals("the comment's grey", 0xFFE0E0E0, ((GradientDrawable) block.getBackground().getCurrent()).getColor().getDefaultColor());
-            assertTrue("its words on it", box(block).contains(box(row.findViewById(R.id.text_comment_contents))));
-            assertEquals("no empty bar above them", box(block).top, box(row.findViewById(R.id.text_comment_uname)).top);
+            Rect name = box(row.findViewById(parts[i][0]));
+            String read = "";
+            for (int id : parts[i]) {
+                TextView part = row.findViewById(id);
+                assertTrue("its words on it", part.isShown() && box(block).contains(box(part)));
+                assertTrue("the reply on one line", i == 0 || box(part).top == name.top && box(part).bottom == name.bottom);
+                read += part.getText();
+            }
+            assertEquals(reads[i], read);
+            assertEquals("no empty bar above them", box(block).top, name.top);
         }
+        assertEquals("its time right below", box(comments.getChildAt(1).findViewById(R.id.text_comment_content)).bottom,
+                box(comments.getChildAt(1).findViewById(R.id.text_comment_times)).top);
         TextView likes = detail.findViewById(R.id.text_thump_like);
         tap(screen, likes);
         waitFor("the like", () -> "3".equals(likes.getText().toString()));
@@ -120,14 +134,15 @@ public class CircleDetailTest {
 
     /**
      * 项目圈 → 推荐 → a video by touch: its player has a video's height and both comments show, with their counts and no
-     * picture tile; the comment bar shows once 评论 is touched, and 发送 sends the comment on the post (replyType 0)
+     * picture tile, each row its name, words, time and counts with no empty line between; the comment bar shows once 评论
+     * is touched, and 发送 sends the comment on the post (replyType 0)
      */
     @Test
     public void aRecommendedVideoShowsItsPlayerAndCommentsAndTakesAComment() {
         server.data("szwh/app/projectCircle/recommend", "{list:[{id:'31', isShow:2}]}");
         server.data("szwh/app/projectCircle/recommendDetails", "{id:'31', title:'桥梁施工', isShow:2, url:'http://127.0.0.1/v.mp4',"
-                + " commentsNum:2, comments:[{id:1, commentsUser:'李四', content:'学习了', status:0},"
-                + " {id:2, commentsUser:'王五', content:'很好', status:0}]}");
+                + " commentsNum:2, comments:[{id:1, commentsUser:'李四', content:'学习了', status:0, createTime:'05-01'},"
+                + " {id:2, commentsUser:'王五', content:'很好', status:0, createTime:'05-02'}]}");
         RecyclerView videos = circleTab(0);
         tap(home.getWindow().getDecorView(), videos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.video_player_iv));
         RecommendDetailActivity detail = Robolectric.buildActivity(RecommendDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
@@ -138,6 +153,14 @@ public class CircleDetailTest {
         assertEquals("both comments", 2, rowsShown(comments, R.id.text_comment_content));
         assertEquals("their counts", 2, rowsShowing(comments, R.id.text_thump_like));
         assertEquals("no picture tile", 0, rowsShowing(comments, R.id.show_comment_pic));
+        for (int i = 0; i < comments.getChildCount(); i++) {
+            int bottom = box(comments.getChildAt(i).findViewById(R.id.text_comment_uname)).top;
+            for (int id : new int[]{R.id.text_comment_uname, R.id.text_comment_content, R.id.text_comment_time, R.id.text_thump_like, R.id.text_pro_comment}) {
+                Rect part = box(comments.getChildAt(i).findViewById(id));
+                assertEquals("no empty line above it", bottom, part.top);
+                bottom = part.bottom;
+            }
+        }
         View screen = detail.getWindow().getDecorView(), bar = detail.findViewById(R.id.lin_input_comment);
         assertFalse("no comment bar before 评论", bar.isShown());
         scrollAndTap(screen, detail.findViewById(R.id.text_pro_comment));
