@@ -1,5 +1,7 @@
 package com.alvivik.szwh.ui.iotequipment.pilefoundation;
 
+import static com.alvivik.road.construction.lib.RoadTestSupport.showsText;
+import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.IOT;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.click;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.logIn;
@@ -12,12 +14,17 @@ import static com.alvivik.szwh.ui.iotequipment.IotTesting.request;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.rows;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.start;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.waitFor;
+import static com.gallelor.HammerTesting.longPress;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.net.ConnectException;
@@ -100,6 +108,28 @@ public class PileFoundationTest {
         assertEquals("B7", pile.get("bridgeId").getAsString());
         assertEquals("ZJ-002", pile.get("testNo").getAsString());
         assertEquals("450", pile.get("pileM").getAsString());
+    }
+
+    @Test
+    public void aSectionsLongPressOffersOnlyItsDelete() throws Exception {
+        logIn(server);
+        server.data(IOT + "system/pileFoundationDetectionBasicinfo/list", "{total:1, rows:[{id:'P1', pileNo:'P12', status:'1'}]}");
+        server.data(IOT + "system/pileFoundationDetectionProfile/list", "{total:1, rows:[{id:'S1', baseInfoId:'P1', pileNo:'P12',"
+                + " sectionNo:'1-2', status:'1'}]}");
+        PileFoundationListActivity piles = start(PileFoundationListActivity.class, new Intent());
+        RecyclerView pileList = piles.findViewById(R.id.super_steel_recycler);
+        waitFor(() -> rows(pileList, R.id.text_item_rate).size() == 1);
+        tap(piles.getWindow().getDecorView(), rows(pileList, R.id.text_item_rate).get(0));
+        SectionListActivity sections = start(SectionListActivity.class, next(piles));
+        RecyclerView list = sections.findViewById(R.id.super_steel_recycler);
+        waitFor(() -> rows(list, R.id.text_no).size() == 1);
+        longPress(sections, rows(list, R.id.text_no).get(0), "删除数据");
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (String other : new String[]{"上传数据", "编辑构件", "计算", "删除构件"}) {
+            assertFalse(other, showsText(menu, other));
+        }
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing() && showsText(confirm.getWindow().getDecorView(), "确定要删除相关内容?"));
     }
 
     @Test

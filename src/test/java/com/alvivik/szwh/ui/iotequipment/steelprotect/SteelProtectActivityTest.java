@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.iotequipment.steelprotect;
 
+import static com.alvivik.road.construction.lib.RoadTestSupport.showsText;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.IOT;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.click;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.logIn;
@@ -13,6 +14,7 @@ import static com.alvivik.szwh.ui.iotequipment.IotTesting.rows;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.start;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -57,11 +59,14 @@ public class SteelProtectActivityTest {
                 + " status:'1', surveyAreaNumber:1, notNullNumber:1}]}");
         server.data(IOT + "app/report/calculate", "{id:5, componentType:'盖梁', componentNo:'GL-1', stateFlag:1, status:'1',"
                 + " passRate:'100%', allowableDeviation:'+10,-7', surveyAreaList:[{id:'31', measuringPointList:" + POINTS + "}]}");
-        SteelProtectActivity screen = start(SteelProtectActivity.class, new Intent());
+        // 物联设备 opens the screen with its menu id; the user may upload
+        server.data("szwh/app/sysmenu/nav", "[{list:[{menuId:'3021', perms:'upload:gbjurisdiction'}]}]");
+        SteelProtectActivity screen = start(SteelProtectActivity.class, new Intent().putExtra("EquieId", "302"));
         RecyclerView list = screen.findViewById(R.id.super_steel_recycler);
         waitFor(() -> rows(list, R.id.text_item_rate).size() == 1);
         rows(list, R.id.text_item_rate).get(0).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(showsText(popup(screen, "mRvPop"), "上传数据"));
         popup(screen, "mRvPop").findViewById(R.id.text_item_count).performClick();
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent result = next(screen);
