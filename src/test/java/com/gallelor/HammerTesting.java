@@ -121,6 +121,12 @@ public final class HammerTesting {
 
     /** Holds a finger on a list row until its menu shows, then taps the item; the screen that item starts */
     public static Intent longPress(Activity screen, View row, String item) {
+        hold(screen, row);
+        return tapPopupItem(screen, item);
+    }
+
+    /** Holds a finger on the middle of a list row for a second, as a long press does */
+    public static void hold(Activity screen, View row) {
         View root = screen.getWindow().getDecorView();
         int[] at = new int[2];
         row.getLocationInWindow(at);
@@ -128,7 +134,6 @@ public final class HammerTesting {
         root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         root.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, x, y, 0));
-        return tapPopupItem(screen, item);
     }
 
     /** Taps the item of the menu that shows as a popup (a long press's, an action bar's overflow); what it starts */

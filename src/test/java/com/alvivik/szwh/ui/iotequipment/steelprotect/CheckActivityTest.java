@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.iotequipment.steelprotect;
 
+import static com.alvivik.road.construction.lib.RoadTestSupport.swipe;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.IOT;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.logIn;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.next;
@@ -7,7 +8,9 @@ import static com.alvivik.szwh.ui.iotequipment.IotTesting.request;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.rows;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.start;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.waitFor;
+import static com.gallelor.HammerTesting.hold;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +20,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubdevices.RebarScannerStandIn;
 
@@ -63,18 +68,9 @@ public class CheckActivityTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        server.data(IOT + "app/surveyArea/list", "{total:1, rows:[{id:'31', testFaceName:'底面', surveyAreaCode:'CQ-01', pointNumber:'0'}]}");
-
-        SteelProtectBean component = new SteelProtectBean();
-        component.setId(5);
-        component.setStatus("1");
-        component.setComponentName("一号桥盖梁");
-        component.setRecordNo("GBY-005");
-        ActivityController<CqActivity> zonesController = Robolectric.buildActivity(CqActivity.class,
-                new Intent().putExtra(Constants.DATA_INTENT, component)).setup();
+        ActivityController<CqActivity> zonesController = zones();
         CqActivity zones = zonesController.get();
         RecyclerView list = zones.findViewById(R.id.super_steel_recycler);
-        waitFor(() -> rows(list, R.id.text_cq_code).size() == 1);
 
         // the zones' Bluetooth bar opens the pairing screen: the scanner is picked and confirmed
         zones.findViewById(R.id.lin_blue_top).performClick();
@@ -114,5 +110,35 @@ public class CheckActivityTest {
             scanner.stop();
             controller.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void startCheckAnswersAcrossItsRow() {
+        logIn(server);
+        CqActivity zones = zones().get();
+        hold(zones, rows(zones.findViewById(R.id.super_steel_recycler), R.id.text_cq_code).get(0));
+        idle();
+        ShadowToast.reset(); // the press's own click already toasted (the row's long-click listener returns false)
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View startRow = menu.getContentView().findViewById(R.id.lin_start_check);
+        // a finger down and up near the right edge of 开始检测's row (the menu's first), away from the word
+        swipe(menu.getContentView(), startRow.getWidth() - 8, startRow.getHeight() / 2f, startRow.getHeight() / 2f);
+        assertEquals("请先连接蓝牙设备!", ShadowToast.getTextOfLatestToast());
+        assertFalse(menu.isShowing());
+    }
+
+    /** A component's zones' screen, once its one zone (no points yet) shows */
+    private ActivityController<CqActivity> zones() {
+        server.data(IOT + "app/surveyArea/list", "{total:1, rows:[{id:'31', testFaceName:'底面', surveyAreaCode:'CQ-01', pointNumber:'0'}]}");
+        SteelProtectBean component = new SteelProtectBean();
+        component.setId(5);
+        component.setStatus("1");
+        component.setComponentName("一号桥盖梁");
+        component.setRecordNo("GBY-005");
+        ActivityController<CqActivity> zones = Robolectric.buildActivity(CqActivity.class,
+                new Intent().putExtra(Constants.DATA_INTENT, component)).setup();
+        RecyclerView list = zones.get().findViewById(R.id.super_steel_recycler);
+        waitFor(() -> rows(list, R.id.text_cq_code).size() == 1);
+        return zones;
     }
 }
