@@ -5,10 +5,13 @@ import static com.alvivik.road.construction.lib.RoadTestSupport.showsText;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvivik.road.construction.lib.R;
 import com.alvivik.road.construction.lib.RoadScreenSupport;
@@ -16,6 +19,7 @@ import com.alvivik.road.construction.lib.RoadTestSupport;
 import com.alvivik.road.construction.lib.ui.home.asphalt.mixing.fragment.analyse.ComplexAnalyseActivity;
 import com.alvivik.road.construction.lib.ui.home.asphalt.mixing.fragment.analyse.LandscapeDetailListActivity;
 import com.alvivik.road.construction.lib.ui.home.shuiwen.mixing.fragment.bean.ShuiWenQueryBean;
+import com.alvivik.szwh.ui.home.GridScreens;
 import com.alvivik.testing.StubServerRule;
 import com.alvivik.testing.Waits;
 import com.github.mikephil.charting.charts.Chart;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Water-stable mixing: the map's stations, the detail screen built on the station that produced
@@ -97,6 +102,39 @@ public class ShuiWenMixtureMixingActivityTest {
         ShuiWenQueryBean query = (ShuiWenQueryBean) analysis.getSerializableExtra("tag_query_parameter");
         assertEquals("r9", query.getId());
         assertEquals("B1", query.getTenderid());
+    }
+
+    /**
+     * 列表详情 with 13 records: a page of 10 (start 1, length 10, which the stand-in answers as rows 1-10); a finger drag
+     * to the list's end asks start 11 and so gets the other 3, each once, shown at the end after one more drag. Native
+     * graphics: the rows are as high as their text measures on a device (legacy text metrics make them far higher).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void recordListLoadsTheRestAtTheEnd() {
+        StringBuilder records = new StringBuilder();
+        for (int i = 10; i <= 22; i++) {
+            records.append(i > 10 ? ", " : "").append("{id:'r").append(i).append("', dTime:'2024-05-01 10:").append(i).append(":00'}");
+        }
+        server.data(API + "app/shuiwenBanhe/getHistoryStatisticsList", "{data:[" + records + "]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShuiWenMixtureMixingActivity.class);
+        intent.putExtra("tab_item_tag", "history");
+        Activity activity = Robolectric.buildActivity(ShuiWenMixtureMixingActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        RecyclerView list = activity.findViewById(R.id.recycler_view_list);
+        waitFor("the tabs", () -> RoadScreenSupport.findText(root, "列表详情") != null);
+        GridScreens.tap(root, RoadScreenSupport.findText(root, "列表详情"));
+        waitFor("a page", () -> GridScreens.rows(list) == 12);
+        server.awaitCalls();
+
+        RoadTestSupport.dragUp(list, server);
+        assertEquals("the other 3 once", 15, GridScreens.rows(list));
+        RoadTestSupport.dragUp(list, server);   // down to the new end
+        assertEquals(15, GridScreens.rows(list));
+        for (int i = 11; i <= 13; i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            assertTrue("record " + i, row.isShown() && row.getBottom() <= list.getHeight() && showsText(row, "10:" + (i + 9) + ":00"));
+        }
     }
 
     @Test
