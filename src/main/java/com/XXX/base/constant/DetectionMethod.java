@@ -16,7 +16,7 @@ public enum DetectionMethod implements  IEnumToDictionary, EnumPersistable<Detec
     LOW_STRAIN(2,"低应变", DetectionType.PILE_INTEGRITY,"ZIT,PTE,PIT","") ,	//低应变
     REBOUND(4,"回弹法", DetectionType.MIXED_SOIL_STRENGTH,"HTD","HT"),				//回弹法
     FETCH_CORE(9,"取芯测试法",DetectionType.PILE_INTEGRITY,"BMP,JPG,GIF",""), 		//取芯测试法
-    ELECTOMAGNETIC(5,"电磁法", DetectionType.STEEL_DETECTION, ",R65,ZRW,R66,801,650" ,""), //电磁法
+    ELECTOMAGNETIC(5,"电磁法", DetectionType.STEEL_DETECTION, "R65,ZRW,R66,801,650" ,""), //电磁法
     STEELTHICK(7,"钢筋保护层厚度", DetectionType.STEEL_DETECTION,"",""), //钢筋保护层厚度
     FLOORTHICK(6,"楼板测厚", DetectionType.STRUCTURE_SIZE,"ZTW",""); //楼板测厚
     
