@@ -136,4 +136,19 @@ public class PersistTypesTest {
         assertNull(back.points);
         assertTrue(back.floorAreas.isEmpty());
     }
+
+    @Test
+    public void areaWithoutReboundsKeepsTheFollowingAreas() {
+        Row row = new Row();
+        row.id = 3;
+        row.floorAreas = new ArrayList<Integer>();
+        HtDetectionArea first = new HtDetectionArea();
+        first.setCarbonizeLen(1.5f);
+        HtDetectionArea second = new HtDetectionArea();
+        second.setReboundVals(Arrays.asList(30, 31));
+        row.areas = Arrays.asList(first, second);
+        Row back = roundTrip(row);
+        assertEquals(2, back.areas.size());
+        assertEquals(Arrays.asList(30, 31), back.areas.get(1).getReboundVals());
+    }
 }

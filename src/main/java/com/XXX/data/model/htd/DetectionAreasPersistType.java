@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.sf.json.JSONArray;
+import net.sf.json.JSONNull;
 import net.sf.json.JSONObject;
 
 import org.hibernate.Hibernate;
@@ -54,7 +55,7 @@ public class DetectionAreasPersistType implements UserType {
                     JSONArray rv_areas = json.getJSONArray("r");
                     List<Integer> reboundVals = new ArrayList<Integer>();
                     for (int j = 0; j < rv_areas.size(); j++) {
-                        reboundVals.add(rv_areas.getInt(j));
+                        reboundVals.add(rv_areas.get(j) instanceof JSONNull ? null : rv_areas.getInt(j));
                     }
                     detectionArea.setReboundVals(reboundVals);
 
@@ -70,6 +71,7 @@ public class DetectionAreasPersistType implements UserType {
             }
 
         } catch (Exception e) {
+            throw new HibernateException("Could not read detection areas", e);
         }
 
         return detectionAreas;
@@ -123,7 +125,7 @@ public class DetectionAreasPersistType implements UserType {
 
     @Override
     public Object replace(Object original, Object target, Object owner) throws HibernateException {
-        return null;
+        return original;
     }
 
     @Override
