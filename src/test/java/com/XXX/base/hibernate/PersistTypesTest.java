@@ -151,4 +151,35 @@ public class PersistTypesTest {
         assertEquals(2, back.areas.size());
         assertEquals(Arrays.asList(30, 31), back.areas.get(1).getReboundVals());
     }
+
+    @Test
+    public void mergeOfADetachedRowKeepsItsValues() {
+        Row row = new Row();
+        row.id = 4;
+        HtDetectionArea area = new HtDetectionArea();
+        area.setReboundVals(Arrays.asList(30, 31));
+        row.areas = Arrays.asList(area);
+        SteelEleDetectionPoint point = new SteelEleDetectionPoint();
+        point.setName("X01-1");
+        row.points = Arrays.asList(point);
+        SteelEleSignalNum signal = new SteelEleSignalNum();
+        signal.setSignalNum(777);
+        row.signals = Arrays.asList(signal);
+        row.floorAreas = Arrays.asList(3, 5);
+        row.thickValues = Arrays.asList(12, 15);
+        Row detached = roundTrip(row);
+        Session s = sf.openSession();
+        s.beginTransaction();
+        s.merge(detached);
+        s.getTransaction().commit();
+        s.close();
+        s = sf.openSession();
+        Row back = (Row) s.get(Row.class, row.id);
+        s.close();
+        assertEquals(Arrays.asList(30, 31), back.areas.get(0).getReboundVals());
+        assertEquals("X01-1", back.points.get(0).getName());
+        assertEquals(Integer.valueOf(777), back.signals.get(0).getSignalNum());
+        assertEquals(Arrays.asList(3, 5), back.floorAreas);
+        assertEquals(Arrays.asList(12, 15), back.thickValues);
+    }
 }

@@ -109,7 +109,7 @@ public class DataAreasPersistType implements UserType {
 	@Override
 	public Object replace(Object original, Object target, Object owner)
 			throws HibernateException {
-		return null;
+		return original;
 	}
 
 	/**

@@ -29,7 +29,14 @@ public class DetectionPointsPersistType implements UserType {
 
 	@Override
 	public boolean equals(Object arg0, Object arg1) throws HibernateException {
-		return false;
+		if (arg0 == arg1) {
+			return true;
+		}
+		if (arg0 == null || arg1 == null) {
+			return false;
+		}
+		return toJSONAry((List<SteelEleDetectionPoint>) arg0).toString().equals(
+				toJSONAry((List<SteelEleDetectionPoint>) arg1).toString());
 	}
 
 	@Override
@@ -47,8 +54,8 @@ public class DetectionPointsPersistType implements UserType {
 			SessionImplementor session, Object owner)
 			throws HibernateException, SQLException {
 		try {
-			// Any read or parse failure is swallowed here, so a CLOB that cannot be parsed loads
-			// as null instead of throwing.
+			// Any read or parse failure is rethrown as a HibernateException, so a CLOB that cannot
+			// be parsed fails the load instead of loading as null.
 			Clob clob = rs.getClob(names[0]);
 			if (clob != null) {
 				// Clob positions start at 1. The length is cast to int, so the text must stay
@@ -59,7 +66,7 @@ public class DetectionPointsPersistType implements UserType {
 				return fromJSONArray(ary);
 			}
 		} catch (Exception e) {
-
+			throw new HibernateException(e);
 		}
 		return null;
 	}
@@ -86,7 +93,25 @@ public class DetectionPointsPersistType implements UserType {
 
 	@Override
 	public Object deepCopy(Object arg0) throws HibernateException {
-		return arg0;
+		if (arg0 == null) {
+			return null;
+		}
+		List<SteelEleDetectionPoint> copy = new ArrayList<SteelEleDetectionPoint>();
+		for (SteelEleDetectionPoint p : (List<SteelEleDetectionPoint>) arg0) {
+			if (p == null) {
+				copy.add(null);
+				continue;
+			}
+			SteelEleDetectionPoint c = new SteelEleDetectionPoint();
+			c.setName(p.getName());
+			c.setNo(p.getNo());
+			c.setThick(p.getThick());
+			c.setDiameter(p.getDiameter());
+			c.setPosition(p.getPosition());
+			c.setSignalNum(p.getSignalNum());
+			copy.add(c);
+		}
+		return copy;
 	}
 
 	@Override
@@ -103,7 +128,7 @@ public class DetectionPointsPersistType implements UserType {
 	@Override
 	public Object replace(Object arg0, Object arg1, Object arg2)
 			throws HibernateException {
-		return null;
+		return arg0;
 	}
 
 	@Override
