@@ -55,7 +55,7 @@ public class SignalNumsPersistType implements UserType {
 			SessionImplementor session, Object owner)
 			throws HibernateException, SQLException {
 		try {
-			// Read or parse failures are swallowed and load as null.
+			// Read or parse failures are rethrown as HibernateException.
 			Clob clob = rs.getClob(names[0]);
 			if (clob != null) {
 				JSONArray ary = JSONArray.fromObject(clob.getSubString(1,
@@ -64,7 +64,7 @@ public class SignalNumsPersistType implements UserType {
 				return fromJSONArray(ary);
 			}
 		} catch (Exception e) {
-
+			throw new HibernateException(e);
 		}
 		return null;
 	}
@@ -108,7 +108,7 @@ public class SignalNumsPersistType implements UserType {
 	@Override
 	public Object replace(Object arg0, Object arg1, Object arg2)
 			throws HibernateException {
-		return null;
+		return arg0;
 	}
 
 	@Override
