@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.sf.json.JSONArray;
+import net.sf.json.JSONNull;
 
 import org.hibernate.Hibernate;
 import org.hibernate.HibernateException;
@@ -37,8 +38,8 @@ public class DataAreasPersistType implements UserType {
 	}
 
 	/**
-	 * A NULL column gives an empty list, never null. Any parse failure returns the elements read
-	 * so far, so "[3,5,"x"]" loads as [3, 5].
+	 * A NULL column gives an empty list, never null. A parse failure, e.g. "[3,5,"x"]", is rethrown
+	 * as a HibernateException.
 	 */
 	@Override
 	public Object nullSafeGet(ResultSet rs, String[] names,
@@ -52,14 +53,14 @@ public class DataAreasPersistType implements UserType {
 			}
 			JSONArray array = JSONArray.fromObject(str);
 			for (int i = 0; i < array.size(); i++) {
-				Integer temp = Integer.parseInt(String.valueOf(Integer
+				Integer temp = array.get(i) instanceof JSONNull ? null : Integer.parseInt(String.valueOf(Integer
 						.valueOf(array.getInt(i))));
 				result.add(temp);
 			}
 			return result;
 
 		}catch(Exception e){
-			return result;
+			throw new HibernateException(e);
 		}
 	}
 

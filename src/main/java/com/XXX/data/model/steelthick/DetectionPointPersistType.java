@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.sf.json.JSONArray;
+import net.sf.json.JSONNull;
 
 import org.hibernate.Hibernate;
 import org.hibernate.HibernateException;
@@ -55,11 +56,12 @@ public class DetectionPointPersistType implements UserType {
             if (jsonString != null) {
                 JSONArray jsonArray = JSONArray.fromObject(jsonString);
                 for (int i = 0; i < jsonArray.size(); i++) {
-                    list.add(Integer.parseInt(String.valueOf(jsonArray.getInt(i))));
+                    list.add(jsonArray.get(i) instanceof JSONNull ? null : Integer.parseInt(String.valueOf(jsonArray.getInt(i))));
                 }
                 return list;
             }
         } catch (Exception e) {
+            throw new HibernateException("Invalid detection point data in column " + names[0], e);
         }
         return list;
     }
@@ -108,7 +110,7 @@ public class DetectionPointPersistType implements UserType {
 
     @Override
     public Object replace(Object original, Object target, Object owner) throws HibernateException {
-        return null;
+        return original;
     }
 
 }
