@@ -184,8 +184,11 @@ public abstract class OKHttpLogic {
             try {
                 if (e.response() != null && e.response().errorBody() != null) {
                     BaseResult body = new Gson().fromJson(e.response().errorBody().string(), BaseResult.class);
-                    if (body != null && (body.getCode() != 0 || body.getMsg() != null)) {
+                    if (body != null && body.getCode() != 0) {
                         return body;
+                    }
+                    if (body != null && body.getMsg() != null) {
+                        return new BaseResult(e.code(), body.getMsg());
                     }
                 }
             } catch (Exception ignored) {
