@@ -1,7 +1,6 @@
 package com.alvivik.road.construction.lib.ui.download;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -224,10 +223,12 @@ public class DownloadActivity extends BaseRoadConstructionActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == INSTALL_PERMISSION_CODE) {
-            installAPPOverN(appFilePath);
-        } else {
-            noInstallPermission();
+        if (requestCode == INSTALL_PERMISSION_CODE) {
+            if (Build.VERSION.SDK_INT >= 26 && getPackageManager().canRequestPackageInstalls()) {
+                installAPPOverN(appFilePath);
+            } else {
+                noInstallPermission();
+            }
         }
     }
 
