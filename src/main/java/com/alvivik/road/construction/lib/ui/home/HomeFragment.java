@@ -442,7 +442,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     public void onViewClick(View view) {
         if (view.getId() == R.id.framelayout_bids) {
-            if (optionsPickerView != null) {
+            if (optionsPickerView != null && bidsBeanList.size() > 0) {
                 optionsPickerView.show();
             }
             if (bidsBeanList.size() <= 0) {

@@ -5,6 +5,7 @@ import static com.alvivik.road.construction.lib.RoadTestSupport.showsText;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import com.alvivik.road.construction.lib.ui.transport.MenuBean;
 import com.alvivik.road.construction.lib.ui.util.SharedPrefsUtil;
 import com.alvivik.szwh.ui.home.home.HomeMenuHelper;
 import com.alvivik.szwh.ui.home.home.bean.HomeAllMenuBean;
+import com.alvivik.szwh.ui.home.GridScreens;
 import com.alvivik.testing.StubServerRule;
 import com.alvivik.testing.Waits;
 
@@ -31,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The road module's main screen as the szwh home menu opens it: the user's projects, the project's
@@ -102,6 +106,23 @@ public class HomeFragmentActivityTest {
         Activity activity = Robolectric.buildActivity(HomeFragmentActivity.class, opened).setup().get();
         View root = activity.getWindow().getDecorView();
         waitFor("the project and its modules from the app's server", () -> showsText(root, "一号工程") && showsText(root, "混合料摊铺"));
+    }
+
+    @Test
+    public void aProjectWithoutTendersShowsNoTenderPicker() {
+        Activity activity = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor("the tender", () -> showsText(root, "七标段"));
+
+        server.data(API + "app/sphaltPavement/getBidByProjectId", "[]");
+        RoadScreenSupport.clickText(activity, "切换项目");
+        RoadScreenSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "二号工程");
+        server.awaitCalls();
+        idle();
+
+        GridScreens.tap(root, activity.findViewById(com.alvivik.road.construction.lib.R.id.framelayout_bids));
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+        assertFalse("the previous project's tender picker is shown", ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
