@@ -123,6 +123,8 @@ public class CompactionHistoryAnalyseFragment extends BaseRoadConstructionFragme
         layoutLineChartTemp.setVisibility(temp ? View.VISIBLE : View.GONE);
         tvTemperature.setVisibility(temp ? View.VISIBLE : View.GONE);
         layoutLineChartVelocity.setVisibility(velocity ? View.VISIBLE : View.GONE);
+        layoutLineChart.setVisibility(velocity ? View.VISIBLE : View.GONE);
+        lineChart.setVisibility(velocity ? View.VISIBLE : View.GONE);
     }
 
     public int getCurrentTag() {
@@ -180,6 +182,8 @@ public class CompactionHistoryAnalyseFragment extends BaseRoadConstructionFragme
             setBarData(barChartTemp, labels, values, "碾压温度（按桩号）");
         } else if (msg.what == R.id.get_rolling_temp_by_date) {
             setLineData(lineChartTemp, labels, values, "碾压温度（按日期）");
+        } else if (msg.what == R.id.get_rolling_velocity_by_tender) {
+            setLineData(lineChart, labels, values, "碾压速度（按桩号）");
         } else if (msg.what == R.id.get_rolling_velocity_by_date) {
             setLineData(lineChartVelocity, labels, values, "碾压速度（按日期）");
         }
