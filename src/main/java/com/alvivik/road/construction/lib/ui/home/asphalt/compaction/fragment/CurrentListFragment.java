@@ -167,9 +167,13 @@ public class CurrentListFragment extends BaseRoadConstructionFragment {
     protected void onResponse(Message message) {
         super.onResponse(message);
         BaseResult baseResult = (BaseResult) message.obj;
-        // Any response whose success field is not exactly "true" is dropped, and the refresh state
-        // is left unchanged.
+        // Any response whose success field is not exactly "true" is dropped. For the list request
+        // the refresh and load-more indicators are still stopped.
         if (!"true".equals(baseResult.getSuccess())) {
+            if (message.what == R.id.get_current_tp_list) {
+                recyclerViewList.completeLoadMore();
+                recyclerViewList.completeRefresh();
+            }
             return;
         }
 
@@ -186,6 +190,13 @@ public class CurrentListFragment extends BaseRoadConstructionFragment {
             compactionListAdapter.notifyDataSetChangedRefresh();
         }
 
+    }
+
+    @Override
+    protected void onErrorResponse(Message message) {
+        super.onErrorResponse(message);
+        recyclerViewList.completeLoadMore();
+        recyclerViewList.completeRefresh();
     }
 
     @Override
