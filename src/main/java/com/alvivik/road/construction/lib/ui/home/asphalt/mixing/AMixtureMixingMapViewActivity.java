@@ -228,6 +228,7 @@ public abstract class AMixtureMixingMapViewActivity extends BaseMapActivity {
         overlayList.clear();
         itemList.clear();
         infoList.clear();
+        selectItemBeanList.clear();
 
         // 添加Marker点
         for (int i = 0; i < list.size(); i++) {
@@ -236,7 +237,7 @@ public abstract class AMixtureMixingMapViewActivity extends BaseMapActivity {
             // whole load.
             LatLng latLng = new LatLng(Double.parseDouble(markerBean.lat), Double.parseDouble(markerBean.lng));
 
-            BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(getMarkerOnline());
+            BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(markerBean.isWork ? getMarkerOnline() : getMarkerOffline());
             OverlayOptions option = new MarkerOptions().position(latLng).icon(bitmap);
             overlayOptions.add(option);
             // The cluster item carries the station id. Filter chips and map taps are matched to
