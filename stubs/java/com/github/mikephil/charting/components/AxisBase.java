@@ -55,6 +55,11 @@ public abstract class AxisBase extends ComponentBase {
         mAxisMinimum = Float.NaN;
     }
 
+    /** Lets the maximum follow the data again. */
+    public void resetAxisMaximum() {
+        mAxisMaximum = Float.NaN;
+    }
+
     public float getAxisMinimum() {
         return mAxisMinimum;
     }

@@ -100,8 +100,13 @@ public class AHistoryFragment extends BaseRoadConstructionFragment {
                 selectItemBeanList.get(position).setSelect(true);
                 selectItemAdapter.notifyDataSetChanged();
                 currentSelect = position;
+                page = 1;
                 hideAll();
-                loadHistoryModuleData();
+                if (AHistoryFragment.this instanceof SuperRecyclerView.LoadingListener) {
+                    ((SuperRecyclerView.LoadingListener) AHistoryFragment.this).onRefresh();
+                } else {
+                    loadHistoryModuleData();
+                }
             }
         });
         recyclerViewList.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -243,6 +248,7 @@ public class AHistoryFragment extends BaseRoadConstructionFragment {
         }
         lineChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(labels));
         lineChart.getAxisLeft().resetAxisMinimum();
+        lineChart.getAxisLeft().resetAxisMaximum();
         if (yMax > yMin) {
             lineChart.getAxisLeft().setAxisMinimum(yMin);
             lineChart.getAxisLeft().setAxisMaximum(yMax);
