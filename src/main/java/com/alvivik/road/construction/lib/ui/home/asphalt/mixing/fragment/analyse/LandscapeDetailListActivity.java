@@ -115,6 +115,9 @@ public class LandscapeDetailListActivity extends BaseRoadConstructionActivity im
         super.onErrorResponse(msg);
         recyclerView.completeRefresh();
         recyclerView.completeLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     protected void afterReloginAction(List<Integer> list) {
