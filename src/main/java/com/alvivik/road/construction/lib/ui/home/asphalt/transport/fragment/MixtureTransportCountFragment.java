@@ -361,7 +361,12 @@ public class MixtureTransportCountFragment extends BaseRoadConstructionFragment 
         if (getActivity() instanceof MixtureTransportActivity) {
             ((MixtureTransportActivity) getActivity()).hideProgress();
         }
-        barChart.clear();
+        if (msg.what != R.id.get_transport_car_sum && msg.what != R.id.get_transport_weight) {
+            barChart.clear();
+        }
+        if (msg.what != R.id.get_transport_chart_data) {
+            lineChart.clear();
+        }
         BaseResult base = (BaseResult) msg.obj;
         AppUtil.toast(getActivity(), base.getError());
     }
