@@ -115,18 +115,23 @@ public class MixtureTransportListFragment extends BaseRoadConstructionFragment i
         if (msg.what == R.id.get_transport_list) {
             BasePageBean<MixtureTransportBean> basePageBean = (BasePageBean<MixtureTransportBean>) baseResult.getData();
             // A missing page or record list leaves the current rows untouched. For load-more the
-            // page counter stays advanced.
+            // page counter moves back so the same page is requested again.
             if (basePageBean == null || basePageBean.getRecords() == null) {
+                if (page > 1) {
+                    page--;
+                }
                 return;
             }
             if (page == 1) {
                 mixtureTransportBeanList.clear();
-                setResetTopVisible();
+            } else if (basePageBean.getRecords().isEmpty()) {
+                page--;
             }
             // For page 2 and later, records are appended after the existing rows, e.g. 10 rows
             // plus a 10-record page gives 20.
             this.mixtureTransportBeanList.addAll(basePageBean.getRecords());
             mixtureTransportAdapter.notifyDataSetChangedRefresh();
+            setResetTopVisible();
         }
     }
 
@@ -138,6 +143,9 @@ public class MixtureTransportListFragment extends BaseRoadConstructionFragment i
         }
         recyclerViewMixtureTransport.completeRefresh();
         recyclerViewMixtureTransport.completeLoadMore();
+        if (page > 1) {
+            page--;
+        }
         BaseResult baseResult = (BaseResult) msg.obj;
         // Only this error code clears the rows. Any other error keeps what is shown and just shows
         // the toast.
@@ -198,8 +206,8 @@ public class MixtureTransportListFragment extends BaseRoadConstructionFragment i
 
     @Override
     public void onLoadMore() {
-        // The page advances before the request is sent, and nothing in this class moves it back
-        // afterwards.
+        // The page advances before the request is sent, and moves back if that page fails or
+        // returns no records.
         this.page++;
         loadTransportList();
     }
