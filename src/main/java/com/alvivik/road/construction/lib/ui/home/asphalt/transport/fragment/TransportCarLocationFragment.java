@@ -241,13 +241,13 @@ public class TransportCarLocationFragment extends BaseRoadConstructionFragment {
             return;
         }
         LatLng latLng = markerItem.getPosition();
+        initInfoView();
         RelativeLayout layout = (RelativeLayout) infoView.findViewById(R.id.rel_pop_layout);
         ViewGroup.LayoutParams lp = layout.getLayoutParams();
         layoutContainer.measure(0, 0);
         lp.height = layoutContainer.getMeasuredHeight() + DisplayUtil.dpTopx(15);
         lp.width = DisplayUtil.dpTopx(130);
         layout.setLayoutParams(lp);
-        initInfoView();
         // The negative offset shifts the window 25dp up from the vehicle point.
         InfoWindow infoWindow = new InfoWindow(infoView, latLng, -DisplayUtil.dpTopx(25));//显示此覆盖物
         mBaiduMap.showInfoWindow(infoWindow);
@@ -276,8 +276,8 @@ public class TransportCarLocationFragment extends BaseRoadConstructionFragment {
 
     private void addGPSLocationData() {
         // The map, cluster items and overlay list are cleared together so no marker from an
-        // earlier filter remains. zoomToSpan reads positions only from overlayList, so it must
-        // match what is drawn.
+        // earlier filter remains. zoomToSpan reads positions from filterPlateBeanList, the same
+        // list that is drawn.
         mBaiduMap.clear();
         mClusterManager.clearItems();
         overlayList.clear();
@@ -286,9 +286,7 @@ public class TransportCarLocationFragment extends BaseRoadConstructionFragment {
             // Coordinates are taken from the Bd latitude and longitude strings.
             LatLng bdLatLng = new LatLng(StringUtil.convertToDouble(transportPointBean.getLatituduBd()), StringUtil.convertToDouble(transportPointBean.getLongtudeBd()));
             markerItemList.add(new MarkerItem(transportPointBean, bdLatLng));
-            // Each vehicle is added both as a plain marker overlay and as a cluster item.
-            Overlay overlay = mBaiduMap.addOverlay(new MarkerOptions().position(bdLatLng).icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon)));
-            overlayList.add(overlay);
+            // Each vehicle is added as a cluster item.
         }
         mClusterManager.addItems(markerItemList);
         mClusterManager.cluster();
@@ -297,8 +295,8 @@ public class TransportCarLocationFragment extends BaseRoadConstructionFragment {
 
     public void zoomToSpan() {
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
-        for (Overlay overlay : overlayList) {
-            builder = builder.include(((Marker) overlay).getPosition());
+        for (PlateBean plateBean : filterPlateBeanList) {
+            builder = builder.include(new LatLng(StringUtil.convertToDouble(plateBean.getLatituduBd()), StringUtil.convertToDouble(plateBean.getLongtudeBd())));
         }
         // Fits the camera to the bounds of all drawn markers, using the map view's current pixel
         // size.
