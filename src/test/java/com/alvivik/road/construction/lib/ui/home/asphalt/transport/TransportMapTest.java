@@ -154,4 +154,18 @@ public class TransportMapTest {
                 && showsText(map.getShownInfoWindow().getView(), "速度："));
         assertEquals(true, !markers(map).isEmpty());
     }
+
+    @Test
+    public void tripOfOnePointIsCentredOn() {
+        server.data(API + "app/transportHunheliaoTravel/getTransportTrack/t1", "{travelList:[{lat:'31.20', lng:'121.40', speed:'30'}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransportTrackActivity.class);
+        intent.putExtra(TransportTrackActivity.TAG_TRANSPORT_BEAN, new Gson().fromJson("{id:'t1', equipPlate:'苏A12345'}", MixtureTransportBean.class));
+        controller = Robolectric.buildActivity(TransportTrackActivity.class, intent).setup();
+        activity = controller.get();
+        BaiduMap map = ((MapView) activity.findViewById(R.id.map_view)).getMap();
+
+        waitFor("the map on the point", () -> map.getMapStatus().target != null
+                && Math.abs(map.getMapStatus().target.latitude - 31.20) < 1e-6 && Math.abs(map.getMapStatus().target.longitude - 121.40) < 1e-6);
+        assertTrue(!activity.isFinishing());
+    }
 }

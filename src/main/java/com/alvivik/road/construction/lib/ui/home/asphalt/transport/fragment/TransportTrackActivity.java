@@ -118,6 +118,9 @@ public class TransportTrackActivity extends BaseRoadConstructionActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (null == mMapView) {
+                            return;
+                        }
                         LatLngBounds.Builder builder = new LatLngBounds.Builder();
                         for (TrackBean trackBean : trackBeanList) {
                             builder.include(new LatLng(StringUtil.convertToDouble(trackBean.getLat()), StringUtil.convertToDouble(trackBean.getLng())));
@@ -153,9 +156,9 @@ public class TransportTrackActivity extends BaseRoadConstructionActivity {
                 trackBeanList.addAll(returnBean.getTravelList());
             } else return;
             zoomToSpan();
-            // Drawing and replay start only with points; drawPolyLine also reads the starting
-            // heading from points 0 and 1.
-            if (!trackBeanList.isEmpty()) {
+            // Drawing and replay start only with two or more points; drawPolyLine also reads the
+            // starting heading from points 0 and 1.
+            if (trackBeanList.size() > 1) {
                 // 为轨迹线显示填充数据
                 drawPolyLine();
                 thread = new ReplayThread();
@@ -188,7 +191,7 @@ public class TransportTrackActivity extends BaseRoadConstructionActivity {
     /**
      * Cleared in onDestroy; ReplayThread checks it only before starting each segment.
      */
-    private boolean isRun = true;
+    private volatile boolean isRun = true;
 
     // 绘制轨迹线和车辆图标
     private void drawPolyLine() {
@@ -290,8 +293,6 @@ public class TransportTrackActivity extends BaseRoadConstructionActivity {
 
                 LatLng startPoint = new LatLng(StringUtil.convertToDouble(trackBeanS.getLat()), StringUtil.convertToDouble(trackBeanS.getLng()));
                 final LatLng endPoint = new LatLng(StringUtil.convertToDouble(trackBean.getLat()), StringUtil.convertToDouble(trackBean.getLng()));
-                mMoveMarker.setPosition(startPoint);
-
                 // 设置车标角度
                 mHandler.post(new Runnable() {
                     @Override
@@ -300,6 +301,7 @@ public class TransportTrackActivity extends BaseRoadConstructionActivity {
                         if (null == mMapView) {
                             return;
                         }
+                        mMoveMarker.setPosition(startPoint);
                         mMoveMarker.setRotate((float) getAngle(startPoint, endPoint));
                         mMapView.removeView(infoWindowView);
                         // The view is removed before being re-added so only one copy sits on the
@@ -386,7 +388,9 @@ public class TransportTrackActivity extends BaseRoadConstructionActivity {
         // Stops the replay from starting further segments; the current segment's steps still run
         // to its end.
         isRun = false;
-
-
+        if (mMapView != null) {
+            mMapView.onDestroy();
+            mMapView = null;
+        }
     }
 }
