@@ -25,6 +25,7 @@ public class MixtureMixingMapViewActivity extends AMixtureMixingMapViewActivity 
     private List<SupplierBean> supplierBeanList;
     private SupplierBean selectSupplierBean;
     private SupplierPopAdapter supplierPopAdapter;
+    private MyItem clickedStationItem;
 
     /**
      * The lists and the selection start non-null, so the adapter and both analysis intents have
@@ -104,7 +105,12 @@ public class MixtureMixingMapViewActivity extends AMixtureMixingMapViewActivity 
     }
 
     protected void afterReloginAction(List<Integer> list) {
-
+        if (list.contains(R.id.get_mixing_station_by_project)) {
+            mixtureMixingLogic.getMixingStationByProjectId(R.id.get_mixing_station_by_project);
+        }
+        if (list.contains(R.id.get_suppliers_by_device_id) && clickedStationItem != null) {
+            mixtureMixingLogic.getSuppliersByDeviceId(clickedStationItem.getId(), R.id.get_suppliers_by_device_id);
+        }
     }
 
     protected void afterReLoginAction(List passTypeList) {
@@ -119,6 +125,7 @@ public class MixtureMixingMapViewActivity extends AMixtureMixingMapViewActivity 
 
     @Override
     protected void onHandleClusterItemClick(MyItem item) {
+        clickedStationItem = item;
         mixtureMixingLogic.getSuppliersByDeviceId(item.getId(), R.id.get_suppliers_by_device_id);
     }
 

@@ -24,6 +24,7 @@ public class ShuiWenMixtureMixingMapViewActivity extends AMixtureMixingMapViewAc
     private List<ShuiWenMixtureBean> mixtureBeanList = new ArrayList<>();
     private ShuiWenMixturePopAdapter shuiWenMixturePopAdapter;
     private ShuiWenSupplierBean selectSupplierBean = new ShuiWenSupplierBean();
+    private MyItem lastClickedItem;
 
 
     @Override
@@ -57,7 +58,15 @@ public class ShuiWenMixtureMixingMapViewActivity extends AMixtureMixingMapViewAc
     }
 
     protected void afterReloginAction(List<Integer> failMethodsId) {
-        selectSupplierBean = popMixtureList.get(0);
+        if (!popMixtureList.isEmpty()) {
+            selectSupplierBean = popMixtureList.get(0);
+        }
+        if (failMethodsId.contains(R.id.get_shuiwen_mixing_map_info)) {
+            mixtureMixingLogic.getShuiWenMapInfo(R.id.get_shuiwen_mixing_map_info);
+        }
+        if (failMethodsId.contains(R.id.get_shuiwen_suppliers_by_device_id) && lastClickedItem != null) {
+            mixtureMixingLogic.getShuiWenSupplierByDeviceId(lastClickedItem.getId(), R.id.get_shuiwen_suppliers_by_device_id);
+        }
 
     }
 
@@ -105,6 +114,7 @@ public class ShuiWenMixtureMixingMapViewActivity extends AMixtureMixingMapViewAc
     protected void onHandleClusterItemClick(MyItem item) {
         // Clicking a plant marker fetches its suppliers; the reply arrives in onSuccessResponse
         // under the same id.
+        lastClickedItem = item;
         mixtureMixingLogic.getShuiWenSupplierByDeviceId(item.getId(), R.id.get_shuiwen_suppliers_by_device_id);
     }
 
