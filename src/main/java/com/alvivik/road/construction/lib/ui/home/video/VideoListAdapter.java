@@ -41,13 +41,16 @@ public class VideoListAdapter extends BaseWithEmptyAdapter<VideoBean> {
         final VideoBean videoBean = dataList.get(position);
         tvVideoname.setText(convertEmptyIfNull(videoBean.getVideoName()));
         // The thumbnail is loaded only for a non-empty URL starting with "http"; otherwise
-        // imgThumb is left as it is.
+        // imgThumb shows the default image.
         if (!AppUtil.isEmpty(videoBean.getVideoImg()) && videoBean.getVideoImg().startsWith("http")) {
             //第一个是显示地址，第二个是加载失败时的图片，第三个是占位图片
             Picasso.with(mContext).load(videoBean.getVideoImg())
                     .error(R.mipmap.index_bg1)
                     .placeholder(R.mipmap.index_bg1)
                     .into(imgThumb);
+        } else {
+            Picasso.with(mContext).cancelRequest(imgThumb);
+            imgThumb.setImageResource(R.mipmap.index_bg1);
         }
 
 
