@@ -84,6 +84,13 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
         if (player == null) openVideo();
     }
 
+    /** Stops and lets the player go; resume opens the address again. */
+    public void stopPlayback() {
+        if (player != null) player.pause();
+        player = null;
+        startWhenPrepared = false;
+    }
+
     @Override
     public void start() {
         startWhenPrepared = true;

@@ -67,6 +67,7 @@ public class VideoPlayerActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        playerView.stopPlayback();
         // This ends the profile begun in init.
         IjkMediaPlayer.native_profileEnd();
     }
