@@ -61,7 +61,7 @@ public class EditJgcSettingActivity extends BaseRoadConstructionActivity {
     public void onClick(View view) {
         if (view.getId() == R.id.edit_btn_sure) {
             if (AppUtil.isEmpty(formEditJgc.getShowText()) || AppUtil.isEmpty(editStartKm.getText().toString())
-                    || AppUtil.isEmpty(editEndKm.getText().toString())) {
+                    || AppUtil.isEmpty(editEndKm.getText().toString()) || AppUtil.isEmpty(editStartM.getText().toString()) || AppUtil.isEmpty(editEndM.getText().toString())) {
                 AppUtil.toast(mContext, "请填写结构层和起止桩号");
                 return;
             }
