@@ -482,7 +482,9 @@ public class CurrentFragment extends BaseRoadConstructionFragment {
                 // After the first reply, pull to refresh stays off.
                 superRecyclerView.setRefreshEnabled(false);
                 tanpuBeanList.clear();
-                tanpuBeanList.addAll((List<TanpuBean>) baseResult.getData());
+                if (baseResult.getData() != null) {
+                    tanpuBeanList.addAll((List<TanpuBean>) baseResult.getData());
+                }
                 tpadapter.notifyDataSetChangedRefresh();
             }
         } else {
