@@ -765,12 +765,14 @@ public class NewHisFragment extends BaseRoadConstructionFragment implements Supe
             }
             else if (msg.what == R.id.get_tp_char_list||msg.what == R.id.get_swtp_speed){
                 tanpuChartBeans.clear();
-                tanpuChartBeans.addAll((List<TanpuChartBean>)baseResult.getData());
+                if (baseResult.getData() != null)
+                    tanpuChartBeans.addAll((List<TanpuChartBean>)baseResult.getData());
                 setTanpChartData(tanpuChartBeans,curCheckedText);//设置折线图
                 setTpItemVisiale(curCheckedText);
             }else if (msg.what == R.id.get_tp_chart||msg.what == R.id.get_swtp_his_list){
                 tanpListBeans.clear();
-                tanpListBeans.addAll((List<TanpListBean>) baseResult.getData());
+                if (baseResult.getData() != null)
+                    tanpListBeans.addAll((List<TanpListBean>) baseResult.getData());
                 // 水稳摊铺 has no temperature column, so the adapter is told to hide it before it
                 // refreshes.
                 if (titleName.equals("水稳摊铺")) {
@@ -862,7 +864,8 @@ public class NewHisFragment extends BaseRoadConstructionFragment implements Supe
             listLayout.getChildAt(1).setVisibility(View.GONE);
             hisLqList.clear();
             lqHistroyAdapter.notifyDataSetChangedRefresh();
-        }else if (titleName.equals(getResources().getString(R.string.text_grid_tan))){
+        }else if (titleName.equals(getResources().getString(R.string.text_grid_tan))
+                ||titleName.equals(getResources().getString(R.string.text_sw_tp))){
             listLayout.getChildAt(2).setVisibility(View.GONE);
             layoutControl.getChildAt(2).setVisibility(View.GONE);
             tanpuChartBeans.clear();
@@ -1011,13 +1014,12 @@ public class NewHisFragment extends BaseRoadConstructionFragment implements Supe
                 }
             }
             yStrUtilText = "m/min";
-            // The stake charts are only redrawn when the stake list has rows, so an empty response
-            // leaves the previous stake charts on screen. The date charts, by contrast, are
-            // cleared.
-            dataSet(yVals1, xVals, lineChartSpeedZ, "桩号",yStrUtilText);
-            if (!titleName.equals("水稳摊铺")) {
-                setBarChartData(yVals3, xVals2, barChartZhuang, "桩号", yStrBarUtil);
-            }
+        }
+        // The stake charts are redrawn on every call, so an empty response clears them, as it
+        // does the date charts.
+        dataSet(yVals1, xVals, lineChartSpeedZ, "桩号",yStrUtilText);
+        if (!titleName.equals("水稳摊铺")) {
+            setBarChartData(yVals3, xVals2, barChartZhuang, "桩号", yStrBarUtil);
         }
     }
 
