@@ -60,6 +60,9 @@ public class BicycleInfoDetailActivity extends BaseRoadConstructionActivity {
             // The data is cast straight to BicycleDetailChartBean, so the reply for this request
             // id must carry that type.
             BicycleDetailChartBean detailChartBean=(BicycleDetailChartBean) result.getData();
+            if (detailChartBean == null) {
+                return;
+            }
             List<MachineRunTimeChartView.RunTimeBean> beanList = new ArrayList<>();
             // sevenList must not be null, and every inner list needs at least one entry. Otherwise
             // get(0) fails while building the date label.
