@@ -64,6 +64,11 @@ public class ProjectWeekReportActivity extends BaseRoadConstructionActivity impl
      */
     private int curPage = 1;
 
+    /**
+     * The last page whose response was shown. Load-more asks for the page after it.
+     */
+    private int loadedPage = 1;
+
     @Override
     public int getLayoutID() {
         return R.layout.road_activity_project_week_report;
@@ -299,6 +304,7 @@ public class ProjectWeekReportActivity extends BaseRoadConstructionActivity impl
                 recordsBeanList.clear();
             }
             recordsBeanList.addAll(recordsBeanList1);
+            loadedPage = curPage;
             weekReportAdapter.notifyDataSetChangedRefresh();
         }
     }
@@ -312,7 +318,7 @@ public class ProjectWeekReportActivity extends BaseRoadConstructionActivity impl
 
     @Override
     public void onLoadMore() {
-        curPage++;
+        curPage = loadedPage + 1;
         loadWeekReportList();
     }
 
