@@ -77,8 +77,8 @@ public class ReportHelper {
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("report_title", "周报详情");
                 intent.putExtra("report_url", reportUrl);
-                // Both branches take report_date from the payload's date field.
-                intent.putExtra("report_date", extraBean.getDate());
+                // The weekly branch takes report_date from the payload's start and end dates.
+                intent.putExtra("report_date", extraBean.getStartDate() + "~" + extraBean.getEndDate());
                 context.startActivity(intent);
             }
         }
