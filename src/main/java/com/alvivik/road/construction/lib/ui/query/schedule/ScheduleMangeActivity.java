@@ -323,13 +323,14 @@ public class ScheduleMangeActivity extends BaseRoadConstructionActivity {
             ArrayList<BarEntry> barEntriesMixTotal = new ArrayList<>();
             ArrayList<BarEntry> barEntriesWater = new ArrayList<>();
             String[] labelTotal = new String[returnTotalBeans.size()];
+            boolean isAsphalt = "沥青混合料".equals(selectFilterBean != null ? selectFilterBean.getTypeName() : queryScheduleParamBean.getType());
             for (int i = 0; i < returnTotalBeans.size(); i++) {
                 ReturnTotalBean returnTotalBean = returnTotalBeans.get(i);
                 // The asphalt module reads getDtotal and getDasphalt. The other module reads
                 // getdTotal and getdShuini, which differ only in letter case. Index i ties each
                 // entry to labelTotal[i].
-                barEntriesMixTotal.add(new BarEntry(i, (float) StringUtil.saveTwoPointDouble("沥青混合料".equals(selectFilterBean.getTypeName()) ? returnTotalBean.getDtotal() : returnTotalBean.getdTotal())));
-                barEntriesWater.add(new BarEntry(i, (float) StringUtil.saveTwoPointDouble("沥青混合料".equals(selectFilterBean.getTypeName()) ? returnTotalBean.getDasphalt() : returnTotalBean.getdShuini())));
+                barEntriesMixTotal.add(new BarEntry(i, (float) StringUtil.saveTwoPointDouble(isAsphalt ? returnTotalBean.getDtotal() : returnTotalBean.getdTotal())));
+                barEntriesWater.add(new BarEntry(i, (float) StringUtil.saveTwoPointDouble(isAsphalt ? returnTotalBean.getDasphalt() : returnTotalBean.getdShuini())));
                 labelTotal[i] = StringUtil.convertStringIfNull(returnTotalBean.getBname());
             }
             barChartDataSet(barEntriesMixTotal,barEntriesWater,labelTotal);
@@ -462,7 +463,7 @@ public class ScheduleMangeActivity extends BaseRoadConstructionActivity {
         barDataSetMixTotal.setDrawIcons(false);
         barDataSetMixTotal.setColor(getResources().getColor(R.color.color_44F5FF));
         // The second series is labeled by module: 沥青 for the asphalt mixture, otherwise 水泥.
-        BarDataSet barDataSetWater = new BarDataSet(barEntriesWater,"沥青混合料".equals(selectFilterBean.getTypeName())?"沥青":"水泥");
+        BarDataSet barDataSetWater = new BarDataSet(barEntriesWater,"沥青混合料".equals(selectFilterBean != null ? selectFilterBean.getTypeName() : queryScheduleParamBean.getType())?"沥青":"水泥");
         barDataSetWater.setDrawIcons(false);
         barDataSetWater.setColor(getResources().getColor(R.color.color_447FFF));
 

@@ -17,6 +17,8 @@ import com.alvivik.baselib.store.BaseInfoSP;
 import com.alvivik.road.construction.lib.R;
 import com.alvivik.road.construction.lib.RoadScreenSupport;
 import com.alvivik.road.construction.lib.ui.util.SharedPrefsUtil;
+import com.alvivik.road.construction.lib.ui.view.popup.PopupViewFilterLayout;
+import com.alvivik.szwh.ui.home.GridScreens;
 import com.alvivik.testing.StubServerRule;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Progress query: default filters, then the material types, then each tender's progress and
@@ -86,6 +89,22 @@ public class ScheduleMangeTest {
         crossPlot.findViewById(R.id.back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(true, crossPlot.isFinishing());
+    }
+
+    @Test
+    public void withNoModuleAPickedDateChartsTheDefaultModulesOutput() {
+        BaseInfoSP.getInstance().saveInfo(context, "is_asphalt", false);
+        BaseInfoSP.getInstance().saveInfo(context, "is_shuiwen", false);
+        Activity activity = Robolectric.buildActivity(ScheduleMangeActivity.class).setup().get();
+        PopupViewFilterLayout start = activity.findViewById(R.id.filter_layout_start);
+        waitFor("the default dates", () -> "2024-05-01".equals(start.getShowText()));
+
+        GridScreens.tap(activity.getWindow().getDecorView(), start);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        BarChart total = activity.findViewById(R.id.bar_chart_total);
+        waitFor("output chart", () -> total.getData() != null);
+        assertEquals(1200f, total.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.001f);
+        assertEquals("沥青", total.getData().getDataSetByIndex(1).getLabel());
     }
 
     @Test
