@@ -231,6 +231,7 @@ public class AsphalTransActivity extends BaseMapActivity {
         if (hasFocus) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) cardView.getLayoutParams();
             params.topMargin = UIUtil.getStatusBarHeight(mContext) + DisplayUtil.dpToPx(mContext, 10);
+            cardView.setLayoutParams(params);
         }
     }
 
@@ -342,8 +343,8 @@ public class AsphalTransActivity extends BaseMapActivity {
                         || itemType.equals(getResources().getString(R.string.text_grid_ya))
                         || itemType.equals(getResources().getString(R.string.text_sw_tp))
                         || itemType.equals(getResources().getString(R.string.text_sw_ys))) {
-                    if (gisbdBeans.size() > 0 && gisbdBean != null) {
-                        drawOptionsBd(gisbdBean.getBiaoduanid());
+                    if (gisbdBeans.size() > 0) {
+                        drawOptionsBd(bid);
                     }
                 } else if (itemType.equals(getResources().getString(R.string.text_grid_transport))) {
                     if (lqTransportList.size() > 0) {
@@ -622,6 +623,7 @@ public class AsphalTransActivity extends BaseMapActivity {
                 mMarkerC.remove();
             }
             mMarkerC = (Marker) baiduMap.addOverlay(option);
+            overlayList.add(mMarkerC);
             //覆盖物缩放
             baiduMap.setOnMapLoadedCallback(new BaiduMap.OnMapLoadedCallback() {
                 @Override
@@ -677,7 +679,14 @@ public class AsphalTransActivity extends BaseMapActivity {
      * trail are not counted.
      */
     private void drawPolyLine(List<LqTransportBean> lqTransportBeans) {
+        for (Overlay overlay : overlayList) {
+            overlay.remove();
+        }
         overlayList.clear();
+        for (Polyline line : polylines) {
+            line.remove();
+        }
+        polylines.clear();
         int lqOnlineCount = 0;
         items.clear();
         for (int i = 0; i < lqTransportBeans.size(); i++) {
@@ -694,6 +703,7 @@ public class AsphalTransActivity extends BaseMapActivity {
                 PolylineOptions mOverlayOptions = new PolylineOptions().width(10)
                         .color(Color.parseColor("#004BF2")).points(singleLatLngs);
                 mPolyline = (Polyline) baiduMap.addOverlay(mOverlayOptions);
+                polylines.add(mPolyline);
                 BitmapDescriptor mBitmapDes = BitmapDescriptorFactory.fromResource(R.mipmap.icon_transport);
                 MarkerOptions markerOptions = new MarkerOptions().position(singleLatLngs.get(singleLatLngs.size() - 1)).icon(mBitmapDes);
                 mMoveMarker = (Marker) baiduMap.addOverlay(markerOptions);
@@ -734,7 +744,7 @@ public class AsphalTransActivity extends BaseMapActivity {
             }
             BitmapDescriptor endBitmap = BitmapDescriptorFactory.fromResource(R.mipmap.icon_end);
             for (int i = 0; i < items.size(); i++) {
-                Marker marker = (Marker) overlayList.get(i);
+                Marker marker = (Marker) overlayList.get(i * 2);
                 if (marker.getIcon() != endBitmap) {
                     if (items.get(i).getId() != null && items.get(i).getId().equals(newItems.get(i).getId())) {
                         marker.setPosition(newItems.get(i).getPosition());
@@ -1099,6 +1109,12 @@ public class AsphalTransActivity extends BaseMapActivity {
             } else if (msg.what == R.id.get_tp_real_bybid || msg.what == R.id.get_swtp_real_bybid) {
                 //根据标段获取摊铺实时信息
                 tpgetVehByBidBeans = (TpgetVehByBidBean) result.getData();
+                if (tpgetVehByBidBeans == null) {
+                    if (myThread != null && myThread.isRunning()) {
+                        myThread.setRunning(false);
+                    }
+                    return;
+                }
                 getTpInfo(tpgetVehByBidBeans);
 
                 // Missing counts become "0", so every highlighted number appears in the summary
@@ -1159,7 +1175,9 @@ public class AsphalTransActivity extends BaseMapActivity {
             } else if (msg.what == R.id.get_real_second_info) {
                 //周期获取实时信息
                 lqRealCarList.clear();
-                lqRealCarList.addAll((List<LqTransportBean>) result.getData());
+                if (result.getData() != null) {
+                    lqRealCarList.addAll((List<LqTransportBean>) result.getData());
+                }
                 setRealLqInfo();
             } else if (msg.what == R.id.get_tp_info_click) {
                 //设备地图图标点击获取摊铺信息

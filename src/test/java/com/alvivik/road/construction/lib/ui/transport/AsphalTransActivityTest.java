@@ -90,6 +90,17 @@ public class AsphalTransActivityTest {
     }
 
     @Test
+    public void pavingWithNoStateOfTheTenderStaysOpen() {
+        server.data(API + "app/LiqingHunheliao/getVehicleStateBybid", "null");
+        View root = open("混合料摊铺", "0").getWindow().getDecorView();
+
+        waitFor("the state", () -> server.requests("app/LiqingHunheliao/getVehicleStateBybid").size() > 0);
+        server.awaitCalls();
+        assertEquals(true, showsText(root, "暂无施工信息"));
+        assertEquals(false, activity.isFinishing());
+    }
+
+    @Test
     public void compactionOpensTheCompactionAnalysis() {
         open("混合料压实", "0");
         waitFor("the state", () -> server.requests("app/LiqingHunheliao/getVehicleStateBybid").size() > 0);

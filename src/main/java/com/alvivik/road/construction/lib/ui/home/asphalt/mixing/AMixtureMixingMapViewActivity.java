@@ -129,6 +129,7 @@ public abstract class AMixtureMixingMapViewActivity extends BaseMapActivity {
         if (hasFocus) {
             RelativeLayout.LayoutParams cardViewLayoutParams = (RelativeLayout.LayoutParams) cardView.getLayoutParams();
             cardViewLayoutParams.topMargin = UIUtil.getStatusBarHeight(mContext) + DisplayUtil.dpToPx(mContext, 10);
+            cardView.setLayoutParams(cardViewLayoutParams);
         }
     }
 
