@@ -52,6 +52,7 @@ public class RemoteQueryFragment extends BaseFragment {
     private List<MyItem> items = new ArrayList<>();
     protected ClusterManager<MyItem> mClusterManager;
     protected BaiduMap baiduMap;//地图控制器
+    private boolean mapLoaded;
 
     @Override
     public int getContentView() {
@@ -68,6 +69,12 @@ public class RemoteQueryFragment extends BaseFragment {
         relativeLayout.getChildAt(2).setVisibility(View.GONE);
         homeLogic = (HomeLogic) registLogic(new HomeLogic(this,getActivity()));
         baiduMap = mapView.getMap();//实例化地图控制器
+        baiduMap.setOnMapLoadedCallback(new BaiduMap.OnMapLoadedCallback() {
+            @Override
+            public void onMapLoaded() {
+                mapLoaded = true;
+            }
+        });
         // The cluster manager takes both map status changes and marker clicks, so it must exist
         // before the two listeners below are set.
         mClusterManager = new ClusterManager<>(getActivity(), baiduMap);
@@ -89,7 +96,10 @@ public class RemoteQueryFragment extends BaseFragment {
         overlayOptions.clear();
         overlayList.clear();
         items.clear();
-        // Only the first bean is drawn, so the list must not be empty or get(0) throws.
+        // Only the first bean is drawn; an empty list draws nothing.
+        if (lqTransportBeans.isEmpty()) {
+            return;
+        }
         List<LqTransportBean.TrailsBean> trails=lqTransportBeans.get(0).getTrails();
 
         for (int i = 0; i < trails.size(); i++) {
@@ -116,11 +126,12 @@ public class RemoteQueryFragment extends BaseFragment {
         }
         mClusterManager.addItems(items);
 
-        // The fit is deferred until the map has loaded, so that mapView has its measured width and
-        // height.
+        // The fit waits until the map has loaded, or runs at once if it already has, so that
+        // mapView has its measured width and height.
         baiduMap.setOnMapLoadedCallback(new BaiduMap.OnMapLoadedCallback() {
             @Override
             public void onMapLoaded() {
+                mapLoaded = true;
                 // 调整最合适地图大小
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
                 for (Overlay overlayMamger : overlayList) {
@@ -132,6 +143,9 @@ public class RemoteQueryFragment extends BaseFragment {
                 baiduMap.setMapStatus(mapStatusUpdate);
             }
         });
+        if (mapLoaded) {
+            zoomToSpan();
+        }
     }
 
     /**
