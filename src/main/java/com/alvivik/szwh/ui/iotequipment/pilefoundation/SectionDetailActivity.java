@@ -148,7 +148,7 @@ public class SectionDetailActivity extends BaseWisdomSiteActivity {
     private String getDaValue(String value, int decs) {
         float resultFloat = Float.parseFloat(value);
         // 按指定小数位数四舍五入
-        BigDecimal b = new BigDecimal(resultFloat);
+        BigDecimal b = new BigDecimal(String.valueOf(resultFloat));
         return b.setScale(decs, BigDecimal.ROUND_HALF_UP).toString();
     }
 

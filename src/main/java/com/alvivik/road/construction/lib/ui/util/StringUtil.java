@@ -49,7 +49,7 @@ public class StringUtil {
      * 转成 double 并保留两位小数（四舍五入），空或不是数字时为 0
      */
     public static double saveTwoPointDouble(String value) {
-        return new BigDecimal(convertToDouble(value)).setScale(2, RoundingMode.HALF_UP).doubleValue();
+        return BigDecimal.valueOf(convertToDouble(value)).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
     /**
