@@ -18,6 +18,7 @@ public class CountDownTextView extends AppCompatTextView {
     private CountDownTimer timer;
     private CharSequence normalText;
     private OnTickListener onTickListener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public CountDownTextView(Context context) {
         super(context);
@@ -42,7 +43,7 @@ public class CountDownTextView extends AppCompatTextView {
      * delayMillis 毫秒后开始倒计时
      */
     public void start(long delayMillis) {
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startNow();
@@ -83,9 +84,11 @@ public class CountDownTextView extends AppCompatTextView {
 
     @Override
     protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
         if (timer != null) {
             timer.cancel();
             timer = null;
+            setText(normalText);
         }
         super.onDetachedFromWindow();
     }
