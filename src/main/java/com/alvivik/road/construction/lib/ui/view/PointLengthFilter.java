@@ -85,7 +85,7 @@ public class PointLengthFilter implements InputFilter {
             }
         }
 
-        if (source.equals("\n")) {
+        if ("\n".equals(source.toString())) {
             return "";
         }
 
@@ -95,14 +95,14 @@ public class PointLengthFilter implements InputFilter {
             // 以点号作为分隔符
             String[] splitArray = dest_str.split("\\.");
             if (isSetlimit) {
-                // Trims by how far the existing decimals plus the new char exceed decimaldigits,
+                // Trims by how far the existing decimals plus the new text exceed decimaldigits,
                 // wherever the caret is. For example, decimaldigits 2 and dest "1.23" give 2 + 1 -
                 // 2 = 1, so one char is cut from the end of source.
                 if (splitArray.length > 1) {
                     // 收尾两两比较 输入超出部分
-                    int input_section = splitArray[1].length() + 1 - decimaldigits;
+                    int input_section = splitArray[1].length() + (end - start) - decimaldigits;
                     if (input_section > 0) {
-                        return source.subSequence(start, end - input_section);
+                        return source.subSequence(start, Math.max(start, end - input_section));
                     }
                 }
             } else {
@@ -110,9 +110,9 @@ public class PointLengthFilter implements InputFilter {
                 if (decimaldigits != 0 && dest_str.contains(".") && dest_str.indexOf(".") < dend) {
                     if (splitArray.length > 1) {
                         // 收尾两两比较 输入超出部分
-                        int input_section = splitArray[1].length() + 1 - decimaldigits;
+                        int input_section = splitArray[1].length() + (end - start) - decimaldigits;
                         if (input_section > 0) {
-                            return source.subSequence(start, end - input_section);
+                            return source.subSequence(start, Math.max(start, end - input_section));
                         }
                     }
                 }
@@ -136,16 +136,16 @@ public class PointLengthFilter implements InputFilter {
                 if (!TextUtils.isEmpty(source_str)) {
                     if (decimaldigits == 0) {
                         //数字类型下：
-                        patterInteger = Pattern.compile("[(^(0|[1-9][0-9]*)$)|(^[0-9][0-9]*$)|(^[1-9]+[0-9]*$)]");
+                        patterInteger = Pattern.compile("^[0-9]+$");
                     } else {
                         //肯能为小数类型： 肯能为0.开头 或者 1-9开头
-                        patterInteger = Pattern.compile("[(^(0|[1-9.][0-9]*)$)|(^[0-9].[0-9]*$)|(^[1-9]+.[0-9]*$)]");
+                        patterInteger = Pattern.compile("^[0-9]*\\.?[0-9]*$");
                     }
                     if (patterInteger.matcher(source.toString()).matches()) {
-                        // Builds the text as it would read after the edit, inserting at dend. For
-                        // example, dest "12", dend 2 and source "3" give "123".
+                        // Builds the text as it would read after the edit, replacing dstart to dend.
+                        // For example, dest "12", dend 2 and source "3" give "123".
                         StringBuilder string_builder = new StringBuilder(dest_str);
-                        string_builder.insert(dend, source.toString());
+                        string_builder.replace(dstart, dend, source.toString());
                         try {
                             //判断数字大小
                             float input_value = Float.parseFloat(string_builder.toString());
