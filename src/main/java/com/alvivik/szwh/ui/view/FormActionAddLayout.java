@@ -142,7 +142,7 @@ public class FormActionAddLayout extends LinearLayout {
     public void addPictureDataSetChanged(List<ImageBean> listBean) {
         // Null input is ignored. Otherwise every existing entry, including the placeholder, is
         // replaced.
-        if (imageBeanList.size() > 0 && listBean != null) {
+        if (listBean != null) {
             imageBeanList.clear();
             if (isShowAdd) {
                 ImageBean imgItem = new ImageBean();
@@ -163,9 +163,9 @@ public class FormActionAddLayout extends LinearLayout {
      * 通知recycleview数据改变
      */
     public void removePictureDataSetChanged(int realPostion) {
-        // The last index is kept for the placeholder, so with four entries only 0 to 2 can be
-        // removed. Out-of-range positions are ignored.
-        if (realPostion < 0 || realPostion >= (imageBeanList.size() - 1)) {
+        // When the add button is shown, the last index is kept for the placeholder, so with four
+        // entries only 0 to 2 can be removed. Out-of-range positions are ignored.
+        if (realPostion < 0 || realPostion >= (isShowAdd ? imageBeanList.size() - 1 : imageBeanList.size())) {
             return;
         }
         imageBeanList.remove(realPostion);
