@@ -202,10 +202,10 @@ public class FormActionLayout<T> extends LinearLayout {
         if (!AppUtil.isEmpty(strHintText)) {
             etItemContent.setHint(strHintText);
             txtShowItemContent.setHint(strHintText);
-            etItemContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, textsize);
-            txtShowItemContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, textsize);
-            tvItemName.setTextSize(TypedValue.COMPLEX_UNIT_SP, textsize);
         }
+        etItemContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, textsize);
+        txtShowItemContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, textsize);
+        tvItemName.setTextSize(TypedValue.COMPLEX_UNIT_SP, textsize);
 
         imgRight.setVisibility(isShowRightDrawable ? VISIBLE : GONE);
         if (rightDrawable != null) {
@@ -270,6 +270,7 @@ public class FormActionLayout<T> extends LinearLayout {
         // Initial text goes to whichever view is visible for the current showcontent setting.
         if (!AppUtil.isEmpty(showText)) {
             if (showcontent) {
+                imgRight.setTag("0");
                 txtShowItemContent.setText(showText);
             } else {
                 etItemContent.setText(showText);
