@@ -280,13 +280,18 @@ public class DealWithSuggestActivity extends BaseRoadConstructionActivity {
                 // Preselection order: a known id first, then a saved note (meaning "其他"),
                 // otherwise the first entry.
                 if (!TextUtils.isEmpty(zhuanjiayijianid)) {
+                    boolean found = false;
                     for (int i = 0; i < suggestBeans.size(); i++) {
                         // An id of "OTHER" selects the appended entry as well.
                         if (suggestBeans.get(i).getId().equals(zhuanjiayijianid)) {
                             suggestBeans.get(i).setChecked(true);
+                            found = true;
                         } else {
                             suggestBeans.get(i).setChecked(false);
                         }
+                    }
+                    if (!found) {
+                        suggestBeans.get(0).setChecked(true);
                     }
                 } else if (!TextUtils.isEmpty(note)) {
                     suggestBean.setChecked(true);
