@@ -198,6 +198,9 @@ public class EmptyFragment extends BaseRoadConstructionFragment implements Super
         super.onErrorResponse(msg);
         superRecyclerView.completeRefresh();
         superRecyclerView.completeLoadMore();
+        if (msg.arg1 == R.id.get_warn_info && curPage > 1) {
+            curPage--;
+        }
         BaseResult result = (BaseResult) msg.obj;
         AppUtil.toast(getActivity(), result.getMsg());
     }
