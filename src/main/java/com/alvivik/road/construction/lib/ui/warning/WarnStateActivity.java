@@ -418,7 +418,7 @@ public class WarnStateActivity extends BaseRoadConstructionActivity implements V
                 addImagLayout.removePictureDataSetChanged(position);
                 if (picBeans.size()>0){
                     processPicList.remove(position);
-                    warningLogic.delImages(picBeans.get(position).getPic(), R.id.delete_image_pos);
+                    warningLogic.delImages(picBeans.remove(position).getPic(), R.id.delete_image_pos);
                 }
 
             }
@@ -630,7 +630,7 @@ public class WarnStateActivity extends BaseRoadConstructionActivity implements V
         }
     }
     /**
-     * Sends message 1 to mHandler every three seconds. The first one dismisses the dialog and
+     * Sends message 1 to mHandler once, after three seconds. It dismisses the dialog and
      * finishes the activity.
      */
     public class MyThread implements Runnable {
@@ -643,6 +643,7 @@ public class WarnStateActivity extends BaseRoadConstructionActivity implements V
                     Message message = Message.obtain();
                     message.what = 1;
                     mHandler.sendMessage(message);
+                    break;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -713,13 +714,13 @@ public class WarnStateActivity extends BaseRoadConstructionActivity implements V
 
             }else if (msg.what == R.id.up_load_images){
                 if (baseResult.getData()!=null){
-                   // picBeans is replaced by each upload's result, while processPicList keeps
-                   // growing across uploads.
-                   picBeans = (List<PicBean>) baseResult.getData();
-                    if (picBeans.size()>0){
-                        for (int i = 0; i < picBeans.size(); i++) {
+                   // picBeans and processPicList both keep growing across uploads.
+                   List<PicBean> uploaded = (List<PicBean>) baseResult.getData();
+                   picBeans.addAll(uploaded);
+                    if (uploaded.size()>0){
+                        for (int i = 0; i < uploaded.size(); i++) {
                             ProcessPicListBean processPicListBean = new ProcessPicListBean();
-                            processPicListBean.setPic(picBeans.get(i).getPic());
+                            processPicListBean.setPic(uploaded.get(i).getPic());
                             processPicList.add(processPicListBean);
                         }
                     }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.alvivik.road.construction.lib.RoadScreenSupport;
 import com.alvivik.road.construction.lib.ui.util.SharedPrefsUtil;
 import com.alvivik.road.construction.lib.ui.warning.bean.SuggestBean;
 import com.alvivik.testing.StubServerRule;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -121,6 +124,48 @@ public class WarnTodoTest {
         assertEquals("降低出料温度", log.get("content").getAsString());
         assertEquals("通过", log.get("status").getAsString());
         assertEquals("http://img.example/1.jpg", log.getAsJsonArray("processPicList").get(0).getAsJsonObject().get("pic").getAsString());
+    }
+
+    /** Picks one photo from the gallery, which the screen uploads, and waits for the uploaded address */
+    private void pickPhoto(Activity warn, String name, String uploadedAs) throws Exception {
+        server.data(API + "app/warnProcess/uploadAlertPicToFtp", "[{pic:'" + uploadedAs + "'}]");
+        int uploads = server.requests("app/warnProcess/uploadAlertPicToFtp").size();
+        ((WarnStateActivity) warn).getTakePhoto().onPickFromGallery(8, true, false);
+        Intent pick = shadowOf(warn).getNextStartedActivityForResult().intent;
+        File photo = new File(context.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(warn).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor("upload", () -> server.requests("app/warnProcess/uploadAlertPicToFtp").size() == uploads + 1);
+        server.awaitCalls();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void photoOfALaterUploadIsDeletedAndTheOtherSubmitted() throws Exception {
+        pending(1, 0);
+        Activity warn = openWarning();
+        pickPhoto(warn, "first.png", "http://img.example/1.jpg");
+        pickPhoto(warn, "second.png", "http://img.example/2.jpg");
+
+        // the second photo's delete icon (the grid's cells in order, the add tile last)
+        RecyclerView images = warn.findViewById(R.id.add_deal_img).findViewById(R.id.recyclerview);
+        List<View> deletes = new ArrayList<>();
+        for (int i = 0; i < images.getChildCount(); i++) {
+            View delete = images.getChildAt(i).findViewById(R.id.iv_delete);
+            if (delete != null) {
+                deletes.add(delete);
+            }
+        }
+        deletes.get(1).performClick();
+        server.awaitCalls();
+
+        warn.findViewById(R.id.btn_deal_with_submit).performClick();
+        waitFor("submission", () -> !server.requests("app/warnProcess/addLog").isEmpty());
+        JsonArray pics = lastAddLog().getAsJsonArray("processPicList");
+        assertEquals(1, pics.size());
+        assertEquals("http://img.example/1.jpg", pics.get(0).getAsJsonObject().get("pic").getAsString());
     }
 
     @Test
