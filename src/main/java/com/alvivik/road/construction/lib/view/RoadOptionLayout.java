@@ -627,7 +627,7 @@ public class RoadOptionLayout<T> extends LinearLayout {
         // the default -1, falls to plain text.
         switch (type) {
             case 1:
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE);
                 break;
             case 2:
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
