@@ -61,19 +61,24 @@ public class CalendarWeekView extends CalendarView {
         for (int currentDay = 0; currentDay < 7; ++currentDay) {
             int nextDay = startDay + currentDay;
             int nextMonth = startMonth;
+            int nextYear = startYear;
             // Days past the month end roll over. For example, starting on the 29th of a 30-day
             // month gives 29, 30, then 1 to 5 of the next month.
             if (nextDay > lastMonthDays) {
                 nextMonth++;
                 nextDay -= lastMonthDays;
+                if (nextMonth > 12) {
+                    nextMonth = 1;
+                    nextYear++;
+                }
             }
             Cell cell = cells[currentWeek][currentDay];
             if (cell != null && cell.getDate() != null) {
                 CustomDate date = cell.getDate();
-                date.update(startYear, nextMonth, nextDay, currentDay);
+                date.update(nextYear, nextMonth, nextDay, currentDay);
                 cell.update(date, currentWeek, currentDay);
             } else {
-                CustomDate solarDate = new CustomDate(startYear, nextMonth, nextDay,
+                CustomDate solarDate = new CustomDate(nextYear, nextMonth, nextDay,
                         currentDay);
                 cells[currentWeek][currentDay] = new Cell(solarDate,
                         currentWeek, currentDay);
