@@ -45,6 +45,11 @@ public class CustomCalendarView extends LinearLayout {
         month = calendar.get(Calendar.MONTH);
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
+            public boolean onDown(MotionEvent e) {
+                return canFling || canDrag;
+            }
+
+            @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                 if (!(canFling || canDrag) || e1 == null || Math.abs(velocityX) < Math.abs(velocityY)) {
                     return false;
