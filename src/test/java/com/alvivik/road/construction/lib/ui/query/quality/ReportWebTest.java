@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.alvivik.baselib.store.BaseInfoSP;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -82,6 +84,29 @@ public class ReportWebTest {
         assertEquals(HisplaybackActivity.class.getName(), cloud.getComponent().getClassName());
         assertEquals("0", cloud.getStringExtra("serviceType"));
         assertEquals("b1", cloud.getStringExtra("biaoduanid"));
+    }
+
+    @Test
+    public void aDayPickedAgainIsUnselectedAndTheNextPickStartsTheRange() {
+        server.data(API + "app/sphaltPavement/getBidByProjectId", "[{id:'b1', pickerViewText:'一标'}]");
+        server.data(API + "app/ShuiwenRibao/getWorkMonth", "'2024-05'");
+        server.data(API + "app/ShuiwenRibao/getWorkTime", "['2024-05-02', '2024-05-06']");
+        Activity activity = Robolectric.buildActivity(ProjectQualityActivity.class).setup().get();
+        server.awaitCalls();
+        activity.findViewById(R.id.tv_select_date).performClick();
+        View calendar = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor("days with reports", () -> {
+            View day = RoadScreenSupport.findText(calendar, "6");
+            return day != null && day.hasOnClickListeners();
+        });
+        clickText(calendar, "2");
+        clickText(calendar, "2");
+        clickText(calendar, "6");
+        clickText(calendar, "确定");
+        waitFor("report list", () -> server.requests("app/ShuiwenRibao/getRibaoList").size() == 2);
+        JsonObject query = server.requests("app/ShuiwenRibao/getRibaoList").get(1).getAsJsonObject("fields");
+        assertEquals("2024-05-06", query.get("startTime").getAsString());
+        assertEquals("2024-05-06", query.get("endTime").getAsString());
     }
 
     @Test

@@ -102,6 +102,7 @@ public class SampleVagueAdapter extends VagueAdapter<Map<String, String>> {
 									endDate = null;
 									endDateView = null;
 							}
+							selectedCount = startDate != null ? 1 : 0;
 						} else {
 							selectedCount = selectedCount%2;
 							if(selectedCount == 0){
