@@ -89,6 +89,15 @@ public class PushRoutingTest {
         assertEquals("2024-05-06", Constants.UMENG_SGRB_DATE);
     }
 
+    @Test
+    public void aDeliveredPushWithoutPayloadStillOpensLogin() {
+        PushAgent.getInstance(RuntimeEnvironment.getApplication()).deliverMessage("{\"title\":\"通知\"}");
+        Intent tap = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        HuaWeiPushActivity offline = Robolectric.buildActivity(HuaWeiPushActivity.class, tap).setup().get();
+        assertEquals(LoginActivity.class.getName(), started(offline));
+        assertEquals("", Constants.UMENG_OFF_LINE);
+    }
+
     /** Taps a push while the app runs; the singleTask home that runs takes the intent the push starts */
     private void tap(ActivityController<HomeFragmentActivity> running, String extra) throws Exception {
         PushAgent.getInstance(RuntimeEnvironment.getApplication()).deliverMessage("{\"extra\":" + extra + "}");

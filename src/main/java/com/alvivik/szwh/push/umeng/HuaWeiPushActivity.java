@@ -31,15 +31,13 @@ public class HuaWeiPushActivity extends UmengNotifyClickActivity {
         String body = intent.getStringExtra("body");
         Log.i("dogllf","离线推送==="+body);
         try {
-            // Set before parsing, so the offline flag stays "1" even when the body is not valid
-            // JSON.
-            Constants.UMENG_OFF_LINE="1";
             JSONObject jsonObject=new JSONObject(body);
-            // getString throws JSONException when "extra" is absent; the catch then leaves this
-            // activity open.
+            // getString throws JSONException when "extra" is absent; the catch then starts login
+            // without a payload.
             String param=jsonObject.getString("extra");
             if(param!=null) {
                 Log.i("dogllf","extra==="+param);
+                Constants.UMENG_OFF_LINE="1";
                 // The payload reaches login only through this static field.
                 Constants.UMENG_EXTRA=param;
                 AppUtil.startActivity(this,LoginActivity.class);
@@ -47,6 +45,8 @@ public class HuaWeiPushActivity extends UmengNotifyClickActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AppUtil.startActivity(this,LoginActivity.class);
+            finish();
         }
     }
 }
