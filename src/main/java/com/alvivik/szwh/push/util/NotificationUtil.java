@@ -37,9 +37,9 @@ public class NotificationUtil {
         // 如果没有设置上面的setLargeIcon()这个图片就是这个图片
         builder.setSmallIcon(R.mipmap.ic_launcher);//设置通知小ICON
         //设置通知内容
-        builder.setContentText(ditie);
+        builder.setContentTitle(ditie);
+        builder.setContentText(msg);
         builder.setDefaults(ring);
-        notify = builder.build();
         // Changes the caller's intent in place, and setFlags replaces any flags it already had.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pi = null;
@@ -52,6 +52,8 @@ public class NotificationUtil {
         } else {//for jpush
             pi = PendingIntent.getBroadcast(context, (int) (Math.random() * 65536), intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
+        builder.setContentIntent(pi);
+        notify = builder.build();
         // A second call with the same id replaces the notification instead of adding one.
         manager.notify(id, notify);
     }
@@ -72,6 +74,9 @@ public class NotificationUtil {
             // Request code 0 with FLAG_CANCEL_CURRENT means each call cancels the previous intent
             // for HomeFragmentActivity. Only the newest one can still be sent.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_CANCEL_CURRENT);
+            builder.setSmallIcon(R.mipmap.icon_app_logo);
+            builder.setContentTitle(title);
+            builder.setContentText(msg);
             builder.setFullScreenIntent(pendingIntent, true);
             // Posted with a tag, so it only matches a tag plus id pair; cancel(context, id) passes
             // no tag.
