@@ -514,9 +514,12 @@ public class LoginActivity extends BaseWisdomSiteActivity {
                 {
                     startActivity(new Intent(mContext,WXVerificationActivity.class));
                 }else {
-                    TokenResponse tokenResponse = (TokenResponse) data.getData();
+                    tokenResponse = (TokenResponse) data.getData();
                     if (tokenResponse != null) {
                         BaseInfoSP.getInstance().saveInfo(mContext, Constants.SP_KEY_LOGIN_TOKEN_INFO, tokenResponse);
+                        TokenBean tokenBean = new TokenBean();
+                        tokenBean.setToken(tokenResponse.getToken());
+                        baseInfoSP.saveInfo(mContext, "token_local", tokenBean);
                         getUserInfo();
                     }
                 }
