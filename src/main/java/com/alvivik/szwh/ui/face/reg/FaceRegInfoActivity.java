@@ -84,10 +84,10 @@ public class FaceRegInfoActivity extends BaseWisdomSiteActivity {
                 stvPhone.setRightString("");
             } else {
                 String phone = userBean.getMobile();
-                // Masks the mobile number by keeping chars 0-2 and 8-10, e.g. "13812345678" →
+                // Masks the mobile number by keeping chars 0-2 and 7-10, e.g. "13812345678" →
                 // "138****5678". It assumes at least 11 characters; a shorter non-empty value
                 // throws.
-                stvPhone.setRightString(phone.substring(0, 3) + "****" + phone.substring(8, 11));
+                stvPhone.setRightString(phone.substring(0, 3) + "****" + phone.substring(7, 11));
             }
         }
 
