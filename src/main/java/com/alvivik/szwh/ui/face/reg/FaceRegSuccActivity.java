@@ -160,7 +160,10 @@ public class FaceRegSuccActivity extends FaceRegActivity {
             List<String> fileUrl =new ArrayList<>();
             fileUrl.add(uri.getPath());
             circleLogic.uploadProcirFile(fileUrl,R.id.rcgk_upload_file);
-                   }
+                   } else {
+            if(loadingDialog!=null){loadingDialog.dismiss();}
+            AppUtil.toast(mContext,"保存失败");
+        }
     }
 
     public boolean saveBitmap(Bitmap bitmap, String path) {
