@@ -136,6 +136,9 @@ public abstract class FaceAnimActivity extends BaseWisdomSiteActivity implements
 
     @Override
     protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
         faceCamera.close();
         super.onDestroy();
     }
