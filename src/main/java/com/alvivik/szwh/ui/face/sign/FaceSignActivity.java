@@ -125,9 +125,12 @@ public class FaceSignActivity extends BaseWisdomSiteActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_confirm:
-                showProgress();
-                // The progress indicator is shown before the file write, which runs on this
-                // thread.
+                if (Constants.FACE_KQQD_LOCATION == null) {
+                    AppUtil.toast(mContext, "定位失败，请稍后重试");
+                    break;
+                }
+                // The file write runs on this thread; the progress indicator is shown once it
+                // succeeds.
                 save(bmp, fileDir);
                 break;
             case R.id.tv_reset:
@@ -203,6 +206,7 @@ public class FaceSignActivity extends BaseWisdomSiteActivity {
         String absPath = getFilePath(fileDir);
         // The gallery scan and the upload happen only after the file was written.
         if (saveBitmap(bmp, absPath)) {
+            showProgress();
             // 最后通知图库更新
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri uri = Uri.fromFile(new File(absPath));
@@ -212,6 +216,8 @@ public class FaceSignActivity extends BaseWisdomSiteActivity {
             // For a file URI, getPath gives back absPath.
             filelist.add(uri.getPath());
             attendanceLogic.uploadFile(filelist, R.id.upload_head_img);
+        } else {
+            AppUtil.toast(mContext, "图片保存失败");
         }
     }
 
