@@ -685,6 +685,23 @@ public class HomeFragmentActivity extends BasetendsTakePhotoActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        stopLocationClient();
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
+    private void stopLocationClient() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myLocationListener);
+            mLocationClient.stop();
+            mLocationClient = null;
+        }
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         isNewIntent = true;
@@ -728,6 +745,7 @@ public class HomeFragmentActivity extends BasetendsTakePhotoActivity {
      * 定位的方式以及定位的间隔
      */
     public void initLocationOption() {
+        stopLocationClient();
         // Built with the application context, so the client does not hold this activity.
         mLocationClient = new LocationClient(SzwhApplication.getContext());
         LocationClientOption mOption = new LocationClientOption();
