@@ -181,14 +181,11 @@ public class FaceSignActivity extends BaseWisdomSiteActivity {
             PersonSignBean personSignBean = new PersonSignBean();
             personSignBean.setProjectCode(attendanceLogic.getProject().getProjectCode());
             personSignBean.setPhone(attendanceLogic.getUser().getMobile());
-            personSignBean.setHealthy(true);
+            personSignBean.setHealthy(Constants.FACE_HEALTH);
             personSignBean.setType(0);
             personSignBean.setSignType(3);
             personSignBean.setImageUrl(url);
-            // Temperature is sent only when the health check is on.
-            if (Constants.FACE_HEALTH) {
-                personSignBean.setTemperature(Constants.FACE_TEMPERATURE);
-            }
+            personSignBean.setTemperature(Constants.FACE_TEMPERATURE);
             personSignBean.setStartTime(TimeUtils.getCurrentTime(new Date()));
             personSignBean.setStartLocation(Constants.FACE_KQQD_LOCATION.getAddrStr());
             personSignBean.setStartLatitudeBd(String.valueOf(Constants.FACE_KQQD_LOCATION.getLatitude()));

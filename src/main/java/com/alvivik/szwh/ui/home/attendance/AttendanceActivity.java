@@ -161,7 +161,9 @@ public class AttendanceActivity extends BaseWisdomSiteActivity {
         locationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
-                if (location != null && location.getLocType() != BDLocation.TypeCriteriaException) {
+                if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation
+                        || location.getLocType() == BDLocation.TypeNetWorkLocation
+                        || location.getLocType() == BDLocation.TypeOffLineLocation)) {
                     Constants.FACE_KQQD_LOCATION = location;
                     Constants.FACE_IS_INELECTRIC = inElectric(location);
                 }
@@ -231,7 +233,7 @@ public class AttendanceActivity extends BaseWisdomSiteActivity {
         }
         if (row.getStatus() == 0) {
             // 开始签到经人脸识别，FaceSignActivity 读这些值发出签到
-            Constants.FACE_HEALTH = true;
+            Constants.FACE_HEALTH = btnNormal.isChecked();
             Constants.FACE_TEMPERATURE = temperature;
             AppUtil.startActivity(mContext, FaceAnimSuccActivity.class);
         } else {

@@ -92,6 +92,7 @@ public class AttendanceActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         ((EditText) activity.findViewById(R.id.edit_input_temp)).setText("36.5");
+        activity.findViewById(R.id.radio_btn_other).performClick();
         startButton.performClick();
         idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -110,6 +111,7 @@ public class AttendanceActivityTest {
 
         JsonObject signIn = server.requests("personSign/add").get(0);
         assertEquals("36.5", field(signIn, "temperature"));
+        assertEquals("false", field(signIn, "healthy"));
         assertEquals("http://files.example/face.png", field(signIn, "imageUrl"));
         assertEquals("四川省成都市武侯区天府大道", field(signIn, "startLocation"));
         assertEquals("0", field(signIn, "startSignType"));
