@@ -302,6 +302,13 @@ public class AttendanceStatActivity extends BaseWisdomSiteActivity {
     @Override
     public void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
+        if (msg.arg1 == R.id.get_record_data) {
+            recyclerView.completeLoadMore();
+            recyclerView.completeRefresh();
+            if (pageNum > 1) {
+                pageNum -= 1;
+            }
+        }
         BaseResult r = (BaseResult) msg.obj;
         AppUtil.toast(mContext, r.getMsg());
     }
