@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
 import com.alvivik.baselib.net.framework.BaseResult;
 import com.alvivik.baselib.util.AppUtil;
@@ -175,6 +176,9 @@ public class PersonLocationActivity extends BaseMapActivity {
     private void addMarkerTomap() {
         // Clearing first makes each reload replace the markers instead of adding to them.
         mClusterManager.clearItems();
+        for (Overlay overlay : overlayList) {
+            overlay.remove();
+        }
         overlayList.clear();
         if (infoBeans.size() > 0) {
             List<SzwhMyItem> items = new ArrayList<>();
