@@ -69,6 +69,7 @@ public class AttendanceAdapter extends BaseAdapter<PersonSignBean> {
                 linNotAttendance.setVisibility(View.GONE);
                 linAttendanceInfo.setVisibility(View.GONE);
                 textAttendance.setVisibility(View.VISIBLE);
+                textAttendance.setBackground(mContext.getResources().getDrawable(R.drawable.ic_blue_bg));
                 // Needs a start time of at least 16 characters. For "yyyy-MM-dd HH:mm:ss",
                 // substring(10, 16) gives " HH:mm" with a leading space.
                 textAttendance.setText("开始签到" + "\n" + bean.getStartTime().substring(10, 16));
