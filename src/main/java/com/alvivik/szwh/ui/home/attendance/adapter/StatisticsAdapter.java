@@ -59,6 +59,8 @@ public class StatisticsAdapter extends BaseAdapter<PersonSignBean> {
                 textBodyStatus.setVisibility(View.GONE);
                 textCheckTemp.setVisibility(View.GONE);
             } else {
+                textBodyStatus.setVisibility(View.VISIBLE);
+                textCheckTemp.setVisibility(View.VISIBLE);
                 // isHealthy false shows 其它, not an unhealthy label.
                 textBodyStatus.setText(bean.isHealthy() ? "健康" : "其它");
                 textCheckTemp.setText(bean.getTemperature());
