@@ -17,12 +17,13 @@ public class GetJsonDataUtil {
             //获得assets资源管理器
             AssetManager assetManager = context.getAssets();
             //使用IO流读取json文件内容
-            BufferedReader bufferedReader = new BufferedReader(
-                    new InputStreamReader(assetManager.open(fileName)));
+            try (BufferedReader bufferedReader = new BufferedReader(
+                    new InputStreamReader(assetManager.open(fileName)))) {
             String line;
             // readLine strips line endings, so the lines are joined with no separator.
             while ((line = bufferedReader.readLine()) != null) {
                 stringBuilder.append(line);
+            }
             }
         }catch (IOException e) {
             e.printStackTrace();
