@@ -370,7 +370,8 @@ public class PersonalRegistrationActivity extends BaseWisdomSiteActivity {
         // Validation follows visibility. A hidden section's fields are never required, but they
         // are still copied into the bean below, empty or stale. Keep the visibility rules here and
         // in the listeners in step.
-        if (layoutArriveToHuBeiDetail.getVisibility() == View.VISIBLE) {
+        if (layoutRelateWithHuBei.getVisibility() == View.VISIBLE
+                && layoutArriveToHuBeiDetail.getVisibility() == View.VISIBLE) {
             if (tvArriveDateHuBei.getVisibility() == View.VISIBLE) {
                 if (AppUtil.isEmpty(tvArriveDateHuBei.getText().toString())) {
                     AppUtil.toast(mContext, "请选择到达湖北省时间");
