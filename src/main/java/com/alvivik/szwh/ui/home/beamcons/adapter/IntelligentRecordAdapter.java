@@ -66,6 +66,7 @@ public class IntelligentRecordAdapter extends BaseAdapter<IntenlligentBean> {
         threeText.setTextColor(bean.getState().equals("合格") ? mContext.getResources().getColor(R.color.color_1ACF2A) : mContext.getResources().getColor(R.color.color_E33636));
       } else {
         threeText.setText(bean.getPress2());
+        threeText.setTextColor(twoText.getTextColors());
       }
     }
     // The bottom divider is hidden only on the last row.
