@@ -53,6 +53,9 @@ public class BhCheckResuAdapter extends BaseAdapter<BhResuDetailBean> {
             if (judgeResu.equals("不合格")) {
                 hgState.setTextColor(mContext.getResources().getColor(R.color.color_red));
                 resuEnv.setTextColor(mContext.getResources().getColor(R.color.color_red));
+            } else {
+                hgState.setTextColor(mContext.getResources().getColor(R.color.color_4A4A4A));
+                resuEnv.setTextColor(mContext.getResources().getColor(R.color.color_4A4A4A));
             }
         }
     }
