@@ -284,6 +284,18 @@ public class QueryBybhFragment extends BaseWisdomSiteFragment implements SuperRe
     }
 
     @Override
+    protected void onErrorResponse(Message msg) {
+        super.onErrorResponse(msg);
+        if (msg.arg1 == R.id.get_data_bybh) {
+            superRecyclerView.completeRefresh();
+            superRecyclerView.completeLoadMore();
+            if (page > 1) {
+                page = page - 1;
+            }
+        }
+    }
+
+    @Override
     public void onRefresh() {
         page = 1;
         getDataListByBh();

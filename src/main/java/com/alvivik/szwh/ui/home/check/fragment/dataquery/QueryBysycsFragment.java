@@ -325,6 +325,18 @@ public class QueryBysycsFragment extends BaseWisdomSiteFragment implements Super
     }
 
     @Override
+    protected void onErrorResponse(Message message) {
+        super.onErrorResponse(message);
+        if (message.arg1 == R.id.get_data_bysy) {
+            superRecyclerView.completeRefresh();
+            superRecyclerView.completeLoadMore();
+            if (page > 1) {
+                page--;
+            }
+        }
+    }
+
+    @Override
     protected void afterReLoginAction(List<Integer> codeList) {
     }
 
