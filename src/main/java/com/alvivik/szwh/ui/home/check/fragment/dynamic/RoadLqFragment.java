@@ -454,6 +454,8 @@ public class RoadLqFragment extends BaseWisdomSiteFragment {
                 }
             }
             dataSet2(listEntrys, listLabels, nameList, lineChart);
+        } else {
+            lineChart.clear();
         }
     }
 
