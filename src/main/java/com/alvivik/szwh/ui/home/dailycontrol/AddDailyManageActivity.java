@@ -314,9 +314,9 @@ public class AddDailyManageActivity extends BasetendsTakePhotoActivity {
                                     intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                                 } else {
                                     ContentValues contentValues = new ContentValues(1);
-                                    contentValues.put(MediaStore.Images.Media.DATA, mVideoPath);
+                                    contentValues.put(MediaStore.Video.Media.DATA, mVideoPath);
                                     Uri uri = mContext.getContentResolver()
-                                            .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                                            .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                                                     contentValues);
                                     intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                                 }

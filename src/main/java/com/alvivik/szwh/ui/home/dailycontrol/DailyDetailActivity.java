@@ -377,8 +377,8 @@ public class DailyDetailActivity extends BasetendsTakePhotoActivity {
                                     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mediaFile));
                                 } else {
                                     ContentValues contentValues = new ContentValues(1);
-                                    contentValues.put(MediaStore.Images.Media.DATA, mVideoPath);
-                                    Uri uri = mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                                    contentValues.put(MediaStore.Video.Media.DATA, mVideoPath);
+                                    Uri uri = mContext.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
                                     intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                                 }
                                 // EXTRA_DURATION_LIMIT is in seconds, so recordings stop at 30 s.
