@@ -149,6 +149,9 @@ public class DealManActivity extends BaseWisdomSiteActivity {
     @Override
     public void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
+        if (msg.arg1 == R.id.get_deal_man && pageNum > 1) {
+            pageNum--;
+        }
         recyclerView.completeRefresh();
         recyclerView.completeLoadMore();
         AppUtil.toast(mContext, ((BaseResult) msg.obj).getMsg());
