@@ -109,13 +109,15 @@ public class MediaUtil {
      * old player. The result is in milliseconds.
      */
     public long getDuration(String audioPath) {
+        if (player != null) {
+            player.release();
+        }
         player = MediaPlayer.create(SzwhApplication.getContext(), Uri.parse(audioPath));
         return player.getDuration();
     }
 
     private void playLocalAudio(File audio) {
-        try {
-            FileInputStream sourceFile = new FileInputStream(audio);
+        try (FileInputStream sourceFile = new FileInputStream(audio)) {
             getInstance(mContext).play(sourceFile);
         } catch (IOException e) {
             Log.e("MediaUtil", "play error:" + e.toString());
@@ -148,6 +150,7 @@ public class MediaUtil {
      */
     public void play(String audioPath, ImageView imageView) {
         flag = false;
+        isPlaySuccess = false;
         if (eventListener != null)
             eventListener.onStop();
         try {
@@ -159,6 +162,7 @@ public class MediaUtil {
             // Preparation runs asynchronously, and playback starts in onPrepared below.
             player.prepareAsync();
             if (mHandler != null) {
+                mHandler.removeCallbacksAndMessages(null);
                 // 8 秒内未开始播放则按播放失败处理
                 mHandler.postDelayed(new Runnable() {
                     @Override
@@ -202,6 +206,7 @@ public class MediaUtil {
             });
         } catch (IOException e) {
             Log.e("MediaUtil", "play error:" + e.toString());
+            errorCallBack(null);
         }
     }
 
@@ -271,6 +276,12 @@ public class MediaUtil {
                 try {
                     fos.close();
                 } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            if (mediaMetadataRetriever != null)
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
         }
