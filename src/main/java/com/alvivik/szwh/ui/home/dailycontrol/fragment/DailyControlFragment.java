@@ -199,6 +199,18 @@ public class DailyControlFragment extends BaseLazyFragment {
     }
 
     @Override
+    protected void onErrorResponse(Message msg) {
+        super.onErrorResponse(msg);
+        if (msg.arg1 == R.id.get_daily_data) {
+            recyclerView.completeLoadMore();
+            recyclerView.completeRefresh();
+            if (pageNum > 1) {
+                pageNum--;
+            }
+        }
+    }
+
+    @Override
     public void onResume() {
         // After the base call, the list is refreshed again on every resume once isLoad is set, for
         // example when returning from the add or detail screen.
