@@ -276,12 +276,13 @@ public class DeviceGlListActivity extends BaseWisdomSiteActivity{
                 BaseDailyPageBean baseDailyPageBean = (BaseDailyPageBean) msg.obj;
                 List rows = baseDailyPageBean.getRows();
                 // Page 1 replaces the list. With a total of 0 the adapter gets the empty list,
-                // which shows the empty view, and the method returns without touching the footer
-                // or load-more state.
+                // which shows the empty view, load more is turned off and the method returns
+                // without touching the footer.
                 if (pageNum ==1){
                     deviceList.clear();
                     if (baseDailyPageBean.getTotal() == 0){
                         deviceListAdapter.setNewData(deviceList);
+                        refreshLayout.setEnableLoadMore(false);
                         return;
                     }
                 }
@@ -304,6 +305,7 @@ public class DeviceGlListActivity extends BaseWisdomSiteActivity{
                         }
                         refreshLayout.setEnableLoadMore(false);
                     }else {
+                        tvNoMore.setVisibility(View.GONE);
                         refreshLayout.setEnableLoadMore(true);
                     }
                 }
