@@ -104,6 +104,7 @@ public class DeviceGlMapActivity extends DeviceGlMapBaseActivity {
                 // bdList directly.
                 if (bdList.size() > 0) {
                     tenderValue = bdList.get(option1).getId();
+                    if ("0".equals(tenderValue)) tenderValue = null;
                     opTender.setEditText(bdList.get(option1).getName());
                     // With no location fix yet, only the choice is stored, and the first fix sends
                     // it.
