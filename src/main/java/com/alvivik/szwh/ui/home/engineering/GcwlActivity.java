@@ -458,12 +458,13 @@ public class GcwlActivity extends BaseWisdomSiteActivity {
                 List<GcwlListBean> wuliaoList = null;
                 BaseDailyPageBean<GcwlListBean> bean = (BaseDailyPageBean<GcwlListBean>) msg.obj;
                 wuliaoList = bean.getRows();
-                // Page 1 replaces the list. With a total of 0, the empty list is shown and the
-                // method returns early, leaving load-more and the footer as they were.
+                // Page 1 replaces the list. With a total of 0, the empty list is shown, load-more
+                // is switched off and the method returns early, leaving the footer as it was.
                 if (pageNum == 1) {
                     gcwlList.clear();
                     if (bean.getTotal() == 0) {
                         gcwlAdapter.setNewData(gcwlList);
+                        refreshLayout.setEnableLoadMore(false);
                         return;
                     }
                 }
@@ -486,6 +487,7 @@ public class GcwlActivity extends BaseWisdomSiteActivity {
                         }
                         refreshLayout.setEnableLoadMore(false);
                     } else {
+                        tvNoMore.setVisibility(View.GONE);
                         refreshLayout.setEnableLoadMore(true);
                     }
                 }
