@@ -125,25 +125,26 @@ public class GcwlDetailActivity extends BaseWisdomSiteActivity {
                 setValue(stvSource, bean.sourceArea);
                 //车牌号
                 setValue(stvCar, bean.carNumber);
+                String unit = TextUtils.isEmpty(bean.measureUnit) ? "" : bean.measureUnit;
                 //进场重量
-                if (TextUtils.isEmpty(bean.jcWeight + "")) {
+                if (bean.jcWeight == null) {
                     stvInWeight.setVisibility(View.GONE);
                 } else {
                     // Weight and unit are joined with no space, e.g. 12.5 and "t" show as "12.5t".
-                    stvInWeight.setRightString(bean.jcWeight + bean.measureUnit);
+                    stvInWeight.setRightString(bean.jcWeight + unit);
                 }
                 //出场重量
-                if (TextUtils.isEmpty(bean.ccWeight + "")) {
+                if (bean.ccWeight == null) {
                     stvOutWeight.setVisibility(View.GONE);
                 } else {
-                    stvOutWeight.setRightString(bean.ccWeight + bean.measureUnit);
+                    stvOutWeight.setRightString(bean.ccWeight + unit);
                 }
                 //总重量
-                if (TextUtils.isEmpty(bean.jcWeight + "")) {
+                if (bean.net == null) {
                     stvTotalWeight.setVisibility(View.GONE);
                 } else {
                     // Shows the net weight with the same unit suffix as the other weight rows.
-                    stvTotalWeight.setRightString(bean.net + bean.measureUnit);
+                    stvTotalWeight.setRightString(bean.net + unit);
                 }
                 //进场时间
                 setValue(stvInTime, bean.jcTime);
