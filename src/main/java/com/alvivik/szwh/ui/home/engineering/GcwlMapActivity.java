@@ -102,6 +102,9 @@ public class GcwlMapActivity extends GcwlMapBaseActivity {
                 mClusterManager.clearItems();
                 overlayList.clear();
 
+                if (bean.lat == null || bean.lon == null) {
+                    return;
+                }
                 // LatLng takes latitude first, then longitude.
                 LatLng latLng = new LatLng(bean.lat, bean.lon);
 

@@ -54,7 +54,8 @@ public class MaterialManageTest {
         server.data("app/materialSum/materialPage", "{code:0, msg:'成功', success:'true', total:1, rows:[{id:21, materialTypeName:'水泥',"
                 + " supplierName:'华新', qty:100, measureUnit:'t', model:'P.O42.5', tenderName:'一标', warehouseName:'一号库'}]}");
         server.data("app/materialSum/weighbridgePage", "{code:0, msg:'成功', success:'true', total:1, rows:[{id:8,"
-                + " weighbridgeName:'一号地磅', deptName:'一分部', snName:'SN-8', tenderName:'一标'}]}");
+                + " weighbridgeName:'一号地磅', deptName:'一分部', snName:'SN-8', tenderName:'一标'},"
+                + " {id:9, weighbridgeName:'二号地磅', deptName:'一分部', snName:'SN-9', tenderName:'一标'}]}");
     }
 
     @After
@@ -91,5 +92,12 @@ public class MaterialManageTest {
         Marker tip = (Marker) overlays.get(overlays.size() - 1);
         assertEquals("一号地磅", ((TextView) tip.getIcon().getView().findViewById(R.id.tv_title)).getText().toString());
         assertEquals(30.57, tip.getPosition().latitude, 1e-6);
+
+        // a weighbridge the server has no position for still shows its details
+        server.data("app/materialSum/weighbridgeDetail/9", "{id:9, weighbridgeName:'二号地磅', status:1, tenderName:'一标', snName:'SN-9'}");
+        clickRow(rows, 1);
+        final GcwlMapActivity unplaced = open(GcwlMapActivity.class, waitForStarted(gcwl));
+        waitFor("the second weighbridge", () -> "SN-9".equals(((SuperTextView) unplaced.findViewById(R.id.stv_num)).getRightString()));
+        assertEquals("正常", text(unplaced, R.id.tv_status));
     }
 }
