@@ -32,7 +32,7 @@ public class GcwlListAdapter extends BaseQuickAdapter<GcwlListBean, BaseViewHold
             linearAddress.setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_title, TextUtils.isEmpty(item.materialTypeName) ? "" : item.materialTypeName)
                     .setText(R.id.tv_project, TextUtils.isEmpty(item.supplierName) ? "" : item.supplierName)
-                    .setText(R.id.tv_total, TextUtils.isEmpty(item.qty + "") ? "" : item.qty + item.measureUnit)
+                    .setText(R.id.tv_total, item.qty == null ? "" : item.qty + (TextUtils.isEmpty(item.measureUnit) ? "" : item.measureUnit))
                     .setText(R.id.tv_guige, TextUtils.isEmpty(item.model) ? "" : item.model)
                     .setText(R.id.tv_tender, TextUtils.isEmpty(item.tenderName) ? "" : item.tenderName)
                     .setText(R.id.tv_address, TextUtils.isEmpty(item.warehouseName) ? "" : item.warehouseName)
@@ -45,7 +45,7 @@ public class GcwlListAdapter extends BaseQuickAdapter<GcwlListBean, BaseViewHold
             linearAddress.setVisibility(View.GONE);
             helper.setText(R.id.tv_title, TextUtils.isEmpty(item.weighbridgeName) ? "" : item.weighbridgeName)
                     .setText(R.id.tv_project, TextUtils.isEmpty(item.deptName) ? "" : item.deptName)
-                    .setText(R.id.tv_total, TextUtils.isEmpty(item.snName + "") ? "" : item.snName + "")
+                    .setText(R.id.tv_total, TextUtils.isEmpty(item.snName) ? "" : item.snName)
                     .setText(R.id.tv_tender, TextUtils.isEmpty(item.tenderName) ? "" : item.tenderName)
                     .setText(R.id.tv_total_title, "SN编号");
 
