@@ -215,7 +215,7 @@ public class EnvMonitorDetailActivity extends BaseWisdomSiteActivity {
         } else {
             set1 = new LineDataSet(values, "");
 
-            set1.setAxisDependency(YAxis.AxisDependency.RIGHT);
+            set1.setAxisDependency(YAxis.AxisDependency.LEFT);
             //设置线条颜色
             set1.setColor(colors[0]);
             //设置小圆点颜色
@@ -297,7 +297,7 @@ public class EnvMonitorDetailActivity extends BaseWisdomSiteActivity {
             switch (message.what) {
                 case R.id.get_chart_data:
                     // The list is cleared before addAll so each type switch replaces the data. An
-                    // empty result leaves the previous chart on screen.
+                    // empty result clears the chart.
                     monitorAdrBeans.clear();
                     monitorAdrBeans.addAll((List<MonitorAdrBean>) baseResult.getData());
                     if (monitorAdrBeans.size() > 0) {
@@ -310,6 +310,8 @@ public class EnvMonitorDetailActivity extends BaseWisdomSiteActivity {
                         }
                         chartDataSet(environmentEntry);
 
+                    } else {
+                        lineChart.clear();
                     }
                     break;
                 case R.id.get_dic_type:
