@@ -427,6 +427,11 @@ public class EnvirenmentProtectActivity extends BaseWisdomSiteActivity {
                 tvBname.setText("所属标段");
                 textCheckUtil.setText("检测地点");
                 tvTime.setText("预警时间");
+                tvTime.setVisibility(View.VISIBLE);
+                startEndtime.setVisibility(View.VISIBLE);
+                linWaring.setVisibility(View.GONE);
+                textCheckUtil.setVisibility(View.VISIBLE);
+                optionLayoutUtil.setVisibility(View.VISIBLE);
                 tvYpname.setVisibility(View.GONE);
                 tvCheckPname.setVisibility(View.GONE);
                 optionYpname.setVisibility(View.GONE);
