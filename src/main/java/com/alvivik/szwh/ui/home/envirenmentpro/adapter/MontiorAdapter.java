@@ -85,14 +85,17 @@ public class MontiorAdapter extends BaseAdapter<MonitorBean.AdrListBean> {
                     break;
                 case 1:
                     dawable = mContext.getResources().getDrawable(R.mipmap.icon_fy_liang);
+                    tvStatusName.setText("良");
                     colorSet = mContext.getResources().getColor(R.color.color_blue_liang);//蓝
                     break;
                 case 2:
                     dawable = mContext.getResources().getDrawable(R.mipmap.icon_fy_zhong);
+                    tvStatusName.setText("中");
                     colorSet = mContext.getResources().getColor(R.color.color_orange_zhong);//橙
                     break;
                 case 3:
                     dawable = mContext.getResources().getDrawable(R.mipmap.icon_fy_cha);
+                    tvStatusName.setText("差");
                     colorSet = mContext.getResources().getColor(R.color.color_red_cha);//红
                     break;
                 default:
