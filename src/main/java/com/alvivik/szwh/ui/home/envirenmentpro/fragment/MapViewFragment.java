@@ -163,8 +163,11 @@ public class MapViewFragment extends BaseMapViewFragment {
                 if (adrList.size() > 0) {
                     for (int j = 0; j < adrList.size(); j++) {
                         MonitorBean.AdrListBean adrListBean = adrList.get(j);
-                        // Double.parseDouble throws on a null or non-numeric coordinate, which
-                        // aborts the whole loop.
+                        if (TextUtils.isEmpty(adrListBean.getLat()) || TextUtils.isEmpty(adrListBean.getLng())) {
+                            continue;
+                        }
+                        // A point without a coordinate is skipped. Double.parseDouble still throws
+                        // on a non-numeric one, which aborts the whole loop.
                         LatLng point = new LatLng(Double.parseDouble(adrListBean.getLat()), Double.parseDouble(adrListBean.getLng()));
                         BitmapDescriptor fromResource = BitmapDescriptorFactory.fromResource(R.mipmap.icon_map_view);
                         MarkerOptions mo = new MarkerOptions().position(point).icon(fromResource);
