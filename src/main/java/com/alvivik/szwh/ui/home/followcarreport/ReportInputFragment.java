@@ -2,6 +2,7 @@ package com.alvivik.szwh.ui.home.followcarreport;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.Display;
@@ -293,6 +294,12 @@ public class ReportInputFragment extends BaseFragment {
             mDialog = new Dialog(getActivity(), R.style.customDialogStyle);
             mDialog.setCancelable(true);
             mDialog.setCanceledOnTouchOutside(true);
+            mDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    dialogView.findViewById(R.id.img_dismiss).performClick();
+                }
+            });
             Window window = mDialog.getWindow();
             window.setGravity(Gravity.BOTTOM);
             dialogView = View.inflate(getActivity(), R.layout.dialog_lqtype_option, null);
@@ -310,6 +317,7 @@ public class ReportInputFragment extends BaseFragment {
                         lqtypeBean = notifyList(asphaltTypeBeans, smNkey);
                         lqXhBean = notifyList(asXinghao, smTKey);
                         lqGgBean = notifyList(asGuige, smSKey);
+                        followcarLogic.getZbTypeId(smNkey, R.id.get_zbtypeid_car);
                         if (lqXhBean == null) {
                             followcarLogic.getAsphaltNoid(smNkey, R.id.get_option_lqxh);
                         }
@@ -456,12 +464,16 @@ public class ReportInputFragment extends BaseFragment {
                 lqXhBean = notifyList(asXinghao, smTKey);
                 lqGgBean = notifyList(asGuige,smSKey);
                 titleBeans.set(0, lqtypeBean);
-                titleBeans.set(1, lqXhBean);
+                if (lqXhBean != null) {
+                    titleBeans.set(1, lqXhBean);
+                } else {
+                    followcarLogic.getAsphaltNoid(smNkey, R.id.get_option_lqxh);
+                }
                 if (lqGgBean != null) {
                     titleBeans.set(type, lqGgBean);
                 } else {
                     showProgress();
-                    followcarLogic.getAsphaltStandard(lqXhBean.getDicKey(), R.id.get_option_lqgg);
+                    followcarLogic.getAsphaltStandard(smTKey, R.id.get_option_lqgg);
                 }
             }
             unCheckedAdapter.notifyDataSetChanged();
@@ -532,7 +544,7 @@ public class ReportInputFragment extends BaseFragment {
         // The check-type choices come from indexTypeLists, which is loaded when an asphalt type is
         // picked. Before that, a new row gets no type list and its type picker does not open.
         if (indexTypeLists.size() > 0) {
-           bean.setTypeList(indexTypeLists);
+           bean.setTypeList(new ArrayList<>(indexTypeLists));
         }
         checkItemAdapter.notifyDataSetChanged();
         // These listeners are set again on every add. Each call replaces the previous listener, so
@@ -804,6 +816,10 @@ public class ReportInputFragment extends BaseFragment {
         reportEntity.setTenderId(Integer.parseInt(bidBean.getId()));
         reportEntity.setPlantId(Integer.parseInt(plantBean.getId()));
         reportEntity.setPlate(mOptioncarid.getEditText());
+        // Like the project-scoped requests, the report is not sent when no project is stored.
+        if (followcarLogic.getSProject() == null) {
+            return;
+        }
         reportEntity.setProjectId(Integer.parseInt(followcarLogic.getSProject().getId()));
         // Appends a seconds field to the picked date-time text.
         reportEntity.setCreateTime(mOptionysDate.getEditText()+":00");

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -132,5 +133,38 @@ public class FollowCarReportTest {
         LinearLayout values = shown.findViewById(R.id.lin_report_content);
         assertEquals("川A12345", ((TextView) values.getChildAt(2)).getText().toString());
         assertEquals("2024-05-06 10:30", ((TextView) values.getChildAt(3)).getText().toString());
+    }
+
+    /** Browsing another asphalt type and leaving the dialog by back keeps the chosen one, and the report sends it */
+    @Test
+    public void aTypeBrowsedAndLeftByBackIsNotSent() {
+        server.data(API + "getAsphaltType", "[{dicKey:'T1', dicValue:'道路石油沥青'}, {dicKey:'T2', dicValue:'改性沥青'}]");
+        FollowCarReportActivity activity = open(FollowCarReportActivity.class, menu(RuntimeEnvironment.getApplication(), "随车报告", 9));
+        pick(activity.findViewById(R.id.re_option_bname));
+        pick(activity.findViewById(R.id.re_option_carid));
+        pick(activity.findViewById(R.id.re_option_ys_date));
+        pick(activity.findViewById(R.id.re_option_departure));
+        pick(activity.findViewById(R.id.re_option_arrival));
+        View type = activity.findViewById(R.id.re_option_lq_type).findViewById(R.id.lin_content_layout);
+        type.performClick();
+        Dialog asphalt = ShadowDialog.getLatestDialog();
+        choose(asphalt, "道路石油沥青");
+        choose(asphalt, "70号");
+        choose(asphalt, "A级");
+        ((EditText) activity.findViewById(R.id.re_option_weight).findViewById(R.id.edit_content)).setText("30.5");
+
+        type.performClick();
+        RecyclerView options = asphalt.findViewById(R.id.super_unchecked_list);
+        waitFor("the types", () -> "改性沥青".equals(text(row(options, 2), R.id.text_uncheck_name)));
+        clickRow(options, 2);
+        asphalt.onBackPressed();
+        idle();
+        assertEquals("道路石油沥青", text(activity.findViewById(R.id.re_option_lq_type), R.id.edit_content));
+
+        activity.findViewById(R.id.submit_followcar).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_option_yes).performClick();
+        waitFor("the report", () -> server.requests(API + "addCarReportAndData").size() == 1);
+        assertEquals("T1", field(server.requests(API + "addCarReportAndData").get(0), "asphaltTypeid"));
     }
 }
