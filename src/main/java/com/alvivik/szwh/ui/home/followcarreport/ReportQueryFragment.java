@@ -174,7 +174,7 @@ public class ReportQueryFragment extends BaseFragment implements SuperRecyclerVi
         super.onResponse(msg);
 
         BaseResult baseResult = (BaseResult) msg.obj;
-        // Any response whose success is not the string "true" is dropped without further handling.
+        // A list response that is not a success is handled as a failed request.
         if ("true".equals(baseResult.getSuccess())) {
             switch (msg.what) {
 
@@ -214,6 +214,22 @@ public class ReportQueryFragment extends BaseFragment implements SuperRecyclerVi
 
                     break;
             }
+        } else if (msg.what == R.id.get_yplist_bycondition) {
+            onErrorResponse(msg);
+        }
+    }
+
+    @Override
+    protected void onErrorResponse(Message msg) {
+        super.onErrorResponse(msg);
+        // A failed list request (arg1 holds its id, also on a network error) stops the loading
+        // indicators and gives back the page it advanced.
+        if (msg.arg1 == R.id.get_yplist_bycondition) {
+            superRecyclerView.completeLoadMore();
+            superRecyclerView.completeRefresh();
+            if (page > 1) {
+                page = page - 1;
+            }
         }
     }
 
@@ -221,16 +237,16 @@ public class ReportQueryFragment extends BaseFragment implements SuperRecyclerVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventPost(OptionBean opbean) {
         if (opbean != null) {
-            // Every event resets paging and all filters first. update_follow_list therefore
-            // reloads page 1 with no filters.
+            // Every event resets paging. A new filter selection also clears the old filters first,
+            // while update_follow_list reloads page 1 with the current filters.
             page = 1;
-            tenderIds = "";
-            asphaltTypeids = "";
-            plate = "";
-            startTime = "";
-            endTime = "";
 
             if (opbean.getMsgId() == R.id.send_option_follow) {
+                tenderIds = "";
+                asphaltTypeids = "";
+                plate = "";
+                startTime = "";
+                endTime = "";
                 String ntender = "";
                 String nasphalt = "";
                 StringBuilder stringBuilder = new StringBuilder();
