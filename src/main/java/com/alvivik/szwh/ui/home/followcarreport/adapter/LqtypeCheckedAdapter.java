@@ -32,10 +32,10 @@ public class LqtypeCheckedAdapter extends BaseAdapter<LqtypeCheckedBean> {
         View itemDown= holder.getView(R.id.item_lq_down);
         // The first row hides its upper connector and the last hides its lower one. INVISIBLE
         // keeps their space so text stays aligned. With one item, position 0 takes the first
-        // branch, so its lower connector stays visible.
+        // branch and hides both connectors.
         if (position==0) {
             itemUp.setVisibility(View.INVISIBLE);
-            itemDown.setVisibility(View.VISIBLE);
+            itemDown.setVisibility(position==dataList.size() - 1 ? View.INVISIBLE : View.VISIBLE);
         }else{
           if (position==dataList.size() - 1) {
               itemUp.setVisibility(View.VISIBLE);
