@@ -45,8 +45,8 @@ public class QueryBybhAdapter extends BaseWithEmptyPageAdapter<BhDataBean.ListBe
         TextView textExpand= (TextView) holder.getView(R.id.tv_expand_show);
         BhDataBean.ListBean data=dataList.get(position);
         if (data!=null){
-            // Card fields come from the nested test report. When it is null, these views are left
-            // as they are.
+            // Card fields come from the nested test report. When it is null, these views are
+            // cleared.
             BhDataBean.ListBean.AsphaltTestReportBean baseData=  data.getAsphaltTestReport();
             if (baseData!=null){
                 card_text_bh.setTitleName(baseData.getSampleId());
@@ -60,6 +60,16 @@ public class QueryBybhAdapter extends BaseWithEmptyPageAdapter<BhDataBean.ListBe
                 textYpxh.setText(baseData.getAsphaltNo());
                 textYpgg.setText(baseData.getAsphaltStandard());
                 textCheckItem.setText(baseData.getTestProjectName());
+            }else {
+                card_text_bh.setTitleName("");
+                textCheckTime.setText("");
+                textCheckUtil.setText("");
+                textProname.setText("");
+                textBname.setText("");
+                textYpname.setText("");
+                textYpxh.setText("");
+                textYpgg.setText("");
+                textCheckItem.setText("");
             }
 
             // The expanded state shows the collapse label and icon and reveals the extra fields.
