@@ -496,14 +496,13 @@ public class HomeFragment extends BaseWisdomSiteFragment {
                                 appList.add(menuChildList.get(i));
                             }
                         }
-                        // Tops up a short list. Each pass compares one appList entry with every
-                        // module and appends those whose name differs. appList grows while it is
-                        // being iterated, and each break only leaves the inner loop once 7 is
-                        // reached.
+                        // Tops up a short list. Each pass appends enabled modules that are not
+                        // already in appList. appList grows while it is being iterated, and each
+                        // break only leaves the inner loop once 7 is reached.
                         if (appList.size() < 7) {
                             for (int i = 0; i < appList.size(); i++) {
                                 for (int j = 0; j < menuChildList.size(); j++) {
-                                    if (appList.get(i).name.equals(menuChildList.get(j).name)) {
+                                    if (appList.contains(menuChildList.get(j)) || !"1".equals(menuChildList.get(j).ifAdd)) {
                                     } else {
                                         if (appList.size() == 7) {
                                             break;
@@ -542,9 +541,10 @@ public class HomeFragment extends BaseWisdomSiteFragment {
                     AppUtil.toast(getActivity(), "您暂未绑定项目，请联系系统管理员!");
                 } else {
                     if (listBean.size() > 0) {
-                        // Each project-list reply is appended to projectBeanList. The dialog was
-                        // built on this same list instance in initProject, so it sees the entries
-                        // once notifyDataSetChanged runs.
+                        // Each project-list reply replaces the contents of projectBeanList. The
+                        // dialog was built on this same list instance in initProject, so it sees
+                        // the entries once notifyDataSetChanged runs.
+                        projectBeanList.clear();
                         projectBeanList.addAll(listBean);
                         int position = 0;
                         if (currentSaveProject == null || AppUtil.isEmpty(currentSaveProject.getId())) {
