@@ -133,8 +133,8 @@ public class HomeLogic extends BaseLogic {
     public void projectDepartment(int requestCode) {
         Map<String, Object> maps = new HashMap<>();
         TokenResponse tokenResponse = getSPToken();
-        if (tokenResponse != null) {
-            // Unlike the methods above, this does not check getSProject() before reading
+        if (tokenResponse != null && getSProject() != null) {
+            // Like the methods above, this checks getSProject() before reading
             // projectCode.
             maps.put("projectCode", getSProject().getProjectCode());
             sendRequest(szwhApi.projectDepartment(maps, tokenResponse.getToken()), requestCode);
@@ -148,7 +148,7 @@ public class HomeLogic extends BaseLogic {
     public void projectDepartmentUser(int id, String page, int requestCode) {
         Map<String, Object> maps = new HashMap<>();
         TokenResponse tokenResponse = getSPToken();
-        if (tokenResponse != null) {
+        if (tokenResponse != null && getSProject() != null) {
             maps.put("projectCode", getSProject().getProjectCode());
             maps.put("departmentId", id);
             maps.put("page", page);
