@@ -510,7 +510,8 @@ public class HomeMenuActivity extends BaseWisdomSiteActivity {
                 if (myList.size() == 7) {
                     break;
                 }
-                if (menuChildList.get(i).ifAdd != null && menuChildList.get(i).ifAdd.equals("1")) {
+                if (menuChildList.get(i).ifAdd != null && menuChildList.get(i).ifAdd.equals("1")
+                        && !isInMyList(menuChildList.get(i))) {
                     HomeAllMenuBean myBean = new HomeAllMenuBean();
                     myBean = menuChildList.get(i);
                     myList.add(myBean);
@@ -524,6 +525,21 @@ public class HomeMenuActivity extends BaseWisdomSiteActivity {
         msgBean.setDataList(myList);
         EventBus.getDefault().post(msgBean);
         finish();
+    }
+
+    private boolean isInMyList(HomeAllMenuBean item) {
+        for (HomeAllMenuBean bean : myList) {
+            if (("" + bean.menuId).equals("" + item.menuId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        homeLogic = null;
     }
 
     @Override
