@@ -33,6 +33,7 @@ public class HomeAppAdapter extends BaseQuickAdapter<HomeAllMenuBean, BaseViewHo
         TextView textView = helper.getView(R.id.tv_app);
         LinearLayout linearLayout = helper.getView(R.id.lin_layout);
         linearLayout.setVisibility(View.VISIBLE);
+        imageView.setImageDrawable(null);
         helper.setText(R.id.tv_app, item.name);
         //只显示前八个应用，其余隐藏
         if (helper.getAdapterPosition() < 8) {

@@ -126,6 +126,7 @@ public class HomeMenuAdapter extends BaseQuickAdapter<HomeAllMenuBean, BaseViewH
             LinearLayout linearLayout = helper.getView(R.id.lin_layout);
             // Reset for recycled views before binding.
             linearLayout.setVisibility(View.VISIBLE);
+            imageView.setImageDrawable(null);
             //应用名称
             if (!TextUtils.isEmpty(item.name)) {
                 helper.setText(R.id.tv_app, item.name);

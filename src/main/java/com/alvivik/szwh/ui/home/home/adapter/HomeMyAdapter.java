@@ -30,6 +30,7 @@ public class HomeMyAdapter extends BaseQuickAdapter<HomeAllMenuBean, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, HomeAllMenuBean item) {
         ImageView imageView = helper.getView(R.id.iv_app);
+        imageView.setImageDrawable(null);
         //应用名称
         if (!TextUtils.isEmpty(item.name)) {
             helper.setText(R.id.tv_app, item.name);
