@@ -259,6 +259,9 @@ public class TransportHomeFragment extends BaseWisdomSiteFragment {
                 // Each tender becomes one bar at x = its list index, stacked as [today weight,
                 // total weight].
                 List<AsphaltWeightBean> asphaltWeightBeanList = (List<AsphaltWeightBean>) result.getData();
+                if (null == asphaltWeightBeanList) {
+                    asphaltWeightBeanList = new ArrayList<>();
+                }
                 List<BarEntry> entries = new ArrayList<>();
                 List<String> stackLabels = new ArrayList<>();
                 String[] xAxisValues = new String[asphaltWeightBeanList.size()];
