@@ -145,13 +145,18 @@ public class CarManagerActivity extends BaseWisdomSiteActivity implements SuperR
                 CarListReturnBean carListReturnBean = (CarListReturnBean) data.getData();
                 if (carListReturnBean != null) {
                     // Page 1 means first load or refresh, so old rows are dropped. New rows go
-                    // into the displayed list unfiltered, whatever the search box holds.
+                    // into the displayed list only when they match the search box text.
                     if (page == 1) {
                         allCarBeanList.clear();
                         carManagerBeanList.clear();
                     }
                     allCarBeanList.addAll(carListReturnBean.getList());
-                    carManagerBeanList.addAll(carListReturnBean.getList());
+                    String plateFilter = etSearchPlate.getText().toString();
+                    for (CarManagerBean carBean : carListReturnBean.getList()) {
+                        if (AppUtil.isEmpty(plateFilter) || (carBean.getPlate() != null && carBean.getPlate().contains(plateFilter))) {
+                            carManagerBeanList.add(carBean);
+                        }
+                    }
                     carManagerAdapter.notifyDataSetChangedRefresh();
                 }
                 break;
