@@ -254,6 +254,9 @@ public class GPSLocationActivity extends BaseMapViewActivity {
      */
     private void addGPSLocationData() {
         mClusterManager.clearItems();
+        for (Overlay oldOverlay : overlayList) {
+            oldOverlay.remove();
+        }
         overlayList.clear();
         List<MarkerItem> markerItemList = new ArrayList<>();
         for (PlateBean plateBean : filterPlateBeanList) {
