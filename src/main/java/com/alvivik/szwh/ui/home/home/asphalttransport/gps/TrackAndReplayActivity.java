@@ -275,6 +275,9 @@ public class TrackAndReplayActivity extends BaseMapViewActivity {
         mBaiduMap.clear();
         isStart = false;
         isContinue = false;
+        if (thread != null) {
+            thread.toResume();
+        }
         imgTrackAction.setImageResource(R.mipmap.icon_play);
         setTextColorAndBg(tvCustomDate, R.color.text_main_color, null);
         setTextColorAndBg(tvPreOneDay, R.color.text_main_color, null);
@@ -435,7 +438,7 @@ public class TrackAndReplayActivity extends BaseMapViewActivity {
      * @return
      */
     private double getXMoveDistance(double slope) {
-        if (slope == Double.MAX_VALUE) {
+        if (slope == Double.MAX_VALUE || slope == 0) {
             return DISTANCE;
         }
         // The latitude step is DISTANCE * |slope| / sqrt(1 + slope²), so each move along the
@@ -469,10 +472,10 @@ public class TrackAndReplayActivity extends BaseMapViewActivity {
 
         @Override
         public void run() {
-            // Replay repeats from the first point for as long as isStart stays true. Clearing
-            // isContinue ends the current pass early.
-            while (isStart) {
-                for (int i = 0; i < historyTrackBean.size() - 1 && isContinue; i++) {
+            // Replay repeats from the first point for as long as isStart stays true and this is
+            // the current replay thread. Clearing isContinue ends the current pass early.
+            while (isStart && thread == this) {
+                for (int i = 0; i < historyTrackBean.size() - 1 && isContinue && thread == this; i++) {
                     final PlateBean plateBean = historyTrackBean.get(i);
                     final int finalI = i + 1;
                     final PlateBean nextPlateBean = historyTrackBean.get(i + 1);
@@ -500,7 +503,9 @@ public class TrackAndReplayActivity extends BaseMapViewActivity {
                     for (double j = latLngFrom.latitude; !((j > latLngTo.latitude) ^ finalSignlat == 1); j = j - xMoveDistance, intercept = getInterception(slope, latLngFrom)) {
                         // Longitude comes from the segment's line, x = (y - intercept) / slope,
                         // with latitude as y. A vertical segment keeps the start longitude.
-                        LatLng finalLatLng = slope == Double.MAX_VALUE ? new LatLng(j, latLngFrom.longitude) : new LatLng(j, (j - intercept) / slope);
+                        // A segment of constant latitude (slope 0) is walked in one step to its
+                        // end point.
+                        LatLng finalLatLng = slope == Double.MAX_VALUE ? new LatLng(j, latLngFrom.longitude) : slope == 0 ? latLngTo : new LatLng(j, (j - intercept) / slope);
                         // mMapView is checked because this post can run after the map view is
                         // gone.
                         mHandler.post(new Runnable() {
@@ -552,6 +557,9 @@ public class TrackAndReplayActivity extends BaseMapViewActivity {
         // Ends the replay thread's loops after the activity is destroyed.
         isStart = false;
         isContinue = false;
+        if (thread != null) {
+            thread.toResume();
+        }
     }
 
     @Override
