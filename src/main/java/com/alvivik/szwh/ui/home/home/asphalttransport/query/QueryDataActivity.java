@@ -196,11 +196,11 @@ public class QueryDataActivity extends BaseWisdomSiteActivity implements SuperRe
         switch (msg.what) {
             case R.id.get_dlsy_asphalt_weight:
                 Object object = baseResult.getData();
-                tvDLSYLQValue.setText(object.toString());
+                tvDLSYLQValue.setText(object == null ? "0" : object.toString());
                 break;
             case R.id.get_gx_asphalt_weight:
                 Object object1 = baseResult.getData();
-                tvGXLQValue.setText(object1.toString());
+                tvGXLQValue.setText(object1 == null ? "0" : object1.toString());
                 break;
             case R.id.get_report_count:
                 Object object2 = baseResult.getData();
