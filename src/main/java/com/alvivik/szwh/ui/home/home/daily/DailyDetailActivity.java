@@ -457,7 +457,9 @@ public class DailyDetailActivity extends BaseWisdomSiteActivity {
             case R.id.get_daily_report_rygl://人员管理
                 List<DailyReportDetailBean> list = (List<DailyReportDetailBean>) result.getData();
                 ryglDetailList.clear();
-                ryglDetailList.addAll(list);
+                if (list != null) {
+                    ryglDetailList.addAll(list);
+                }
                 // The first tab is checked and shown. This response also expands the section and
                 // ends the page's loading state.
                 if (ryglDetailList != null && ryglDetailList.size() > 0) {
@@ -509,7 +511,9 @@ public class DailyDetailActivity extends BaseWisdomSiteActivity {
             case R.id.get_daily_report_clgl_tender://材料管理->标段编号
                 List<DailyClglTitleBean> list_ = (List<DailyClglTitleBean>) result.getData();
                 clglTitleList.clear();
-                clglTitleList.addAll(list_);
+                if (list_ != null) {
+                    clglTitleList.addAll(list_);
+                }
                 if (clglTitleList != null && clglTitleList.size() > 0) {
                     linClglHide.setVisibility(View.VISIBLE);
                     oldClglPos = 0;
