@@ -136,12 +136,12 @@ public class DailyListActivity extends BaseWisdomSiteActivity {
                 // layout does not stay in loading state.
                 if (!opStartTime.getEditText().equals("") && !opEndTime.getEditText().equals("")) {
                     ++page;
-                    // Later requests send each picked day with " 00:00:00". The first request in
-                    // init sends the full default timestamps instead.
+                    // Every request sends the picked start day with " 00:00:00" and the end day
+                    // with " 23:59:59", so all pages come from one range.
                     homeLogic.dailyPaperList(
                             homeLogic.getSProject().getId(),
                             opStartTime.getEditText() + " 00:00:00",
-                            opEndTime.getEditText() + " 00:00:00",
+                            opEndTime.getEditText() + " 23:59:59",
                             page + "", R.id.get_daily_report_list);
                 } else {
                     refreshLayout.finishLoadMore();
@@ -158,7 +158,7 @@ public class DailyListActivity extends BaseWisdomSiteActivity {
                     homeLogic.dailyPaperList(
                             homeLogic.getSProject().getId(),
                             opStartTime.getEditText() + " 00:00:00",
-                            opEndTime.getEditText() + " 00:00:00",
+                            opEndTime.getEditText() + " 23:59:59",
                             page + "", R.id.get_daily_report_list);
                 } else {
                     refreshLayout.finishRefresh();
@@ -168,8 +168,8 @@ public class DailyListActivity extends BaseWisdomSiteActivity {
         });
         // The first page loads from the default range without going through the refresh listener.
         showProgress();
-        homeLogic.dailyPaperList(homeLogic.getSProject().getId(), startDate,
-                endDate, 1 + "", R.id.get_daily_report_list);
+        homeLogic.dailyPaperList(homeLogic.getSProject().getId(), opStartTime.getEditText() + " 00:00:00",
+                opEndTime.getEditText() + " 23:59:59", 1 + "", R.id.get_daily_report_list);
     }
 
     @Override
@@ -207,6 +207,7 @@ public class DailyListActivity extends BaseWisdomSiteActivity {
                 }
                 refreshLayout.setEnableLoadMore(false);//本次加载数量小于pageSize设置为不可加载
             } else {
+                tvNoMore.setVisibility(View.GONE);
                 refreshLayout.setEnableLoadMore(true);
             }
         }
@@ -214,10 +215,14 @@ public class DailyListActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void onErrorResponse(Message msg) {
-        // Only the spinners end here. The list and page counter are left as they are.
+        // The spinners end here and a failed load-more gives back its page (arg1 holds the request
+        // id, also on a network error). The list is left as it is.
         super.onErrorResponse(msg);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (msg.arg1 == R.id.get_daily_report_list && page > 1) {
+            page--;
+        }
     }
 
 
