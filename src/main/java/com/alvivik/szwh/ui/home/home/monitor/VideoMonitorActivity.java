@@ -140,6 +140,24 @@ public class VideoMonitorActivity extends BaseWisdomSiteActivity implements View
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * This only shows the list; hiding it is left to onBackPressed.
      */
