@@ -84,6 +84,7 @@ public class ProjectBuildFragment extends BaseLazyFragment {
 
                 refreshLayout.setEnableLoadMore(false);
             } else {
+                tvNoMore.setVisibility(View.GONE);
                 refreshLayout.setEnableLoadMore(true);
             }
         }
@@ -92,6 +93,9 @@ public class ProjectBuildFragment extends BaseLazyFragment {
     @Override
     protected void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
+        if (msg.arg1 == R.id.get_project_build && pageNum > 1) {
+            pageNum--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         BaseResult result = (BaseResult) msg.obj;
