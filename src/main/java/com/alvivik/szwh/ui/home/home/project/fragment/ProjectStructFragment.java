@@ -177,6 +177,7 @@ public class ProjectStructFragment extends BaseLazyFragment {
                     }
                     refreshLayout.setEnableLoadMore(false);
                 } else {
+                    tvNoMore.setVisibility(View.GONE);
                     refreshLayout.setEnableLoadMore(true);
                 }
                 break;
@@ -186,8 +187,11 @@ public class ProjectStructFragment extends BaseLazyFragment {
     @Override
     protected void onErrorResponse(Message msg) {
         // Both animations are ended because either a refresh or a load more may have failed.
-        // pageNum keeps its raised value.
+        // A failed load more lowers pageNum again so the next attempt asks for the same page.
         super.onErrorResponse(msg);
+        if (msg.arg1 == R.id.get_project_struct_user && pageNum > 1) {
+            pageNum--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         BaseResult result = (BaseResult) msg.obj;
