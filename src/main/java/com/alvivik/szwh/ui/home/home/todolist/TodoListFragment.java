@@ -94,6 +94,7 @@ public class TodoListFragment extends TodoBaseLazyFragment {
         todoAdapter.setEmptyView(inflate);
         @SuppressLint("InflateParams") View inflate1 = LayoutInflater.from(getActivity()).inflate(R.layout.item_refresh_foot, null);
         tvNoMore = inflate1.findViewById(R.id.tv_no_more);
+        todoAdapter.addFooterView(inflate1);
         rcList.setAdapter(todoAdapter);
         todoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -241,6 +242,7 @@ public class TodoListFragment extends TodoBaseLazyFragment {
                     }
                     refreshLayout.setEnableLoadMore(false);
                 } else {
+                    tvNoMore.setVisibility(View.GONE);
                     refreshLayout.setEnableLoadMore(true);
                 }
                 break;
@@ -279,6 +281,9 @@ public class TodoListFragment extends TodoBaseLazyFragment {
         super.onErrorResponse(msg);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (msg.arg1 == R.id.get_todo_pending_list && pageNum > 1) {
+            pageNum--;
+        }
         switch (msg.what) {
 
             case R.id.get_todo_pending_list:
