@@ -88,7 +88,7 @@ public class ModuleWebViewActivity extends BaseWisdomSiteActivity {
         settings.setDomStorageEnabled(true);// 使用localStorage则必须打开
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setWebViewClient(new WebViewClient() {
@@ -139,7 +139,7 @@ public class ModuleWebViewActivity extends BaseWisdomSiteActivity {
                         @Override
                         public void onClick(View v) {
                             String url = webView.getUrl();
-                            if (url.contains("huanbaoHome") || url.contains("metaAnalysis") || url.contains("earlyWarning") || url.contains("huanbaoMap")) {
+                            if (url == null || url.contains("huanbaoHome") || url.contains("metaAnalysis") || url.contains("earlyWarning") || url.contains("huanbaoMap")) {
                                 finish();
                             } else {
                                 if (webView.canGoBack()) {
@@ -279,6 +279,8 @@ public class ModuleWebViewActivity extends BaseWisdomSiteActivity {
                         });
                 builder.setCancelable(false);
                 builder.create().show();
+            } else {
+                return super.onJsAlert(view, url, message, result);
             }
             return true;
         }
