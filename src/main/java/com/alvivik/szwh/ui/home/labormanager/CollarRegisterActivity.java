@@ -109,6 +109,9 @@ public class CollarRegisterActivity extends BaseWisdomSiteActivity {
                     AppUtil.toast(mContext, editTextNum.getHint().toString());
                     return;
                 }
+                if (collarBean == null) {
+                    return;
+                }
                 BigDecimal bigDecimal = new BigDecimal(editTextNum.getText().toString());
                 BigDecimal decimal = new BigDecimal(TextUtils.isEmpty(collarBean.getAmount()) ? "1000" : collarBean.getAmount());
                 if (bigDecimal.compareTo(decimal) == 1) {
