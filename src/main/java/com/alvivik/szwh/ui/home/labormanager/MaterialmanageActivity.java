@@ -197,7 +197,7 @@ public class MaterialmanageActivity extends BaseWisdomSiteActivity {
             switch (msg.what) {
                 case R.id.get_location_tender:
                     tenderBeans.clear();
-                    tenderBeans.addAll((List<LocationTenderBean>) baseResult.getData());
+                    if (baseResult.getData() != null) tenderBeans.addAll((List<LocationTenderBean>) baseResult.getData());
                     if (tenderBeans != null && tenderBeans.size() > 0) {
                         optionTender.notifyDataSetChanged(tenderBeans);
                         // The first tender is selected by default. It must be set before

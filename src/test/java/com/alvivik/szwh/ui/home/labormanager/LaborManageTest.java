@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -131,6 +132,14 @@ public class LaborManageTest {
         waitFor("the stock row", () -> "口罩".equals(rowText(rows, 1, R.id.text_labor_name)));
         assertEquals("物资余量: 200个", rowText(rows, 1, R.id.text_labor_content));
         assertEquals("5", field(server.requests("selectKuInfo").get(0), "tenderId"));
+    }
+
+    /** 仓库管理 of a project without tenders: the tender list comes back without data, and the screen says so */
+    @Test
+    public void warehouseOfAProjectWithoutTendersSaysSo() {
+        server.data("rygl_app/system/project/getTendersByProjectId", "null");
+        open(MaterialmanageActivity.class, menu(context, "仓库管理", 43));
+        waitFor("the answer", () -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
