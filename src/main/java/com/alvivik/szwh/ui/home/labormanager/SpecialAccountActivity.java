@@ -297,14 +297,19 @@ public class SpecialAccountActivity extends BaseWisdomSiteActivity {
                 optEndDate.setEditText(endTime);
             }
         });//结束时间
-        // Changing the tender only updates tenderId and tenderBean. The list reloads on the next
-        // refresh.
+        // Changing the tender updates tenderId and tenderBean, clears the job group in payroll
+        // mode, and reloads the list from page 1.
         optionTender.setOnItemSelectListener(new OptionLayout.OnItemSelectListener() {
             @Override
             public void onItemSelect(int options1, int option2, int options3, View v) {
                 tenderBean=tenderBeans.get(options1);
                 tenderId=tenderBean.getId();
                 optionTender.setEditText(tenderBeans.get(options1).getPickerViewText());
+                if(keyTitle.equals("工资发放")){
+                    jobGroupId="";
+                    optionMoneyflow.setEditText("");
+                }
+                recyclerView.setRefreshing(true);
             }
         });//标段信息
     }
@@ -444,7 +449,7 @@ public class SpecialAccountActivity extends BaseWisdomSiteActivity {
             switch (msg.what) {
                 case R.id.get_location_tender://标段
                     tenderBeans.clear();
-                    tenderBeans.addAll((List<LocationTenderBean>) result.getData());
+                    if(result.getData()!=null) tenderBeans.addAll((List<LocationTenderBean>) result.getData());
                     if(tenderBeans!=null&&tenderBeans.size()>0){
                         // The first tender is selected by default, and the first page request is
                         // sent for it.
