@@ -157,7 +157,9 @@ public class WorkerInsuranceActivity extends BaseWisdomSiteActivity {
             switch (msg.what) {
                 case R.id.get_location_tender:
                     tenderBeans.clear();
-                    tenderBeans.addAll((List<LocationTenderBean>) result.getData());
+                    if (result.getData() != null) {
+                        tenderBeans.addAll((List<LocationTenderBean>) result.getData());
+                    }
                     if (tenderBeans != null && tenderBeans.size() > 0) {
                         if (optionTender != null) {
                             optionTender.notifyDataSetChanged(tenderBeans);
