@@ -42,7 +42,7 @@ public class GzffAdapter extends BaseWithEmptyPageAdapter<LaborMoneyBean> {
     }
 
     /**
-     * In mode 1, an empty ID number leaves text_labor_time unchanged.
+     * In mode 1, an empty ID number clears text_labor_time.
      */
     @Override
     public void convertData(BaseViewHolder holder, Object item, int position) {
@@ -66,6 +66,8 @@ public class GzffAdapter extends BaseWithEmptyPageAdapter<LaborMoneyBean> {
                 text_cq_day.setText(baseBean.getAttendanceDay());
                 if (!TextUtils.isEmpty(baseBean.getIdNumber())){
                     text_labor_time.setText(hideId(baseBean.getIdNumber()));
+                }else {
+                    text_labor_time.setText("");
                 }
             }
             // Both money lines are written in every mode.
