@@ -63,8 +63,10 @@ public class MarkerItem implements ClusterItem , Parcelable {
     }
 
     protected MarkerItem(Parcel in) {
-        // Reads fields in the order writeToParcel wrote them. The view and tvSpeed are set only by
-        // the public constructor, not here.
+        // Reads fields in the order writeToParcel wrote them. The view and tvSpeed are inflated
+        // here as in the public constructor.
+        view= LayoutInflater.from(SzwhApplication.getContext()).inflate(R.layout.layout_map_gps_info_window,null);
+        tvSpeed=view.findViewById(R.id.tv_speed);
         this.plateBean = (PlateBean) in.readSerializable();
         this.mPosition = in.readParcelable(LatLng.class.getClassLoader());
     }
