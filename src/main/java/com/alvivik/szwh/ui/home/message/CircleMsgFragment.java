@@ -199,6 +199,9 @@ public class CircleMsgFragment extends BaseWisdomSiteFragment implements SuperRe
         if (result != null) {
             AppUtil.toast(getActivity(), result.getMsg());
         }
+        if (msg.arg1 == R.id.get_circle_msg_list && page > 1) {
+            page--;
+        }
         if (msg.arg1 == R.id.get_circle_msg_list && msgBeans.isEmpty()) {
             loadingLayout.setStatus(LoadingLayout.Error);
         }
