@@ -767,7 +767,7 @@ public class MessageListFragment extends BaseWisdomSiteFragment implements Super
                                 } else {
                                     itemBean.setDicValue(messageCheckBeans.get(j).getYujingType());
                                 }
-                                itemBean.setChecked((j==mcurrTag));
+                                itemBean.setChecked((typeList.size()==mcurrTag));
                                 typeList.add(itemBean);
                             }
                         }
@@ -980,7 +980,7 @@ public class MessageListFragment extends BaseWisdomSiteFragment implements Super
                 MessageDataBean messageDataBean = (MessageDataBean) baseResult.getPage();
                
                 if (messageDataBean != null) {
-                    list = messageDataBean.getList();
+                    list = messageDataBean.getList() != null ? messageDataBean.getList() : new ArrayList<MessageBean>();
                     if (list != null && list.size() > 0) {
                         // Load more stays disabled from init until the first non-empty page 1
                         // arrives.
@@ -1005,7 +1005,7 @@ public class MessageListFragment extends BaseWisdomSiteFragment implements Super
                 checkPro.clear();
                 // An empty parameter list leaves the grid cleared, but its visibility is left
                 // unchanged.
-                if (carParamList.size() > 0) {
+                if (carParamList != null && carParamList.size() > 0) {
                     checkPro.addAll(carParamList);
                     checkProAdapter.notifyDataSetChanged();
                     recyclerItem.setVisibility(View.VISIBLE);
@@ -1017,7 +1017,7 @@ public class MessageListFragment extends BaseWisdomSiteFragment implements Super
             case R.id.get_testproid_car_dickey:  //实验参数dickey  上一级
                 List<AsphaltTypeBean> carproList = (List<AsphaltTypeBean>) ((BaseResult) msg.obj).getData();
                 checkProPrevious.clear();
-                if (carproList.size() > 0) {
+                if (carproList != null && carproList.size() > 0) {
                     checkProPrevious.addAll(carproList);
                     String dickey = checkProPrevious.get(0).getDicKey();
                     showProgress();
