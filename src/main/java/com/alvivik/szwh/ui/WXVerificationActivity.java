@@ -93,7 +93,7 @@ public class WXVerificationActivity extends BaseWisdomSiteActivity {
                 btnGetVerificateCode.setClickable(true);
             }
         });
-        tvChangeMode.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvChangeMode.getPaint().setFlags(tvChangeMode.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.It
             layoutItem = itemView.findViewById(R.id.lin_down_load);
             tv = itemView.findViewById(R.id.tv_item);
             // The underline is set once per holder, so recycled rows keep it.
-            tv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         }
     }
 }
