@@ -22,7 +22,7 @@ public class DeviceElectronicAdapter extends BaseQuickAdapter<DeviceListBean, Ba
 
     /**
      * One flag for the whole adapter, not one per row. 0 means expanded and 1 means collapsed.
-     * Every title click flips it, and rows bound afterwards read it.
+     * Every title click sets it to the tapped row's new state, and rows bound afterwards read it.
      */
     private int num = 0;
 
@@ -74,7 +74,7 @@ public class DeviceElectronicAdapter extends BaseQuickAdapter<DeviceListBean, Ba
             title.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (num == 0) {
+                    if (childRecycleView.getVisibility() == RecyclerView.VISIBLE) {
                         num = 1;
                         childRecycleView.setVisibility(RecyclerView.GONE);
                         title.setRightIcon(R.mipmap.icon_yjmsg_device_up);
