@@ -21,7 +21,7 @@ import com.alvivik.szwh.ui.home.message.devicebean.DeviceOffLineBean;
 public class DeviceOffLineAdapter extends BaseQuickAdapter<DeviceListBean, BaseViewHolder> {
 
     /**
-     * One flag shared by every row: 0 expanded, 1 collapsed. Any title click flips it, and rows
+     * One flag shared by every row: 0 expanded, 1 collapsed. Any title click sets it to that row's new state, and rows
      * bound later use the new value.
      */
     private int num = 0;
@@ -72,7 +72,7 @@ public class DeviceOffLineAdapter extends BaseQuickAdapter<DeviceListBean, BaseV
             title.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (num == 0) {
+                    if (childRecycleView.getVisibility() == RecyclerView.VISIBLE) {
                         num = 1;
                         childRecycleView.setVisibility(RecyclerView.GONE);
                         title.setRightIcon(R.mipmap.icon_yjmsg_device_up);
