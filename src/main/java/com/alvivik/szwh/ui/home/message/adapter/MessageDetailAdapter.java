@@ -64,7 +64,7 @@ public class MessageDetailAdapter extends BaseWithEmptyPageAdapter<MsgDeatiBean>
                 TextView text_yj_check_util = (TextView) holder.getView(R.id.text_yj_check_util);
                 TextView text_yj_check_resu = (TextView) holder.getView(R.id.text_yj_check_resu);
                 TextView text_yj_requirement = (TextView) holder.getView(R.id.text_yj_requirement);
-                // With no detail bean, the time and every field keep their previous text.
+                // With no detail bean, the time and every field are cleared.
                 if (yujingDetailBean != null) {
                     text_yj_time.setText(TextUtils.isEmpty(yujingDetailBean.getShowTime()) ? "" : yujingDetailBean.getShowTime());
                     card_text_sample.setTitleName(yujingDetailBean.getSampleId());
@@ -83,6 +83,21 @@ public class MessageDetailAdapter extends BaseWithEmptyPageAdapter<MsgDeatiBean>
                     text_yj_check_resu.setText(TextUtils.isEmpty(yujingDetailBean.getData()) ? "" : yujingDetailBean.getData());
                     text_yj_requirement.setText(yujingDetailBean.getDesignRequirement());
                     layout_expand_content.setVisibility(View.VISIBLE);
+                } else {
+                    text_yj_time.setText("");
+                    card_text_sample.setTitleName("");
+                    text_yj_content.setText("");
+                    text_yj_pname.setText("");
+                    text_yj_bname.setText("");
+                    text_yj_ypname.setText("");
+                    text_yj_ypxh.setText("");
+                    text_yj_ypgg.setText("");
+                    text_yj_ypgys.setText("");
+                    text_yj_check_time.setText("");
+                    text_yj_check_item.setText("");
+                    text_yj_check_util.setText("");
+                    text_yj_check_resu.setText("");
+                    text_yj_requirement.setText("");
                 }
             } else if (type.equals("environmental")) {
                 // The sample-check block is hidden and the environment block shown. They are set
@@ -96,7 +111,7 @@ public class MessageDetailAdapter extends BaseWithEmptyPageAdapter<MsgDeatiBean>
                 TextView text_time_duan = (TextView) holder.getView(R.id.text_time_duan);
                 TextView text_env_pm = (TextView) holder.getView(R.id.text_env_pm);
                 TextView text_range_national = (TextView) holder.getView(R.id.text_range_national);
-                // With no environment data, the fields keep their previous text.
+                // With no environment data, the time and every field are cleared.
                 if (environmentData != null) {
                     text_yj_time.setText(TextUtils.isEmpty(environmentData.getShowTime()) ? "" : environmentData.getShowTime());
                     // The label is fixed here, so it is only set when data exists.
@@ -107,6 +122,14 @@ public class MessageDetailAdapter extends BaseWithEmptyPageAdapter<MsgDeatiBean>
                     text_time_duan.setText(environmentData.getPeriodTime());
                     text_env_pm.setText(environmentData.getData());
                     text_range_national.setText(environmentData.getStandardRange());
+                } else {
+                    text_yj_time.setText("");
+                    card_text_sample.setTitleName("");
+                    text_tender_name.setText("");
+                    text_env_name.setText("");
+                    text_time_duan.setText("");
+                    text_env_pm.setText("");
+                    text_range_national.setText("");
                 }
             }
         }
