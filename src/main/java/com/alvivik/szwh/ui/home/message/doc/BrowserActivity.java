@@ -93,10 +93,11 @@ public class BrowserActivity extends BaseWisdomSiteActivity  {
     @Override
     public void onErrorResponse(Message msg) {
         super.onSuccessResponse(msg);
-        // The result code is checked before the request id. Any non-zero result is treated as a
-        // failed preview.
-        ConvertHtmlResult convertHtmlResult = (ConvertHtmlResult)msg.obj;
-        if(convertHtmlResult.getResult() == 0){
+        // The converter's reply is not a BaseResult, so it arrives here whether or not it worked.
+        // A network error brings a BaseResult instead and, like any non-zero result, counts as a
+        // failed preview. The result code is checked before the request id.
+        ConvertHtmlResult convertHtmlResult = msg.obj instanceof ConvertHtmlResult ? (ConvertHtmlResult)msg.obj : null;
+        if(convertHtmlResult != null && convertHtmlResult.getResult() == 0){
             switch(msg.what){
                 case R.id.convert_doc_to_html:
                     List<String> imgList = (List<String>) convertHtmlResult.getData();
