@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.home.message.doc;
 
+import android.net.Uri;
 import android.os.Message;
 import android.text.TextUtils;
 import android.webkit.WebChromeClient;
@@ -83,7 +84,7 @@ public class ShowDocActivity extends BaseWisdomSiteActivity {
             }
         });
 
-        webView.loadUrl("http://view.officeapps.live.com/op/view.aspx?src=" + url);
+        webView.loadUrl("http://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(url));
     }
 
     @Override
@@ -97,7 +98,7 @@ public class ShowDocActivity extends BaseWisdomSiteActivity {
             if (msg.what == R.id.convert_doc_to_html) {
                 List<String> pageUrls = (List<String>) browseResult.getData();
                 if (pageUrls == null || pageUrls.isEmpty()) {
-                    webView.loadUrl("http://view.officeapps.live.com/op/view.aspx?src=" + url);
+                    webView.loadUrl("http://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(url));
                 }else {
                     String previewUrl = pageUrls.get(0);
                     webView.loadUrl(previewUrl);
@@ -105,7 +106,7 @@ public class ShowDocActivity extends BaseWisdomSiteActivity {
             }
 
         } else {
-            webView.loadUrl("http://view.officeapps.live.com/op/view.aspx?src=" + url);
+            webView.loadUrl("http://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(url));
         }
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import com.alvivik.baselib.picture.PicturePreviewActivity;
@@ -56,6 +57,6 @@ public class StartActivityHelperTest {
         AccountTestSupport.logIn(RuntimeEnvironment.getApplication());
         ShowDocActivity doc = open(ShowDocActivity.class, sheet);
         WebView web = doc.findViewById(R.id.web_view);
-        assertEquals("http://view.officeapps.live.com/op/view.aspx?src=" + base + "台账.xlsx", shadowOf(web).getLastLoadedUrl());
+        assertEquals("http://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(base + "台账.xlsx"), shadowOf(web).getLastLoadedUrl());
     }
 }
