@@ -163,6 +163,9 @@ public class NotifyActivity extends BaseWisdomSiteActivity {
             if (pos != -1) {
                 EventBus.getDefault().post(new UpdateStatusEvent(pos));
             }
+            if (returnNotifiBean == null || returnNotifiBean.getContent() == null) {
+                return;
+            }
             // Content with none of these markers is shown as plain text in the TextView. Any match
             // sends it to the WebView as HTML; "src" and "style=" catch images and inline styles
             // even without the listed tags.
