@@ -1,5 +1,7 @@
 package com.alvivik.szwh.ui.home.message;
 
+import static com.alvivik.road.construction.lib.RoadTestSupport.dragUp;
+import static com.alvivik.szwh.ui.home.GridScreens.field;
 import static com.alvivik.szwh.ui.home.GridScreens.rowsShown;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
@@ -64,5 +66,30 @@ public class NoticeListTest {
         Intent web = shadowOf(list).getNextStartedActivity();
         assertEquals(ModuleWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("31", web.getStringExtra("web_id"));
+    }
+
+    /** 13 notices: a page of 10; the call for page 2 fails, and drawn to the end again the list asks for page 2 again and shows all 13 */
+    @Test
+    public void aFailedNextPageIsAskedForAgain() {
+        StringBuilder notices = new StringBuilder();
+        for (int i = 1; i <= 13; i++) {
+            notices.append(i > 1 ? ", " : "").append("{id:").append(40 + i).append(", title:'通知").append(i).append("'}");
+        }
+        String page = "{code:0, msg:'成功', page:{list:[" + notices + "]}}";
+        server.data("szwh/app/projectMilestone/list", page);
+        NotifyListActivity list = Robolectric.buildActivity(NotifyListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rc_content);
+        BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        waitFor("a page", () -> shown.getData().size() == 10);
+        server.data("szwh/app/projectMilestone/list", "{code:1, msg:'服务繁忙'}");
+        for (int drag = 0; drag < 10 && server.requests("app/projectMilestone/list").size() < 2; drag++) {
+            dragUp(rows, server);
+        }
+        server.data("szwh/app/projectMilestone/list", page);
+        for (int drag = 0; drag < 10 && server.requests("app/projectMilestone/list").size() < 3; drag++) {
+            dragUp(rows, server);
+        }
+        assertEquals("2", field(server.requests("app/projectMilestone/list").get(2), "page"));
+        waitFor("all 13", () -> shown.getData().size() == 13);
     }
 }

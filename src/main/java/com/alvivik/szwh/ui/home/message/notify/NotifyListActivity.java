@@ -151,5 +151,9 @@ public class NotifyListActivity extends BaseWisdomSiteActivity {
     public void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if(msg.arg1==R.id.get_transport_dynamic_list&&pageNum>1){
+            pageNum--;
+        }
     }
 }
