@@ -86,8 +86,7 @@ public class TipMsgDetailActivity extends BaseWisdomSiteActivity {
                 opRemark2.setTitleText("标段");
                 opRemark2.setEditText(TextUtils.isEmpty(contentBean.tenderName) ? "" : contentBean.tenderName);
                 opRemark3.setTitleText("磅房名称");
-                // spareList must be non-null for material tips.
-                opRemark3.setEditText(TextUtils.isEmpty(contentBean.spareList.inwarehsTime) ? "" : contentBean.spareList.inwarehsTime);
+                opRemark3.setEditText(TextUtils.isEmpty(contentBean.title) ? "" : contentBean.title);
                 //                    此项不显示
                 opRemark4.setVisibility(View.GONE);
                 break;
