@@ -103,7 +103,7 @@ public class TipMsgDeviceActivity extends BaseMapActivity {
                     // pointsBd is read as an array of lines, each an array of [longitude,
                     // latitude] pairs, e.g. [120.1, 30.2] gives longitude 120.1, latitude 30.2; a
                     // pair with fewer than two values yields a point at 0,0. A parse error skips
-                    // the remaining lines and the car marker.
+                    // the remaining lines.
                     JSONArray jsonArray = new JSONArray(points);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONArray jsonArray1 = jsonArray.getJSONArray(i);
@@ -138,6 +138,7 @@ public class TipMsgDeviceActivity extends BaseMapActivity {
                     addCarMark(deviceBean);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    addCarMark(deviceBean);
                 }
                 break;
         }
