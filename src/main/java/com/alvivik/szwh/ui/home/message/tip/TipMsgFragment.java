@@ -103,10 +103,16 @@ public class TipMsgFragment extends BaseWisdomSiteFragment implements SuperRecyc
     }
 
     /**
-     * typeList must be non-empty with selectTypePos inside it, or get throws
-     * IndexOutOfBoundsException.
+     * With no type at selectTypePos, nothing is requested, page goes back to 1 and both spinners
+     * stop.
      */
     private void loadNoticeList() {
+        if (selectTypePos >= typeList.size()) {
+            page = 1;
+            rcContent.completeRefresh();
+            rcContent.completeLoadMore();
+            return;
+        }
         msgLogic.getNotifyContentList(page, typeList.get(selectTypePos).getDicKey(), R.id.get_tip_content_list);
     }
 
@@ -338,7 +344,9 @@ public class TipMsgFragment extends BaseWisdomSiteFragment implements SuperRecyc
                         // loads directly. Otherwise the matching type is checked and refreshed. If
                         // no key matches, every type is unchecked and selectTypePos keeps its old
                         // value.
-                        if (Constants.MSG_TIP_TYPE.equals("")) {
+                        if (typeList.isEmpty()) {
+                            AppUtil.toast(getActivity(), "暂无数据");
+                        } else if (Constants.MSG_TIP_TYPE.equals("")) {
                             msgLogic.getNotifyContentList(page, typeList.get(0).getDicKey(), R.id.get_tip_content_list);
                         } else {
                             for (int i = 0; i < typeList.size(); i++) {
@@ -394,6 +402,9 @@ public class TipMsgFragment extends BaseWisdomSiteFragment implements SuperRecyc
         // Both spinners stop on any failed request, not only content requests.
         rcContent.completeRefresh();
         rcContent.completeLoadMore();
+        if (response.arg1 == R.id.get_tip_content_list && page > 1) {
+            page = page - 1;
+        }
         switch (response.what) {
 
             case R.id.get_roll_data:
