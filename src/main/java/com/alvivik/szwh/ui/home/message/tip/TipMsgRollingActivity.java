@@ -379,6 +379,7 @@ public class TipMsgRollingActivity extends BaseWisdomSiteActivity {
                 case R.id.get_area_tenerid://获取设备和区域列表
                     RollManageBean rollManageBeans = (RollManageBean) netBean.getData();
                     areaList.clear();
+                    multChoiceBeans.clear();
                     if (rollManageBeans != null) {
                         //找到设备数据
                         if (rollManageBeans.getEquipList() != null && rollManageBeans.getEquipList().size() > 0) {

@@ -142,6 +142,7 @@ public class RollingManageActivity extends BaseWisdomSiteActivity {
                 // set by the tap that sent the request, decides which picker opens.
                 RollManageBean rolBean = (RollManageBean) baseResult.getData();
                 areaList.clear();
+                multChoiceBeans.clear();
                 if (rolBean != null) {
                     if (rolBean.getEquipList() != null && rolBean.getEquipList().size() > 0) {
                         multChoiceBeans.addAll(rolBean.getEquipList());
