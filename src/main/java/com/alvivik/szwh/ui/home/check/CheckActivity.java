@@ -707,6 +707,9 @@ public class CheckActivity extends BaseWisdomSiteActivity{
                 for (int i = 0; i < bidBeans.size(); i++){
                     bidBeans.get(i).setIschecked(false);
                 }
+                if (null == dynamicSearchVO){
+                    dynamicSearchVO = new DynamicSearchVO();
+                }
             }
 
             adapter.notifyDataSetChanged();

@@ -477,6 +477,9 @@ public class AutoCheckActivity extends BaseWisdomSiteActivity {
                 for (int i = 0; i < bidBeans.size(); i++) {
                     bidBeans.get(i).setIschecked(false);
                 }
+                if (dynamicSearchVO == null) {
+                    dynamicSearchVO = new DynamicSearchVO();
+                }
             }
             adapter.notifyDataSetChanged();
             startDate.setEditText(TextUtils.isEmpty(dynamicSearchVO.getStartTime()) ? "" : dynamicSearchVO.getStartTime());
