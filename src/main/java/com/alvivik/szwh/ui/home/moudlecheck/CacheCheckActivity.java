@@ -690,7 +690,9 @@ public class CacheCheckActivity extends CacheActivity implements SuperRecyclerVi
                         if (resuBeans.get(0).getM3() == null) {
                             showDialog("检测记录填写内容不全,无法计算", true, getResources().getDrawable(R.mipmap.icon_cannot_judge));
                         }
-                        cacheDataBeans.get(clickPosition).setResuList(resuBeans);
+                        if (clickPosition >= 0 && clickPosition < cacheDataBeans.size()) {
+                            cacheDataBeans.get(clickPosition).setResuList(resuBeans);
+                        }
                         adapter.notifyDataSetChanged();
                         if (resuBeans.size() > 0) {
                             for (int i = 0; i < resuBeans.size(); i++) {
@@ -717,12 +719,26 @@ public class CacheCheckActivity extends CacheActivity implements SuperRecyclerVi
                     getCompactnessDeflectionList(true);
                     break;
             }
+        } else {
+            restoreListPage(msg);
+        }
+    }
+
+    private void restoreListPage(Message msg) {
+        // arg1 holds the request id, also on a network error, where what is the error code.
+        if (msg.arg1 == R.id.get_com_defl_list) {
+            if (page > 1) {
+                page -= 1;
+            }
+            superRecyclerView.completeLoadMore();
+            superRecyclerView.completeRefresh();
         }
     }
 
     @Override
     public void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
+        restoreListPage(msg);
         BaseResult resp = (BaseResult) msg.obj;
         AppUtil.toast(mContext, resp.getMsg());
     }
