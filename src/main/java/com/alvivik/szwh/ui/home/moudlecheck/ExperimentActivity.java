@@ -134,6 +134,7 @@ public class ExperimentActivity extends BaseWisdomSiteActivity {
         homepageFragment.setArguments(b);
         messageFragment = new DynamicFragment();
         analyseFragment = new DynamicAnalysisFragment();
+        fragments.clear();
         fragments.add(homepageFragment);
         fragments.add(messageFragment);
         fragments.add(analyseFragment);
@@ -526,11 +527,11 @@ public class ExperimentActivity extends BaseWisdomSiteActivity {
                     }
                 }
                 adapter.notifyDataSetChanged();
-                startDate.setEditText(TextUtils.isEmpty(searchVO.getStartTime()) ? "" : searchVO.getStartTime());
-                endDate.setEditText(TextUtils.isEmpty(searchVO.getEndTime()) ? "" : searchVO.getEndTime());
+                startDate.setEditText(searchVO == null || TextUtils.isEmpty(searchVO.getStartTime()) ? "" : searchVO.getStartTime());
+                endDate.setEditText(searchVO == null || TextUtils.isEmpty(searchVO.getEndTime()) ? "" : searchVO.getEndTime());
                 // Shows the company name only when the event carries a company; otherwise the
                 // field is cleared.
-                optionCheckutil.setEditText(searchVO.getCompanyNewBean() != null ? searchVO.getCompanyNewBean().getDeptName() : "");
+                optionCheckutil.setEditText(searchVO != null && searchVO.getCompanyNewBean() != null ? searchVO.getCompanyNewBean().getDeptName() : "");
             } else if (msgBean.getMsgId() == R.id.send_open_more) { //页面跳转到消息界面
                 resetTabState();
                 onFocusMessage();
