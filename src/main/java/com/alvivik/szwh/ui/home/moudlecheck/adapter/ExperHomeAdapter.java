@@ -32,9 +32,11 @@ public class ExperHomeAdapter extends BaseAdapter<OtherAppBean> {
         OtherAppBean bean=dataList.get(position);
         if (bean!=null){
             name.setText(bean.getName());
-            // With no drawable, the image view keeps whatever it already shows.
+            // With no drawable, the image view is cleared.
             if (bean.getDrawable()!=null){
                 image.setImageDrawable(bean.getDrawable());
+            } else {
+                image.setImageDrawable(null);
             }
         }
 
