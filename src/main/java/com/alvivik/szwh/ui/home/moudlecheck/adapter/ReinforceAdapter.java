@@ -64,8 +64,12 @@ public class ReinforceAdapter extends BaseAdapter<ReinforceBean> {
      * with the row position given here.
      */
     private void setTextWater(NoInterceptEventEditText editText, int position) {
-        // Each call attaches one more watcher to the field.
-        editText.addTextChangedListener(new TextWatcher() {
+        // Each call replaces the watcher attached by the previous bind of this field.
+        Object oldWatcher = editText.getTag(R.id.edit_reinfo_c1);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -83,7 +87,9 @@ public class ReinforceAdapter extends BaseAdapter<ReinforceBean> {
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.edit_reinfo_c1, watcher);
     }
 
     @Override
