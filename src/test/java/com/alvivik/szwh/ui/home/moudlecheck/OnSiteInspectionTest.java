@@ -184,4 +184,30 @@ public class OnSiteInspectionTest {
         assertEquals("77", field(sent, "id"));
         assertEquals("1", field(sent, "status"));
     }
+
+    /** A stored compaction record whose second group has no water-content samples is cached again */
+    @Test
+    public void compactionRecordWithAGroupWithoutSamplesIsCached() {
+        server.data("szwh/app/compactdeflect/getCompactnessDeflectionList", "{list:[{id:'79', type:'1', typename:'压实度（灌砂法）',"
+                + " sampleCode:'YP-0003', updateTime:'2020-06-02 10:00', status:'0', companyId:'L1', cmDfDicKey:'gs'}]}");
+        server.data("szwh/app/compactdeflect/getCompactnessDeflectionListCnt", "'1'");
+        server.data("szwh/app/compactdeflect/getCompactDeflectCheckRecordById/1/79", "{id:'79', type:'1', status:'0', companyId:'L1',"
+                + " companyName:'中心试验室', sampleCode:'YP-0003', cmDfDicKey:'gs', cmDfDicValue:'灌砂法',"
+                + " experimentGroupList:[{m1:'5', sampleWaterRateList:[{boxNumber:'1'}]}, {m1:'6'}]}");
+
+        final CacheCheckActivity cache = open(CacheCheckActivity.class, new Intent(app, CacheCheckActivity.class).putExtra("STATUS", "0"));
+        final RecyclerView list = cache.findViewById(R.id.super_query_view);
+        waitFor("the cached row", () -> rows(list) > 2 && "YP-0003".equals(rowText(list, 1, R.id.text_cache_sample)));
+        clickRow(list, 1);
+        final OnSiteInspectionActivity record = open(OnSiteInspectionActivity.class, waitForStarted(cache));
+        waitFor("the first group", () -> page(record, "压实度") != null
+                && page(record, "压实度").findViewById(R.id.edit_pre_sand_filing) != null
+                && "5".equals(text(page(record, "压实度"), R.id.edit_pre_sand_filing)));
+
+        page(record, "压实度").findViewById(R.id.text_onsite_cache).performClick();
+        waitFor("the cached record", () -> server.requests("compactDeflectProSub").size() == 1);
+        JsonObject sent = server.requests("compactDeflectProSub").get(0);
+        assertEquals("79", field(sent, "id"));
+        assertEquals(2, sent.getAsJsonObject("fields").getAsJsonArray("experimentGroupList").size());
+    }
 }

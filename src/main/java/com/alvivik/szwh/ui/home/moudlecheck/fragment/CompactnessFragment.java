@@ -48,6 +48,7 @@ import java.util.Map;
 public class CompactnessFragment extends OnSiteLazyFragment {
     private List<CdTypeBean> standardList = new ArrayList<>();
     private CdTypeBean standardBean;
+    private String recordSuperviseId;
 
     private String chilType, type, typeName;
     private int actionStatus;
@@ -680,6 +681,7 @@ public class CompactnessFragment extends OnSiteLazyFragment {
 
                 editStandquality.setText(bean.getC());
                 optionStandValuequality.setEditText(bean.getCmstdDicValue());
+                standardBean = null;
 
                 // Switching groups rebuilds childBeans from the group's own sample list and
                 // selects its first sample. When that list is missing or empty, the sample fields
@@ -702,6 +704,7 @@ public class CompactnessFragment extends OnSiteLazyFragment {
                     editBoxdryquality.setText("");
                 }
                 textAddpoint.setText(chilType + (curChildPos + 1));
+                refreshAddChildView();
             } else {
                 editSamplepileStart.setText(bean.getMeasurePileNumberLi());
                 editSamplepileEnd.setText(bean.getMeasurePileNumberMeter());
@@ -725,7 +728,14 @@ public class CompactnessFragment extends OnSiteLazyFragment {
                 editBoxwetquality.setText(bean.getBoxWetSoilQuality());
                 editBoxdryquality.setText(bean.getBoxDrySoillQuality());
                 textAddpoint.setText(chilType + (curChildPos + 1));
+                refreshAddChildView();
             }
+        }
+    }
+
+    private void refreshAddChildView() {
+        if (keyTitle.equals(Constants.CHECK_COMPACT) && actionStatus != 2) {
+            addChildView.setVisibility(sampleLists.get(currentPos).size() >= 2 ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -906,6 +916,7 @@ public class CompactnessFragment extends OnSiteLazyFragment {
             editCompileEndM.setText(checkData.getEndPileNumberMeter());
         } else {
             opConstructUnit.setEditText(checkData.getSuperviseName());
+            recordSuperviseId = checkData.getSuperviseId();
             editEngineerSite.setText(checkData.getProjectPosition());
             editComSampleName.setText(checkData.getCheckGradation());
             editCompilstartKm.setText(checkData.getRoadTemperature());
@@ -971,7 +982,7 @@ public class CompactnessFragment extends OnSiteLazyFragment {
             // station list for deflection.
             bean.setExperimentGroupList(experimentGroupList);
         } else {
-            bean.setSuperviseId(superviseBean != null ? superviseBean.getCompanyId() : "");
+            bean.setSuperviseId(superviseBean != null ? superviseBean.getCompanyId() : (TextUtils.isEmpty(recordSuperviseId) ? "" : recordSuperviseId));
             bean.setProjectPosition(editEngineerSite.getText().toString());
             bean.setCheckGradation(editComSampleName.getText().toString());
             bean.setRoadTemperature(editCompilstartKm.getText().toString());
@@ -1023,6 +1034,7 @@ public class CompactnessFragment extends OnSiteLazyFragment {
             // list lands at index 0 beside the single new group.
             constructionBean = null;
             superviseBean = null;
+            recordSuperviseId = null;
             experimentGroupList.clear();
             guidenceTypeBeans.clear();
             sampleLists.clear();
@@ -1035,7 +1047,8 @@ public class CompactnessFragment extends OnSiteLazyFragment {
             addAdapter.notifyDataSetChanged();
             curChildPos = 0;
             refreshChildItem(curChildPos, keyTitle, actionStatus);
-            textAddpoint.setText("数据" + (curChildPos + 1));
+            textAddpoint.setText(chilType + (curChildPos + 1));
+            refreshAddChildView();
             if (isCompactness()) {
                 standardBean = null;
             }
@@ -1433,6 +1446,7 @@ public class CompactnessFragment extends OnSiteLazyFragment {
                                     sampleLists.add(((ExperimentGroupListBean) list.get(i)).getSampleWaterRateList());
                                 } else {
                                     initChildList();
+                                    ((ExperimentGroupListBean) list.get(i)).setSampleWaterRateList(sampleLists.get(sampleLists.size() - 1));
                                 }
 
                                 GuidenceTypeBean bean = new GuidenceTypeBean();
@@ -1452,6 +1466,7 @@ public class CompactnessFragment extends OnSiteLazyFragment {
             case R.id.submit_check://提交检测数据
                 // After a successful save the form is reset to an editable new record.
                 actionStatus = 0;
+                id = null;
                 clearView(0);
                 if (status.equals("0")) {
                     showDialog("该检测记录已暂存!\n可至暂存检测列表中查询", true, getResources().getDrawable(R.mipmap.icon_cache_success), false);
