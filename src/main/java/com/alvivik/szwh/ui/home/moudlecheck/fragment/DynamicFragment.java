@@ -133,8 +133,8 @@ public class DynamicFragment extends BaseWisdomSiteFragment implements SuperRecy
     @Override
     protected void onResponse(Message msg){
         super.onResponse(msg);
-        // Both spinners are stopped on every response, failures included, so neither keeps
-        // spinning.
+        // Both spinners are stopped on every response, so neither keeps spinning; a failed
+        // request stops them in onErrorResponse.
         superRecyclerView.completeRefresh();
         superRecyclerView.completeLoadMore();
         BaseResult baseResult=(BaseResult)msg.obj;
@@ -170,6 +170,20 @@ public class DynamicFragment extends BaseWisdomSiteFragment implements SuperRecy
                 }else {
                     linDynamic.setVisibility(View.GONE);
                 }
+            }
+        }
+    }
+
+    @Override
+    protected void onErrorResponse(Message msg){
+        super.onErrorResponse(msg);
+        // A failed list request stops both spinners, and a failed load-more steps the page back so
+        // the same page is asked for again. arg1 holds the request id, also on a network error.
+        if(msg.arg1==R.id.get_dynamic_data){
+            superRecyclerView.completeRefresh();
+            superRecyclerView.completeLoadMore();
+            if(page>1){
+                page--;
             }
         }
     }
