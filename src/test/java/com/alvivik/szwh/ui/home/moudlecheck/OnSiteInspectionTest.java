@@ -124,6 +124,31 @@ public class OnSiteInspectionTest {
         assertEquals("76", group.get("measuredSubgradeBearingCapacity").getAsString());
     }
 
+    @Test
+    public void greyDoseAverageLeavesOutADataPointWithoutConsumption() {
+        final OnSiteInspectionActivity onSite = open(OnSiteInspectionActivity.class, menu(app, "现场检测", 70));
+        ViewPager pages = onSite.findViewById(R.id.view_pager_onsite);
+        pages.setCurrentItem(3);
+        idle();
+        waitFor("the grey dose form", () -> page(onSite, "灰剂量") != null
+                && page(onSite, "灰剂量").findViewById(R.id.text_count_ml) != null);
+        final View form = page(onSite, "灰剂量");
+
+        ((EditText) form.findViewById(R.id.edit_pre_calibration_sand)).setText("21.3");
+        ((EditText) form.findViewById(R.id.edit_pre_calibration_zds)).setText("12");
+        form.findViewById(R.id.text_count_kpa).performClick();
+        idle();
+        confirm();
+        assertEquals("9.3", text(form, R.id.edit_calibration_sand));
+
+        // a second data point, not yet measured
+        form.findViewById(R.id.image_add_child).performClick();
+        idle();
+        form.findViewById(R.id.text_count_ml).performClick();
+        idle();
+        assertEquals("9.3", text(form, R.id.edit_standard_density));
+    }
+
     /**
      * 现场检测's title icon, by touch: its menu holds 暂存检测, 已提交检测 and 已上传检测 each on one line (a Chinese
      * character takes one em), and a touch on 已上传检测 opens the uploaded records

@@ -359,8 +359,10 @@ public class FoundationFragment extends OnSiteLazyFragment {
                         List<SampleWaterRateListBean> stockDetectList = sampleLists.get(currentPos);
                         if (stockDetectList.size() > 0) {
                             BigDecimal value = null;
+                            int filledCount = 0;
                             for (int i = 0; i < stockDetectList.size(); i++) {
                                 if (!TextUtils.isEmpty(stockDetectList.get(i).getStandardSolutionConsumption())) {
+                                    filledCount++;
                                     if (value == null) {
                                         value = new BigDecimal(stockDetectList.get(i).getStandardSolutionConsumption());
                                     } else {
@@ -370,11 +372,10 @@ public class FoundationFragment extends OnSiteLazyFragment {
                             }
 
                             if (value != null) {
-                                // The sum covers only filled entries, but the divisor is the full
-                                // entry count, empty ones included. Examples: 9.3 and 9.4 give
-                                // 18.7/2 = 9.35, shown as 9.4. A 9.3 with one empty entry gives
-                                // 9.3/2 = 4.65, shown as 4.7.
-                                BigDecimal result = value.divide(new BigDecimal("" + stockDetectList.size()), 1, BigDecimal.ROUND_HALF_UP);
+                                // The sum and the divisor both cover only filled entries. Examples:
+                                // 9.3 and 9.4 give 18.7/2 = 9.35, shown as 9.4. A 9.3 with one
+                                // empty entry gives 9.3/1 = 9.3.
+                                BigDecimal result = value.divide(new BigDecimal("" + filledCount), 1, BigDecimal.ROUND_HALF_UP);
                                 editStandquality.setText("" + result);
                             } else {
                                 actionType = "tip_content";
@@ -480,8 +481,10 @@ public class FoundationFragment extends OnSiteLazyFragment {
                         List<SampleWaterRateListBean> stockDetectList = sampleLists.get(currentPos);
                         if (stockDetectList.size() > 0) {
                             BigDecimal value = null;
+                            int filledCount = 0;
                             for (int i = 0; i < stockDetectList.size(); i++) {
                                 if (!TextUtils.isEmpty(stockDetectList.get(i).getPullingData())) {
+                                    filledCount++;
                                     if (value == null) {
                                         value = new BigDecimal(stockDetectList.get(i).getPullingData());
                                     } else {
@@ -491,10 +494,9 @@ public class FoundationFragment extends OnSiteLazyFragment {
                             }
 
                             if (value != null) {
-                                // This averages the same way as the grey dose form. Filled pulls
-                                // are summed and divided by the total number of data points, empty
-                                // ones included.
-                                BigDecimal result = value.divide(new BigDecimal("" + stockDetectList.size()), 1, BigDecimal.ROUND_HALF_UP);
+                                // This averages the same way as the grey dose form: filled pulls are
+                                // summed and divided by the number of filled data points.
+                                BigDecimal result = value.divide(new BigDecimal("" + filledCount), 1, BigDecimal.ROUND_HALF_UP);
                                 editStandquality.setText("" + result);
                             } else {
                                 actionType = "tip_content";
@@ -765,6 +767,17 @@ public class FoundationFragment extends OnSiteLazyFragment {
         });
     }
 
+    // The add-point button shows only while the current group is below its data-point limit.
+    private void refreshAddChildView() {
+        if (keyTitle.equals(Constants.CHECK_FOUNDATION) || actionStatus == 2) {
+            return;
+        }
+        int size = sampleLists.get(currentPos).size();
+        boolean full = (keyTitle.equals(Constants.CHECK_GREYDOSE) && size >= 2)
+                || (keyTitle.equals(Constants.CHECK_BOLTPULL) && size >= 3);
+        addChildView.setVisibility(full ? View.GONE : View.VISIBLE);
+    }
+
     // 初始化组点POP
     private void initGroupPop() {
         popupWindow = initPop();
@@ -791,6 +804,7 @@ public class FoundationFragment extends OnSiteLazyFragment {
                 textCompactness.setText("第" + position + "组");
                 refreshGroupItem(currentPos, actionStatus);
                 showGroupData();
+                refreshAddChildView();
             }
         });
 
@@ -812,12 +826,16 @@ public class FoundationFragment extends OnSiteLazyFragment {
                                 currentPos = currentPos - 1;
                             }
                         }
-                        // Both parallel lists lose the same index.
+                        // The parallel lists lose the same index.
                         guidenceTypeBeans.remove(pos - 1);
                         experimentGroupList.remove(pos - 1);
+                        if (!keyTitle.equals(Constants.CHECK_FOUNDATION)) {
+                            sampleLists.remove(pos - 1);
+                        }
                         refreshGroupItem(currentPos, actionStatus);
                         textCompactness.setText("第" + (currentPos + 1) + "组");
                         showGroupData();
+                        refreshAddChildView();
                     }
                 }
             }
@@ -873,6 +891,7 @@ public class FoundationFragment extends OnSiteLazyFragment {
                         refreshChildItem(curChildPos, keyTitle, actionStatus);
                         textAddpoint.setText("数据" + (curChildPos + 1));
                         showChildData();
+                        refreshAddChildView();
                     }
                 }
             }
@@ -916,7 +935,7 @@ public class FoundationFragment extends OnSiteLazyFragment {
                 }
                 experimentGroupList.add(new ExperimentGroupListBean());
                 guidenceTypeBeans.add(new GuidenceTypeBean(true));
-                currentPos = currentPos + 1;
+                currentPos = experimentGroupList.size() - 1;
                 refreshGroupItem(currentPos, actionStatus);
                 // The label shows the group count, which is the number of the group just added.
                 textCompactness.setText("第" + experimentGroupList.size() + "组");
@@ -941,7 +960,7 @@ public class FoundationFragment extends OnSiteLazyFragment {
                 bean.setChildItem("数据" + (childBeans.size() + 1));
                 sampleLists.get(currentPos).add(bean);
                 childBeans.add(bean);
-                curChildPos = curChildPos + 1;
+                curChildPos = sampleLists.get(currentPos).size() - 1;
                 refreshChildItem(curChildPos, keyTitle, actionStatus);
                 textAddpoint.setText("数据" + sampleLists.get(currentPos).size());
                 addChildView.setVisibility(View.VISIBLE);
@@ -1302,7 +1321,7 @@ public class FoundationFragment extends OnSiteLazyFragment {
 
         superviseBean = new ConstructionBean();
         superviseBean.setCompanyId(beans.getSuperviseId());
-        superviseBean.setCompanyName(beans.getCompanyName());
+        superviseBean.setCompanyName(beans.getSuperviseName());
         superviseBean.setFzxbh(beans.getFzxbh());
 
         refreshGroupItem(0, actionStatus);
@@ -1411,7 +1430,6 @@ public class FoundationFragment extends OnSiteLazyFragment {
                 addImagLayout.addPictureDataSetChanged(uploadImgList);
                 fileLists.clear();
             } else {
-                initChildList();
                 addAdapter.notifyDataSetChanged();
                 curChildPos = 0;
                 textAddpoint.setText("数据" + (curChildPos + 1));
@@ -1626,8 +1644,9 @@ public class FoundationFragment extends OnSiteLazyFragment {
                     }
                     break;
                 case R.id.submit_check:
-                    // After a successful cache or submit, the form is fully reset before the
-                    // result dialog appears.
+                    // After a successful cache or submit, the form is fully reset to a new record
+                    // before the result dialog appears.
+                    id = null;
                     clearView(0);
                     if (status.equals("0")) {
                         showDialog("该检测记录已暂存!\n可至暂存检测列表中查询", true,
