@@ -109,8 +109,8 @@ public class ReboundCqEditActivity extends BaseWisdomSiteActivity {
                 if (s.toString().length() > 1) {
                     float sValue = Float.parseFloat(text);
                     if (sValue > maxValue) {
-                        // This deletes the second-to-last character, for example "25" becomes "5".
-                        s.replace(text.length() - 2, text.length() - 1, "");
+                        // This deletes the last character, for example "25" becomes "2".
+                        s.replace(text.length() - 1, text.length(), "");
                         return;
                     } else {
                         // This drops one leading zero unless a decimal point follows, for example

@@ -846,11 +846,11 @@ public class ThinknessActivity extends BaseWisdomSiteActivity {
                 String temp = editable.toString();
                 // Single characters are never checked, so "0" or a lone digit is always kept.
                 if (editable.toString().length() > 1) {
-                    // Above the limit, the second-to-last character is deleted, not the last: with
-                    // m = 1000, typing "1005" gives "105". parseFloat throws on text that is not a
-                    // number, so the field must only accept numeric input.
+                    // Above the limit, the last character is deleted: with m = 1000, typing "1005"
+                    // gives "100". parseFloat throws on text that is not a number, so the field must
+                    // only accept numeric input.
                     if (Float.parseFloat(temp) > m) {
-                        editable.replace(temp.length() - 2, temp.length() - 1, "");
+                        editable.replace(temp.length() - 1, temp.length(), "");
                         return;
                     }
                     // 去掉不是小数形式的前导0

@@ -565,7 +565,7 @@ public abstract class OnSiteLazyFragment extends BaseSiteLazyFragment {
                     // leaves zero-stripping to that later pass. Text that Float cannot parse, such
                     // as "1-", throws here. Single characters skip the check.
                     if (Float.parseFloat(value) > totalValue) {
-                        s.replace(value.length() - 2, value.length() - 1, "");
+                        s.replace(value.length() - 1, value.length(), "");
                         return;
                     }
                     if (value.startsWith("0") && !value.substring(value.indexOf("0") + 1).startsWith(".")) {
