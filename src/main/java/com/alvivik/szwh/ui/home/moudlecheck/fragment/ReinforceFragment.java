@@ -891,6 +891,7 @@ public class ReinforceFragment extends OnSiteLazyFragment {
             experimentGroupList.clear();
             guidenceTypeBeans.clear();
             sampleLists.clear();
+            currentPos = 0;
             initChildList();
             experimentGroupList.add(new ExperimentGroupListBean());
             guidenceTypeBeans.add(new GuidenceTypeBean(true));
@@ -898,7 +899,6 @@ public class ReinforceFragment extends OnSiteLazyFragment {
             refreshGroupItem(currentPos, actionStatus);
             textCompactness.setText("第" + (experimentGroupList.size()) + "组检测面");
 
-            initChildList();
             addAdapter.setCurPos(currentPos);
             addAdapter.notifyDataSetChanged();
             curChildPos = 0;
@@ -1086,6 +1086,7 @@ public class ReinforceFragment extends OnSiteLazyFragment {
             if (experimentGroupList.size() > 0) {
                 // 去掉未填写平均值的测点
                 for (int j = 0; j < experimentGroupList.size(); j++) {
+                    experimentGroupList.get(j).setThicknessReinforcementDataList(new ArrayList<>(experimentGroupList.get(j).getThicknessReinforcementDataList()));
                     Iterator<SampleWaterRateListBean> iterator = experimentGroupList.get(j).getThicknessReinforcementDataList().iterator();
                     while (iterator.hasNext()) {
                         SampleWaterRateListBean x = iterator.next();
@@ -1152,8 +1153,9 @@ public class ReinforceFragment extends OnSiteLazyFragment {
                     }
                     break;
                 case R.id.submit_check:
-                    // On success the form is cleared, then the dialog follows the status that was
-                    // sent: "0" for a draft, "1" for a submit.
+                    // On success the form is cleared to a new record, then the dialog follows the
+                    // status that was sent: "0" for a draft, "1" for a submit.
+                    id = null;
                     clearView(0);
                     if (status.equals("0")) {
                         showDialog("该检测记录已暂存!\n可至暂存检测列表中查询", true, getResources().getDrawable(R.mipmap.icon_cache_success), false);
@@ -1203,15 +1205,19 @@ public class ReinforceFragment extends OnSiteLazyFragment {
                                             for (int f = 0; f < gap; f++) {
                                                 SampleWaterRateListBean child = new SampleWaterRateListBean();
                                                 child.setChecked(false);
-                                                child.setChildItem("测点" + (i + ((ExperimentGroupListBean) tempData.get(i)).getThicknessReinforcementDataList().size()));
+                                                child.setChildItem("测点" + (i * 10 + childData.size() + 1));
                                                 childData.add(child);
                                             }
                                         }
                                         sampleLists.add(childData);
                                     } else {
                                         // A group without points gets ten empty ones, so
-                                        // sampleLists keeps one entry per group.
+                                        // sampleLists keeps one entry per group, and the group
+                                        // holds them too.
+                                        currentPos = i;
                                         initChildList();
+                                        currentPos = 0;
+                                        ((ExperimentGroupListBean) tempData.get(i)).setThicknessReinforcementDataList(sampleLists.get(i));
                                     }
                                 }
                                 guidenceTypeBeans.add(new GuidenceTypeBean());
@@ -1236,6 +1242,13 @@ public class ReinforceFragment extends OnSiteLazyFragment {
     @Override
     protected void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
+        // A failed submit gives every group back its full point list, which submitData swapped for
+        // a copy without the empty points.
+        if (msg.arg1 == R.id.submit_check) {
+            for (int j = 0; j < experimentGroupList.size(); j++) {
+                experimentGroupList.get(j).setThicknessReinforcementDataList(sampleLists.get(j));
+            }
+        }
         BaseResult emptyBean = (BaseResult) msg.obj;
         AppUtil.toast(getActivity(), emptyBean.getMsg());
     }
