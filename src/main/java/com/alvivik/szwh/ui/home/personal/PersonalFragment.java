@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.home.personal;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -264,10 +265,15 @@ public class PersonalFragment extends BaseWisdomSiteFragment {
 
                     // The push alias is removed only after push is disabled successfully; on
                     // failure the alias is left in place and nothing is reported.
+                    final Context appContext = getActivity().getApplicationContext();
+                    final UserBean logoutUser = userBean;
                     PushAgent.getInstance(getActivity()).disable(new IUmengCallback() {
                         @Override
                         public void onSuccess() {
-                            PushAgent.getInstance(getActivity().getApplicationContext()).deleteAlias(userBean.getMobile(),
+                            if (logoutUser == null) {
+                                return;
+                            }
+                            PushAgent.getInstance(appContext).deleteAlias(logoutUser.getMobile(),
                                     Constants.UMENG_ALIAS, new UTrack.ICallBack() {
                                         @Override
                                         public void onMessage(boolean b, String s) {
