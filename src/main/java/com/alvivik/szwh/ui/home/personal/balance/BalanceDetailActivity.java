@@ -106,6 +106,7 @@ public class BalanceDetailActivity extends BaseWisdomSiteActivity {
                     }
                     refreshLayout.setEnableLoadMore(false);
                 }else{
+                    tvNoMore.setVisibility(View.GONE);
                     refreshLayout.setEnableLoadMore(true);
                 }
                 break;
@@ -118,6 +119,11 @@ public class BalanceDetailActivity extends BaseWisdomSiteActivity {
         // Stops both spinners on failure so the user can pull again.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        // A failed load-more steps back so the same page is requested again next time. arg1 holds
+        // the request id, also on a network error.
+        if (msg.arg1 == R.id.get_balance_list && pageNum > 1){
+            pageNum--;
+        }
     }
 
     @Override
