@@ -155,10 +155,12 @@ public class UpdatePhoneActivity extends BaseWisdomSiteActivity {
                 countCode.start(0);
                 break;
             case R.id.get_change_phone:
-                // The stored login info is updated before finishing, so later screens read the new
-                // number.
-                userBean.setMobile(editNewPhone.getText().toString());
-                BaseInfoSP.getInstance().saveInfo(mContext, Constants.SP_KEY_LOGIN_USER_INFO,userBean);
+                // The stored login info, when present, is updated before finishing, so later screens
+                // read the new number.
+                if (userBean != null) {
+                    userBean.setMobile(editNewPhone.getText().toString());
+                    BaseInfoSP.getInstance().saveInfo(mContext, Constants.SP_KEY_LOGIN_USER_INFO,userBean);
+                }
                 AppUtil.toast(mContext,"成功更改绑定手机号");
                 finish();
                 break;
