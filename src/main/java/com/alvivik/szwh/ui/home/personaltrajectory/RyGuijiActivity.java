@@ -66,6 +66,11 @@ public class RyGuijiActivity extends BaseWisdomSiteActivity {
     private String postValue = "";
     private String startDateValue = "";
     private String endDateValue = "";
+    // Filters used by the last refresh. Load-more reuses these so pages stay in one range.
+    private Integer queryCompanyValue = null;
+    private String queryPostValue = "";
+    private String queryStartDateValue = "";
+    private String queryEndDateValue = "";
 
     private List<RyGuijiCompanyBean> companyList = new ArrayList<>();
     private List<RyGuijiPostBean> postList = new ArrayList<>();
@@ -123,15 +128,19 @@ public class RyGuijiActivity extends BaseWisdomSiteActivity {
                 // The page number goes up before the request, so the response handler sees pageNum
                 // greater than 1 and appends.
                 pageNum++;
-                ryglLogic.getRyGuiList(startDateValue, endDateValue, companyValue,
-                        postValue, pageNum, pageSize, R.id.get_rygl_guiji_list);
+                ryglLogic.getRyGuiList(queryStartDateValue, queryEndDateValue, queryCompanyValue,
+                        queryPostValue, pageNum, pageSize, R.id.get_rygl_guiji_list);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
-                ryglLogic.getRyGuiList(startDateValue, endDateValue, companyValue,
-                        postValue, pageNum, pageSize, R.id.get_rygl_guiji_list);
+                queryStartDateValue = startDateValue;
+                queryEndDateValue = endDateValue;
+                queryCompanyValue = companyValue;
+                queryPostValue = postValue;
+                ryglLogic.getRyGuiList(queryStartDateValue, queryEndDateValue, queryCompanyValue,
+                        queryPostValue, pageNum, pageSize, R.id.get_rygl_guiji_list);
             }
         });
         // This triggers onRefresh, so the first page loads with the default range.
@@ -192,9 +201,9 @@ public class RyGuijiActivity extends BaseWisdomSiteActivity {
                                 }
                             }
                         });
-                        // Picking a date writes the filter field at once, not on confirm. Whatever
-                        // request runs next, including a load-more, uses the new value even if the
-                        // popup was closed without pressing the confirm button.
+                        // Picking a date writes the filter field at once, not on confirm. The next
+                        // refresh uses the new value even if the popup was closed without pressing
+                        // the confirm button; load-more keeps the range of the last refresh.
                         opStartDate.setOnTimePickViewListener(new OptionLayout.OnTimePickViewListener() {
                             @Override
                             public void onTimePickSelect(Date date, View view) {
@@ -284,6 +293,7 @@ public class RyGuijiActivity extends BaseWisdomSiteActivity {
                     }
                     refreshLayout.setEnableLoadMore(false);
                 } else {
+                    tvNoMore.setVisibility(View.GONE);
                     refreshLayout.setEnableLoadMore(true);
                 }
                 break;
