@@ -252,7 +252,7 @@ public class RyGuijiDetailActivity extends RyGuijiMapBaseActivity {
                             }
                             int length = listLatLng.size();
                             if (length > 1) {
-                                LatLng latLng = new LatLng(listLatLng.get(0).latitude, listLatLng.get(length - 1).longitude);
+                                LatLng latLng = new LatLng(listLatLng.get(0).latitude, listLatLng.get(0).longitude);
                                 listLatLng.add(latLng);
                             }
 
@@ -376,6 +376,9 @@ public class RyGuijiDetailActivity extends RyGuijiMapBaseActivity {
                     if (polygon2 != null) {
                         polygon2.remove();
                     }
+                    if (mPolyline != null) {
+                        mPolyline.remove();
+                    }
                     // The same points are drawn twice: once as an outlined polygon with
                     // transparent fill and once as a polyline.
                     List<LatLng> listLatLng = new ArrayList<>();
@@ -407,7 +410,7 @@ public class RyGuijiDetailActivity extends RyGuijiMapBaseActivity {
 
     //将dp转换成像素值
     private int dp2px(int dpval) {
-        return (int) mContext.getResources().getDisplayMetrics().density * dpval;
+        return (int) (mContext.getResources().getDisplayMetrics().density * dpval);
     }
 
     private static int dip2px(float dipValue) {

@@ -118,10 +118,8 @@ public class TipMsgDeviceActivity extends BaseMapActivity {
                             list.add(new LatLng(latitude, longitude));
                         }
                         if (list.size() > 1) {
-                            // Appends a point with the first point's latitude and the last point's
-                            // longitude: first (30.0, 120.0) and last (30.5, 120.5) add (30.0,
-                            // 120.5).
-                            list.add(new LatLng(list.get(0).latitude, list.get(list.size() - 1).longitude));
+                            // Appends the first point again, so the line closes the fence.
+                            list.add(new LatLng(list.get(0).latitude, list.get(0).longitude));
                         }
                         latlngs.add(list);
                         OverlayOptions mOverlayOptions = new PolylineOptions()
