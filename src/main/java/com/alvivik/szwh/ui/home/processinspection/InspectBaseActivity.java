@@ -98,7 +98,7 @@ public abstract class InspectBaseActivity extends BaseWisdomSiteActivity {
         int screenW = dm.widthPixels;
         // Worked example for a 1080 px wide screen, 2 tabs and a 240 px line: (540 - 240) / 2 =
         // 150, which centres the line under the first tab.
-        offset = (screenW / TAB_COUNT - lineWidth) / TAB_COUNT;
+        offset = (screenW / TAB_COUNT - lineWidth) / 2;
 
         Matrix matrix = new Matrix();
         matrix.postTranslate(offset, 0);
@@ -123,7 +123,7 @@ public abstract class InspectBaseActivity extends BaseWisdomSiteActivity {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // The distance between adjacent cursor positions. With the numbers above, 150 * 2 +
             // 240 = 540, which is one tab width.
-            int step = offset * TAB_COUNT + lineWidth;
+            int step = offset * 2 + lineWidth;
 
             @Override
             public void onPageScrollStateChanged(int arg0) {

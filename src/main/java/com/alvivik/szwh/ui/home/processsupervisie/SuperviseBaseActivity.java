@@ -124,7 +124,7 @@ public abstract class SuperviseBaseActivity extends BaseWisdomSiteActivity {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int screenW = dm.widthPixels;// 获取分辨率宽度
         //移动位置
-        offset = (screenW / TAB_COUNT - lineWidth) / TAB_COUNT;
+        offset = (screenW / TAB_COUNT - lineWidth) / 2;
         Matrix matrix = new Matrix();
         matrix.postTranslate(offset, 0);
         cursorIv.setImageMatrix(matrix);// 设置动画初始位置
@@ -149,8 +149,8 @@ public abstract class SuperviseBaseActivity extends BaseWisdomSiteActivity {
         viewPager.setOffscreenPageLimit(titles.length);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // Pixel step between adjacent tab positions, fixed when the listener is created. For
-            // example, 60 * 3 + 180 = 360, which is one third of a 1080px screen.
-            int distance = offset * TAB_COUNT + lineWidth;
+            // example, 90 * 2 + 180 = 360, which is one third of a 1080px screen.
+            int distance = offset * 2 + lineWidth;
 
             @Override
             public void onPageSelected(int arg0) {

@@ -114,9 +114,9 @@ public abstract class ProjectSurveyBaseActivity extends BaseWisdomSiteActivity {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int screenW = dm.widthPixels;
-        // Integer maths. With a 1080px screen and a 180px line: (1080/3 − 180)/3 = 60px. The
+        // Integer maths. With a 1080px screen and a 180px line: (1080/3 − 180)/2 = 90px. The
         // result goes negative if the line is wider than one tab.
-        offset = ((screenW / TAB_COUNT - lineWidth)) / (TAB_COUNT);
+        offset = ((screenW / TAB_COUNT - lineWidth)) / 2;
         Matrix matrix = new Matrix();
         matrix.postTranslate(offset, 0);
         cursorIv.setImageMatrix(matrix);
@@ -135,9 +135,9 @@ public abstract class ProjectSurveyBaseActivity extends BaseWisdomSiteActivity {
         // tabs.
         viewPager.setOffscreenPageLimit(titles.length);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            // Fixed once, when the listener is created. With the numbers above, 180 + 60×3 =
+            // Fixed once, when the listener is created. With the numbers above, 180 + 90×2 =
             // 360px, which is one tab's width.
-            int tabWidth = (int) (lineWidth + offset * TAB_COUNT);
+            int tabWidth = (int) (lineWidth + offset * 2);
 
             @Override
             public void onPageSelected(int position) {
