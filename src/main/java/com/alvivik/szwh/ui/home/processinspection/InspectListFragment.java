@@ -508,6 +508,9 @@ public class InspectListFragment extends InspectBaseLazyFragment {
                  BaseDailyPageBean baseDailyPageBean1 = (BaseDailyPageBean) msg.obj;
                 superSwipeMenuRecyclerView.completeRefresh();
                 superSwipeMenuRecyclerView.completeLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 AppUtil.toast(getActivity(),baseDailyPageBean1.getMsg());
                 break;
             case R.id.update_status_pass:

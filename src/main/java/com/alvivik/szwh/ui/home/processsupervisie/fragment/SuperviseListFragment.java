@@ -251,6 +251,10 @@ public class SuperviseListFragment extends SuperviseBaseLazyFragment {
     @Override
     protected void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
+        // A failed page load steps a load-more page back, so the next load asks for it again.
+        if (msg.arg1 == R.id.supervise_get_task_list && pageNum > 1) {
+            pageNum--;
+        }
         // 44444: network failure
         if (msg.what == 44444) {
             // This only stops the spinners. The selection and requestNum are left as they are.
