@@ -182,6 +182,7 @@ public class OptionDealManActivity extends BaseWisdomSiteActivity {
                         if(inspectReportBeans.get(position - 1).isChecked()){
                             if(isSignle) {
                                 checkedUserIds.clear();
+                                checkedList.clear();
                             }
                             checkedUserIds.add(inspectReportBeans.get(position - 1).getUserId());
                             //已选中的集合
@@ -346,11 +347,11 @@ public class OptionDealManActivity extends BaseWisdomSiteActivity {
                     return;
                 } else {
                     String userId = "";
-                    // This only checks that some row is checked. The value returned is
-                    // dealManOptBean.
+                    // The checked row is taken as dealManOptBean, which is the value returned.
                     for (int i = 0; i < inspectReportBeans.size(); i++) {
                         if (inspectReportBeans.get(i).isChecked()) {
                             userId = inspectReportBeans.get(i).getUserId();
+                            dealManOptBean = inspectReportBeans.get(i);
                         }
                     }
                     if (TextUtils.isEmpty(userId)) {
@@ -410,8 +411,6 @@ public class OptionDealManActivity extends BaseWisdomSiteActivity {
         switch (msg.what) {
             case R.id.get_apply_user_list://选择人员列表
                 BaseDailyPageBean applyUserLists = (BaseDailyPageBean) msg.obj;
-                // Only code 0 is handled. Any other code leaves the list and the spinners as they
-                // are.
                 if (applyUserLists.getCode() == 0) {
                     recyclerView.completeRefresh();
                     recyclerView.completeLoadMore();
@@ -540,6 +539,18 @@ public class OptionDealManActivity extends BaseWisdomSiteActivity {
                 }
                 break;
 
+        }
+    }
+
+    @Override
+    public void onErrorResponse(Message msg) {
+        super.onErrorResponse(msg);
+        // Every request of this screen loads a page of people. A failed one (another code or no
+        // network) stops both spinners and steps a load-more page back.
+        recyclerView.completeRefresh();
+        recyclerView.completeLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
         }
     }
 }

@@ -270,6 +270,18 @@ public class SuperviseSelectActivity extends BaseWisdomSiteActivity {
         }
     }
 
+    @Override
+    public void onErrorResponse(Message msg) {
+        super.onErrorResponse(msg);
+        // Only the user list is requested here. A failed page stops both indicators and steps a
+        // load-more page back.
+        recyclerView.completeRefresh();
+        recyclerView.completeLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
+        }
+    }
+
     @OnClick({R.id.text_mutilpart_sure, R.id.image_close_man})
     public void onClick(View view) {
         switch (view.getId()) {
