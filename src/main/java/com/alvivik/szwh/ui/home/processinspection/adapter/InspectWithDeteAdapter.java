@@ -134,14 +134,15 @@ public class InspectWithDeteAdapter extends BaseWithEmptyPageAdapter<InspectAppl
             }else {
                 // The status string for this status code is split on commas: part 0 is the label,
                 // part 1 the background colour and part 2 the text colour, both in a form
-                // Color.parseColor accepts. An empty result leaves the badge text and colours
-                // unchanged.
+                // Color.parseColor accepts. An empty result hides the badge.
                 String statusText = StringUtil.getApplyStatus(mContext,R.array.inspect_apply_status, String.valueOf(applyBean.getStatus()));
                 if (!TextUtils.isEmpty(statusText)){
                     String[] split = statusText.split(",");
                     ((TextView)helper.getView(R.id.text_reply_state)).setText(split[0]);
                     ((TextView)helper.getView(R.id.text_reply_state)).setBackgroundColor(Color.parseColor(split[1]));
                     ((TextView)helper.getView(R.id.text_reply_state)).setTextColor(Color.parseColor(split[2]));
+                }else {
+                    ((TextView)helper.getView(R.id.text_reply_state)).setVisibility(View.GONE);
                 }
             }
         }
