@@ -114,7 +114,7 @@ public class RecyclerAddAplicAdapter extends BaseAdapter<AddHeadBean> {
                         // The title is kept up to and including the full-width "）", so "厚度（mm）x"
                         // gives "厚度（mm）". A title without "（" is used whole.
                         opt_group_item.setTitleText(bean.getTitle().indexOf("（")!=-1?bean.getTitle().substring(0, bean.getTitle().indexOf("）")+1):bean.getTitle());
-                        if (!TextUtils.isEmpty(bean.getHintText())){
+                        if (!TextUtils.isEmpty(bean.getHintText())&&bean.getHintText().indexOf("(")!=-1){
                             // Hint text is read as "text(n)": the text before "(" becomes the hint
                             // and n is parsed as an integer for setNumberType. For example,
                             // "请输入(2)" gives hint "请输入" and 2. A title containing "%" passes 100
