@@ -108,6 +108,8 @@ public class AddHeadBean extends BaseBean {
             thickness = childBeans;
         } else if (title.contains("弯拉强度")) {
             lwStrength = childBeans;
+        } else {
+            this.childBeans = childBeans;
         }
     }
 
@@ -157,6 +159,8 @@ public class AddHeadBean extends BaseBean {
             this.crossSlope = value;
         } else if (title.contains("混凝土强度")) {
             hdConcreteStrength = value;
+        } else {
+            this.value = value;
         }
     }
 
