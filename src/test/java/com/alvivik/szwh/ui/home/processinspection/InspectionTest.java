@@ -19,11 +19,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.ui.view.OptionLayout;
+import com.alvivik.szwh.ui.home.processinspection.inspectapplication.AddApplicatActivity;
 import com.alvivik.szwh.ui.home.processinspection.inspectapplication.InspectApplicatActivity;
 import com.alvivik.szwh.ui.home.processinspection.inspectapply.InspectApplyActivity;
 import com.alvivik.szwh.ui.home.processinspection.inspectapply.InspectApplyInputActvity;
@@ -140,6 +143,26 @@ public class InspectionTest {
         JsonObject sent = server.requests(API + "updateInspectionApplyByIds").get(0).getAsJsonObject("fields");
         assertEquals(31, sent.getAsJsonArray("ids").get(0).getAsInt());
         assertEquals(2, sent.get("status").getAsInt());
+    }
+
+    /** 已完成 opens a finished tunnel application with the results the test entry gave it, 弯拉强度 among them */
+    @Test
+    public void finishedTunnelApplicationShowsItsResults() {
+        server.data(API + "list", "{code:0, msg:'成功', total:1, rows:[{id:'32', checkProject:4, checkProjectName:'隧道',"
+                + " tenderName:'一标段', tenderId:'3', placeName:'仰拱', materialTypeName:'混凝土', status:4, createTime:'2024-05-06'}]}");
+        server.data(API + "inspectionVerifyDetail", "{id:'42', compactness:[{kStakeNo:'1', mStakeNo:'250', value:'96.5'}],"
+                + " thickness:[{kStakeNo:'1', mStakeNo:'250', value:'30'}], lwStrength:[{kStakeNo:'1', mStakeNo:'250', value:'4.5'}]}");
+        InspectApplicatActivity approvals = open(InspectApplicatActivity.class, menu(RuntimeEnvironment.getApplication(), "报验审批", 6));
+        approvals.findViewById(R.id.lin_tab_three).performClick();
+        ViewPager pages = approvals.findViewById(R.id.message_view_pager);
+        RecyclerView done = ((FragmentPagerAdapter) pages.getAdapter()).getItem(2).getView().findViewById(R.id.recycler_swipe_menu);
+        waitFor("the finished ones", () -> done.getAdapter().getItemCount() > 2);
+        clickRow(done, 1);
+        AddApplicatActivity report = open(AddApplicatActivity.class, waitForStarted(approvals));
+        server.awaitCalls();
+        RecyclerView results = report.findViewById(R.id.recycler_add_applicate);
+        View child = row(row(results, 1).findViewById(R.id.recycler_child_item), 0);
+        assertEquals("30", text(child.findViewById(R.id.opt_child_value), R.id.edit_content));
     }
 
     @Test

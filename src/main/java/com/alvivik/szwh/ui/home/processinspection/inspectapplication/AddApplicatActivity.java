@@ -425,7 +425,7 @@ public class AddApplicatActivity extends BaseWisdomSiteActivity {
             beanList.add(detail.getLwStrength());
         }
         for (int i = 0; i < beanList.size(); i++) {
-            if (beanList.get(i) != null) {
+            if (beanList.get(i) != null && i < dataList.size()) {
                 List<AddChildBean> childBeans = beanList.get(i);
                 dataList.get(i).setChildBeans(childBeans);
                 //编辑状态隐藏添加与删除
