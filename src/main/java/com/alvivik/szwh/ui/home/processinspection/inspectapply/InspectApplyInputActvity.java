@@ -393,6 +393,7 @@ public class InspectApplyInputActvity extends BaseWisdomSiteActivity {
                         //涵洞
                         culvertPosition = qwdataList.get(options1).getDictValue();
                         sgdataList.clear();
+                        constructionProcess = null;
                         optItemGx.notifyDataSetChanged(sgdataList);
                         optItemGx.setEditText("");
                     } else if (checkType == 3) {
@@ -407,6 +408,7 @@ public class InspectApplyInputActvity extends BaseWisdomSiteActivity {
                         } else {
                             optItemGx.setBackgroundColor(getResources().getColor(R.color.gray_back_color));
                             sgdataList.clear();
+                            constructionProcess = null;
                             optItemGx.notifyDataSetChanged(sgdataList);
                             optItemGx.setEditText("");
                         }
