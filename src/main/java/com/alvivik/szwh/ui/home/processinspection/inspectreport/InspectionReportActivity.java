@@ -97,7 +97,7 @@ public class InspectionReportActivity extends BaseWisdomSiteActivity {
 
             @Override
             public void onLoadMore() {
-                // pageNum only moves forward here. onRefresh is the only place that resets it.
+                // pageNum moves forward here. onRefresh resets it, and a failed load steps it back.
                 ++pageNum;
                 getDataList();
             }
@@ -336,6 +336,9 @@ public class InspectionReportActivity extends BaseWisdomSiteActivity {
                 BaseDailyPageBean listApplicats = (BaseDailyPageBean) message.obj;
                 recyclerView.completeRefresh();
                 recyclerView.completeLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 AppUtil.toast(mContext, listApplicats.getMsg());
                 break;
             default:
