@@ -323,6 +323,9 @@ public class AddApplicatActivity extends BaseWisdomSiteActivity {
                     List<AddChildBean> childBeans = dataList.get(i).getChildBeans();
                     for (int j = 0; j < childBeans.size(); j++) {
                         View childView = childRecycler.getLayoutManager().findViewByPosition(j);
+                        if (childView == null) {
+                            continue;
+                        }
                         OptionLayout optionLayout = childView.findViewById(R.id.opt_child_item);
                         childBeans.get(j).setValue(optionLayout.getEditText());
                         if (showTypes[i] == 2) {
@@ -363,7 +366,11 @@ public class AddApplicatActivity extends BaseWisdomSiteActivity {
                     }
                 } else {
                     // Items without child rows hold a single value in the outer list's row view.
-                    OptionLayout optionLayout = recyclerView.getLayoutManager().findViewByPosition(i).findViewById(R.id.opt_group_item);
+                    View view = recyclerView.getLayoutManager().findViewByPosition(i);
+                    if (view == null) {
+                        continue;
+                    }
+                    OptionLayout optionLayout = view.findViewById(R.id.opt_group_item);
                     dataList.get(i).setValue(optionLayout.getEditText());
                     //委托时(type==0)当前项已填写则不可委托
                     if (i == pos && type == 0) {

@@ -199,7 +199,8 @@ public class DeteReplyActivity extends BaseWisdomSiteActivity {
      * rows need a non-empty value. Submission goes ahead only if nothing is missing.
      */
     private void isDataEmpty() {
-        boolean isEmpty = false;
+        // Nothing is sent before the detail has come: its fields are not known yet.
+        boolean isEmpty = detailBean == null;
         for (int i = 0; i < dataList.size(); i++) {
             if (dataList.get(i).getTitle().contains("[")) {//多选项,标题中多选项不显示
                 int showType = dataList.get(i).getShowType();
@@ -472,6 +473,9 @@ public class DeteReplyActivity extends BaseWisdomSiteActivity {
                         // Child row j is looked up in the inner RecyclerView stored on the group
                         // bean, not in the outer list.
                         View view = recyclerView.getLayoutManager().findViewByPosition(j);
+                        if (view == null) {
+                            continue;
+                        }
                         OptionLayout optionLayout = view.findViewById(R.id.opt_child_item);
 
                         childBeans.get(j).setValue(optionLayout.getEditText());
@@ -503,6 +507,9 @@ public class DeteReplyActivity extends BaseWisdomSiteActivity {
                     RecyclerView recyclerView = this.recyclerView;
 
                     View view = recyclerView.getLayoutManager().findViewByPosition(i);
+                    if (view == null) {
+                        continue;
+                    }
                     OptionLayout optionLayout = view.findViewById(R.id.opt_group_item);
                     dataList.get(i).setValue(optionLayout.getEditText());
 
