@@ -273,7 +273,6 @@ public class SuperviseAddActivity  extends BasetendsTakePhotoActivity {
                     fileAdapter.notifyDataSetChanged();
 
                 }else{
-                    isAdd = true;
                     addNewTask();
                 }
             }
@@ -671,6 +670,11 @@ public class SuperviseAddActivity  extends BasetendsTakePhotoActivity {
         super.onErrorResponse(msg);
 
         BaseResult result = (BaseResult) msg.obj;
+        // A failed submit, also one without network (what 44444, the request id in arg1), lets
+        // the next confirm submit again.
+        if (msg.arg1 == R.id.supervise_add_new_task) {
+            isAdd = true;
+        }
         switch (msg.what) {
             case R.id.upload_head_img:
 
@@ -678,7 +682,6 @@ public class SuperviseAddActivity  extends BasetendsTakePhotoActivity {
                 break;
             case R.id.supervise_add_new_task:
 
-                isAdd = true;
                 AppUtil.toast(mContext,result.getMsg());
                 break;
 

@@ -106,6 +106,12 @@ public class SuperviseTest {
         form.findViewById(R.id.tv_sure).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.text_sure).performClick();
+        // while it is on its way the loading dialog is closed by back, and 提交 confirmed again
+        ShadowDialog.getLatestDialog().onBackPressed();
+        form.findViewById(R.id.tv_sure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_sure).performClick();
+        server.awaitCalls();
+        assertEquals("one task", 1, server.requests(API + "add").size());
         waitFor("the new task", () -> server.requests(API + "add").size() == 1);
 
         JsonObject task = server.requests(API + "add").get(0);
