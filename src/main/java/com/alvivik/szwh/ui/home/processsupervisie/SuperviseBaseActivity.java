@@ -65,6 +65,7 @@ public abstract class SuperviseBaseActivity extends BaseWisdomSiteActivity {
      */
     private int offset = 0;
     private int current_index = 0;// 当前页卡编号
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private int lineWidth;//动画图片宽度
     /**
      * Drives the cursor width and offset. initImageView only distinguishes 2 from any other count,
@@ -147,7 +148,10 @@ public abstract class SuperviseBaseActivity extends BaseWisdomSiteActivity {
         viewPager.setCurrentItem(TAB_0);// 设置当前页
         // Keeps every tab page alive (3 here), so switching tabs does not recreate fragments.
         viewPager.setOffscreenPageLimit(titles.length);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             // Pixel step between adjacent tab positions, fixed when the listener is created. For
             // example, 90 * 2 + 180 = 360, which is one third of a 1080px screen.
             int distance = offset * 2 + lineWidth;
@@ -172,7 +176,8 @@ public abstract class SuperviseBaseActivity extends BaseWisdomSiteActivity {
             @Override
             public void onPageScrollStateChanged(int arg0) {
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
 
