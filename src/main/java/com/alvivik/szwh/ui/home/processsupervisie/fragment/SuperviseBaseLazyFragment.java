@@ -84,12 +84,13 @@ public abstract class SuperviseBaseLazyFragment extends BaseLazyFragment {
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            // Non-empty text restarts paging at page 1 before searching. Cleared text searches
-            // with "" and keeps the current pageNum.
+            // Non-empty text restarts paging at page 1 before searching. Cleared text also
+            // restarts at page 1 and searches with "".
             if (!TextUtils.isEmpty(charSequence.toString())) {
                 pageNum = 1;
                 initSearch(etContent.getText().toString());
             } else {
+                pageNum = 1;
                 initSearch("");
             }
         }
