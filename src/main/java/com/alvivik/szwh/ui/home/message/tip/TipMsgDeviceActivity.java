@@ -103,7 +103,7 @@ public class TipMsgDeviceActivity extends BaseMapActivity {
                     // pointsBd is read as an array of lines, each an array of [longitude,
                     // latitude] pairs, e.g. [120.1, 30.2] gives longitude 120.1, latitude 30.2; a
                     // pair with fewer than two values yields a point at 0,0. A parse error skips
-                    // the remaining lines and the car marker.
+                    // the remaining lines.
                     JSONArray jsonArray = new JSONArray(points);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONArray jsonArray1 = jsonArray.getJSONArray(i);
@@ -118,10 +118,8 @@ public class TipMsgDeviceActivity extends BaseMapActivity {
                             list.add(new LatLng(latitude, longitude));
                         }
                         if (list.size() > 1) {
-                            // Appends a point with the first point's latitude and the last point's
-                            // longitude: first (30.0, 120.0) and last (30.5, 120.5) add (30.0,
-                            // 120.5).
-                            list.add(new LatLng(list.get(0).latitude, list.get(list.size() - 1).longitude));
+                            // Appends the first point again, so the line closes the fence.
+                            list.add(new LatLng(list.get(0).latitude, list.get(0).longitude));
                         }
                         latlngs.add(list);
                         OverlayOptions mOverlayOptions = new PolylineOptions()
@@ -138,6 +136,7 @@ public class TipMsgDeviceActivity extends BaseMapActivity {
                     addCarMark(deviceBean);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    addCarMark(deviceBean);
                 }
                 break;
         }
