@@ -67,16 +67,20 @@ public class CustomFaceLoadingDialog extends Dialog {
     }
 
     /**
-     * Posts a tick every 600 ms to animate the trailing dots of the message.
+     * Posts a tick every 600 ms to animate the trailing dots of the message, until the dialog is
+     * dismissed.
      */
     public class MyThread implements Runnable {
         @Override
         public void run() {
             // The outer loop restarts ticking after any exception, such as an interrupted sleep.
-            while (true) {
+            while (isShowing()) {
                 try {
                     while (true) {
                         Thread.sleep(600);
+                        if (!isShowing()) {
+                            return;
+                        }
                         Message msg = new Message();
                         msg.what = 1;
                         handler.sendMessage(msg);
