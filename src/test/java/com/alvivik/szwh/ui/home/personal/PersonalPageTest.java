@@ -81,6 +81,8 @@ public class PersonalPageTest {
         AccountTestSupport.logIn(RuntimeEnvironment.getApplication());
         server.data("admin/sms/getVerifyCode", "{code:0, msg:'成功', data:{phone:'13900000000'}}");
         openMe(null);
+        // home's own calls (their failure toasts among them) are answered before a test taps
+        server.awaitCalls();
     }
 
     /** Home (opened by the intent, or by the stored session) on its 我的 tab */
