@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.home.processsupervisie;
 
+import static com.alvivik.road.construction.lib.RoadTestSupport.swipe;
 import static com.alvivik.szwh.ui.home.GridScreens.clickRow;
 import static com.alvivik.szwh.ui.home.GridScreens.field;
 import static com.alvivik.szwh.ui.home.GridScreens.menu;
@@ -21,6 +22,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvivik.baselib.util.DisplayUtil;
 import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.ui.home.processsupervisie.bean.SuperviseListBean;
@@ -166,5 +168,26 @@ public class SuperviseTest {
         rate.findViewById(R.id.tv_sure).performClick();
         waitFor("the rating sent", () -> server.requests(API + "taskEvaluation").size() == 1);
         assertEquals("4", field(server.requests(API + "taskEvaluation").get(0), "taskScore"));
+    }
+
+    /** A task checked, the list pulled down by a finger and the task checked again: 接收 accepts it once */
+    @Test
+    public void aTaskCheckedAgainAfterAPullDownIsAcceptedOnce() {
+        SuperviseActivity tasks = open(SuperviseActivity.class, menu(RuntimeEnvironment.getApplication(), "任务督办", 4));
+        RecyclerView list = tasks.findViewById(R.id.message_view_pager).findViewById(R.id.recycler_super_check);
+        waitFor("the tasks in charge", () -> list.getAdapter().getItemCount() > 2);
+        row(list, 1).findViewById(R.id.iv_check_box).performClick();
+        row(list, 0);   // the list drawn again after the tap
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + DisplayUtil.dpTopx(100);
+        float y = at[1] + DisplayUtil.dpTopx(40);
+        swipe(tasks.getWindow().getDecorView(), x, y, y + DisplayUtil.dpTopx(150));
+        waitFor("the list again", () -> server.requests(API + "list").size() >= 2);
+        server.awaitCalls();
+        row(list, 1).findViewById(R.id.iv_check_box).performClick();
+        tasks.findViewById(R.id.text_submit_input).performClick();
+        waitFor("the acceptance", () -> server.requests(API + "acceptTask").size() == 1);
+        assertEquals("21", field(server.requests(API + "acceptTask").get(0), "idList"));
     }
 }

@@ -224,6 +224,7 @@ public class SuperviseListFragment extends SuperviseBaseLazyFragment {
                     // above 1. Later pages append.
                     if (pageNum == 1 || requestNum == 1) {
                         superviseList.clear();
+                        superviseSelectList.clear();
                     }
                     superviseList.addAll(list);
                 } else {
@@ -231,6 +232,7 @@ public class SuperviseListFragment extends SuperviseBaseLazyFragment {
                     // is switched off.
                     if (pageNum == 1) {
                         superviseList.clear();
+                        superviseSelectList.clear();
                     }
                     recyclerView.setNoMore(true);
                 }
@@ -262,6 +264,11 @@ public class SuperviseListFragment extends SuperviseBaseLazyFragment {
             recyclerView.completeLoadMore();
         } else {
             BaseResult baseResult = (BaseResult) msg.obj;
+            if (msg.what == R.id.supervise_get_task_list) {
+                recyclerView.completeRefresh();
+                recyclerView.completeLoadMore();
+                requestNum = 0;
+            }
             if (msg.what == R.id.supervise_accept_task) {
                 superviseSelectList.clear();
                 AppUtil.toast(getActivity(), baseResult.getMsg());
