@@ -180,6 +180,19 @@ public class ChoicePersonActivity extends BaseWisdomSiteActivity {
     }
 
     @Override
+    public void onErrorResponse(Message msg) {
+        super.onErrorResponse(msg);
+        // A failed page stops both indicators and steps back to the last page received.
+        if (msg.arg1 == R.id.get_daily_tender) {
+            recyclerView.completeRefresh();
+            recyclerView.completeLoadMore();
+            if (pageNum > 1) {
+                pageNum -= 1;
+            }
+        }
+    }
+
+    @Override
     protected void afterReLoginAction(List<Integer> failMsgIds) {
 
     }
