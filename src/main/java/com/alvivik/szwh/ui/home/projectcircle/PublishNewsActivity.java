@@ -242,11 +242,10 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
         mAdapter.setOnDelClickListener(new GridImageAdapter.OnDelClickListener() {
             @Override
             public void onItemDelClick(View v, int position) {
-                // delUrlPos must keep this position until the remove_file response arrives,
-                // because fileUrl is only trimmed at that index once the server confirms the
-                // delete.
+                // delUrlPos holds the tapped position here; below it becomes the media's fileUrl
+                // index, kept until the remove_file response trims fileUrl there.
                 delUrlPos = position;
-                mediaList.remove(delUrlPos);
+                LocalMedia delMedia = mediaList.remove(delUrlPos);
                 mAdapter.notifyDataSetChanged();
                 // Only one video can be chosen, so deleting while a video is held drops the whole
                 // video state and resets the flags. The next pick then starts from the chooser
@@ -257,13 +256,15 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
                     isChoiceVideo = false;
                     compressVideoUrl.clear();
                 }
-                if (uploadPicUrl.size() > 0) {
+                if (delUrlPos < uploadPicUrl.size()) {
                     uploadPicUrl.remove(delUrlPos);
                 }
 
-                // The server copy at the same position is deleted through the remove request. The
-                // local fileUrl entry is kept until onSuccessResponse gets the remove_file result.
-                if (fileUrl.size() > 0) {
+                // The server copy of that media is deleted through the remove request. The local
+                // fileUrl entry is kept until onSuccessResponse gets the remove_file result. Media
+                // still uploading is deleted when its upload returns.
+                delUrlPos = fileMedia.indexOf(delMedia);
+                if (delUrlPos >= 0) {
                     List<String> list = new ArrayList<>();
                     list.add(fileUrl.get(delUrlPos).getUrl());
                     deleteFile(list);
@@ -433,14 +434,15 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
         circleVO.setProjectCode(proCircleLogic.getProject().getProjectCode());
         circleVO.setTenderId(tenderBean.getId());
         circleVO.setType("1");
-        circleVO.setFileList(fileUrl);
+        List<FileDealBean> postFiles = new ArrayList<>(fileUrl);
+        circleVO.setFileList(postFiles);
         // When a video was uploaded, the uploaded list holds the video followed by the cover image
         // that uploadVideo generated, so a video never becomes the cover. The first entry within
         // the first compressVideoUrl.size() URLs that does not contain "mp4" becomes the cover.
         // Example: [x.mp4, y.png] gives cover y.png, coverPos 1. That entry is then taken out of
-        // fileUrl.
+        // the posted file list.
         if (compressVideoUrl.size() > 0) {
-            int coverPos = 0;
+            int coverPos = -1;
             for (int i = 0; i < compressVideoUrl.size(); i++) {
                 if (!fileUrl.get(i).getUrl().contains("mp4")) {
                     circleVO.setCoverUrl(fileUrl.get(i).getUrl());
@@ -448,7 +450,9 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
                     break;
                 }
             }
-            fileUrl.remove(coverPos);
+            if (coverPos >= 0) {
+                postFiles.remove(coverPos);
+            }
         }
         circleVO.setPermissionsList(partSomeBodyBeans);
         circleVO.setUserSet(userSetBeans);
@@ -510,6 +514,8 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
         if (!TextUtils.isEmpty(compFileName)) {
             compressVideoUrl.add(compFileName);
         }
+        // A video is picked alone, so mediaList holds just that video.
+        uploadingMedia.add(new ArrayList<>(mediaList));
         uploadProcirFile(compressVideoUrl);
     }
 
@@ -846,12 +852,24 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
                     // Server URLs are appended in upload order, so fileUrl positions follow the
                     // order the files were uploaded.
                     List<String> fileList = (List<String>) result.getData();
+                    List<LocalMedia> batch = uploadingMedia.isEmpty() ? new ArrayList<LocalMedia>() : uploadingMedia.remove(0);
+                    List<String> orphanUrl = new ArrayList<>();
                     for (int i = 0; i < fileList.size(); i++) {
+                        LocalMedia media = i < batch.size() ? batch.get(i) : null;
+                        if (media != null && !mediaList.contains(media)) {
+                            orphanUrl.add(fileList.get(i));
+                            continue;
+                        }
                         FileDealBean fileDealBean = new FileDealBean();
                         fileDealBean.setUrl(fileList.get(i));
                         fileDealBeans.add(fileDealBean);
+                        fileMedia.add(media);
                     }
                     fileUrl.addAll(fileDealBeans);
+                    if (!orphanUrl.isEmpty()) {
+                        delUrlPos = -1;
+                        deleteFile(orphanUrl);
+                    }
                     break;
                 case R.id.send_circle:
                     isSendCircle = true;
@@ -860,8 +878,9 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
                 case R.id.remove_file:
                     // The entry is removed at the delete position stored when the delete was
                     // clicked.
-                    if (fileUrl.size() > 0) {
+                    if (delUrlPos >= 0 && delUrlPos < fileUrl.size()) {
                         fileUrl.remove(delUrlPos);
+                        fileMedia.remove(delUrlPos);
                     }
                     break;
             }
@@ -871,6 +890,9 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
     @Override
     public void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
+        if (msg.arg1 == R.id.rcgk_upload_file && !uploadingMedia.isEmpty()) {
+            uploadingMedia.remove(0);
+        }
         // Re-enables publishing after a failed send.
         if (msg.what == R.id.send_circle) {
             isSendCircle = true;
@@ -881,6 +903,10 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
     private List<String> videoUrl = new ArrayList<>();
     private List<String> compressVideoUrl = new ArrayList<>();
     private List<FileDealBean> fileUrl = new ArrayList<>();
+    // The picked media of each fileUrl entry (null for a video cover), and the media of each
+    // upload still on its way.
+    private List<LocalMedia> fileMedia = new ArrayList<>();
+    private List<List<LocalMedia>> uploadingMedia = new ArrayList<>();
 
     /// 删除指定位置的文件
     private int delUrlPos;
@@ -966,6 +992,8 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
             videoUrl.clear();
             uploadPicUrl.clear();
             compressVideoUrl.clear();
+            isCompressVideo = false;
+            List<LocalMedia> batch = new ArrayList<>();
             for (int i = 0; i < result.size(); i++) {
                 LocalMedia media = result.get(i);
                 mediaList.add(media);
@@ -977,6 +1005,7 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
                 if (media.getMimeType().equals(PictureMimeType.ofMP4())) {
                     videoUrl.add(media.getPath());
                 } else {
+                    batch.add(media);
                     uploadPicUrl.add(media.getCompressPath());
                 }
             }
@@ -1019,6 +1048,7 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
             }
             if (uploadPicUrl.size() > 0) {
                 //上传文件
+                uploadingMedia.add(batch);
                 uploadProcirFile(uploadPicUrl);
             }
         }

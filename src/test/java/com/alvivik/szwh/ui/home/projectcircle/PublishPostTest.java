@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.home.projectcircle;
 
+import static com.alvivik.szwh.ui.home.GridScreens.row;
 import static com.alvivik.szwh.ui.home.GridScreens.tap;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
@@ -111,5 +112,55 @@ public class PublishPostTest {
         assertEquals("T1", post.get("tenderId").getAsString());
         assertEquals("P001", post.get("projectCode").getAsString());
         assertEquals("http://files.local/p1.jpg", post.getAsJsonArray("fileList").get(0).getAsJsonObject().get("url").getAsString());
+    }
+
+    /** A photo whose upload failed, then one uploaded and deleted again: its file is deleted and the post carries none */
+    @Test
+    public void aDeletedPhotoAfterAFailedUploadLeavesThePost() throws Exception {
+        PublishNewsActivity publish = Robolectric.buildActivity(PublishNewsActivity.class).setup().get();
+        TagFlowLayout categories = publish.findViewById(R.id.flow_layout_type);
+        waitFor("the categories", () -> categories.getChildCount() == 2);
+        categories.getChildAt(0).performClick();
+        ((EditText) publish.findViewById(R.id.edit_input_publish)).setText("围挡整改");
+        publish.findViewById(R.id.lin_add_place).performClick();
+        ProCircleTenderBean tender = new ProCircleTenderBean();
+        tender.setId("T1");
+        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(Constants.DATA_INTENT, tender));
+
+        RecyclerView media = publish.findViewById(R.id.recycler_media);
+        server.data("szwh/app/projectCircleCommon/uploadFile", "{code:1, msg:'上传失败'}");
+        for (int i = 0; i < 2; i++) {
+            int tile = i;
+            waitFor("the add tile", () -> row(media, tile) != null);
+            Thread.sleep(800);   // the picker opens no second time within 0.8 s
+            row(media, i).findViewById(R.id.fiv).performClick();
+            if (i == 0) {
+                ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+            }
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+            }
+            LocalMedia picked = new LocalMedia();
+            picked.setPath(photo.getPath());
+            picked.setCompressPath(photo.getPath());
+            picked.setCompressed(true);
+            picked.setMimeType("image/jpeg");
+            PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));
+            server.awaitCalls();
+            server.data("szwh/app/projectCircleCommon/uploadFile", "{code:0, msg:'成功', data:['http://files.local/p2.jpg']}");
+        }
+        waitFor("the second photo", () -> row(media, 1) != null);
+        row(media, 1).findViewById(R.id.iv_del).performClick();
+        server.awaitCalls();
+        assertEquals("one delete", 1, server.requests("app/projectCircleCommon/removeFile").size());
+        assertEquals("http://files.local/p2.jpg", server.requests("app/projectCircleCommon/removeFile").get(0).getAsJsonArray("fields").get(0).getAsString());
+
+        idle();
+        publish.findViewById(R.id.base_title_right_action).performClick();
+        waitFor("the post", () -> !server.requests("app/projectCircleCommon/addProjectCircle").isEmpty());
+        JsonObject post = server.requests("app/projectCircleCommon/addProjectCircle").get(0).getAsJsonObject("fields");
+        assertEquals(0, post.getAsJsonArray("fileList").size());
     }
 }
