@@ -28,6 +28,11 @@ public class OrientationUtils {
         return enable;
     }
 
+    /** Stops following the device's turns for good. */
+    public void releaseListener() {
+        enable = false;
+    }
+
     /** Puts the screen back to portrait; returns the delay before the player may be shown again (ms). */
     public int backToProtVideo() {
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -550,6 +550,9 @@ public class RecommendDetailActivity extends BaseWisdomSiteActivity {
         super.onDestroy();
         // Releases the shared player when the screen closes, so the video does not keep playing.
         GSYVideoManager.releaseAllVideos();
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
     }
 
 
