@@ -76,6 +76,8 @@ public class ReplyActivity extends BaseWisdomSiteActivity {
 	private List<LocalMedia> mediaList = new ArrayList<>();   //已选图片列表
 	private List<String> uploadPicUrl = new ArrayList<>();    //用于上传的图片路径集合
 	private List<FileDealBean> fileUrl = new ArrayList<>(); //图片上传成功后，存入的集合
+	private List<LocalMedia> fileMedia = new ArrayList<>(); //与fileUrl一一对应的已选文件
+	private List<List<LocalMedia>> uploadingMedia = new ArrayList<>(); //上传中的各批文件
 	private ProCircleLogic proCircleLogic;
 	/**
 	 * Both stay "" when the extra is missing or empty. parentId is sent only when it is non-empty.
@@ -162,19 +164,20 @@ public class ReplyActivity extends BaseWisdomSiteActivity {
 		mAdapter.setOnDelClickListener(new GridImageAdapter.OnDelClickListener() {
 			@Override
 			public void onItemDelClick(View v, int pos) {
-				// Kept in a field because the later remove_file response deletes the fileUrl entry
-				// at this same index.
-				delUrlPos = pos;
 				// The tile is removed at once. The uploaded file's entry in fileUrl goes only
 				// after the server confirms the deletion.
-				mediaList.remove(delUrlPos);
+				LocalMedia delMedia = mediaList.remove(pos);
 				mAdapter.notifyDataSetChanged();
-				// uploadPicUrl and fileUrl can be shorter than mediaList. For example, with 3
-				// media and 2 uploaded files, deleting position 2 only removes the tile.
-				if (delUrlPos < uploadPicUrl.size()) {
-					uploadPicUrl.remove(delUrlPos);//删除相应图片
+				// uploadPicUrl can be shorter than mediaList, so it is only trimmed when the
+				// index exists.
+				if (pos < uploadPicUrl.size()) {
+					uploadPicUrl.remove(pos);//删除相应图片
 				}
-				if (delUrlPos < fileUrl.size()) {
+				// Kept in a field because the later remove_file response deletes the fileUrl entry
+				// at this same index. Media still uploading is deleted when its upload returns.
+				int filePos = fileMedia.indexOf(delMedia);
+				if (filePos >= 0) {
+					delUrlPos = filePos;
 					List<String> urlList = new ArrayList<>();
 					urlList.add(fileUrl.get(delUrlPos).getUrl());
 					deleteFile(urlList);
@@ -370,10 +373,12 @@ public class ReplyActivity extends BaseWisdomSiteActivity {
 			// Cleared on every result so only the newly picked batch is uploaded. mediaList keeps
 			// growing across picks.
 			uploadPicUrl.clear();
+			List<LocalMedia> batch = new ArrayList<>();
 			for (LocalMedia media : result
 			) {
 
 				mediaList.add(media);  //把传过来的集合添加到已选列表中
+				batch.add(media);
 				uploadPicUrl.add(media.getCompressPath());
 			}
 
@@ -385,6 +390,7 @@ public class ReplyActivity extends BaseWisdomSiteActivity {
 			// An empty result triggers no upload.
 			if (uploadPicUrl.size() > 0) {
 
+				uploadingMedia.add(batch);
 				uploadProcirFile(uploadPicUrl);
 			}
 		}
@@ -458,16 +464,29 @@ public class ReplyActivity extends BaseWisdomSiteActivity {
 				// The data is read as a list of URL strings and appended to fileUrl in the order
 				// returned.
 				List<String> lineResult = (List<String>) result.getData();
+				List<LocalMedia> batch = uploadingMedia.isEmpty() ? new ArrayList<LocalMedia>() : uploadingMedia.remove(0);
+				List<String> orphanUrl = new ArrayList<>();
 				for (int i = 0; i < lineResult.size(); i++) {
+					LocalMedia media = i < batch.size() ? batch.get(i) : null;
+					if (media != null && !mediaList.contains(media)) {
+						orphanUrl.add(lineResult.get(i));
+						continue;
+					}
 					FileDealBean file = new FileDealBean();
 					file.setUrl(lineResult.get(i));
 					fileUrl.add(file);
+					fileMedia.add(media);
+				}
+				if (!orphanUrl.isEmpty()) {
+					delUrlPos = -1;
+					deleteFile(orphanUrl);
 				}
 				break;
 			case R.id.remove_file:
 				// Removes the entry at the index recorded by the last delete click.
-				if (fileUrl.size() > 0) {
+				if (delUrlPos >= 0 && delUrlPos < fileUrl.size()) {
 					fileUrl.remove(delUrlPos);
+					fileMedia.remove(delUrlPos);
 				}
 				break;
 			case R.id.circle_comment:
@@ -483,6 +502,9 @@ public class ReplyActivity extends BaseWisdomSiteActivity {
 	@Override
 	public void onErrorResponse(Message msg) {
 		super.onErrorResponse(msg);
+		if (msg.arg1 == R.id.rcgk_upload_file && !uploadingMedia.isEmpty()) {
+			uploadingMedia.remove(0);
+		}
 		BaseResult result = (BaseResult) msg.obj;
 		// The server's message is shown as the only feedback on failure.
 		AppUtil.toast(mContext, result.getMsg());
