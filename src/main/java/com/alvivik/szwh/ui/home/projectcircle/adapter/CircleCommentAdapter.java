@@ -160,6 +160,10 @@ public class CircleCommentAdapter extends BaseAdapter<CircleCommentBean>{
                         commentContent.setText(TextUtils.isEmpty(bean.getContent())?"":bean.getContent());
                         commentTimes.setText(TextUtils.isEmpty(bean.getCreateTime())?"":bean.getCreateTime());
                     }
+                }else {
+                    textCommentReply.setVisibility(View.GONE);
+                    textReplyname.setVisibility(View.GONE);
+                    linComment.setVisibility(View.VISIBLE);
                 }
                 if (!isRecommend&&null!=bean.getFileList()&&bean.getFileList().size()>0){
                     showCommentPic.setVisibility(View.VISIBLE);
