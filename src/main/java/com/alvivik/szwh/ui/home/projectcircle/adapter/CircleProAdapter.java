@@ -90,8 +90,8 @@ public class CircleProAdapter extends BaseWithEmptyPageAdapter<CircleDataBean> {
                     .placeholder(R.mipmap.icon_user_header)
                     .into(circle_pro_user);
             // "0" hides the status badge and shows the margin spacer. "2" shows the dealt icon,
-            // and any other non-empty value shows the undealt icon. A null or empty value leaves
-            // both views as they were.
+            // and any other non-empty value shows the undealt icon. A null or empty value is shown
+            // the same as "0".
             if (!TextUtils.isEmpty(circleDataBean.getIsProcessing())) {
                 if (circleDataBean.getIsProcessing().equals("0")) {
                     iv_pro_circle_deal.setVisibility(View.GONE);
@@ -101,6 +101,9 @@ public class CircleProAdapter extends BaseWithEmptyPageAdapter<CircleDataBean> {
                     iv_pro_circle_deal.setImageDrawable(circleDataBean.getIsProcessing().equals("2") ? mContext.getResources().getDrawable(R.mipmap.icon_pro_dealed):mContext.getResources().getDrawable(R.mipmap.icon_pro_undeal));
                     text_circle_type_margin.setVisibility(View.GONE);
                 }
+            } else {
+                iv_pro_circle_deal.setVisibility(View.GONE);
+                text_circle_type_margin.setVisibility(View.VISIBLE);
             }
             text_circle_pub_name.setText(TextUtils.isEmpty(circleDataBean.getFullname()) ? "" : circleDataBean.getFullname());
             text_circle_proname.setText(TextUtils.isEmpty(circleDataBean.getProjectName()) ? "" : circleDataBean.getProjectName());
