@@ -122,7 +122,12 @@ public class RecommendMultiAdapter extends BaseMultiItemQuickAdapter<RecommentEn
                         .into(imageView1);
                 // The adapter's context must be an Activity, or this cast throws
                 // ClassCastException. Orientation tracking stays off until the video is prepared.
+                Object oldOrientationUtils = videoPlayerView.getTag(R.id.video_player_view);
+                if (oldOrientationUtils instanceof OrientationUtils) {
+                    ((OrientationUtils) oldOrientationUtils).releaseListener();
+                }
                 final OrientationUtils orientationUtils = new OrientationUtils((Activity) mContext, videoPlayerView);
+                videoPlayerView.setTag(R.id.video_player_view, orientationUtils);
                 orientationUtils.setEnable(false);
                 videoPlayerView.getTitleTextView().setVisibility(View.VISIBLE);
                 videoPlayerView.getBackButton().setVisibility(View.GONE);
