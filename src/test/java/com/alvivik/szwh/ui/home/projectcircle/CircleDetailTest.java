@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
@@ -130,6 +131,26 @@ public class CircleDetailTest {
         View tip = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tap(tip, tip.findViewById(R.id.text_sure));
         waitFor("the end of the process", () -> !server.requests("app/projectCircle/processFinish").isEmpty());
+    }
+
+    /** 项目圈 → 圈子: 点赞 on a post, then on the next one before the first is answered: each shows its new count */
+    @Test
+    public void twoPostsLikedInTurnShowTheirCounts() {
+        server.data("szwh/app/projectCircleCommon/selectProjectCircleCommonList", "{list:[{id:22, content:'模板安装', likeCount:2},"
+                + " {id:23, content:'钢筋绑扎', likeCount:2}]}");
+        RecyclerView feed = circleTab(1);
+        View[] likes = {feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_thump_like),
+                feed.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.text_thump_like)};
+        likes[1].requestRectangleOnScreen(new Rect(0, 0, likes[1].getWidth(), likes[1].getHeight()), true);
+        idle();
+        for (View like : likes) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));   // a second between the taps
+            tap(home.getWindow().getDecorView(), like);
+        }
+        server.awaitCalls();
+        for (int post = 1; post <= 2; post++) {
+            assertEquals("post " + post, "3", GridScreens.rowText(feed, post, R.id.text_thump_like));
+        }
     }
 
     /**

@@ -48,6 +48,7 @@ public class CircleFragment extends BaseLazyFragment {
     private List<CircleDataBean> circleDataBeans = new ArrayList<>();
     private int pageNum = 1;
     private int pageSize = 10;
+    private int loadedPage = 1;
 
     private String category = "";
     private String isProcessing = "";
@@ -101,7 +102,7 @@ public class CircleFragment extends BaseLazyFragment {
             public void onLoadMore() {
                 // The page number is advanced before fetching. For example, with pageSize 10, the
                 // third load sends page "3" and limit "10".
-                pageNum++;
+                pageNum = loadedPage + 1;
                 getDataList();
             }
         });
@@ -118,11 +119,10 @@ public class CircleFragment extends BaseLazyFragment {
                             startActivity(intent);
                         } else if (view.getId() == R.id.text_thump_like) {
                             if (ClickEffectUtil.isFastClick()) {
-                                // The tapped index is kept in likePos because the like response
-                                // carries no position. Each tap overwrites it, and the response
-                                // updates whatever index it holds then.
-                                likePos = position - 1;
-                                circleLike(circleDataBeans.get(likePos));
+                                // The tapped item is queued in likeBeans because the like
+                                // response carries no position. Answers come in request order.
+                                likeBeans.add(circleDataBeans.get(position - 1));
+                                circleLike(circleDataBeans.get(position - 1));
                             }
                         } else if (view.getId() == R.id.lin_show_video) {
                             Intent intent = new Intent(getActivity(), VideoPlayActivity.class);
@@ -177,7 +177,7 @@ public class CircleFragment extends BaseLazyFragment {
         proCircleLogic.selectProjectCircleCommonList(params, R.id.get_circle_list);
     }
 
-    private int likePos = 0;
+    private List<CircleDataBean> likeBeans = new ArrayList<>();
 
     private void circleLike(CircleDataBean circleDataBean) {
         Map<String, Object> params = new HashMap<>();
@@ -219,6 +219,10 @@ public class CircleFragment extends BaseLazyFragment {
     protected void onResponse(Message msg) {
         super.onResponse(msg);
         BaseResult result = (BaseResult) msg.obj;
+        CircleDataBean likedBean = null;
+        if (msg.what == R.id.circle_like && !likeBeans.isEmpty()) {
+            likedBean = likeBeans.remove(0);
+        }
         if (result.getCode() == 0) {
             switch (msg.what) {
                 case R.id.get_circle_list://获取消息列表
@@ -241,18 +245,19 @@ public class CircleFragment extends BaseLazyFragment {
                         circleDataBeans.addAll(pageBean.getList());
                     }
                     circleProAdapter.notifyDataSetChangedRefresh();
+                    loadedPage = pageNum;
                     // Set only after a successful list response, so a failed first load leaves
                     // lazyLoad free to initialise again.
                     idLoaded = true;
                     break;
                 case R.id.circle_like:
                     CircleLikeBean circleLikeBean = (CircleLikeBean) result.getData();
-                    if (circleLikeBean != null) {
+                    if (circleLikeBean != null && likedBean != null) {
                         // The like count, status and like record id all come from the server's
                         // answer, so the next toggle sends the right status and id.
-                        circleDataBeans.get(likePos).setLikeCount(circleLikeBean.getLikeCount());
-                        circleDataBeans.get(likePos).setStatus(circleLikeBean.getStatus());
-                        circleDataBeans.get(likePos).setProjectCircleLikeId(String.valueOf(circleLikeBean.getId()));
+                        likedBean.setLikeCount(circleLikeBean.getLikeCount());
+                        likedBean.setStatus(circleLikeBean.getStatus());
+                        likedBean.setProjectCircleLikeId(String.valueOf(circleLikeBean.getId()));
                         circleProAdapter.notifyDataSetChanged();
                     }
                     break;
@@ -263,11 +268,18 @@ public class CircleFragment extends BaseLazyFragment {
     @Override
     protected void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
+        if (msg.arg1 == R.id.circle_like && !likeBeans.isEmpty()) {
+            likeBeans.remove(0);
+        }
         // For this message code, both spinners are stopped and no toast is shown.
         if (msg.what == 44444) {
             recyclerView.completeRefresh();
             recyclerView.completeLoadMore();
             return;
+        }
+        if (msg.what == R.id.get_circle_list) {
+            recyclerView.completeRefresh();
+            recyclerView.completeLoadMore();
         }
         BaseResult result = (BaseResult) msg.obj;
         AppUtil.toast(getActivity(), result.getMsg());

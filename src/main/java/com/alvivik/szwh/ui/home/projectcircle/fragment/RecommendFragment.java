@@ -43,7 +43,7 @@ public class RecommendFragment extends BaseLazyFragment {
     @BindView(R.id.recycler_my_camera)
     SuperRecyclerView recyclerView;
     private RecommendAdapter recommendAdapter;
-    private int likePos;
+    private List<RecommentEntity> likeEntities = new ArrayList<>();
     private boolean isInit = false;
     private ProCircleLogic proCircleLogic;
     //页码
@@ -113,12 +113,11 @@ public class RecommendFragment extends BaseLazyFragment {
             @Override
             public void onItemChildClick(SuperBaseAdapter adapter, View itemChildView, int pos) {
                 if (itemChildView.getId() == R.id.text_thump_like) {
-                    // A like is sent only when isFastClick lets the tap through. likePos tells
-                    // onResponse which row to update. A second like sent before the first reply
-                    // overwrites it.
+                    // A like is sent only when isFastClick lets the tap through. likeEntities
+                    // tells onResponse which row to update; answers come in request order.
                     if (ClickEffectUtil.isFastClick()) {
-                        likePos = pos - 1;
-                        circleLike(reCommentEntities.get(likePos));
+                        likeEntities.add(reCommentEntities.get(pos - 1));
+                        circleLike(reCommentEntities.get(pos - 1));
                     }
                 } else if (itemChildView.getId() == R.id.text_pro_comment) {
                     // Entries with isShow 2 do not open the detail screen from the comment button.
@@ -222,12 +221,13 @@ public class RecommendFragment extends BaseLazyFragment {
             switch (msg.what) {
                 case R.id.circle_like:
                     CircleLikeBean circleLikeBean = (CircleLikeBean) resp.getData();
-                    if (circleLikeBean != null) {
-                        // likePos still holds the tapped row. The server's count, status and like
-                        // id replace the local values.
-                        reCommentEntities.get(likePos).setLikeCount(circleLikeBean.getLikeCount());
-                        reCommentEntities.get(likePos).setStatus(circleLikeBean.getStatus());
-                        reCommentEntities.get(likePos).setProjectCircleLikeId(String.valueOf(circleLikeBean.getId()));
+                    RecommentEntity liked = likeEntities.isEmpty() ? null : likeEntities.remove(0);
+                    if (circleLikeBean != null && liked != null) {
+                        // The server's count, status and like id replace the local values of the
+                        // tapped row.
+                        liked.setLikeCount(circleLikeBean.getLikeCount());
+                        liked.setStatus(circleLikeBean.getStatus());
+                        liked.setProjectCircleLikeId(String.valueOf(circleLikeBean.getId()));
                         recommendAdapter.notifyDataSetChanged();
                     }
                     break;
@@ -261,6 +261,9 @@ public class RecommendFragment extends BaseLazyFragment {
     @Override
     protected void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
+        if (msg.arg1 == R.id.circle_like && !likeEntities.isEmpty()) {
+            likeEntities.remove(0);
+        }
         switch (msg.what) {
             // Only this error id ends the spinners. Other ids leave them as they are.
             case 44444:
