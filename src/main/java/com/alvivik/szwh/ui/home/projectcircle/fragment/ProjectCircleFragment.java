@@ -72,7 +72,7 @@ public class ProjectCircleFragment extends BaseWisdomSiteFragment {
     private List<BaseLazyFragment> fragmentList = new ArrayList<>();
     private ViewSitePagerAdapter fragmentAdapter;
     private ProCircleLogic proCircleLogic;
-    private String titleName = "";
+    private String titleName = "推荐";
     private Drawable drawableRecommend;
     private Drawable drawableCircle;
     private String[] strTitle = new String[]{"推荐", "圈子"};
@@ -133,8 +133,8 @@ public class ProjectCircleFragment extends BaseWisdomSiteFragment {
             @Override
             public void afterTextChanged(Editable s) {
 
-                // titleName is "" until onPageSelected first runs. It does not run for the initial
-                // item, so text typed before any page change posts no event.
+                // titleName starts as 推荐 to match the initial item, since onPageSelected does not
+                // run for it.
                 if (titleName.equals("推荐")) {//更新推荐列表
                     content = editTextSearch.getText().toString();
                     MsgBean msgBean = new MsgBean();
