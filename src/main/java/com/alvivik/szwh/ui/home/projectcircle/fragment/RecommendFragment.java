@@ -265,8 +265,9 @@ public class RecommendFragment extends BaseLazyFragment {
             likeEntities.remove(0);
         }
         switch (msg.what) {
-            // Only this error id ends the spinners. Other ids leave them as they are.
+            // A network failure or a failed list request ends the spinners.
             case 44444:
+            case R.id.get_recommend_list:
                 recyclerView.completeRefresh();
                 recyclerView.completeLoadMore();
                 break;
