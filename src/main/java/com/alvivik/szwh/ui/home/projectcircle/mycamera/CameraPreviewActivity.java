@@ -311,7 +311,7 @@ public class CameraPreviewActivity extends BaseWisdomSiteActivity {
                     // the album is then not shown.
                     if (!imgs.isEmpty() && imgs.get(0).contains("mp4")) {
                         showVideo();
-                    } else {
+                    } else if (!imgs.isEmpty()) {
                         initViewPage();
                     }
                     break;
