@@ -174,10 +174,12 @@ public class MyCameraActivity extends BaseWisdomSiteActivity {
     public void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
 
-        // This method stops the indicators only for this message code.
-        if (msg.what == 44444) {
+        // A failed album request stops both indicators and steps back to the last page received.
+        if (msg.what == 44444 || msg.what == R.id.get_circle_msg_list) {
             recyclerView.completeRefresh();
             recyclerView.completeLoadMore();
         }
+        if (msg.arg1 == R.id.get_circle_msg_list && pageNum > 1)
+            pageNum--;
     }
 }
