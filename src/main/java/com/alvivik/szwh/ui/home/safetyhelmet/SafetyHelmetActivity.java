@@ -185,6 +185,9 @@ public class SafetyHelmetActivity extends BaseMapActivity implements View.OnClic
         // Old cluster items and overlays are removed first, so each refresh replaces the markers
         // rather than adding to them.
         mClusterManager.clearItems();
+        for (Overlay old : overlayList) {
+            old.remove();
+        }
         overlayList.clear();
         List<SzwhMyItem> items = new ArrayList<>();
         for (SafetyRealBean realBean : data.getDataList()) {
