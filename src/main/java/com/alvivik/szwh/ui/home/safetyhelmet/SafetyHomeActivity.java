@@ -223,13 +223,13 @@ public class SafetyHomeActivity extends BaseWisdomSiteActivity {
                             case  "报验申请":
                                 type =7 ;
                                 break ;
-                            case  "报验审核":
+                            case  "报验审批":
                                 type =8 ;
                                 break ;
-                            case  "试验检测":
+                            case  "报验检测":
                                 type =9 ;
                                 break ;
-                            case "报检查看":
+                            case "报验查看":
                                 type =10 ;
                                 break ;
                             case  "碾压管理":
@@ -448,7 +448,9 @@ public class SafetyHomeActivity extends BaseWisdomSiteActivity {
                     // menu has loaded. The values "1" to "4" map the same way as child_type in
                     // getEventUpdate, and any other value opens nothing.
                     if (!TextUtils.isEmpty(jPushToGXBJList)){
-                        switch (jPushToGXBJList){
+                        String types = jPushToGXBJList;
+                        jPushToGXBJList = "";
+                        switch (types){
 
                             case "1" :
                                 startActivity(new Intent(mContext, InspectApplyActivity.class));

@@ -190,7 +190,7 @@ public class InspectApplicatAdapter extends BaseWithEmptyPageAdapter<InspectAppl
                     time.setText("完成日期: " + (TextUtils.isEmpty(inspectApplyBean.getSubmitDate()) ? "" : inspectApplyBean.getSubmitDate()));
                     // INVISIBLE rather than GONE, so the badge keeps its space in this tab.
                     replyState.setVisibility(View.INVISIBLE);
-                } else if (tabName.contains("报检查看")) {
+                } else if (tabName.contains("报验查看")) {
                     // This tab hides the selection box and time regardless of setShowState and
                     // setShowTime.
                     checkState.setVisibility(View.GONE);
