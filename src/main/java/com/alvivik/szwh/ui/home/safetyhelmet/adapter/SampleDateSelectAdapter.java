@@ -47,7 +47,8 @@ public class SampleDateSelectAdapter extends VagueAdapter<Map<String, String>> {
     public void onBindVague(View itemView, int year, int month, int day) {
         TextView tvDay = (TextView) itemView.findViewById(R.id.tv_day_of_month);
         ImageView imgPoint = (ImageView) itemView.findViewById(R.id.img_point);
-        // Colour and point are reset on every bind because cell views are reused.
+        // Background, colour and point are reset on every bind because cell views are reused.
+        tvDay.setBackgroundColor(Color.TRANSPARENT);
         tvDay.setTextColor(Color.BLACK);
         imgPoint.setVisibility(View.INVISIBLE);
         // A cell matching selectDate is highlighted and remembered so a later click can clear it.
