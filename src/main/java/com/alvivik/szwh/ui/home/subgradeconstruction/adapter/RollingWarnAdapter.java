@@ -48,7 +48,7 @@ public class RollingWarnAdapter extends BaseWithEmptyPageAdapter<RollingDailyBea
             tvParams.setText(TextUtils.isEmpty(bean.getAlertType()) ? "" : bean.getAlertType());
 
             // a missing or "-" value is shown in the neutral color
-            if (!TextUtils.isEmpty(bean.getBeyondScopeOf()) && !bean.getBeyondScopeOf().contains("-")){
+            if (!TextUtils.isEmpty(bean.getBeyondScopeOf()) && !bean.getBeyondScopeOf().equals("-")){
                 if (Float.parseFloat(bean.getBeyondScopeOf()) > 0){
                     tvOverRange.setTextColor(mContext.getResources().getColor(R.color.color_FF0606));
                 }else{
