@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.home.subgradeconstruction;
 
+import static com.alvivik.road.construction.lib.RoadTestSupport.swipe;
 import static com.alvivik.szwh.ui.home.GridScreens.clickRow;
 import static com.alvivik.szwh.ui.home.GridScreens.field;
 import static com.alvivik.szwh.ui.home.GridScreens.menu;
@@ -24,6 +25,7 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvivik.baselib.util.DisplayUtil;
 import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.ui.home.subgradeconstruction.rollingdaily.RollDailyDetailActivity;
@@ -183,5 +185,19 @@ public class RollingTest {
         assertEquals("碾压遍数", rowText(list, 1, R.id.text_item_params));
         assertEquals("2020-06-01", rowText(list, 1, R.id.text_rolling_time));
         assertEquals("6~8", rowText(list, 1, R.id.text_item_range));
+    }
+
+    @Test
+    public void failedDailyListCanBePulledAgain() {
+        server.data("app/rollRibao/findDataByTender", "{code:1, msg:'查询失败'}");
+        RollingDailyActivity daily = open(RollingDailyActivity.class, menu(app, "碾压日报", 61));
+        waitFor("the failure", () -> "查询失败".equals(ShadowToast.getTextOfLatestToast()));
+        server.data("app/rollRibao/findDataByTender", "{code:0, msg:'成功', success:'true', total:1, rows:[{id:'3', currentTime:'2020-06-01',"
+                + " biaoduanName:'一标', area:'K5+155~K5+157', tenderId:'5'}]}");
+        RecyclerView list = daily.findViewById(R.id.recycler_inspect_report);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        swipe(daily.getWindow().getDecorView(), at[0] + list.getWidth() / 2f, at[1] + 20, at[1] + 20 + DisplayUtil.dpTopx(200));
+        waitFor("the day row", () -> "一标".equals(rowText(list, 1, R.id.text_item_sgqy)));
     }
 }

@@ -276,7 +276,6 @@ public class RollingDailyActivity extends BaseWisdomSiteActivity {
                 break;
             case R.id.get_roll_data:
                 BaseDailyPageBean basePageBean = (BaseDailyPageBean) msg.obj;
-                // A non-zero code leaves the refresh and load-more indicators running.
                 if (basePageBean.getCode() == 0) {
                     // Both are stopped whichever action started the request.
                     recyclerView.completeRefresh();
@@ -307,6 +306,12 @@ public class RollingDailyActivity extends BaseWisdomSiteActivity {
     @Override
     public void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
+        // A failed list request stops the indicators and steps a load-more page back.
+        if (msg.arg1 == R.id.get_roll_data && pageNum > 1) {
+            pageNum--;
+        }
+        recyclerView.completeRefresh();
+        recyclerView.completeLoadMore();
         // Assumes the error message carries a BaseResult.
         BaseResult result= (BaseResult) msg.obj;
         AppUtil.toast(mContext,result.getMsg());
