@@ -214,6 +214,13 @@ public class DailyConstruMachineActivity extends BaseWisdomSiteActivity {
     @Override
     public void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
+        if (msg.arg1 == R.id.get_roll_data) {
+            superSwipeMenuRecyclerView.completeLoadMore();
+            superSwipeMenuRecyclerView.completeRefresh();
+            if (pageNum > 1) {
+                pageNum--;
+            }
+        }
         BaseResult baseResult = (BaseResult) msg.obj;
         AppUtil.toast(mContext, baseResult.getMsg());
     }
