@@ -200,4 +200,16 @@ public class RollingTest {
         swipe(daily.getWindow().getDecorView(), at[0] + list.getWidth() / 2f, at[1] + 20, at[1] + 20 + DisplayUtil.dpTopx(200));
         waitFor("the day row", () -> "一标".equals(rowText(list, 1, R.id.text_item_sgqy)));
     }
+
+    @Test
+    public void tenderPieTakesMoreTendersThanColours() {
+        StringBuilder tenders = new StringBuilder();
+        for (int i = 1; i <= 15; i++) {
+            tenders.append(i == 1 ? "[" : ", ").append("{name:'").append(i).append("标', value:'1'}");
+        }
+        server.data("app/rollAlertData/warningTenderStatistical", tenders + "]");
+        RollingWarnInfoActivity warnings = open(RollingWarnInfoActivity.class, menu(app, "预警信息", 62));
+        final PieChart tenderPie = warnings.findViewById(R.id.pie_chart_warn_tender);
+        waitFor("the tender pie", () -> tenderPie.getData() != null && ((PieData) tenderPie.getData()).getEntryCount() == 15);
+    }
 }

@@ -135,9 +135,9 @@ public class WarnChartFragment extends InspectBaseLazyFragment {
                 finalRate = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
             }
             chartBean.setRate(String.valueOf(finalRate));
-            // Colors are taken by position, so a list may hold at most as many entries as the
-            // palette (14 in both palettes).
-            chartBean.setColor(Color.parseColor(colors[i]));
+            // Colors are taken by position and repeat once the palette (14 in both palettes)
+            // runs out.
+            chartBean.setColor(Color.parseColor(colors[i % colors.length]));
             // The bean is attached as the entry's data, so its rate and color stay with the slice.
             yVals1.add(new PieEntry((float) StringUtil.convertToDouble(chartBean.getValue()), chartBean.getName(), chartBean));
         }
