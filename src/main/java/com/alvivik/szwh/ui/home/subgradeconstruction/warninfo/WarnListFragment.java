@@ -255,7 +255,12 @@ public class WarnListFragment extends InspectBaseLazyFragment {
     public void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
         BaseResult result = (BaseResult) msg.obj;
-        // Failures only show a toast; the list and its refresh state are left as they are.
+        // Failures show a toast and end the refresh or load-more; a failed later page is requested again next time.
+        recyclerView.completeRefresh();
+        recyclerView.completeLoadMore();
+        if (msg.arg1 == R.id.get_chart_data && pageNum > 1) {
+            pageNum--;
+        }
         AppUtil.toast(getActivity(), result.getMsg());
     }
 }
