@@ -29,8 +29,8 @@ public class EquipmentAdapter extends BaseAdapter<OtherAppBean> {
         OtherAppBean dataBean = (OtherAppBean) dataList.get(position);
         if (dataBean != null) {
             textView.setText(dataBean.getName());
-            // The icon is chosen by name, and for "回弹仪" also by menuIdentify. Other names leave
-            // the image unchanged.
+            // The icon is chosen by name, and for "回弹仪" also by menuIdentify. Other names clear
+            // the image.
             if (dataBean.getName().equals("回弹仪")) {
                 if (dataBean.getMenuIdentify().equals("hty")){
                     imageView.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_huitanyi));
@@ -41,17 +41,22 @@ public class EquipmentAdapter extends BaseAdapter<OtherAppBean> {
                 imageView.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_equ_gby));
             } else if (dataBean.getName().equals("桩基检测")) {
                 imageView.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_pile_check));
+            } else {
+                imageView.setImageDrawable(null);
             }
         }
         // Final grid row: the last item hides both view_ver_item and view_equiment. With 4 items,
         // index 3 hides both. Index 2 (even, so left column) keeps view_ver_item but hides
-        // view_equiment. With 5 items, index 3 is odd and is not touched.
+        // view_equiment. With 5 items, index 3 is odd and keeps both visible.
         if (position == dataList.size()-1) {
             viewVerItem.setVisibility(View.GONE);
             viewHorItem.setVisibility(View.GONE);
         } else if (position == dataList.size()-2 && position % 2 == 0){
             viewVerItem.setVisibility(View.VISIBLE);
             viewHorItem.setVisibility(View.GONE);
+        } else {
+            viewVerItem.setVisibility(View.VISIBLE);
+            viewHorItem.setVisibility(View.VISIBLE);
         }
     }
 
