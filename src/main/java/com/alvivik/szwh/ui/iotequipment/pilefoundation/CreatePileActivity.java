@@ -475,12 +475,14 @@ public class CreatePileActivity extends BaseWisdomSiteActivity {
                 break;
             case R.id.get_gby_tender:
                 tenderList.clear();
-                tenderList.addAll((List<BidBean>) result.getData());
-                if (tenderList.size() > 0) {
-                    optionTender.notifyDataSetChanged(tenderList);
-                    optionTender.showPickVerView();
-                } else {
-                    AppUtil.toast(mContext, "暂无数据");
+                if (result.getData()!=null){
+                    tenderList.addAll((List<BidBean>) result.getData());
+                    if (tenderList.size() > 0) {
+                        optionTender.notifyDataSetChanged(tenderList);
+                        optionTender.showPickVerView();
+                    } else {
+                        AppUtil.toast(mContext, "暂无数据");
+                    }
                 }
                 break;
             case R.id.get_zj_type:

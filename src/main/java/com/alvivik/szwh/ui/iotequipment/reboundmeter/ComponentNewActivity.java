@@ -960,12 +960,14 @@ public class ComponentNewActivity extends BaseWisdomSiteActivity {
                 break;
             case R.id.get_gby_tender:
                 tenderList.clear();
-                tenderList.addAll((List<BidBean>) result.getData());
-                if (tenderList.size() > 0) {
-                    optionTender.notifyDataSetChanged(tenderList);
-                    optionTender.showPickVerView();
-                }else {
-                    AppUtil.toast(mContext,"暂无数据");
+                if (result.getData() != null) {
+                    tenderList.addAll((List<BidBean>) result.getData());
+                    if (tenderList.size() > 0) {
+                        optionTender.notifyDataSetChanged(tenderList);
+                        optionTender.showPickVerView();
+                    }else {
+                        AppUtil.toast(mContext,"暂无数据");
+                    }
                 }
                 break;
             case R.id.get_jcyj_jcyj:
