@@ -118,8 +118,8 @@ public class PileFoundationListActivity  extends BaseSteelActivity  implements V
                 } else {
                     mRvPop.showAtAnchorView(view, 2, 0);
                 }
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
         pileFoundAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -494,8 +494,6 @@ public class PileFoundationListActivity  extends BaseSteelActivity  implements V
     public void onSuccessResponse(Message msg) {
         super.onSuccessResponse(msg);
             BaseResult result = (BaseResult) msg.obj;
-            // Responses with a non-zero code are dropped silently. The refresh and load-more
-            // indicators are not finished for them.
             if (result.getCode() == 0) {
                 switch (msg.what) {
                     case R.id.item_save_token:
@@ -520,14 +518,14 @@ public class PileFoundationListActivity  extends BaseSteelActivity  implements V
                                 steelProtectBeans.clear();
                             }
                         }
-                        // When the list ends up empty, setNewData is not called and the scroll and
-                        // guide steps are skipped.
+                        pileFoundAdapter.setNewData(steelProtectBeans);
+                        // When the list ends up empty, the scroll and guide steps are skipped.
                         if (steelProtectBeans.size() > 0) {
-                            pileFoundAdapter.setNewData(steelProtectBeans);
                             if (isRefreshByPosition){
                                 // Cleared before scrolling so only the refresh right after a
                                 // detail visit or action restores the position.
                                 isRefreshByPosition = false;
+                                page = (steelProtectBeans.size() + limit - 1) / limit;
                                 superRecyclerView.scrollToPosition(clickItem);
                             }
                             if (steelProtectBeans.get(0) instanceof PileDataBean) {
@@ -560,9 +558,11 @@ public class PileFoundationListActivity  extends BaseSteelActivity  implements V
     @Override
     public void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
+            // Failed requests and non-zero result codes arrive here, so the refresh and load-more
+            // indicators are finished and the server message is shown.
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
             BaseResult result = (BaseResult) msg.obj;
-            // Shows the server message. Non-zero result codes in successful responses never reach
-            // this method.
             AppUtil.toast(mContext,result.getMsg());
     }
 }
