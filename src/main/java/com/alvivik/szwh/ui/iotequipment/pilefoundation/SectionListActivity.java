@@ -159,6 +159,7 @@ public class SectionListActivity extends BaseSteelActivity {
                 // Once the data is submitted (status "2"), device messages are not uploaded and
                 // only a toast is shown.
                 if (pileDataBean != null && !pileDataBean.getStatus().equals("2")) {
+                    msg_n = null;
                     switch (msg.machineType) {
                         case MACHINE_SONICWAVE:
                             switch (msg.contentType) {
@@ -179,6 +180,9 @@ public class SectionListActivity extends BaseSteelActivity {
                             }
                             break;
                     }
+                    if (msg_n == null) {
+                        return;
+                    }
                     Message message = Message.obtain();
                     message.what = 1;
                     message.obj = msg_n;
@@ -186,11 +190,13 @@ public class SectionListActivity extends BaseSteelActivity {
                     // setMsg switches to the UI thread itself.
                     myHanlder.handleMessage(message);
                 } else {
-                    // Showing a toast needs a Looper on the calling thread. loop() then keeps this
-                    // thread inside the loop until it is quit.
-                    Looper.prepare();
-                    AppUtil.toast(mContext, "您的桩基数据已提交,请勿再上传数据");
-                    Looper.loop();
+                    // Showing a toast needs a Looper, so it is shown on the UI thread.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            AppUtil.toast(mContext, "您的桩基数据已提交,请勿再上传数据");
+                        }
+                    });
                 }
             }
 
