@@ -65,6 +65,8 @@ public class PileFoundationAdapter extends BaseQuickAdapter<PileDataBean, BaseVi
                 }
                 status.setTextColor(textColor);
                 status.setBackgroundColor(backColor);
+            } else {
+                status.setVisibility(View.GONE);
             }
         }
     }
