@@ -37,10 +37,12 @@ import com.alvivik.szwh.ui.view.OptionLayout;
 import com.alvivik.szwh.ui.view.PointLengthFilter;
 import com.alvivik.szwh.util.TimeUtils;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -100,7 +102,8 @@ public class ComponentNewActivity extends BaseWisdomSiteActivity {
     private ComponentDetailBean detailBean;
     private DynaPermissionBean permissionBean;
     /**
-     * False until the first reset, so the startup requests fill defaults without popping pickers.
+     * False until the first reset or picker tap, so the startup requests fill defaults without
+     * popping pickers.
      */
     private boolean isNeedShow = false;//数据返回后是否自动弹出选择器
     private boolean isAction = false;//用来区分查看
@@ -177,6 +180,7 @@ public class ComponentNewActivity extends BaseWisdomSiteActivity {
                     // is applied to it directly.
                     isAction = Integer.parseInt(sysNoBean.getStateFlag()) > 2 || sysNoBean.getStatus().equals("2");
                     titleName = isAction ? "查看构件" : "编辑构件";
+                    setTitleName(titleName,false);
                     if (isAction){
                         textCreateNo.setClickable(false);
                         textCreateNo.setTextColor(getResources().getColor(R.color.light_gray));
@@ -251,6 +255,7 @@ public class ComponentNewActivity extends BaseWisdomSiteActivity {
         optionSysName.setOnPickClickListener(new OptionLayout.OnPickClickListener() {
             @Override
             public void onClick(View view) {
+                isNeedShow = true;
                 showProgress();
                 steelLogic.getSysCompanyList(R.id.get_contruction_list);
             }
@@ -333,6 +338,7 @@ public class ComponentNewActivity extends BaseWisdomSiteActivity {
         optionJcyj.setOnPickClickListener(new OptionLayout.OnPickClickListener() {
             @Override
             public void onClick(View view) {
+                isNeedShow = true;
                 showProgress();
                 steelLogic.getDicList("rebound_test_basis",R.id.get_jcyj_jcyj);
             }
@@ -388,6 +394,7 @@ public class ComponentNewActivity extends BaseWisdomSiteActivity {
         optionSideStatus.setOnPickClickListener(new OptionLayout.OnPickClickListener() {
             @Override
             public void onClick(View view) {
+                isNeedShow = true;
                 showProgress();
                 steelLogic.getDicList("surface_status",R.id.get_side_status);
             }
@@ -454,8 +461,8 @@ public class ComponentNewActivity extends BaseWisdomSiteActivity {
                 optionPurDate.setEditText(TimeUtils.getDatTime(date));
                 Log.e("Tqa", "相隔天数------ " + TimeUtils.getGapCount(startDate, date));
                 // The age field holds the gap between startDate and the pour date. startDate is
-                // the last check date picked in the picker, or the page's open time if none was
-                // picked.
+                // the last check date picked in the picker, the loaded record's check date, or the
+                // page's open time if neither applies.
                 int gapCount = TimeUtils.getGapCount(startDate, date);
                 optionAgeCycle.setEditText(String.valueOf(gapCount));
             }
@@ -601,6 +608,10 @@ public class ComponentNewActivity extends BaseWisdomSiteActivity {
         sgdwBeans.clear();
         jldwBeans.clear();
         equiementBeans.clear();
+        constructionUnitId = "";
+        constructionControlUnit = "";
+        matchieIds = "";
+        autoRecordNo = "";
         optionEditRecordcode.setEditText("");
         optionSgdw.setEditText("");
         optionJldw.setEditText("");
@@ -719,7 +730,13 @@ public class ComponentNewActivity extends BaseWisdomSiteActivity {
                     return;
                 }
                 //请录入正确检测角度，取值-90到90度
-                int checkAngle = Integer.parseInt(optionCheckAngle.getEditText());
+                int checkAngle;
+                try {
+                    checkAngle = Integer.parseInt(optionCheckAngle.getEditText());
+                } catch (NumberFormatException e) {
+                    AppUtil.toast(mContext,"请录入正确检测角度，取值-90到90");
+                    return;
+                }
                 // Accepts -90 through 90 inclusive. For example, 90 and -90 pass, and 91 is
                 // rejected.
                 if (checkAngle > 90 || checkAngle < -90){
@@ -795,6 +812,11 @@ public class ComponentNewActivity extends BaseWisdomSiteActivity {
         testBasis = detailBean.getTestBasis();
         constructionControlUnit = detailBean.getConstructionControlUnit();
         testDate = detailBean.getTestDate();
+        try {
+            startDate = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).parse(testDate);
+        } catch (Exception e) {
+            // An unreadable date keeps the current startDate.
+        }
         surfaceStatus = detailBean.getSurfaceStatus();
         // The boolean is turned into the same "true"/"false" strings used by isBengBeans, so an
         // unchanged form saves the same value.
@@ -914,13 +936,15 @@ public class ComponentNewActivity extends BaseWisdomSiteActivity {
                         optionSysName.notifyDataSetChanged(constructionBeans);
                         if (isNeedShow){
                             optionSysName.showPickVerView();
+                        } else if (detailBean == null) {
+                            // For a new record the first laboratory is filled in automatically
+                            // together with its laboratoryId and dwjclb. The picker pops up
+                            // instead once a reset or a picker tap has set isNeedShow. When data
+                            // is null, nothing changes and no message is shown.
+                            optionSysName.setEditText(constructionBeans.get(0).getPickerViewText());
+                            laboratoryId = constructionBeans.get(0).getDeptId();
+                            dwjclb = constructionBeans.get(0).getDwjclb();
                         }
-                        // The first laboratory is filled in automatically together with its
-                        // laboratoryId and dwjclb. The picker pops up only after a reset has set
-                        // isNeedShow. When data is null, nothing changes and no message is shown.
-                        optionSysName.setEditText(constructionBeans.get(0).getPickerViewText());
-                        laboratoryId = constructionBeans.get(0).getDeptId();
-                        dwjclb = constructionBeans.get(0).getDwjclb();
                     }else {
                         AppUtil.toast(mContext,"暂无数据");
                     }
@@ -978,11 +1002,12 @@ public class ComponentNewActivity extends BaseWisdomSiteActivity {
                     optionJcyj.notifyDataSetChanged(jcyjBeans);
                     if (isNeedShow){
                         optionJcyj.showPickVerView();
+                    } else if (detailBean == null) {
+                        // The first test basis is filled in by default for a new record. The same
+                        // pattern applies to surface status below.
+                        optionJcyj.setEditText(jcyjBeans.get(0).getPickerViewText());
+                        testBasis = jcyjBeans.get(0).getDictValue();
                     }
-                    // The first test basis is filled in by default. The same pattern applies to
-                    // surface status below.
-                    optionJcyj.setEditText(jcyjBeans.get(0).getPickerViewText());
-                    testBasis = jcyjBeans.get(0).getDictValue();
                 }else {
                     AppUtil.toast(mContext,"暂无数据");
                 }
@@ -1028,9 +1053,10 @@ public class ComponentNewActivity extends BaseWisdomSiteActivity {
                     optionSideStatus.notifyDataSetChanged(sideStatuList);
                     if (isNeedShow){
                         optionSideStatus.showPickVerView();
+                    } else if (detailBean == null) {
+                        optionSideStatus.setEditText(sideStatuList.get(0).getPickerViewText());
+                        surfaceStatus = sideStatuList.get(0).getDictValue();
                     }
-                    optionSideStatus.setEditText(sideStatuList.get(0).getPickerViewText());
-                    surfaceStatus = sideStatuList.get(0).getDictValue();
                 }else {
                     AppUtil.toast(mContext,"暂无数据");
                 }
