@@ -590,6 +590,7 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
                 // User did not enable Bluetooth or an error occurred
                 Log.d(TAG, "BT not enabled");
                 Toast.makeText(this, R.string.bt_not_enabled_leaving, Toast.LENGTH_SHORT).show();
+                finish();
             }
         }
     }

@@ -93,6 +93,7 @@ public class EditTestZoneNewActivity extends BaseWisdomSiteActivity {
     private static String mComponentId;
     private static Socket mSocket;
     private MediaPlayer mMediaPlayer;
+    private boolean mIsStopped = false;
     private EasyPopup mItemPopupView;
     private TextView mTitle, testZoneNumberValue;
     private int mTestDataIndex = 1;
@@ -168,6 +169,7 @@ public class EditTestZoneNewActivity extends BaseWisdomSiteActivity {
     @Override
     public synchronized void onResume() {
         super.onResume();
+        mIsStopped = false;
         // mChatService is static, so a running service outlives this screen's pause. States 0 and
         // 1 restart listening, and state 3 only refreshes the title.
         if (mChatService != null) {
@@ -214,9 +216,12 @@ public class EditTestZoneNewActivity extends BaseWisdomSiteActivity {
             }
         }
         // The player is released here and recreated on demand by mAudioPlayThread.
-        if (mMediaPlayer != null) {
-            mMediaPlayer.release();
-            mMediaPlayer = null;
+        synchronized (this) {
+            mIsStopped = true;
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
         }
     }
 
@@ -247,9 +252,11 @@ public class EditTestZoneNewActivity extends BaseWisdomSiteActivity {
                 e.printStackTrace();
             }
         }
-        if (mMediaPlayer != null) {
-            mMediaPlayer.release();
-            mMediaPlayer = null;
+        synchronized (this) {
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
         }
         mTestDataIndex = 1;
         // Stops the periodic location requests started in getGPSData.
@@ -369,6 +376,9 @@ public class EditTestZoneNewActivity extends BaseWisdomSiteActivity {
                         mFoundStartPrefix = false;
                         return;
                     } else {
+                        if (mFoundStartPrefix && !readMessage.startsWith("$")) {
+                            mTempReadData += readMessage;
+                        }
                         // A pending frame that grows past 1024 bytes is dropped along with its
                         // start flag, so the buffer cannot grow without limit.
                         if (mTempReadData != null && mTempReadData.getBytes().length > 1024) {
@@ -447,13 +457,14 @@ public class EditTestZoneNewActivity extends BaseWisdomSiteActivity {
                 }
                 break;
             // Once Bluetooth has been turned on, the service is created and the user picks a
-            // device. A refusal only shows a toast.
+            // device. A refusal shows a toast and closes the screen.
             case REQUEST_ENABLE_BT:
                 if (resultCode == Activity.RESULT_OK) {
                     setupChat();
                     startSearchDeviceList();
                 } else {
                     Toast.makeText(this, R.string.bt_not_enabled_leaving, Toast.LENGTH_SHORT).show();
+                    finish();
                 }
         }
     }
@@ -516,6 +527,7 @@ public class EditTestZoneNewActivity extends BaseWisdomSiteActivity {
         TextView testZoneTimeTV = (TextView) findViewById(R.id.testZoneDate_value);
         setDateAndTime(testZoneTimeTV, testZoneTime);
         mTitle = (TextView) findViewById(R.id.bluetooth_status);
+        getGPSData();
 
         sharedPreferences = this.getSharedPreferences(TestHammerUtils.CONFIGURATION_INFOS, Context.MODE_PRIVATE);
         mIsNeedTanferData = sharedPreferences.getBoolean(TestHammerUtils.PREFERENCE_NETWORK_ENABLE_KEY, false);
@@ -584,7 +596,7 @@ public class EditTestZoneNewActivity extends BaseWisdomSiteActivity {
             String data = ((EditText) findViewById(sTestZoneIdMap.get(i).intValue())).getText()
                     .toString();
 
-            if (!TextUtils.isEmpty(testZone)) {
+            if (i > 1) {
                 testZone += "," + data;
             } else {
                 testZone = data;
@@ -637,7 +649,7 @@ public class EditTestZoneNewActivity extends BaseWisdomSiteActivity {
             if (mTestDataIndex == (MAXDATAVNUM + 1)) {
                 // 上一测区已测完，新建测区后从第一格重新填写
                 mProjectRwbh++;
-                testZoneNumberValue.setText("测区序号：" + mProjectRwbh);
+                if (testZoneNumberValue != null) testZoneNumberValue.setText("测区序号：" + mProjectRwbh);
                 resetTestZoneUI();
                 updataServeyArea();
 
@@ -744,7 +756,13 @@ public class EditTestZoneNewActivity extends BaseWisdomSiteActivity {
         }
         // The pair is read as hex, so "1F" becomes 31. Only values from 20 to 89 reach the cells;
         // anything else is ignored.
-        int mReadValueInt = Integer.valueOf(result, 16);
+        if (result == null) return;
+        int mReadValueInt;
+        try {
+            mReadValueInt = Integer.valueOf(result, 16);
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (mReadValueInt > 19 && mReadValueInt < 90) {
             updateUI((Integer.valueOf(result, 16).toString()));
         }
@@ -786,8 +804,11 @@ public class EditTestZoneNewActivity extends BaseWisdomSiteActivity {
 
             // The player is created once and reused for later zones until onStop or onDestroy
             // releases it.
-            if (mMediaPlayer == null) mMediaPlayer = MediaPlayer.create(EditTestZoneNewActivity.this, R.raw.hit_notify);
-            if (mMediaPlayer != null) mMediaPlayer.start();
+            synchronized (EditTestZoneNewActivity.this) {
+                if (mIsStopped) return;
+                if (mMediaPlayer == null) mMediaPlayer = MediaPlayer.create(EditTestZoneNewActivity.this, R.raw.hit_notify);
+                if (mMediaPlayer != null) mMediaPlayer.start();
+            }
         }
     }
 

@@ -116,6 +116,41 @@ public class SurveyAreaActivityTest {
     }
 
     @Test
+    public void aZoneBegunAtItsSecondCellKeepsThePointNumbers() throws Exception {
+        SurveyAreaActivity zones = openZones();
+        RecyclerView list = zones.findViewById(R.id.super_steel_recycler);
+        waitFor(() -> rows(list, R.id.tv_number).size() == 2);
+        rows(list, R.id.tv_number).get(1).performClick();
+        System.setProperty("gallelor.hammer.readings", "37,38,39,40,41,42,43,44,45,46,47,48,49,50,51");
+        HammerStandIn hammer = HammerStandIn.fromSettings();
+        System.clearProperty("gallelor.hammer.readings");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        ReboundDeviceInit.init(RuntimeEnvironment.getApplication(), Activity.class, "https://x.example/", "t-iot", "p1", "一号桥", "XM001", "online");
+        RuntimeEnvironment.getApplication().getSharedPreferences(TestHammerUtils.CONFIGURATION_INFOS, 0).edit()
+                .putString(TestHammerUtils.PREFERENCE_LAST_CONNECTED_DEVICE, hammer.address()).commit();
+        ActivityController<EditTestZoneNewActivity> controller = Robolectric.buildActivity(EditTestZoneNewActivity.class, next(zones)).setup();
+        EditTestZoneNewActivity zone = controller.get();
+        try {
+            hammer.start();
+            // the user taps cell 2 first and leaves cell 1 empty
+            zone.findViewById(R.id.data2).requestFocus();
+            for (int i = 1; i <= 15; i++) {
+                shadowOf(zone).setCurrentFocus(zone.getWindow().getDecorView().findFocus());
+                hammer.hit();
+                final int sent = i;
+                waitFor(() -> hammer.sent() == sent && HammerTesting.filledCells(zone) == sent);
+            }
+            JsonArray points = request(server, "system/reboundMeasuringPoint/add").getAsJsonArray("fields");
+            assertEquals(16, points.size());
+            assertEquals("37", points.get(1).getAsJsonObject().get("value").getAsString());
+            assertEquals(2, points.get(1).getAsJsonObject().get("measuringPointNumber").getAsInt());
+        } finally {
+            hammer.stop();
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void addsAndRemovesZones() throws Exception {
         SurveyAreaActivity zones = openZones();
         RecyclerView list = zones.findViewById(R.id.super_steel_recycler);
