@@ -185,12 +185,16 @@ public class ReboundReportEditActivity extends BaseWisdomSiteActivity {
                     StringBuilder recordNoStrl = new StringBuilder();
                     StringBuilder componentIdl = new StringBuilder();
                     StringBuilder testResult = new StringBuilder();
+                    String firstLaboratoryId = null;
                     for (int i = 0; i < options1.size(); i++) {
                         for (int j = 0; j < steelProtectBeans.size(); j++) {
                             // Selected items are matched to loaded components by object name, not
                             // id. Every loaded component with that name is added, so two
                             // components sharing a name are both included.
                             if (options1.get(i).getObjectName().equals(steelProtectBeans.get(j).getObjectName())) {
+                                if (firstLaboratoryId == null) {
+                                    firstLaboratoryId = steelProtectBeans.get(j).getLaboratoryId();
+                                }
                                 String recordNo = steelProtectBeans.get(j).getRecordNo();
                                 if (!TextUtils.isEmpty(recordNoStrl.toString())) {
                                     recordNo = "、" + recordNo;
@@ -208,7 +212,7 @@ public class ReboundReportEditActivity extends BaseWisdomSiteActivity {
                     // shows "A1、A2", stores componentId "5,9", and builds a conclusion that starts
                     // with "经检测," and puts each component on its own line.
                     componentId = componentIdl.toString();
-                    laboratoryId = steelProtectBeans.get(0).getLaboratoryId();
+                    laboratoryId = firstLaboratoryId;
                     optionHammerCode.setEditText(recordNoStrl.toString());
                     etTestResult.setText(testResult.toString());
                 } else {
@@ -382,14 +386,17 @@ public class ReboundReportEditActivity extends BaseWisdomSiteActivity {
         // Only joinType 1 adds a report. Every other value goes through edit, which sends nothing
         // until the report detail has loaded into rowsBean.
         if (joinType == 1) {
+            paramsMap.put("tenderId", tenderId);
             steelLogic.reportAdd(paramsMap, R.id.save_roll_data);
         } else {
             if (rowsBean != null) {
-                // In edit mode the id and tenderId are taken from the loaded report, not from the
+                // In edit mode the id is taken from the loaded report and tenderId from the
                 // tender picked on screen.
                 paramsMap.put("id", rowsBean.getId());
-                paramsMap.put("tenderId", rowsBean.getTenderId());
+                paramsMap.put("tenderId", tenderId);
                 steelLogic.reportEdit(paramsMap, R.id.save_roll_data);
+            } else {
+                hideProgress();
             }
         }
     }

@@ -81,6 +81,7 @@ public class ReboundReportTest {
 
         JsonObject sent = request(server, "system/report/add").getAsJsonObject("fields");
         assertEquals("7,8", sent.get("componentId").getAsString());
+        assertEquals("21", sent.get("tenderId").getAsString());
         assertEquals("BG-2024-001", sent.get("reportNumber").getAsString());
         assertEquals("JL-2024-001", sent.get("noteNumber").getAsString());
         assertEquals("经检测,一号桥0#墩墩柱1实测混凝土强度推定值31.7MPa;\n一号桥1#墩墩柱2实测混凝土强度推定值33.0MPa;",
