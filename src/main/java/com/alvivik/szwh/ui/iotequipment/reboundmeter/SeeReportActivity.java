@@ -389,9 +389,7 @@ private int page = 1;
                             list.clear();
                         }
                     }
-                    if (list.size() > 0) {
-                        steelNewProtectAdapter.setNewData(list);
-                    }
+                    steelNewProtectAdapter.setNewData(list);
                     // From here on, onResume reloads the list.
                     isInit=true;
 
@@ -402,6 +400,14 @@ private int page = 1;
 
     }
 
+    @Override
+    public void onErrorResponse(Message msg) {
+        super.onErrorResponse(msg);
+        // Failed list requests and non-zero result codes arrive here, so both indicators are
+        // finished.
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+    }
 
 
 
