@@ -124,7 +124,7 @@ public class SurveyAreaActivity extends BaseWisdomSiteActivity {
                 permissionBean = (DynaPermissionBean) getIntent().getSerializableExtra(Constants.DATA_INTENT);
                 // A missing count is treated as "0" so parseInt below does not fail and the menu
                 // stays hidden.
-                if (sysNoBean.getNotNullNumber() == null) {
+                if (sysNoBean != null && sysNoBean.getNotNullNumber() == null) {
                     sysNoBean.setNotNullNumber("0");
                 }
                 if (sysNoBean != null && Integer.parseInt(sysNoBean.getNotNullNumber()) > 0) {
@@ -189,7 +189,7 @@ public class SurveyAreaActivity extends BaseWisdomSiteActivity {
                 if (mRvPop != null) {
                     mRvPop.showAtLocation(view, Gravity.NO_GRAVITY, (int) mLastX, (int) mLastY);
                 }
-                return false;
+                return true;
             }
         });
         survueyAreaRecycleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -431,6 +431,8 @@ public class SurveyAreaActivity extends BaseWisdomSiteActivity {
     @Override
     public void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
         BaseResult baseResult = (BaseResult) msg.obj;
         AppUtil.toast(mContext, baseResult.getMsg());
     }
