@@ -340,4 +340,18 @@ public class DeviceGlListActivity extends BaseWisdomSiteActivity{
                 break;
         }
     }
+
+    @Override
+    public void onErrorResponse(Message msg) {
+        super.onErrorResponse(msg);
+        // A failed list request ends both spinners, and a failed load-more gives its page back,
+        // so the next one asks for the same rows.
+        if (msg.arg1 == R.id.get_device_gl_list) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if (pageNum > 1) {
+                pageNum--;
+            }
+        }
+    }
 }

@@ -326,6 +326,20 @@ public class RyGuijiActivity extends BaseWisdomSiteActivity {
         }
     }
 
+    @Override
+    public void onErrorResponse(Message msg) {
+        super.onErrorResponse(msg);
+        // A failed list request ends both spinners, and a failed load-more gives its page back,
+        // so the next one asks for the same rows.
+        if (msg.arg1 == R.id.get_rygl_guiji_list) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if (pageNum > 1) {
+                pageNum--;
+            }
+        }
+    }
+
     /**
      * After re-login nothing is re-sent from this screen.
      */

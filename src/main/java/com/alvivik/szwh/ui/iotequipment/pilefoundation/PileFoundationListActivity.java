@@ -562,6 +562,10 @@ public class PileFoundationListActivity  extends BaseSteelActivity  implements V
             // indicators are finished and the server message is shown.
             smartRefreshLayout.finishLoadMore();
             smartRefreshLayout.finishRefresh();
+            // A failed load-more gives its page back, so the next one asks for the same rows.
+            if (msg.arg1 == R.id.get_pile_list && page > 1) {
+                page--;
+            }
             BaseResult result = (BaseResult) msg.obj;
             AppUtil.toast(mContext,result.getMsg());
     }

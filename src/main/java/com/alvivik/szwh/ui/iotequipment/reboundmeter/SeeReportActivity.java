@@ -407,6 +407,10 @@ private int page = 1;
         // finished.
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
+        // A failed load-more gives its page back, so the next one asks for the same rows.
+        if (msg.arg1 == R.id.get_report_list && page > 1) {
+            page--;
+        }
     }
 
 

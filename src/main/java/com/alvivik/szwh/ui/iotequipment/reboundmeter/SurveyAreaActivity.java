@@ -433,6 +433,10 @@ public class SurveyAreaActivity extends BaseWisdomSiteActivity {
         super.onErrorResponse(msg);
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
+        // A failed load-more gives its page back, so the next one asks for the same rows.
+        if (msg.arg1 == R.id.get_survey_list && page > 1) {
+            page--;
+        }
         BaseResult baseResult = (BaseResult) msg.obj;
         AppUtil.toast(mContext, baseResult.getMsg());
     }

@@ -194,7 +194,7 @@ public class TestNewHammer extends BaseWisdomSiteActivity implements View.OnCrea
                     mRvPop.showAtAnchorView(view, 2, 0);
 
                 }
-                return false;
+                return true;
             }
         });
         steelProtectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -219,9 +219,9 @@ public class TestNewHammer extends BaseWisdomSiteActivity implements View.OnCrea
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Load-more always asks for the next page of 10, regardless of how the last
-                // refresh was sized.
-                page++;
+                // Load-more asks for the page of 10 after the rows already shown, however the last
+                // refresh was sized and whether the last load-more failed.
+                page = (steelProtectBeans.size() + 9) / 10 + 1;
                 getCompnetList();
             }
 

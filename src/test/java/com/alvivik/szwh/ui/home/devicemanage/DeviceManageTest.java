@@ -137,6 +137,34 @@ public class DeviceManageTest {
         assertEquals("page 1 and page 2 only", 2, server.requests("getEquipmentList").size());
     }
 
+    /** A pull up whose page 2 the server refuses leaves page 2 to the next pull up, which asks for it again */
+    @Test
+    public void aFailedPageIsAskedForAgain() {
+        StringBuilder devices = new StringBuilder();
+        for (int i = 1; i <= 25; i++) {
+            devices.append(i > 1 ? ", " : "").append("{id:").append(i).append(", equipmentName:'挖掘机', equipmentSnNumber:'SN").append(i).append("'}");
+        }
+        String list = "{code:0, msg:'成功', total:25, rows:[" + devices + "]}";
+        server.data("rygl_app/system/equipmentDatabase/getEquipmentList", list);
+        DeviceGlChartActivity chart = open(DeviceGlChartActivity.class, menu(app, "设备管理", 30));
+        chart.findViewById(R.id.base_title_right_img).performClick();
+        DeviceGlListActivity screen = open(DeviceGlListActivity.class, waitForStarted(chart));
+        RecyclerView rows = screen.findViewById(R.id.rc_content);
+        waitFor("page 1", () -> rows.getAdapter().getItemCount() >= 10);
+        server.data("rygl_app/system/equipmentDatabase/getEquipmentList", "{code:500, msg:'服务器忙'}");
+        int[] at = new int[2];
+        rows.getLocationInWindow(at);
+        float x = at[0] + rows.getWidth() / 2f, y = at[1] + rows.getHeight() * 0.8f;
+        for (int pull = 0; pull < 12 && server.requests("getEquipmentList").size() < 3; pull++) {
+            if (server.requests("getEquipmentList").size() == 2) {   // page 2 failed: the server is back
+                server.data("rygl_app/system/equipmentDatabase/getEquipmentList", list);
+            }
+            swipe(screen.getWindow().getDecorView(), x, y, y - DisplayUtil.dpTopx(300));
+            server.awaitCalls();
+        }
+        assertEquals("2", field(server.requests("getEquipmentList").get(2), "pageNum"));
+    }
+
     @Test
     public void nearbyDevicesShowOnTheMap() {
         System.setProperty("szwh.location", "30.5728,104.0668");

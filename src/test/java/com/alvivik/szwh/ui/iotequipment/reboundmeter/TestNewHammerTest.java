@@ -8,7 +8,9 @@ import static com.alvivik.szwh.ui.iotequipment.IotTesting.request;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.rows;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.start;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.waitFor;
+import static com.gallelor.HammerTesting.hold;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +67,19 @@ public class TestNewHammerTest {
         Intent zones = next(screen);
         assertEquals(SurveyAreaActivity.class.getName(), zones.getComponent().getClassName());
         assertEquals("7", ((SysNoBean) zones.getSerializableExtra(Constants.CHECK_FOUNDATION)).getId());
+    }
+
+    @Test
+    public void longPressOpensOnlyTheMenu() throws Exception {
+        logIn(server);
+        server.data(IOT + "app/reboundComponent/list", "{total:1, rows:[{id:'7', recordNo:'HT-001', stateFlag:'1', status:'1',"
+                + " surveyAreaNumber:'10', notNullNumber:'4'}]}");
+        TestNewHammer screen = start(TestNewHammer.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.super_steel_recycler);
+        waitFor(() -> rows(list, R.id.text_item_rate).size() == 1);
+        hold(screen, rows(list, R.id.text_item_rate).get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     private TestNewHammer listWithOne(String stateFlag) throws Exception {

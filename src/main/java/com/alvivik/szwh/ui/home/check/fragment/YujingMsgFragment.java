@@ -237,6 +237,20 @@ public class YujingMsgFragment extends BaseWisdomSiteFragment implements SuperRe
 
 
     @Override
+    protected void onErrorResponse(Message msg) {
+        super.onErrorResponse(msg);
+        // A failed list request ends both spinners, and a failed load-more gives its page back,
+        // so the next one asks for the same rows.
+        if (msg.arg1 == R.id.get_yj_message) {
+            superRecyclerView.completeRefresh();
+            superRecyclerView.completeLoadMore();
+            if (page > 1) {
+                page--;
+            }
+        }
+    }
+
+    @Override
     protected void afterReLoginAction(List<Integer> requestIds) {
 
     }

@@ -214,6 +214,18 @@ public class AHistoryFragment extends BaseRoadConstructionFragment {
         }
     }
 
+    @Override
+    protected void onErrorResponse(Message msg) {
+        super.onErrorResponse(msg);
+        // Any failure ends both spinners, and a failed load-more gives its page back, so the next
+        // one asks for the same rows.
+        recyclerViewList.completeRefresh();
+        recyclerViewList.completeLoadMore();
+        if (msg.arg1 == R.id.get_mixture_mixing_history_page && page > 1) {
+            page--;
+        }
+    }
+
     /**
      * "show_title_tag" 显示图表标题，其他值隐藏
      */

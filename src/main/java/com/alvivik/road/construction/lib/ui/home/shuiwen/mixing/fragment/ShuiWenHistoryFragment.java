@@ -478,6 +478,15 @@ public class ShuiWenHistoryFragment extends AHistoryFragment implements SuperRec
     }
 
     @Override
+    protected void onErrorResponse(Message msg) {
+        super.onErrorResponse(msg);
+        // A failed load-more gives its page back, so the next one asks for the same rows.
+        if (msg.arg1 == R.id.get_shuiwen_history_statistics_list && curPage > 1) {
+            curPage--;
+        }
+    }
+
+    @Override
     protected void handleOnDataItemClick(int position) {
         // The adapter position is one ahead of the list index, so position 1 maps to
         // mixingDataBeanList index 0.
