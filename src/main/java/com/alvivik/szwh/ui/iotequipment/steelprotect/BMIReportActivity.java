@@ -107,7 +107,7 @@ public class BMIReportActivity extends BaseSteelActivity {
 
                         // Only rows whose chooseFlag is 0 react. Tapping an unchecked row first
                         // clears every other check, which keeps a single selection. Tapping a
-                        // checked row unchecks it, yet bimId still takes that row's id.
+                        // checked row unchecks it and clears bimId.
                         if (reportBeans.get(position).getChooseFlag() == 0) {
                             if (!reportBeans.get(position).isChecked()) {
                                 for (int i = 0; i < reportBeans.size(); i++) {
@@ -115,7 +115,8 @@ public class BMIReportActivity extends BaseSteelActivity {
                                 }
                             }
                             reportBeans.get(position).setChecked(!reportBeans.get(position).isChecked());
-                            bimId = reportBeans.get(position).getId();
+                            bimId = reportBeans.get(position).isChecked() ? reportBeans.get(position).getId() : "";
+                            choiceId = bimId;
                             reportAdapter.notifyDataSetChanged();
                         }
 
@@ -163,7 +164,6 @@ public class BMIReportActivity extends BaseSteelActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         showDialog();
     }
 
@@ -232,7 +232,7 @@ public class BMIReportActivity extends BaseSteelActivity {
                     }
 
                 }
-                // The preselected row is re-marked after every load so it stays checked when rows
+                // The chosen row is re-marked after every load so it stays checked when rows
                 // are replaced or appended.
                 if (!TextUtils.isEmpty(choiceId)) {
                     for (int i = 0; i < reportBeans.size(); i++) {

@@ -10,6 +10,8 @@ import static com.alvivik.szwh.ui.iotequipment.IotTesting.rows;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.start;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** 回弹仪: a component is created (its BIM form picked on the BIM screen) or edited. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,5 +129,34 @@ public class ComponentNewActivityTest {
         assertEquals("45", saved.get("testAngle").getAsString());
         assertEquals("true", saved.get("pumpingConcrete").getAsString());
         assertEquals(1, server.requests("app/reboundComponent/edit").size());
+    }
+
+    /** A BIM form ticked and ticked off again is not passed on: the back key asks before leaving */
+    @Test
+    public void aBimFormTickedOffIsNotPassedOn() throws Exception {
+        logIn(server);
+        lists();
+        server.data(IOT + "app/reboundComponent/getBimList", "[{id:'BIM-9', supplierName:'墩柱报验单', chooseFlag:0}]");
+        DynaPermissionBean rights = new DynaPermissionBean();
+        rights.setBmihty(true);
+        ComponentNewActivity screen = start(ComponentNewActivity.class, new Intent().putExtra(Constants.DATA_INTENT, rights));
+        OptionLayout lab = screen.findViewById(R.id.com_option_checkname);
+        waitFor(() -> "中心试验室".equals(lab.getEditText()));
+        OptionLayout tender = screen.findViewById(R.id.com_option_tender);
+        open(tender);
+        waitFor(() -> !server.requests("app/component/tenderList").isEmpty());
+        waitFor(() -> { pick(tender, 0); return "一标段".equals(tender.getEditText()); });
+        screen.findViewById(R.id.base_title_right_img).performClick();
+        BMIReportActivity forms = start(BMIReportActivity.class, next(screen));
+        RecyclerView list = forms.findViewById(R.id.super_steel_recycler);
+        waitFor(() -> rows(list, R.id.ll_select).size() == 1);
+        for (int tap = 0; tap < 2; tap++) {
+            rows(list, R.id.ll_select).get(0).findViewById(R.id.ll_select).performClick();
+            idle();
+        }
+        forms.onBackPressed();
+        assertNull(shadowOf(forms).getNextStartedActivity());
+        assertFalse(forms.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
