@@ -290,9 +290,9 @@ public class CheckActivity extends BaseWisdomSiteActivity {
                                     checkPointBeans.add(bean);
                                 }
                             } else if (fixedPoint.equals("2")) {
-                                // "2" takes readings in pairs as C1 and C2, so the reading count
-                                // must be even. Six readings give points 1, 2 and 3 (i/2+1).
-                                for (int i = 0; i < array.length; i = i + 2) {
+                                // "2" takes readings in pairs as C1 and C2, and a last unpaired
+                                // reading is skipped. Six readings give points 1, 2 and 3 (i/2+1).
+                                for (int i = 0; i + 1 < array.length; i = i + 2) {
                                     CheckPointBean bean = new CheckPointBean();
                                     String c1 = array[i].substring(array[i].indexOf("=") + 1, array[i].indexOf("}"));
                                     String c2 = array[i + 1].substring(array[i + 1].indexOf("=") + 1, array[i + 1].indexOf("}"));
@@ -306,7 +306,7 @@ public class CheckActivity extends BaseWisdomSiteActivity {
                                 // "3" takes groups of three and uses only the first two as C1 and
                                 // C2; the third is dropped. Each group needs at least two
                                 // readings, and nine readings give points 1 to 3.
-                                for (int i = 0; i < array.length; i = i + 3) {
+                                for (int i = 0; i + 1 < array.length; i = i + 3) {
                                     CheckPointBean bean = new CheckPointBean();
                                     String c1 = array[i].substring(array[i].indexOf("=") + 1, array[i].indexOf("}"));
                                     String c2 = array[i + 1].substring(array[i + 1].indexOf("=") + 1, array[i + 1].indexOf("}"));
@@ -317,9 +317,9 @@ public class CheckActivity extends BaseWisdomSiteActivity {
                                     checkPointBeans.add(bean);
                                 }
                             }
-                            // The adapter is notified only when fixedPoint is set.
-                            checkPointAdapter.notifyDataSetChanged();
                         }
+                        // The adapter is notified after every clear, whether or not fixedPoint is set.
+                        checkPointAdapter.notifyDataSetChanged();
 
                     } catch (JSONException e) {
                         e.printStackTrace();
