@@ -77,6 +77,9 @@ public class ConnectBluetoothActivity extends BaseWisdomSiteActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             ConnectBluetoothActivity activity = mActivity.get();
+            if (activity == null || activity.isFinishing()) {
+                return;
+            }
             switch (msg.what) {
                 case CONNSUCCEEDED:
                     activity.connSucceeded((BluetoothDevice) msg.obj);
@@ -109,14 +112,17 @@ public class ConnectBluetoothActivity extends BaseWisdomSiteActivity {
                     // printed and no message is sent, so the screen stays on connecting.
                     Method createBondMethod = BluetoothDevice.class.getMethod("createBond");
                     Log.e(ConnectBluetoothActivity.this.getPackageName(), "开始配对");
-                    createBondMethod.invoke(klass);
-                    // CONNSUCCEEDED is sent as soon as invoke returns. It does not wait for
-                    // bonding to finish and ignores createBond's result.
-                    Message msg = Message.obtain();
-                    msg.what = CONNSUCCEEDED;
-                    msg.obj = klass;
-                    // 交给主线程处理,connSucceeded 会更新界面
-                    myHanlder.sendMessage(msg);
+                    Object bondStarted = createBondMethod.invoke(klass);
+                    // CONNSUCCEEDED is sent as soon as invoke returns true, or when the device is
+                    // already bonded (createBond then returns false). It does not wait for
+                    // bonding to finish.
+                    if (Boolean.TRUE.equals(bondStarted) || klass.getBondState() == BluetoothDevice.BOND_BONDED) {
+                        Message msg = Message.obtain();
+                        msg.what = CONNSUCCEEDED;
+                        msg.obj = klass;
+                        // 交给主线程处理,connSucceeded 会更新界面
+                        myHanlder.sendMessage(msg);
+                    }
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 } catch (InvocationTargetException e) {
@@ -136,6 +142,14 @@ public class ConnectBluetoothActivity extends BaseWisdomSiteActivity {
         msg.what = R.id.send_safety_hat;
         // The 2000 ms delay keeps "连接成功..." on screen before CheckActivity opens.
         myHanlder.sendMessageDelayed(msg, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myHanlder != null) {
+            myHanlder.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
 }
