@@ -261,14 +261,15 @@ public class ReportEditActivity extends BaseWisdomSiteActivity {
                 }
                 break;
             case R.id.text_onsite_reset:
-                // Only the displayed text is cleared; tenderId, sysNo, keyBaseic, laboratoryId and
-                // the auto numbers keep their values, while the empty fields block submit until
-                // they are chosen again.
+                // Only the displayed text is cleared, apart from keyBaseic; tenderId, sysNo,
+                // laboratoryId and the auto numbers keep their values, while the empty fields
+                // block submit until they are chosen again.
                 optionTender.setEditText("");
                 optReportCode.setEditText("");
                 optionRecordCode.setEditText("");
                 optionSysCode.setEditText("");
                 optionJudge.setEditText("");
+                keyBaseic = null;
                 optionPurpose.setEditText("");
                 optionDate.setEditText("");
                 optionConclusion.setText("");
@@ -444,15 +445,13 @@ public class ReportEditActivity extends BaseWisdomSiteActivity {
                     BasePageTotalBean objectBeans = (BasePageTotalBean) result.getData();
                     recordNosList.addAll(objectBeans.getRows());
                     if (recordNosList.size() > 0) {
-                        optionSysCode.notifyMultipleDataSetChanged((List) recordNosList);
-                        optionSysCode.showPickVerView();
-                        // Rows whose id, compared as a string, is in the saved componentId list
-                        // are marked selected. The marks are set after the picker has been shown.
-                        if (detailBean != null && !TextUtils.isEmpty(detailBean.getComponentId())) {
+                        // Rows whose id, compared as a string, is in the current sysNo list
+                        // are marked selected. The marks are set before the picker is shown.
+                        if (!TextUtils.isEmpty(sysNo)) {
                             // "12,15" marks rows 12 and 15; a value without a comma is compared
                             // whole.
-                            if (detailBean.getComponentId().indexOf(",") != -1) {
-                                String[] strings = detailBean.getComponentId().split(",");
+                            if (sysNo.indexOf(",") != -1) {
+                                String[] strings = sysNo.split(",");
                                 for (int i1 = 0; i1 < strings.length; i1++) {
                                     for (int i = 0; i < recordNosList.size(); i++) {
                                         if (strings[i1].equals(String.valueOf(recordNosList.get(i).getId()))) {
@@ -464,13 +463,15 @@ public class ReportEditActivity extends BaseWisdomSiteActivity {
 
                             } else {
                                 for (int i = 0; i < recordNosList.size(); i++) {
-                                    if (detailBean.getComponentId().equals(String.valueOf(recordNosList.get(i).getId()))) {
+                                    if (sysNo.equals(String.valueOf(recordNosList.get(i).getId()))) {
                                         recordNosList.get(i).setSelected(true);
                                         break;
                                     }
                                 }
                             }
                         }
+                        optionSysCode.notifyMultipleDataSetChanged((List) recordNosList);
+                        optionSysCode.showPickVerView();
                     } else {
                         AppUtil.toast(mContext, "暂无数据");
                     }
