@@ -349,7 +349,10 @@ public class ReportListActivity extends BaseWisdomSiteActivity {
         // load-more indicators.
         BaseResult result = (BaseResult) msg.obj;
         AppUtil.toast(mContext, result.getMsg());
-        if (msg.what == R.id.send_safety_hat) {
+        if (msg.arg1 == R.id.send_safety_hat) {
+            if (page > 1) {
+                page--;
+            }
             superRecyclerView.completeRefresh();
             superRecyclerView.completeLoadMore();
         }
