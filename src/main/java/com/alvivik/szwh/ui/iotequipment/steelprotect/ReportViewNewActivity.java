@@ -110,6 +110,10 @@ public class ReportViewNewActivity extends BaseWisdomSiteActivity implements Dow
 
     //提交报告
     public void submit() {
+        if (detailBean == null) {
+            AppUtil.toast(mContext, "报告数据缺失");
+            return;
+        }
         detailBean.setAuditorId(auditorId);
         detailBean.setAuditorName(auditorName);
         showProgress();
