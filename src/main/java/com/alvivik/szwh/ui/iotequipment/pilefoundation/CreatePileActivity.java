@@ -543,7 +543,7 @@ public class CreatePileActivity extends BaseWisdomSiteActivity {
                     // Status "2" opens the record read-only. The title changes, test-number
                     // generation is disabled, the reset and submit actions are hidden, and every
                     // field in viewList is locked.
-                    if (pileDataBean.getStatus().equals("2")){
+                    if ("2".equals(pileDataBean.getStatus())){
                         setTitleName("查看检测桩");
                         textCreateNo.setClickable(false);
                         textCreateNo.setTextColor(getResources().getColor(R.color.light_gray));

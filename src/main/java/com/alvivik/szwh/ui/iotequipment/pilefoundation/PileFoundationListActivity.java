@@ -235,7 +235,7 @@ public class PileFoundationListActivity  extends BaseSteelActivity  implements V
                         TextView deletecgj = view.findViewById(R.id.text_item_deletegj);
                         // "2" is the submitted status. Submitted rows hide the delete and edit
                         // entries and relabel the view entry.
-                        if (steelProtectBeans.get(clickItem).getStatus().equals("2")){
+                        if ("2".equals(steelProtectBeans.get(clickItem).getStatus())){
                             textlookcq.setText("查看检测桩");
                             deletecgj.setVisibility(View.GONE);
                             texteditgj.setVisibility(View.GONE);

@@ -118,7 +118,7 @@ public class SectionDetailActivity extends BaseWisdomSiteActivity {
 
                 // Status "2" turns interception off and hides the save button, so no edit can be
                 // sent from this screen. Any other status keeps interception on.
-                if (sonicBean.getStatus().equals("2")) {
+                if ("2".equals(sonicBean.getStatus())) {
                     editDescription.setInterceptEvent(false);
                     textSave.setVisibility(View.GONE);
                 } else {

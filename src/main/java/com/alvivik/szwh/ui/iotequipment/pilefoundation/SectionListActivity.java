@@ -92,7 +92,7 @@ public class SectionListActivity extends BaseSteelActivity {
             // A status of "2" means the data has already been submitted. The long-press delete
             // popup is then never built, and initRecycler binds long-press only under the same
             // condition.
-            if (!pileDataBean.getStatus().equals("2")) {
+            if (!"2".equals(pileDataBean.getStatus())) {
                 initLongPop();
             } else {
                 topLayout.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class SectionListActivity extends BaseSteelActivity {
             public void onFileJson(ZBLMsg msg) {
                 // Once the data is submitted (status "2"), device messages are not uploaded and
                 // only a toast is shown.
-                if (pileDataBean != null && !pileDataBean.getStatus().equals("2")) {
+                if (pileDataBean != null && !"2".equals(pileDataBean.getStatus())) {
                     msg_n = null;
                     switch (msg.machineType) {
                         case MACHINE_SONICWAVE:
@@ -326,7 +326,7 @@ public class SectionListActivity extends BaseSteelActivity {
                 return false;
             }
         });
-        if (pileDataBean != null && !pileDataBean.getStatus().equals("2")) {
+        if (pileDataBean != null && !"2".equals(pileDataBean.getStatus())) {
             //绑定长按条目事件
             sectionAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
                 @Override

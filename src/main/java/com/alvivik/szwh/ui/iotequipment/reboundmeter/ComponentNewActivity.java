@@ -178,7 +178,7 @@ public class ComponentNewActivity extends BaseWisdomSiteActivity {
                     // View-only mode applies when stateFlag is above 2 or status is "2"; otherwise
                     // the record opens for editing. stateFlag must be numeric text, since parseInt
                     // is applied to it directly.
-                    isAction = Integer.parseInt(sysNoBean.getStateFlag()) > 2 || sysNoBean.getStatus().equals("2");
+                    isAction = Integer.parseInt(sysNoBean.getStateFlag()) > 2 || "2".equals(sysNoBean.getStatus());
                     titleName = isAction ? "查看构件" : "编辑构件";
                     setTitleName(titleName,false);
                     if (isAction){

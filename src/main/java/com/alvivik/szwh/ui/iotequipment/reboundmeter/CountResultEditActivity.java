@@ -53,7 +53,7 @@ public class CountResultEditActivity extends BaseWisdomSiteActivity {
         calculateBean = (CalculateBean) bundle.getSerializable("calculateBean");
         //处于这个状态不能修改，只能查看详情
         if (calculateBean != null && (Integer.parseInt(calculateBean.getStateFlag())
-                > 2 || calculateBean.getStatus().equals("2"))) {
+                > 2 || "2".equals(calculateBean.getStatus()))) {
             // A stateFlag above 2, or status "2", makes the record view-only: the title changes
             // and the save/cancel row is hidden. stateFlag must be numeric text, or parseInt
             // throws.

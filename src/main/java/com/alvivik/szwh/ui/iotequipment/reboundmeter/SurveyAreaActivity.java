@@ -107,7 +107,7 @@ public class SurveyAreaActivity extends BaseWisdomSiteActivity {
                     if (Integer.parseInt(sysNoBean.getStateFlag()) > 2) {
                         isRightHide = true;
                     } else {
-                        if (sysNoBean.getStatus().equals("2")) {
+                        if ("2".equals(sysNoBean.getStatus())) {
                             isRightHide = true;
                         } else {
                             isRightHide = false;
@@ -502,7 +502,7 @@ public class SurveyAreaActivity extends BaseWisdomSiteActivity {
                         // If sysNoBean is null, the visibility of all three actions is left as the
                         // layout sets it.
                         if (sysNoBean != null) {
-                            if (Integer.parseInt(sysNoBean.getStateFlag()) > 2 || sysNoBean.getStatus().equals("2")) {
+                            if (Integer.parseInt(sysNoBean.getStateFlag()) > 2 || "2".equals(sysNoBean.getStatus())) {
                                 tv_remove_data.setVisibility(View.GONE);
                                 tv_start_test.setVisibility(View.GONE);
                             } else {

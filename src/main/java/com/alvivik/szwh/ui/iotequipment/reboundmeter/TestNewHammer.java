@@ -302,7 +302,7 @@ public class TestNewHammer extends BaseWisdomSiteActivity implements View.OnCrea
                         }
                         // The upload entry looks enabled only for status "1" with stateFlag of 2
                         // or more. The click handler below checks the same condition.
-                        if (steelProtectBeans.get(clickItem).getStatus().equals("1") && Integer.parseInt(steelProtectBeans.get(clickItem).getStateFlag()) >= 2) {
+                        if ("1".equals(steelProtectBeans.get(clickItem).getStatus()) && Integer.parseInt(steelProtectBeans.get(clickItem).getStateFlag()) >= 2) {
                             text_item_lookbg.setTextColor(mContext.getResources().getColor(R.color.color_4A4A4A));
                         } else {
                             text_item_lookbg.setTextColor(mContext.getResources().getColor(R.color.color_999999));
@@ -311,7 +311,7 @@ public class TestNewHammer extends BaseWisdomSiteActivity implements View.OnCrea
                         // Items with stateFlag up to 2 and a status other than "2" are editable
                         // and show edit, calculate, delete and carbonization. All others get the
                         // read-only view and detail entries.
-                        if (Integer.parseInt(steelProtectBeans.get(clickItem).getStateFlag()) <= 2 && !steelProtectBeans.get(clickItem).getStatus().equals("2")) {
+                        if (Integer.parseInt(steelProtectBeans.get(clickItem).getStateFlag()) <= 2 && !"2".equals(steelProtectBeans.get(clickItem).getStatus())) {
                             text_item_editgj.setText("编辑构件");
                             text_item_count.setText("计算");
                             text_item_deletegj.setVisibility(View.VISIBLE);
@@ -404,7 +404,7 @@ public class TestNewHammer extends BaseWisdomSiteActivity implements View.OnCrea
                                 isRefreshByPosition = true;
                                 // Outside that state the click does nothing and the popup stays
                                 // open.
-                                if (Integer.parseInt(steelProtectBeans.get(clickItem).getStateFlag()) >= 2 && steelProtectBeans.get(clickItem).getStatus().equals("1")) {
+                                if (Integer.parseInt(steelProtectBeans.get(clickItem).getStateFlag()) >= 2 && "1".equals(steelProtectBeans.get(clickItem).getStatus())) {
                                     mRvPop.dismiss();
                                     steelLogic.uploadRebound(steelProtectBeans.get(clickItem).getId(), R.id.upload_check_record);
                                 }

@@ -117,7 +117,7 @@ public class CqActivity extends BaseSteelActivity {
             steelProtectBean = (SteelProtectBean) getIntent().getSerializableExtra(Constants.DATA_INTENT);
             // A stateFlag above 2, or a status of "2", makes the list read-only. For example,
             // stateFlag 3 with status "1" is read-only.
-            isRightHide = steelProtectBean.getStateFlag() > 2 || steelProtectBean.getStatus().equals("2") ? true : false;
+            isRightHide = steelProtectBean.getStateFlag() > 2 || "2".equals(steelProtectBean.getStatus()) ? true : false;
             setTitleName(!isRightHide);
             id = String.valueOf(steelProtectBean.getId());
             smartRefreshLayout.autoRefresh();

@@ -83,7 +83,7 @@ public class SteelCalcuResuActivity extends BaseWisdomSiteActivity {
 
 				// stateFlag above 2 or status "2" switches to the detail view with the action bar
 				// hidden. The value 2 written on save does not trigger this by itself.
-				if (calculateBean.getStateFlag() > 2 || calculateBean.getStatus().equals("2")) {
+				if (calculateBean.getStateFlag() > 2 || "2".equals(calculateBean.getStatus())) {
 					setTitleName("计算详情");
 					actionLayout.setVisibility(View.GONE);
 				}

@@ -273,7 +273,7 @@ public class SteelProtectActivity extends BaseSteelActivity {
                         // it is greyed.
                         if (permissionBean != null && permissionBean.isUploadgby()) {
                             mTvContent2.setVisibility(View.VISIBLE);
-                            if (steelProtectBeans.get(clickItem).getStateFlag() > 1 && steelProtectBeans.get(clickItem).getStatus().equals("1")) {
+                            if (steelProtectBeans.get(clickItem).getStateFlag() > 1 && "1".equals(steelProtectBeans.get(clickItem).getStatus())) {
                                 mTvContent2.setTextColor(colorTrue);
                             } else {
                                 mTvContent2.setTextColor(colorFalse);
@@ -284,7 +284,7 @@ public class SteelProtectActivity extends BaseSteelActivity {
                         // Rows with stateFlag up to 2 and status not "2" are editable: the edit
                         // and calculate labels show and delete is visible. Any other row gets
                         // read-only labels and no delete.
-                        if (steelProtectBeans.get(clickItem).getStateFlag() <= 2 && !steelProtectBeans.get(clickItem).getStatus().equals("2")) {
+                        if (steelProtectBeans.get(clickItem).getStateFlag() <= 2 && !"2".equals(steelProtectBeans.get(clickItem).getStatus())) {
                             mTvContent3.setText("编辑构件");
                             mTvContent5.setText("计算");
                             mTvContent4.setVisibility(View.VISIBLE);
@@ -337,7 +337,7 @@ public class SteelProtectActivity extends BaseSteelActivity {
                             public void onClick(View v) {
                                 // Repeats the enabling condition, so tapping a greyed upload entry
                                 // does nothing.
-                                if (steelProtectBeans.get(clickItem).getStateFlag() >= 2 && steelProtectBeans.get(clickItem).getStatus().equals("1")) {
+                                if (steelProtectBeans.get(clickItem).getStateFlag() >= 2 && "1".equals(steelProtectBeans.get(clickItem).getStatus())) {
                                     isRefreshByPosition = true;
                                     mRvPop.dismiss();
                                     int componetId = steelProtectBeans.get(clickItem).getId();

@@ -129,7 +129,7 @@ public class ThinknessActivity extends BaseWisdomSiteActivity {
                 id = String.valueOf(steelProtectBean.getId());
                 // Opens read-only when stateFlag is above 2 or status is "2"; this flag also hides
                 // the toolbar menu and the save/reset row.
-                isAction = steelProtectBean.getStateFlag() > 2 || steelProtectBean.getStatus().equals("2");
+                isAction = steelProtectBean.getStateFlag() > 2 || "2".equals(steelProtectBean.getStatus());
                 titleName = isAction ? "查看构件" : "编辑构件";
                 if (isAction) {
                     textCreateNo.setClickable(false);

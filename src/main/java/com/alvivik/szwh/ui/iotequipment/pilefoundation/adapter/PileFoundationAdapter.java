@@ -54,7 +54,7 @@ public class PileFoundationAdapter extends BaseQuickAdapter<PileDataBean, BaseVi
                 int backColor=0;
                 // Only the exact string "1" means not submitted. Any other non-empty value, such
                 // as "01" or " 1", shows as submitted.
-                if (pileDataBean.getStatus().equals("1")){
+                if ("1".equals(pileDataBean.getStatus())){
                     status.setText("未提交");
                     textColor=mContext.getResources().getColor(R.color.color_FF8342);
                     backColor=mContext.getResources().getColor(R.color.color_FFE3C9);
