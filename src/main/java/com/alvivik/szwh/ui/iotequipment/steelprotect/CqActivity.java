@@ -206,7 +206,7 @@ public class CqActivity extends BaseSteelActivity {
                     mRvPop.getContentView().findViewById(R.id.text_item_edit).setVisibility(View.VISIBLE);
                     mRvPop.getContentView().findViewById(R.id.text_item_delete).setVisibility(View.VISIBLE);
                 }
-                return false;
+                return true;
             }
         });
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -492,6 +492,18 @@ public class CqActivity extends BaseSteelActivity {
                 smartRefreshLayout.autoRefresh();
                 break;
         }
+    }
+
+    @Override
+    public void onErrorResponse(Message msg) {
+        super.onErrorResponse(msg);
+        // A failed load-more gives its page back (arg1 holds the request id, also on a network
+        // error), and both indicators end so the list can be pulled again.
+        if (msg.arg1 == R.id.get_cq_list && page > 1) {
+            page--;
+        }
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     @Override

@@ -138,7 +138,7 @@ public class SteelProtectActivity extends BaseSteelActivity {
                 } else {
                     mRvPop.showAtAnchorView(view, 2, 0);
                 }
-                return false;
+                return true;
             }
         });
         steelProtectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -439,6 +439,7 @@ public class SteelProtectActivity extends BaseSteelActivity {
                         steelProtectBeans.addAll(rows);
                     } else if (page == 1) {
                         steelProtectBeans.clear();
+                        steelProtectAdapter.notifyDataSetChanged();
                     }
                     if (steelProtectBeans.size() > 0) {
                         steelProtectAdapter.setNewData(steelProtectBeans);
@@ -446,6 +447,7 @@ public class SteelProtectActivity extends BaseSteelActivity {
                         // rows.
                         if (isRefreshByPosition) {
                             isRefreshByPosition = false;
+                            page = (steelProtectBeans.size() + limit - 1) / limit;
                             superRecyclerView.scrollToPosition(clickItem);
                         }
                         if (steelProtectBeans.get(0) instanceof SteelProtectBean) {
@@ -513,7 +515,7 @@ public class SteelProtectActivity extends BaseSteelActivity {
                 if (menuMoudleByCode.getCode() == 0) {
                     List<ReturnModuleDataBean> datas = (List<ReturnModuleDataBean>) menuMoudleByCode.getData();
                     // Only the first module's list is read.
-                    if (datas != null && datas.get(0).getList() != null && datas.get(0).getList().size() > 0) {
+                    if (datas != null && !datas.isEmpty() && datas.get(0).getList() != null && datas.get(0).getList().size() > 0) {
                         List<OtherAppBean> mainMoudles = datas.get(0).getList();
                         // A fresh bean is created, so flags from an earlier response do not carry
                         // over. Entries with empty perms are skipped. Only "gby:bim" and
@@ -541,6 +543,9 @@ public class SteelProtectActivity extends BaseSteelActivity {
         // Every error message is expected to carry a BaseResult, whose message is shown as a
         // toast.
         BaseResult baseResult = (BaseResult) msg.obj;
+        if (msg.arg1 == R.id.send_safety_hat && page > 1) {
+            page--;
+        }
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();

@@ -11,6 +11,7 @@ import static com.alvivik.szwh.ui.iotequipment.IotTesting.waitFor;
 import static com.gallelor.HammerTesting.hold;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,7 +119,7 @@ public class CheckActivityTest {
         CqActivity zones = zones().get();
         hold(zones, rows(zones.findViewById(R.id.super_steel_recycler), R.id.text_cq_code).get(0));
         idle();
-        ShadowToast.reset(); // the press's own click already toasted (the row's long-click listener returns false)
+        assertNull(ShadowToast.getTextOfLatestToast()); // the press opens the menu only, no click follows it
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View startRow = menu.getContentView().findViewById(R.id.lin_start_check);
         // a finger down and up near the right edge of 开始检测's row (the menu's first), away from the word

@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.iotequipment.steelprotect;
 
+import static com.alvivik.road.construction.lib.RoadTestSupport.dragUp;
 import static com.alvivik.road.construction.lib.RoadTestSupport.showsText;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.IOT;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.click;
@@ -13,7 +14,9 @@ import static com.alvivik.szwh.ui.iotequipment.IotTesting.request;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.rows;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.start;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.waitFor;
+import static com.gallelor.HammerTesting.hold;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,13 +31,16 @@ import com.alvivik.szwh.constant.Constants;
 import com.alvivik.szwh.ui.iotequipment.steelprotect.bean.SteelProtectBean;
 import com.alvivik.szwh.ui.view.OptionLayout;
 import com.alvivik.testing.StubServerRule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** 保护层: components created, zones created, cover results calculated and saved, reports written and looked up. */
@@ -163,5 +169,55 @@ public class SteelProtectActivityTest {
         Intent view = next(lookup);
         assertEquals(ReportViewActivity.class.getName(), view.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/files/BG-G-001.pdf", view.getStringExtra("doc_url"));
+    }
+
+    @Test
+    public void aLongPressOpensOnlyTheRowsMenu() throws Exception {
+        logIn(server);
+        server.data(IOT + "app/component/list", "{total:1, rows:[{id:5, componentName:'盖梁', stateFlag:1, status:'1'}]}");
+        SteelProtectActivity screen = start(SteelProtectActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.super_steel_recycler);
+        waitFor(() -> rows(list, R.id.text_item_rate).size() == 1);
+        hold(screen, rows(list, R.id.text_item_rate).get(0));
+        idle();
+        assertTrue(popup(screen, "mRvPop").isShown());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** 13 components: page 2 fails and is asked for again; back from a row, the end asks for page 3, not page 2 again */
+    @Test
+    public void eachPageIsShownOnce() throws Exception {
+        logIn(server);
+        StringBuilder items = new StringBuilder();
+        for (int i = 1; i <= 13; i++) {
+            items.append(i > 1 ? ", " : "").append("{id:").append(i).append(", componentName:'构件").append(i).append("', stateFlag:1, status:'1'}");
+        }
+        String page = "{total:13, rows:[" + items + "]}";
+        server.data(IOT + "app/component/list", page);
+        ActivityController<SteelProtectActivity> controller = Robolectric.buildActivity(SteelProtectActivity.class, new Intent()).setup();
+        SteelProtectActivity screen = controller.get();
+        RecyclerView list = screen.findViewById(R.id.super_steel_recycler);
+        BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor(() -> shown.getData().size() == 10);
+        server.data(IOT + "app/component/list", "{code:1, msg:'服务繁忙'}");
+        for (int drag = 0; drag < 10 && server.requests("app/component/list").size() < 2; drag++) {
+            dragUp(list, server);
+        }
+        server.data(IOT + "app/component/list", page);
+        for (int drag = 0; drag < 10 && server.requests("app/component/list").size() < 3; drag++) {
+            dragUp(list, server);
+        }
+        assertEquals("2", server.requests("app/component/list").get(2).getAsJsonObject("fields").get("pageNum").getAsString());
+        waitFor(() -> shown.getData().size() == 13);
+
+        rows(list, R.id.text_item_rate).get(0).performClick();
+        next(screen);
+        controller.pause().stop().restart().resume();
+        waitFor(() -> server.requests("app/component/list").size() == 4);
+        for (int drag = 0; drag < 10 && server.requests("app/component/list").size() < 5; drag++) {
+            dragUp(list, server);
+        }
+        assertEquals("3", server.requests("app/component/list").get(4).getAsJsonObject("fields").get("pageNum").getAsString());
+        assertEquals(13, shown.getData().size());
     }
 }
