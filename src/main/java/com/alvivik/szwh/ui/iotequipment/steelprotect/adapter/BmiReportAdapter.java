@@ -66,6 +66,8 @@ public class BmiReportAdapter extends BaseQuickAdapter<BmiBean, BaseViewHolder> 
         }
         // Expand state is kept only in the label text. The label must equal "展开" exactly to
         // expand, so changing that wording in the layout breaks the toggle.
+        tvBmiExpand.setText("展开");
+        layoutExpand.setVisibility(View.GONE);
         helper.getView(R.id.lin_expand_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
