@@ -37,13 +37,13 @@ public class CqAdapter extends BaseQuickAdapter<CqBean, BaseViewHolder> {
             tvCqName.setText(TextUtils.isEmpty(item.getTestFaceName()) ? "" : item.getTestFaceName());
             tvCqCode.setText(TextUtils.isEmpty(item.getSurveyAreaCode()) ? "" : item.getSurveyAreaCode());
             // pointNumber is compared as text, so only exactly "0" counts as no data. For example,
-            // "00" shows "有数据". When pointNumber is empty, tvCqPoint is not set and keeps the text
-            // the view already had.
+            // "00" shows "有数据". When pointNumber is empty, tvCqPoint is cleared.
             if (!TextUtils.isEmpty(item.getPointNumber())) {
                 tvCqPoint.setText("测点数: " + item.getPointNumber());
                 tvCqTip.setText(item.getPointNumber().equals("0") ? "无数据" : "有数据");
                 tvCqTip.setTextColor(Color.parseColor(item.getPointNumber().equals("0") ? "#8C8C8C" : "#25A2FE"));
             } else {
+                tvCqPoint.setText("");
                 tvCqTip.setTextColor(Color.parseColor("#8C8C8C"));
                 tvCqTip.setText("无数据");
             }
