@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Registering: the SMS code is asked for, the person's data and the code are checked, then the password page opens.
@@ -73,5 +74,23 @@ public class RegisterTest {
         assertEquals("13700000000", sent.get("phone").getAsString());
         assertEquals("4321", sent.get("smsCode").getAsString());
         Robolectric.buildActivity(RegisterActivity.class, next).setup();
+    }
+
+    @Test
+    public void aPhoneClearedAfterTheCodeIsNotRegistered() {
+        RegisterNextStepActivity step = Robolectric.buildActivity(RegisterNextStepActivity.class).setup().get();
+        ((EditText) step.findViewById(R.id.edit_loginname)).setText("wangwu");
+        ((EditText) step.findViewById(R.id.edit_username)).setText("王五");
+        ((EditText) step.findViewById(R.id.edit_id_card_num)).setText("510100199001010013");
+        ((EditText) step.findViewById(R.id.edit_phone)).setText("13700000000");
+        TextView getCode = step.findViewById(R.id.btn_get_verificate_code);
+        tap(step.getWindow().getDecorView(), getCode);
+        waitFor("the countdown", () -> "60秒后重新获取".contentEquals(getCode.getText()));
+        ((EditText) step.findViewById(R.id.edit_phone)).setText("");
+        ((EditText) step.findViewById(R.id.edit_verification_code)).setText("4321");
+        step.findViewById(R.id.btn_next_step).performClick();
+        assertEquals("请输入联系方式", ShadowToast.getTextOfLatestToast());
+        server.awaitCalls();
+        assertEquals(0, server.requests("app/registerNextstep").size());
     }
 }

@@ -210,6 +210,9 @@ public class RegisterNextStepActivity extends BaseWisdomSiteActivity {
             AppUtil.toast(mContext,"请输入身份证号");
             return false;
         }
+        if(!validatePhoneEdit()){
+            return false;
+        }
         if(AppUtil.isEmpty(editVerificationCode.getText().toString())){
             AppUtil.toast(mContext,"请输入验证码");
             return false;
