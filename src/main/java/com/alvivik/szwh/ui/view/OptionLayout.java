@@ -180,6 +180,7 @@ public class OptionLayout<T> extends LinearLayout {
     private View bottomView;
     private LinearLayout contentLayout;
     private NoInterceptEventEditText editText;
+    private TextWatcher textWatcher;
     private Drawable drawableRight;
     private MultipleChoiceListener multipleChoiceListener;
     /**
@@ -362,7 +363,7 @@ public class OptionLayout<T> extends LinearLayout {
         mContext = context;
         // Dialogs are built once, from the mode known at construction. Later calls to
         // setSelectMode only rebind events and never build a missing dialog.
-        if (selectMode == SELECT_MODE_MULTI) {//多选
+        if (selectMode == SELECT_MODE_MULTI || selectMode == SELECT_MODE_OPTION) {//多选
             multipleChoiceDialog = new MultipleChoiceDialog();
             multipleChoiceDialog.create(context);
         } else if (selectMode == SELECT_MODE_SINGLE || selectMode == NONE_CLICK) {//单选
@@ -486,7 +487,7 @@ public class OptionLayout<T> extends LinearLayout {
         if (selectMode == SELECT_MODE_NONE) {
             editText.setInterceptEvent(true);
             editText.setEnabled(true);
-            editText.addTextChangedListener(new TextWatcher() {
+            if (textWatcher == null) textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -506,7 +507,9 @@ public class OptionLayout<T> extends LinearLayout {
                         onTextWatcherListener.afterTextChanged(s.toString());
                     }
                 }
-            });
+            };
+            editText.removeTextChangedListener(textWatcher);
+            editText.addTextChangedListener(textWatcher);
         } else {
             editText.setInterceptEvent(false);
             // Disabling stops the keyboard from opening for picker rows. The text is only filled
