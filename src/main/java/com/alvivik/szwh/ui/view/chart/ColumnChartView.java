@@ -138,9 +138,9 @@ public class ColumnChartView extends View {
             for(ColumnBean columnBean:groupBean.columnBeanList){
                 columnCount ++ ;
                 if(columnBean.columnValue > maxValue){
-                    // Truncates to int, so 23.7 counts as 23 for the scale. Bar heights still use
+                    // Rounds up to int, so 23.7 counts as 24 for the scale. Bar heights still use
                     // the float value.
-                    maxValue = (int) columnBean.columnValue;
+                    maxValue = (int) Math.ceil(columnBean.columnValue);
                 }
                 if(columnBean.columnValue < minValue){
                     minValue = (int)columnBean.columnValue;
@@ -280,9 +280,9 @@ public class ColumnChartView extends View {
         canvas.drawLine(leftBlankWidth+paddingLeft,topHeight,leftBlankWidth+paddingLeft,defaultHeight-bottomHeight,mBottomLinePaint);
 
         //右侧空白部分的处理
-        Rect rightBlankRect = new Rect(UIUtil.getScreenWidth(getContext())-rightBlankWidth,0,UIUtil.getScreenWidth(getContext()),defaultHeight);
+        Rect rightBlankRect = new Rect(getWidth()-rightBlankWidth,0,getWidth(),defaultHeight);
         canvas.drawRect(rightBlankRect,leftWhitePaint);
-        canvas.drawLine(UIUtil.getScreenWidth(getContext())-rightBlankWidth,topHeight,UIUtil.getScreenWidth(getContext())-rightBlankWidth,defaultHeight-bottomHeight,mBottomLinePaint);
+        canvas.drawLine(getWidth()-rightBlankWidth,topHeight,getWidth()-rightBlankWidth,defaultHeight-bottomHeight,mBottomLinePaint);
 
     }
 
@@ -325,6 +325,7 @@ public class ColumnChartView extends View {
             case MotionEvent.ACTION_DOWN:
                 this.lastX = event.getX();
                 this.lastY = event.getY();
+                tempLength = 0;
                 startTime = System.currentTimeMillis();
                 //如果还有滑动就停止
                 if (isFling) {
@@ -367,7 +368,7 @@ public class ColumnChartView extends View {
                 long endTime = System.currentTimeMillis();
                 // The last move delta divided by the whole gesture time, scaled to pixels per
                 // second. A fling starts only above 10 and only while none is running.
-                float velocity = tempLength / (endTime - startTime) * 1000;
+                float velocity = tempLength / Math.max(1, endTime - startTime) * 1000;
                 if (Math.abs(velocity) > 10 && !isFling
                         && (measureWidth - leftBlankWidth
                         - columnDivide - rightBlankWidth) < columnCount * columnWidth + groupBeanList.size() * columnDivide) {
@@ -482,11 +483,11 @@ public class ColumnChartView extends View {
         int height = MeasureSpec.getSize(heightMeasureSpec);
 
         if (widthMode == MeasureSpec.EXACTLY) {
-            // measureWidth changes only for an exact width; otherwise it keeps its previous value,
-            // which starts at 0.
+            // measureWidth takes the exact width; otherwise it takes the screen width used below.
             measureWidth = width ;
         } else {
             width = UIUtil.getScreenWidth(getContext()) ;
+            measureWidth = width ;
         }
         if (heightMode == MeasureSpec.EXACTLY) {
             // An exact height replaces defaultHeight, which onDraw uses as the drawing height.
