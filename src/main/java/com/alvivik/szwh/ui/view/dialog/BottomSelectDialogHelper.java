@@ -19,10 +19,11 @@ import com.alvivik.szwh.R;
 public class BottomSelectDialogHelper {
     private Context mContext;
     /**
-     * Whichever show method runs first builds this dialog. Later calls of either method reuse that
-     * content and those listeners.
+     * Whichever show method runs first builds this dialog. Later calls of the same method reuse that
+     * content and those listeners; a call of the other method rebuilds it.
      */
     private Dialog bottomDialog = null;
+    private boolean videoContent = false;
 
     public BottomSelectDialogHelper(Context mContext) {
         this.mContext = mContext;
@@ -34,9 +35,14 @@ public class BottomSelectDialogHelper {
      * @param listener
      */
     public void showAddPictureDialog(final OnDialogItemClickListener listener) {
-        // The dialog and its click listeners are built only on the first call. A listener passed
-        // on later calls is not used.
+        // The dialog and its click listeners are built only on the first call, or after the video
+        // dialog was built. A listener passed on later calls is not used.
+        if (bottomDialog != null && videoContent) {
+            dismissDialog();
+            bottomDialog = null;
+        }
         if (bottomDialog == null) {
+            videoContent = false;
             bottomDialog = new Dialog(mContext, R.style.BottomDialog);
             View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_content, null);
             final TextView tvSelectPhoto = (TextView) contentView.findViewById(R.id.tv_gallery);
@@ -98,10 +104,14 @@ public class BottomSelectDialogHelper {
      * @param listener
      */
     public void showAddVideoDialog(final OnDialogAddVideoClickListener listener) {
-        // Built only on the first call. A listener passed on later calls is not used, and if
-        // showAddPictureDialog ran first its content is shown instead.
+        // Built only on the first call, or after the picture dialog was built. A listener passed
+        // on later calls is not used.
+        if (bottomDialog != null && !videoContent) {
+            dismissDialog();
+            bottomDialog = null;
+        }
         if (bottomDialog == null) {
-
+            videoContent = true;
             bottomDialog = new Dialog(mContext, R.style.BottomDialog);
             View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_add_video, null);
             final TextView tvSelectPhoto = (TextView) contentView.findViewById(R.id.tv_gallery);
