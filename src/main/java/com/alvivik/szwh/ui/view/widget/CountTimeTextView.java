@@ -109,7 +109,11 @@ public class CountTimeTextView extends AppCompatTextView {
      */
     public void cancelTick() {
         if (mTimerMap != null) {
-            // The map is cleared and the task cancelled. A cancelled task runs no further ticks.
+            // The timers are cancelled, the map is cleared and the task cancelled. A cancelled
+            // task runs no further ticks.
+            for (Timer timer : mTimerMap.values()) {
+                timer.cancel();
+            }
             mTimerMap.clear();
         }
         if (mTimerTask != null) {
