@@ -191,7 +191,7 @@ public class BaseWebFragment extends BaseWisdomSiteFragment implements
                     getActivity().finish();
                 } else {//年度报告页面返回时直接关闭
                     if (Constants.WEB_NOW_TITLE.equals("智慧工地年度报告")) {
-                        CommonWebActivity.commonWebActivity.finishCommonWeb();
+                        ((CommonWebActivity) getActivity()).finishCommonWeb();
                     }
                 }
                 break;

@@ -130,6 +130,14 @@ public class CommonWebActivity extends BaseWisdomSiteActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (commonWebActivity == this) {
+            commonWebActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         if (baseWebFragment != null) {            //回退功能
@@ -139,7 +147,7 @@ public class CommonWebActivity extends BaseWisdomSiteActivity {
                 }
 
                 return super.onKeyDown(keyCode, event);
-            } else {
+            } else if (keyCode == KeyEvent.KEYCODE_BACK) {
                 AgentWebConfig.clearDiskCache(mContext);
                 AgentWebConfig.removeAllCookies();
                 finish();
