@@ -115,7 +115,7 @@ public class ZPWDataParser extends BaseDataParser {
             jParams.put("CveAmp", resultSection.CveAmp);
             jParams.put("CveFreq", resultSection.CveFreq);
             jParams.put("Homogeneity", 1);//均匀度
-            jParams.put("Depth", ZPWPubUtil.GetMaxData(zpwJson, i - 1, 5));
+            jParams.put("Depth", ZPWPubUtil.GetMaxData(zpwJson, i, 5));
             jParams.put("curve", getSonicWaveFaceData(i));
             pileFaceArray.put(jParams);
         }
