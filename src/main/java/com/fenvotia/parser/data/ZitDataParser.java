@@ -101,11 +101,11 @@ public class ZitDataParser extends BaseDataParser {
         }
         // ICP and Acceleration both map to 0 and Speed maps to 1; any other value leaves
         // SensorType out.
-        if (zitJson.SensorType.equals("ICP")) {
+        if ("ICP".equals(zitJson.SensorType)) {
             jParams.put("SensorType", 0);
-        } else if (zitJson.SensorType.equals("Speed")) {
+        } else if ("Speed".equals(zitJson.SensorType)) {
             jParams.put("SensorType", 1);
-        } else if (zitJson.SensorType.equals("Acceleration")) {
+        } else if ("Acceleration".equals(zitJson.SensorType)) {
             jParams.put("SensorType", 0);
         }
         jParams.put("SamplingInterval", zitJson.SamplingInterval);
