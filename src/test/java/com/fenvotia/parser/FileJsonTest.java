@@ -21,6 +21,7 @@ import com.fenvotia.parser.rebar.parse.SteelEle;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.List;
 
@@ -111,6 +112,15 @@ public class FileJsonTest {
         assertEquals(45, (int) areas.get(0).getReboundVals().get(15));
         assertEquals(Arrays.asList(1.0f, 1.5f, 2.0f), areas.get(0).getSrcCarbonizeLens());
         assertEquals(Arrays.asList(0.5f, 0.5f, 0.5f), areas.get(1).getSrcCarbonizeLens());
+    }
+
+    /** The hammer's month byte is the calendar month, as the app's own time stamps write it. */
+    @Test
+    public void htDetectionDateTakesMonthByteAsCalendarMonth() throws Exception {
+        int[] a = new int[16];
+        Arrays.fill(a, 40);
+        HtComponent ht = (HtComponent) parse("B12345.ht", TestFiles.ht(0x04, a, a));
+        assertEquals("2021-05-20 09:30:15", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(ht.getDetectionDate()));
     }
 
     @Test

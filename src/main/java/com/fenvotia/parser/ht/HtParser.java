@@ -98,10 +98,10 @@ public class HtParser {
             dis.read(content05);
 
             // The year is two bytes, high byte first; month, day, hour, minute and second are one
-            // byte each. Example: (7<<8)+208-1900 = 100. Date takes the month byte unchanged and
-            // treats it as zero-based.
+            // byte each. Example: (7<<8)+208-1900 = 100. The month byte is 1 to 12 and Date
+            // treats month as zero-based, so one is subtracted.
             int year=(content05[0]<<8)+(content05[1]&0xff)-1900;
-            int month=content05[2];
+            int month=content05[2]-1;
             int day=content05[3];
             int hour=content05[4];
             int minute=content05[5];
