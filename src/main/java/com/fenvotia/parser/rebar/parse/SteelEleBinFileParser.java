@@ -161,7 +161,7 @@ public class SteelEleBinFileParser {
             date = sdf.parse(dateStr);
         } catch (Exception e) {
             e.printStackTrace();
-            date = new Date();
+            date = null;
         }
         return date;
     }
