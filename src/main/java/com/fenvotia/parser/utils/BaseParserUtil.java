@@ -2,6 +2,7 @@ package com.fenvotia.parser.utils;
 
 import java.io.DataInputStream;
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 /**
  * Readers for fixed-width fields. Numbers are decoded low byte first through ByteUtil.
@@ -18,7 +19,7 @@ public class BaseParserUtil {
         String result = "";
         try {
             byte[] b = new byte[length];
-            is.read(b);
+            is.readFully(b);
             int end =0;
             for(; end < length && b[end] != 0; end++);
             if(end>=0 && end< length){
@@ -81,7 +82,7 @@ public class BaseParserUtil {
      */
     public int getInt(DataInputStream is) throws Exception {
         byte[] b = new byte[4];
-        is.read(b);
+        is.readFully(b);
         return ByteUtil.bytesToInt(b,true);
     }
 
@@ -101,7 +102,7 @@ public class BaseParserUtil {
 
         boolean isNegative=false;
 
-        if(f<0.01F){
+        if(f<0){
             f=f*-1;
             isNegative=true;
         }
@@ -116,7 +117,7 @@ public class BaseParserUtil {
         // Formats with posNum+3 decimals, so at least two digits exist past the rounding position
         // for the tie check.
         stringFormat = String.format(stringFormat, posNum + 3) + "f";
-        String num = String.format(stringFormat, f);
+        String num = String.format(Locale.ROOT, stringFormat, f);
 
         int dotIndex = num.indexOf(".", 0);
 
@@ -158,7 +159,7 @@ public class BaseParserUtil {
                             String stringFormat2 = "%%.%d";
                             stringFormat2 = String.format(stringFormat2, digitPos) + "f";
                             double dnumTemp = f + 1 / Math.pow(10, digitPos+1);
-                            String numTemp = String.format(stringFormat2, dnumTemp);
+                            String numTemp = String.format(Locale.ROOT, stringFormat2, dnumTemp);
 
                             num = numTemp.substring(0, dotIndex+digitPos+1);
                         } else {
@@ -172,7 +173,7 @@ public class BaseParserUtil {
                         String stringFormat2 = "%%.%d";
                         stringFormat2 = String.format(stringFormat2, digitPos) + "f";
                         double dnumTemp = f + 1 / Math.pow(10, digitPos+1);
-                        String numTemp = String.format(stringFormat2, dnumTemp);
+                        String numTemp = String.format(Locale.ROOT, stringFormat2, dnumTemp);
 
                         num = numTemp.substring(0, dotIndex+digitPos+1);
                     } else {
@@ -191,7 +192,7 @@ public class BaseParserUtil {
                     String stringFormat2 = "%%.%d";
                     stringFormat2 = String.format(stringFormat2, digitPos) + "f";
                     double dnumTemp = f + 1 / Math.pow(10, digitPos+1);
-                    String numTemp = String.format(stringFormat2, dnumTemp);
+                    String numTemp = String.format(Locale.ROOT, stringFormat2, dnumTemp);
 
                     num = numTemp.substring(0, dotIndex+digitPos+1);
                 } else {
