@@ -42,7 +42,7 @@ public class ByteUtil {
     public static float bytesToFloat(byte[] b, boolean lowByteFirst) {
 
 
-        float result = Float.intBitsToFloat(bytesToInt(b, LOW_BYTE_FIRST));
+        float result = Float.intBitsToFloat(bytesToInt(b, lowByteFirst));
 
         // Magnitudes below 0.0001 are snapped to 0. The offset overload below does not do this.
         if (Math.abs(result) < 0.0001F)
@@ -51,7 +51,7 @@ public class ByteUtil {
     }
 
     public static float bytesToFloat(byte[] b, int pos, boolean lowByteFirst) {
-        float result = Float.intBitsToFloat(bytesToInt(b, pos, LOW_BYTE_FIRST));
+        float result = Float.intBitsToFloat(bytesToInt(b, pos, lowByteFirst));
 
         return result;
     }
@@ -66,6 +66,13 @@ public class ByteUtil {
     }
 
     public static double bytesToDouble(byte[] b, boolean lowByteFirst) {
+        if (!lowByteFirst) {
+            byte[] reversed = new byte[8];
+            for (int i = 0; i < 8; i++) {
+                reversed[i] = b[7 - i];
+            }
+            return Double.longBitsToDouble(bytesToLong(reversed));
+        }
         return Double.longBitsToDouble(bytesToLong(b));
     }
 
@@ -79,8 +86,8 @@ public class ByteUtil {
         byte[] bytes = new byte[4];
         int fbit = Float.floatToIntBits(f);
         for (int i = 0; i < 4; i++) {
-            // The bits are written high byte first and then reversed, so the returned array is low
-            // byte first.
+            // The bits are written high byte first; the reversed copy is returned when lowByteFirst
+            // is set, so the returned array is low byte first in that case.
             bytes[i] = (byte) (fbit >> (24 - i * 8));
         }
         int len = bytes.length;
@@ -92,7 +99,7 @@ public class ByteUtil {
             temp[i] = temp[len - i - 1];
             temp[len - i - 1] = b;
         }
-        return temp;
+        return lowByteFirst ? temp : bytes;
     }
 
     public static byte[] hexStr2Bytes(String src) {//传入的字符串为有效的16进制字符串（含义的字符为：0-9，A-F）

@@ -82,12 +82,12 @@ public class ByteUtil {
 
     /**
      * 将 float类型 数据转换为字节数组
-     * 始终按低字节在前存放，byteOrder 参数未使用
+     * byteOrder: LOW_BYTE_FIRST 低字节在前，HIGH_BYTE_FIRST 高字节在前
      * return bytes[]转换后的字节数组
      */
     public static byte[] floatToBytes(float value, boolean byteOrder) {
-        // The IEEE 754 bits are written high byte first, then reversed, so the result is always
-        // low byte first: 1.0f (0x3F800000) gives {0x00, 0x00, 0x80, 0x3F}.
+        // The IEEE 754 bits are written high byte first; the reversed copy is low byte first:
+        // 1.0f (0x3F800000) gives {0x00, 0x00, 0x80, 0x3F}.
         int data = Float.floatToIntBits(value);
         byte byte_src[] = new byte[4];
         for (int i = 0; i < 4; i++) {
@@ -104,7 +104,7 @@ public class ByteUtil {
             result[i] = result[end - i - 1];
             result[end - i - 1] = temp;
         }
-        return result;
+        return byteOrder == LOW_BYTE_FIRST ? result : byte_src;
     }
 
     /**
@@ -222,11 +222,11 @@ public class ByteUtil {
 
     /**
      * 将字节数组转换为 Float 数据
-     * 始终按低字节在前解析，byteOrder 参数未使用
+     * byteOrder: LOW_BYTE_FIRST 低字节在前，HIGH_BYTE_FIRST 高字节在前
      * return 转换后的Float数据
      */
     public static float bytesToFloat(byte[] value, boolean byteOrder) {
-        float data = Float.intBitsToFloat(bytesToInt(value, LOW_BYTE_FIRST));
+        float data = Float.intBitsToFloat(bytesToInt(value, byteOrder));
         // Magnitudes under 0.0001 come back as exactly 0. The offset variant below returns the raw
         // value without this rounding.
         if(Math.abs(data)<0.0001F) return 0.0f;  //如果小于0.0001认为是0
@@ -235,11 +235,11 @@ public class ByteUtil {
 
     /**
      * 将字节数组转换为 Float 数据
-     * 始终按低字节在前解析，byteOrder 参数未使用
+     * byteOrder: LOW_BYTE_FIRST 低字节在前，HIGH_BYTE_FIRST 高字节在前
      * return 转换后的Float数据
      */
     public static float bytesToFloat(byte[] value, int offSet,boolean byteOrder) {
-        return Float.intBitsToFloat(bytesToInt(value,offSet,LOW_BYTE_FIRST));
+        return Float.intBitsToFloat(bytesToInt(value,offSet,byteOrder));
     }
 
     /**
@@ -287,18 +287,24 @@ public class ByteUtil {
 
     /**
      * 将字节数组转换为 double 数据
-     * 始终按低字节在前解析，byteOrder 参数未使用
+     * byteOrder: LOW_BYTE_FIRST 低字节在前，HIGH_BYTE_FIRST 高字节在前
      * return 转换后的double数据
      */
     public static double bytesToDouble(byte value[], boolean byteOrder) {
-        // Reads the first 8 bytes low byte first; a shorter array throws
-        // ArrayIndexOutOfBoundsException.
+        // Reads the first 8 bytes; a shorter array throws ArrayIndexOutOfBoundsException.
+        if (byteOrder != LOW_BYTE_FIRST) {
+            byte[] reversed = new byte[8];
+            for (int i = 0; i < 8; i++) {
+                reversed[i] = value[7 - i];
+            }
+            return Double.longBitsToDouble(bytesToLong(reversed));
+        }
         return Double.longBitsToDouble(bytesToLong(value));
     }
 
     /**
      * 将字节数组转换为 double 数据
-     * 始终按低字节在前解析，byteOrder 参数未使用
+     * byteOrder: LOW_BYTE_FIRST 低字节在前，HIGH_BYTE_FIRST 高字节在前
      * return 转换后的double数据
      */
     public static double bytesToDouble(byte value[],int offSet, boolean byteOrder) {
