@@ -71,7 +71,7 @@ public class MathUtil {
             return null;
         }
 
-        if (value2.intValue() == 0) {
+        if (value2 == 0L) {
             return 0f;
         }
 
