@@ -244,6 +244,7 @@ public class FSB extends BaseParserUtil {
             if (upperPath.endsWith(".ZIT")) {
                 InputStream inputStream = new FileInputStream(file);
                 DataInputStream dataInputStream = new DataInputStream(inputStream);
+                try {
                 ZitPileInfoRead(dataInputStream, zitJson);
 
                 // 文件头信息读取
@@ -288,16 +289,21 @@ public class FSB extends BaseParserUtil {
                     blowDataJson.postdata = postDataJson;
                     zitJson.BlowData.add(blowDataJson);
                 }
-                dataInputStream.close();
-                inputStream.close();
+                } finally {
+                    dataInputStream.close();
+                    inputStream.close();
+                }
             } else if (upperPath.endsWith(".PTE")) {
                 CPitFile cPitFile = new CPitFile();
 
                 InputStream inputStream = new FileInputStream(filePath);
                 DataInputStream dataInputStream = new DataInputStream(inputStream);
 
-                cPitFile.Load(dataInputStream);
-                dataInputStream.close();
+                try {
+                    cPitFile.Load(dataInputStream);
+                } finally {
+                    dataInputStream.close();
+                }
 
                 CPitFileConvertZitJson(cPitFile, zitJson);
             }
