@@ -130,7 +130,7 @@ public class CDsp {
                 Temp_pos = Temp_int - sample_size / 2;
                 if (Temp_pos != 0) {
                     double xt, fenzi;
-                    fenzi = Math.exp((Temp_pos * (-1)) * Temp_pos * sample_fre * sample_fre * (-0.5) / (sigma * 1.0 * sigma));
+                    fenzi = Math.exp((Temp_pos * Temp_pos) * sample_fre * sample_fre * (-0.5) / (sigma * 1.0 * sigma));
                     xt = Temp_pos * 2 * sample_fre / sigma;
                     if (Temp_pos > 0)
                         sample_mother[Temp_int - 1].x = fenzi * Math.cos(xt);
@@ -200,7 +200,7 @@ public class CDsp {
         }
         // The 1e-6 keeps an all-zero input from dividing by zero.
         max = valve / (max + 0.000001);
-        for (int i = 1; i < size; i++) {
+        for (int i = 0; i < size; i++) {
             ptr[i] *= max;
         }
     }
