@@ -95,6 +95,17 @@ public class FileJsonTest {
         assertEquals(1024, pte.srcBlowData.get(0).postdata.data.size());
     }
 
+    /** The analysis works on the result wave; the raw wave keeps the file's samples. */
+    @Test
+    public void pteRawWaveStaysAsRead() throws Exception {
+        double[] wave = new double[1024];
+        for (int i = 0; i < wave.length; i++) {
+            wave[i] = Math.sin(i / 20.0) * Math.exp(-i / 300.0);
+        }
+        ZitJson pte = (ZitJson) parse("K8.PTE", TestFiles.pte(wave));
+        assertEquals((float) (wave[100] * 2.0), pte.srcBlowData.get(0).postdata.data.get(100), 1e-6);
+    }
+
     @Test
     public void htReboundFile() throws Exception {
         int[] a1 = {30, 31, 32, 33, 34, 35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45};

@@ -517,7 +517,7 @@ public class CPileAnalyze extends CAnalyzeFSB {
 
 	/**
 	 * Works in place, so later windows include already-averaged values. The mean of samples
-	 * i..i+nWidth-1 is stored at i+offset, e.g. width 5 stores at i+3. nWidth must be at least 2
+	 * i..i+nWidth-1 is stored at i+offset, e.g. width 5 stores at i+2. nWidth must be at least 1
 	 * to keep that index inside the list.
 	 */
 	public void Smooth(ArrayList<Float> arrSignal, float[] pSmoothData, int nSaveLen, int nWidth) {
@@ -526,7 +526,7 @@ public class CPileAnalyze extends CAnalyzeFSB {
 		int i, j;
 		int offset; // 偏移量
 
-		offset = (nWidth + 1) / 2; // 窗口的中心点位置
+		offset = nWidth / 2; // 窗口的中心点位置
 		for (i = 0; i < nSaveLen - nWidth + 1; i++) {
 			fSum = 0.0f;
 			for (j = 0; j < nWidth; j++) {
@@ -842,7 +842,7 @@ public class CPileAnalyze extends CAnalyzeFSB {
 
 	/**
 	 * Records display settings, pile top and bottom, fAmplify and the current peak before the
-	 * result slot is replaced by the raw wave.
+	 * result signal is replaced by a copy of the raw wave.
 	 */
 	public void RestoreOneWave(int nWaveIndex) {
 		// 把原始数据恢复到分析结果中
@@ -865,7 +865,13 @@ public class CPileAnalyze extends CAnalyzeFSB {
 		nMaxPos = (int) retObjects[1];
 		nCursorX = pPileData.nCursorX;
 
-		pZitFile.arrPileResult.set(nWaveIndex, pZitFile.arrPileData.get(nWaveIndex)); // 完全相等的原数据
+		if (pPileData == pRawData) { // 结果与原始数据为同一对象时另建结果
+			pPileData = new CPileData();
+			pZitFile.arrPileResult.set(nWaveIndex, pPileData);
+		}
+		pPileData.arrSignal.clear(); // 完全相等的原数据
+		pPileData.arrSignal.addAll(pRawData.arrSignal);
+		pPileData.nSaveLen = pRawData.nSaveLen;
 
 		pPileData.nDispNap = (short) nDispNap;
 		pPileData.fDispNap = fDispNap;
