@@ -68,7 +68,7 @@ public class CPileData {
             if (flag != 0) {
                 dat = Math.abs(dat);
             }
-            if (dat < MinData) {
+            if (dat < MinData || (flag != 0 && i == 0)) {
                 MinData = dat;
                 MinPos = i;
             }
