@@ -49,8 +49,11 @@ public class CPitFile{
             } else {
                 while (this.m_PitPileInfo.nBlow-- != 0) {
                     more = this.m_PitPileInfo.ReadHead(in);
+                    if (!more) {
+                        break;
+                    }
                     final byte[] data2 = new byte[this.m_PitPileInfo.m_datalen];
-                    in.read(data2);
+                    in.readFully(data2);
                     final CPileData pPileData = new CPileData();
                     final double[] datilezhen = new double[this.m_PitPileInfo.m_datalen / 8];
                     for (int i = 0; i < this.m_PitPileInfo.m_datalen / 8; ++i) {
