@@ -36,8 +36,8 @@ public class CPitPileInfo extends CZitPileInfo {
 			break;
 		case 0x0102:
 			String m_s = this.getString(data, datalen);
-			this.cVersion = m_s.length() >= 10 ? m_s.substring(0, 9) : m_s;
-			if (this.cVersion.equalsIgnoreCase("1 , 5, 11"))
+			this.cVersion = m_s.length() >= 10 ? m_s.substring(0, 10) : m_s;
+			if (this.cVersion.regionMatches(true, 0, "1 , 5, 11", 0, 9))
 				this.newver = 2;
 			else if (this.cVersion.equalsIgnoreCase("1, 4, 3, 0"))
 				this.newver = 0;
