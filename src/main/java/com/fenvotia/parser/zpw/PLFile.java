@@ -543,9 +543,8 @@ public class PLFile extends BaseParserUtil {
 	 */
 	public ZpwJson loadFile (File file) {
 		ZpwJson ZpwJson = new ZpwJson();
-		try {
-			FileInputStream fis	= new FileInputStream(file);					//创建 FileInputStream 对象
-			DataInputStream dis	= new DataInputStream(fis);					//创建 DataInputStream 对象 
+		try (FileInputStream fis	= new FileInputStream(file);					//创建 FileInputStream 对象
+			DataInputStream dis	= new DataInputStream(fis)) {					//创建 DataInputStream 对象 
 			
 			testDataRead(dis, ZpwJson);
 			
