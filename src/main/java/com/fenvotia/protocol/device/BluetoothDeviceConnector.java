@@ -42,6 +42,13 @@ public class BluetoothDeviceConnector {
                     mListener.onConnect(true);
                     mListener.onReConnectSuc();
                 } catch (IOException e) {
+                    if (mSocket != null) {
+                        try {
+                            mSocket.close();
+                        } catch (IOException closeError) {
+                            closeError.printStackTrace();
+                        }
+                    }
                     mListener.onConnectException("蓝牙连接失败:" + e.getMessage());
                 }
             }
