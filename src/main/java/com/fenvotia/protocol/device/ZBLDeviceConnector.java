@@ -72,6 +72,7 @@ public class ZBLDeviceConnector implements OnDeviceConnectStatusListener , OnFil
      private List<String> bluetoothNames = new ArrayList<>();
 
      private MyHanlder myHanlder;
+     private boolean receiverRegistered;
 
      /**
       * The handler is created here with the no-argument Handler constructor, so the constructing
@@ -119,6 +120,7 @@ public class ZBLDeviceConnector implements OnDeviceConnectStatusListener , OnFil
                          startDeviveWifiConn();
                     } else if(deviceType.getType() == ZBLDeviceType.DeviceEnum.Bluetooth){
                          booth = new ArrayList<BluetoothDevice>();
+                         bluetoothNames.clear();
                          getBluetooths();
                     }
                }else {
@@ -281,17 +283,17 @@ public class ZBLDeviceConnector implements OnDeviceConnectStatusListener , OnFil
           if(fileReceiveManager != null)
                fileReceiveManager.stopReceive();
           // Only the Bluetooth path registers the receiver, so only that path unregisters it.
-          if(receiver != null && deviceType.getType() == ZBLDeviceType.DeviceEnum.Bluetooth) {
+          if(receiverRegistered) {
                context.unregisterReceiver(receiver);
+               receiverRegistered = false;
           }
      }
      /**
-      * deviceType is replaced before onClose runs, so the Bluetooth check in onClose looks at the
-      * new type rather than the old one.
+      * onClose runs before deviceType is replaced, so the old session is closed first.
       */
      public void setStrBJD(ZBLDeviceType deviceType) {
-          this.deviceType = deviceType;
           onClose();
+          this.deviceType = deviceType;
           initBjdJson();
      }
 
@@ -353,7 +355,7 @@ public class ZBLDeviceConnector implements OnDeviceConnectStatusListener , OnFil
                          Message message=Message.obtain();
                          message.what=CONNSUCCEEDED;
                          message.obj= device;
-                         myHanlder.handleMessage(message);
+                         myHanlder.sendMessage(message);
                     } catch (IllegalAccessException e) {
                          e.printStackTrace();
                     } catch (InvocationTargetException e) {
@@ -375,6 +377,7 @@ public class ZBLDeviceConnector implements OnDeviceConnectStatusListener , OnFil
 
           filter = new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
           context.registerReceiver(receiver, filter);
+          receiverRegistered = true;
 
           addPairedDevice();
      }
