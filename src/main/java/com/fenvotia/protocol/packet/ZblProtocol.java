@@ -232,8 +232,8 @@ public class ZblProtocol {
 
         sendFrame.len = (short)(sendFrame.appLayer.len + 8 + 2);
 
-        if ((sendFrame.control & 0x01) == 0x00 && (sendFrame.control & 0x04) == 0x04)  {    // 下行报文, 且包含密码字段
-            sendFrame.len += 2;
+        if ((sendFrame.control & 0x04) == 0x04)  {    // 包含密码或计数器字段
+            sendFrame.len += ((sendFrame.control & 0x01) == 0x01) ? 2 : 16;
         }
 
         if ((sendFrame.appLayer.index & 0x20) == 0x20) {    // 包含时标
@@ -287,12 +287,13 @@ public class ZblProtocol {
         }
 
         // 密码--W
-        if ((sendFrame.control & 0x01) == 0x00) {
-            if ((sendFrame.control & (1 << 2)) == (1 << 2)) {
+        if ((sendFrame.control & (1 << 2)) == (1 << 2)) {
+            if ((sendFrame.control & 0x01) == 0x01) { // 上行报文中要包含计数器字段
                 buffer[i++] = sendFrame.appLayer.addInfo.count[0];
                 buffer[i++] = sendFrame.appLayer.addInfo.count[1];
-            } else {
+            } else { // 下行报文中要包含密码字段
                 for (j = 0; j < 16; j++) {
+                    buffer[i++] = sendFrame.appLayer.addInfo.password[j];
                 }
             }
         }
@@ -302,7 +303,7 @@ public class ZblProtocol {
             Calendar calendar = Calendar.getInstance();
 
             int year = calendar.get(Calendar.YEAR);
-            int month = calendar.get(Calendar.MONTH);
+            int month = calendar.get(Calendar.MONTH) + 1;
             int day = calendar.get(Calendar.DATE);
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
