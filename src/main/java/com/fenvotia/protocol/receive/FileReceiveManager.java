@@ -53,5 +53,8 @@ public abstract class FileReceiveManager implements OnFileReceiveListener{
     @Override
     public void onFileReceiveError(String fileName,  String errorMsg) {
         mFileReceiving = false;
+        if (mOnFileReceiveListener!=null){
+            mOnFileReceiveListener.onFileReceiveError(fileName,errorMsg);
+        }
     }
 }

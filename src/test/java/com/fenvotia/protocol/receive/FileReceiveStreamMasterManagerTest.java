@@ -27,11 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import stubs.devices.PileTester;
+
 /** A rebound file arriving over a Bluetooth stream (Bt101 protocol), received through the manager. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FileReceiveStreamMasterManagerTest {
     private final BlockingQueue<Object[]> received = new LinkedBlockingQueue<Object[]>();
+    private final BlockingQueue<String> errors = new LinkedBlockingQueue<String>();
     private PipedOutputStream toApp;
     private PipedInputStream fromApp;
     private FileReceiveStreamMasterManager manager;
@@ -55,7 +58,9 @@ public class FileReceiveStreamMasterManagerTest {
                 received.add(new Object[]{fileName, data, dataJson});
                 return true;
             }
-            public void onFileReceiveError(String fileName, String err) {}
+            public void onFileReceiveError(String fileName, String err) {
+                errors.add(err);
+            }
         });
         manager.startReceive();
     }
@@ -159,5 +164,17 @@ public class FileReceiveStreamMasterManagerTest {
         assertEquals("K8.PTE", file[0]);
         assertTrue(Arrays.equals(pte, (byte[]) file[1]));
         assertEquals("K-8", ((ZitJson) file[2]).PileNo);
+    }
+
+    /** Over WiFi (standard protocol) a file whose data blocks never came is reported to the listener. */
+    @Test
+    public void lostFileDataIsReported() throws Exception {
+        byte[] md5 = "0123456789abcdef0123456789abcdef".getBytes("US-ASCII");
+        start(60000);
+        toApp.write(PileTester.frame(0xFE, 0, new TestFiles.LE().b(0x22).b(md5).b(0, 1, 0, 1).s(1)
+                .b(1, 1, 1, 0, 0).i(100).b(0).z(26).bytes()));
+        toApp.write(PileTester.frame(0xFE, 1, new TestFiles.LE().b(0x25).b(md5).bytes()));
+        toApp.flush();
+        assertEquals("发送接收到蓝牙上传文件出错消息(数据丢失", errors.poll(10, TimeUnit.SECONDS));
     }
 }
