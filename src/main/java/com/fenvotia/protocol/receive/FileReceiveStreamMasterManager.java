@@ -54,7 +54,9 @@ public class FileReceiveStreamMasterManager extends FileReceiveManager implement
         if(this.mInputStream!=null){
             this.mInputStream = mInputStream;
             this.mOutputStream = mOutputStream;
-            this.mFileReceiveProtocol.reConn(mInputStream,mOutputStream);
+            if(this.mFileReceiveProtocol!=null){
+                this.mFileReceiveProtocol.reConn(mInputStream,mOutputStream);
+            }
         }
 
     }
