@@ -26,7 +26,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Fetches file listings and files from a FlashAir card over HTTP. Only names containing .ZIT, .PTE
+ * Fetches file listings and files from a FlashAir card over HTTP. Only names ending with .ZIT, .PTE
  * or .ZPW count as data files.
  */
 public class FlashAirFileUtil {
@@ -194,9 +194,9 @@ public class FlashAirFileUtil {
                         fileNameBuilder.append(fileInfos[j]);
                     }
                     String fileName = handleFileName(fileNameBuilder.toString());
-                    // The suffix test covers the whole line, directory included, ignoring case.
-                    // Every other line is treated as a folder candidate.
-                    if (isFileSuffixContains(str[i])) {
+                    // The suffix test requires the joined name to end with a data suffix, ignoring
+                    // case. Every other line is treated as a folder candidate.
+                    if (isFileSuffixEndsWith(fileNameBuilder.toString())) {
                         String[] fileInfo = str[i].split(",");
                         // 去除"\r"
                         fileInfo[fileInfo.length - 1] = fileInfo[fileInfo.length - 1].replace("\r", "");
@@ -258,7 +258,7 @@ public class FlashAirFileUtil {
                         fileNameBuilder.append(fileInfos[j]);
                     }
                     String fileName = handleFileName(fileNameBuilder.toString());
-                    if (isFileSuffixContains(str[i])) {
+                    if (isFileSuffixEndsWith(fileNameBuilder.toString())) {
                         String[] fileInfo = str[i].split(",");
                         // 去除"\r"
                         fileInfo[fileInfo.length - 1] = fileInfo[fileInfo.length - 1].replace("\r", "");
@@ -384,7 +384,7 @@ public class FlashAirFileUtil {
     }
 
     /**
-     * Encodes with the platform default charset, turning spaces into '+'. A null argument is
+     * Encodes with the platform default charset, turning spaces into "%20". A null argument is
      * returned as null.
      */
     private String handleFileName(String fileName) {
@@ -392,7 +392,7 @@ public class FlashAirFileUtil {
             return null;
         }
         try {
-            fileName = URLEncoder.encode(fileName);
+            fileName = URLEncoder.encode(fileName).replace("+", "%20");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -615,7 +615,7 @@ public class FlashAirFileUtil {
         int index = 1;
         while (true) {
             if (isFileSuffixEndsWith(fileInfo[index])) {
-                int2Byte(fileInfo[5]);
+                int2Byte(fileInfo[index + 4]);
                 long time = Long.parseLong(fileInfo[index + 4]);
                 int hour = (int) ((time & 0xF800) >> 11);
                 int minute = (int) ((time & 0x07E0) >> 5);
