@@ -371,6 +371,9 @@ public class StandardFileReceiveProtocol extends BaseFileReceiveProtocol {
 		recOffset += tmp.length;
 		retModel.baseInfoId = new String(tmp);
 
+		if (mRxFileInfo == null) {
+			mRxFileInfo = new RxFileInfo();
+		}
 		mRxFileInfo.md5 = new String(retModel.baseInfoId);
 		recOffset += tmp.length;
 
@@ -525,7 +528,7 @@ public class StandardFileReceiveProtocol extends BaseFileReceiveProtocol {
 		
 		this.mOnDataReceiveListener.onDataReceived(retModel);
 		
-		this.sendDownPacket(StandardFileReceiveProtocolDownPacket.getStaticLoadTestJsonPacket(frame, mRxFileInfo.md5, retModel.uuid));
+		this.sendDownPacket(StandardFileReceiveProtocolDownPacket.getStaticLoadTestJsonPacket(frame, mRxFileInfo == null ? null : mRxFileInfo.md5, retModel.uuid));
 
 	}
 
@@ -569,7 +572,7 @@ public class StandardFileReceiveProtocol extends BaseFileReceiveProtocol {
 		
 		this.mOnDataReceiveListener.onDataReceived(retModel);
 		
-		this.sendDownPacket(StandardFileReceiveProtocolDownPacket.getStaticLoadLogJsonPacket(frame, mRxFileInfo.md5, retModel.uuid));
+		this.sendDownPacket(StandardFileReceiveProtocolDownPacket.getStaticLoadLogJsonPacket(frame, mRxFileInfo == null ? null : mRxFileInfo.md5, retModel.uuid));
 
 	}
 
@@ -600,7 +603,7 @@ public class StandardFileReceiveProtocol extends BaseFileReceiveProtocol {
 		
 		this.mOnDataReceiveListener.onDataReceived(retModel);
 		
-		this.sendDownPacket(StandardFileReceiveProtocolDownPacket.getStaticLoadEndJsonPacket(frame, mRxFileInfo.md5, count, countlog));
+		this.sendDownPacket(StandardFileReceiveProtocolDownPacket.getStaticLoadEndJsonPacket(frame, mRxFileInfo == null ? null : mRxFileInfo.md5, count, countlog));
 
 	}
 

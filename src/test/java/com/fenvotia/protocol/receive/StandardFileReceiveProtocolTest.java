@@ -82,4 +82,35 @@ public class StandardFileReceiveProtocolTest {
         }
         assertTrue(fns.toString(), fns.equals(java.util.Arrays.asList(0x22, 0xB1, 0xB3)));
     }
+
+    /** A static-load session that the device opens with its base-info packet (B0), with no file session before it. */
+    @Test
+    public void staticLoadWithoutFileSessionIsAnswered() throws Exception {
+        byte[] md5 = "0123456789abcdef0123456789abcdef".getBytes("US-ASCII");
+        ByteArrayOutputStream device = new ByteArrayOutputStream();
+        device.write(PileTester.frame(0xFE, 0, new TestFiles.LE().b(0xB0).b(md5).z(95).b(2, '[', ']').bytes()));
+        device.write(PileTester.frame(0xFE, 1, new TestFiles.LE().b(0xB3).b(md5).i(12).i(1).bytes()));
+        final List<Data> data = new ArrayList<Data>();
+        ByteArrayOutputStream answers = new ByteArrayOutputStream();
+        StandardFileReceiveProtocol protocol = new StandardFileReceiveProtocol(new ByteArrayInputStream(device.toByteArray()),
+                answers, new FileReceiveManager() {
+                    public void startReceive() {}
+                    public void stopReceive() {}
+                }, new OnDataReceiveListener() {
+                    public void onDataReceived(Data d) {
+                        data.add(d);
+                    }
+                }, (OnDeviceConnectStatusListener) null, "1-2", false);
+        protocol.onAvailable();
+        protocol.onAvailable();
+
+        assertEquals(12, ((StaticLoadEnd) data.get(1)).validDataCount);
+        byte[] out = answers.toByteArray();
+        int len = (out[1] & 0xFF) | (out[2] & 0xFF) << 8;
+        Frame first = ZblProtocol.convertBytesToFrame(java.util.Arrays.copyOfRange(out, 0, len + 8));
+        assertEquals((byte) 0xB0, first.appLayer.buffer[0]);
+        assertArrayEquals(md5, java.util.Arrays.copyOfRange(first.appLayer.buffer, 1, 33));   // answered under the session's name
+        Frame second = ZblProtocol.convertBytesToFrame(java.util.Arrays.copyOfRange(out, len + 8, out.length));
+        assertEquals((byte) 0xB3, second.appLayer.buffer[0]);
+    }
 }
