@@ -5,6 +5,7 @@ import com.fenvotia.protocol.packet.SendContent;
 import com.fenvotia.protocol.util.ByteUtil;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -99,7 +100,7 @@ public class StandardFileReceiveProtocolDownPacket {
                     + ",{\"testType\":\"3\",\"testMethod\":\"5\"},{\"testType\":\"4\",\"testMethod\":\"6\"}]}]";
 
             // 添加长度
-            bytes.addAll(int2FourBytes(jsonStr.length()));
+            bytes.addAll(int2FourBytes(jsonStr.getBytes(StandardCharsets.UTF_8).length));
 
             try {
 
@@ -255,11 +256,11 @@ public class StandardFileReceiveProtocolDownPacket {
 
             // i is 32 here, just past the name field. The cast keeps only the low 8 bits of the
             // length.
-            sendContent.buffer[i++] = (byte)(testJSONStrArry.length());
-
-
             byte[] testJSONStrArryByte = testJSONStrArry.getBytes();
-            for (int k = 0; k < testJSONStrArry.length(); k++) {
+            sendContent.buffer[i++] = (byte)(testJSONStrArryByte.length);
+
+
+            for (int k = 0; k < testJSONStrArryByte.length; k++) {
                 sendContent.buffer[i++] = testJSONStrArryByte[k];
             }
 
@@ -344,10 +345,10 @@ public class StandardFileReceiveProtocolDownPacket {
                 }
             }
 
-            sendContent.buffer[i++] = (byte)(testJSONStrArry.length());
-
             byte[] testJSONStrArryByte = testJSONStrArry.getBytes();
-            for (int k = 0; k < testJSONStrArry.length(); k++) {
+            sendContent.buffer[i++] = (byte)(testJSONStrArryByte.length);
+
+            for (int k = 0; k < testJSONStrArryByte.length; k++) {
                 sendContent.buffer[i++] = testJSONStrArryByte[k];
             }
 
