@@ -32,7 +32,7 @@ public class StaticLoadCustomParam{
      * instead of throwing.
      */
     public String getNormType(int norm){
-        String[] normnames = new String[]{"JGJ106-2014","GB50007-2011","JGJ79-2012","JGJ340-2015"," DBJ11-501-2009"};//规范类型 : 0-JGJ106-2014，1-GB50007-2011，2-JGJ79-2012，3-JGJ340-2015，4-DBJ11-501-2009
+        String[] normnames = new String[]{"JGJ106-2014","GB50007-2011","JGJ79-2012","JGJ340-2015","DBJ11-501-2009"};//规范类型 : 0-JGJ106-2014，1-GB50007-2011，2-JGJ79-2012，3-JGJ340-2015，4-DBJ11-501-2009
         if(norm >= normnames.length || norm < 0 ) return "";
         return normnames[norm];
     }
