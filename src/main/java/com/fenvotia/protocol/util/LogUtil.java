@@ -104,10 +104,13 @@ public class LogUtil {
             BufferedWriter out = new BufferedWriter(fw);
             // The newline is written before each entry, so the file starts with an empty line and
             // the last entry has no trailing newline.
-            out.newLine();
-            out.write(timemsg);
-            out.close();          //记得关闭流！
-            fw.close();
+            try {
+                out.newLine();
+                out.write(timemsg);
+            } finally {
+                out.close();          //记得关闭流！
+                fw.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
