@@ -76,6 +76,9 @@ public class BluetoothChatService {
     public synchronized void start() {
         cancelConnect();
         cancelConnected();
+        if (mAcceptThread != null && !mAcceptThread.isAlive()) {
+            cancelAccept();
+        }
         if (mAcceptThread == null) {
             mAcceptThread = new AcceptThread();
             mAcceptThread.start();
@@ -250,7 +253,12 @@ public class BluetoothChatService {
             } catch (IOException | RuntimeException e) {
                 Log.e(TAG, "connect failed", e);
                 cancel();
-                connectionFailed();
+                synchronized (BluetoothChatService.this) {
+                    if (mConnectThread != this) {
+                        return; // replaced or stopped on purpose
+                    }
+                    connectionFailed();
+                }
                 return;
             }
             synchronized (BluetoothChatService.this) {
