@@ -132,15 +132,16 @@ public class DeviceListActivity extends AppCompatActivity {
                 if (pairedDevices.size() <= 0) {
                     return;
                 }
-                // successUnpair is overwritten on each pass, so it reflects only the last device.
-                // The Boolean returned by removeBond is not checked, only whether it threw.
+                // successUnpair stays true only if every device unpairs.
+                // A false return from removeBond counts as a failure, as does an exception.
                 // pairedDevices is the set read once in onCreate.
-                boolean successUnpair = false;
+                boolean successUnpair = true;
                 for (Iterator<BluetoothDevice> i = pairedDevices.iterator(); i.hasNext(); ) {
                     try {
                         BluetoothDevice device = i.next();
-                        removeBond(device.getClass(), device);
-                        successUnpair = true;
+                        if (!removeBond(device.getClass(), device)) {
+                            successUnpair = false;
+                        }
                     } catch (Exception e) {
                         successUnpair = false;
                         Log.e(TAG, "Unpair device exception:" + e.toString());
