@@ -210,8 +210,8 @@ public class DatabaseHelper extends SDSQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVer, int newVer) {
         // Branches match exact version pairs only. ALTER TABLE ADD COLUMN fails on a column that
         // already exists, so each step must run once per database. 101→102, 102→103 and 101→103
-        // are handled. Any upgrade to 104 runs only the sgdw_id step, whatever oldVer is.
-        if (oldVer == 101 && newVer == 102) {
+        // are handled. An upgrade to 104 also runs the earlier steps that oldVer lacks, then sgdw_id.
+        if (oldVer == 101 && (newVer == 102 || newVer == 104)) {
             db.execSQL("ALTER TABLE "
                     + Tables.COMPONENTS + " ADD COLUMN  gpslat TEXT;");
             db.execSQL("ALTER TABLE "
@@ -220,7 +220,7 @@ public class DatabaseHelper extends SDSQLiteOpenHelper {
                     + Tables.COMPONENTS + " ADD COLUMN  sendflag INTEGER;");
         }
 
-        if (oldVer == 102 && newVer == 103) {
+        if ((oldVer == 102 && newVer >= 103) || (oldVer == 101 && newVer == 104)) {
             db.execSQL("ALTER TABLE "
                     + Tables.COMPONENTS + " ADD COLUMN  n TEXT;");
             db.execSQL("ALTER TABLE "
