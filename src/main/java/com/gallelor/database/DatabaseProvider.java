@@ -5,6 +5,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
@@ -221,24 +222,28 @@ public class DatabaseProvider extends ContentProvider {
 	            }
 	            // The new row id is appended to the request URI. For example, row 7 inserted
 	            // through ".../projects" gives ".../projects/7".
+	            getContext().getContentResolver().notifyChange(uri, null);
 	            return ContentUris.withAppendedId(uri, rowIdProjects);
 	        case COMPONENTS:
 	        	long rowIdComponents = insertTableData("components",values);
 	            if(rowIdComponents < 0){
 	            	return null;
 	            }
+	            getContext().getContentResolver().notifyChange(uri, null);
 	            return ContentUris.withAppendedId(uri, rowIdComponents);
 	        case TESTZONES:
 	        	long rowIdTestZones = insertTableData("testzones",values);
 	            if(rowIdTestZones < 0){
 	            	return null;
 	            }
+	            getContext().getContentResolver().notifyChange(uri, null);
 	            return ContentUris.withAppendedId(uri, rowIdTestZones);
 	        case DEVICESETTINGS:
 	        	long rowIdDeviceSettings =insertTableData("devicesettings",values);
 	            if(rowIdDeviceSettings < 0){
 	            	return null;
 	            }
+	            getContext().getContentResolver().notifyChange(uri, null);
 	            return ContentUris.withAppendedId(uri, rowIdDeviceSettings);
 	        default:
 	            throw new IllegalArgumentException("Unknown URI during Insert");
@@ -279,7 +284,7 @@ public class DatabaseProvider extends ContentProvider {
         final SQLiteQueryBuilder qBuilder = new SQLiteQueryBuilder();
 
         // getLimit parses and checks the "limit" query parameter of the URI.
-        getLimit(uri);
+        final String limit = getLimit(uri);
         switch (sUriMatcher.match(uri)) {
             case PROJECTS:
                 setTablesAndProjectionMap(qBuilder,"projects",
@@ -312,6 +317,14 @@ public class DatabaseProvider extends ContentProvider {
                 setTablesAndProjectionMap(qBuilder,"testzones",
                         sTestZonesProjectionMap);
                 break;                            
+            case TESTZONES_ID: {
+                setTablesAndProjectionMap(qBuilder,"testzones",
+                        sTestZonesProjectionMap);
+                selection = DatabaseUtils.concatenateWhere(selection, HtDataBaseContract.TestZonesColumns._ID + "=?");
+                selectionArgs = DatabaseUtils.appendSelectionArgs(selectionArgs,
+                        new String[]{String.valueOf(ContentUris.parseId(uri))});
+                break;
+            }
             case DEVICESETTINGS:
                 setTablesAndProjectionMap(qBuilder,"devicesettings",
                         sDeviceSettingsProjectionMap);
@@ -331,7 +344,7 @@ public class DatabaseProvider extends ContentProvider {
         // No GROUP BY or HAVING is applied. Caller selection, selection arguments and sort order
         // are passed through as given.
         final Cursor ret = qBuilder.query(db, projection, selection, selectionArgs,
-                null, null, sortOrder);
+                null, null, sortOrder, limit);
 
         // Registers the returned cursor for change notifications on the exact URI that was
         // queried.
@@ -395,6 +408,9 @@ public class DatabaseProvider extends ContentProvider {
 	            default:
 	                throw new IllegalArgumentException("Unknown URL " + uri);
 	        }
+	        if (retVal > 0) {
+	            getContext().getContentResolver().notifyChange(uri, null);
+	        }
 	        return retVal;
 	}
 	
@@ -441,6 +457,9 @@ public class DatabaseProvider extends ContentProvider {
         }
         // Logged unconditionally, unlike the IS_DEBUG-guarded logs in query and insert.
         Log.d(TAG,"number delete:"+retVal);
+        if (retVal > 0) {
+            getContext().getContentResolver().notifyChange(uri, null);
+        }
         return retVal;
 	}
     
