@@ -37,7 +37,7 @@ public abstract class SDSQLiteOpenHelper {
     }
 
     public synchronized SQLiteDatabase getWritableDatabase() {
-        if (mDatabase != null && mDatabase.isOpen() && mDatabaseFile.exists()) {
+        if (mDatabase != null && mDatabase.isOpen() && !mDatabase.isReadOnly() && mDatabaseFile.exists()) {
             return mDatabase;
         }
         if (mDatabase != null) {
@@ -73,12 +73,17 @@ public abstract class SDSQLiteOpenHelper {
 
     /** The same database as getWritableDatabase; opened read-only only when it cannot be written. */
     public synchronized SQLiteDatabase getReadableDatabase() {
+        if (mDatabase != null && mDatabase.isOpen() && mDatabaseFile.exists()) {
+            return mDatabase;
+        }
         try {
             return getWritableDatabase();
         } catch (SQLiteException e) {
             Log.e(TAG, "Couldn't open " + mName + " for writing, trying read-only", e);
             File file = databaseFile();
-            return SQLiteDatabase.openDatabase(file.getPath(), mFactory, SQLiteDatabase.OPEN_READONLY);
+            mDatabase = SQLiteDatabase.openDatabase(file.getPath(), mFactory, SQLiteDatabase.OPEN_READONLY);
+            mDatabaseFile = file;
+            return mDatabase;
         }
     }
 
