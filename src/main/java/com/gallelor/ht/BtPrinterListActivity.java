@@ -233,7 +233,9 @@ public class BtPrinterListActivity extends BaseDeviceActivity implements View.On
                     if(tempCursor != null && tempCursor.moveToPosition(i)){
                         int cmpIdIndex = tempCursor.getColumnIndex("_id");
                         int cmpId = tempCursor.getInt(cmpIdIndex);
-                        cmpSelArray.add(cmpId);
+                        if (!cmpSelArray.contains(cmpId)) {
+                            cmpSelArray.add(cmpId);
+                        }
                     }
 
                 }
@@ -703,7 +705,7 @@ public class BtPrinterListActivity extends BaseDeviceActivity implements View.On
             // setChecked fires whichever listener is attached at that moment, so this order makes
             // it update this row's position and id rather than those of the row the view showed
             // before. It also keeps cmpSelArray in step with mSelectedMap.
-            cptHolder.mCheckSelect.setChecked(mSelectedMap.get(nPos));
+            cptHolder.mCheckSelect.setChecked(Boolean.TRUE.equals(mSelectedMap.get(nPos)));
 
         }
 

@@ -4,6 +4,7 @@ import static com.gallelor.HammerTesting.fillZones;
 import static com.gallelor.HammerTesting.initModule;
 import static com.gallelor.HammerTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,35 @@ public class BtPrinterListActivityTest {
         } finally {
             printer.stop();
         }
+    }
+
+    @Test
+    public void aComponentAddedWhileTheListWasAwayShowsUnselectedOnReturn() throws Exception {
+        initModule(server);
+        Context app = RuntimeEnvironment.getApplication();
+        ContentValues p = new ContentValues();
+        p.put("rwbh", "RW-04");
+        Uri project = app.getContentResolver().insert(HtDataBaseContract.Projects.CONTENT_URI, p);
+        ContentValues c = new ContentValues();
+        c.put("project_id", ContentUris.parseId(project));
+        c.put("gj_xh", 1);
+        c.put("jgbw", "框架梁");
+        app.getContentResolver().insert(HtDataBaseContract.Components.CONTENT_URI, c);
+        TestHammer home = Robolectric.buildActivity(TestHammer.class).setup().get();
+        home.onContextItemSelected(contextItem(home, "MENU_ITEM_PRINT", 0));
+        ActivityController<BtPrinterListActivity> controller = Robolectric.buildActivity(BtPrinterListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        controller.pause().stop();
+        c.put("gj_xh", 2);
+        c.put("jgbw", "框架柱");
+        app.getContentResolver().insert(HtDataBaseContract.Components.CONTENT_URI, c);
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView rows = controller.get().findViewById(android.R.id.list);
+        assertEquals(2, rows.getChildCount());
+        assertFalse(((android.widget.Switch) rows.getChildAt(1).findViewById(R.id.switch_select)).isChecked());
+        controller.pause().stop().destroy();
     }
 
     /** The item of the home's long-press menu with that constant, for the row at position. */
