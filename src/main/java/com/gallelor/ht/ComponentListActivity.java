@@ -128,6 +128,9 @@ public class ComponentListActivity extends BaseDeviceActivity{
     
     @Override
     protected void onDestroy() {
+        if (mComponentListAdapter != null) {
+            mComponentListAdapter.changeCursor(null);
+        }
         super.onDestroy();
         //Stop the chat service of the test zone activity
         if (EditTestZoneActivity.mChatService != null) {
