@@ -72,6 +72,9 @@ public class EditCarbonizeActivity extends AppCompatActivity implements Button.O
     @Override
     protected void onDestroy(){
         super.onDestroy();
+        if (mCursor != null) {
+            mCursor.close();
+        }
     }
 
     private void establishInitialState(){
@@ -153,11 +156,6 @@ public class EditCarbonizeActivity extends AppCompatActivity implements Button.O
      * 保存当前测试区的数据并切换到下一个测试区，已到最后一个测试区则直接返回
      */
     private void refreshEditors(){
-        // On the last zone nothing is cached and the index does not move.
-        if(mCurrentTestZoneIndex == mTestZoneCount) {
-            return;
-        }
-
         // The three values just saved replace the cached entry for this zone, so Previous and Next
         // show them.
         ArrayList<Double> item = new ArrayList<>();
@@ -165,6 +163,10 @@ public class EditCarbonizeActivity extends AppCompatActivity implements Button.O
         item.add(mCurrentCoal2);
         item.add(mCurrentCoal3);
         mCoalData.put(mCurrentTestZoneIndex,item);
+        // On the last zone the index does not move.
+        if(mCurrentTestZoneIndex == mTestZoneCount) {
+            return;
+        }
         mCurrentTestZoneIndex ++;
         mTextViewTextZoneIndex.setText(Integer.toString(mCurrentTestZoneIndex));
 
@@ -176,6 +178,9 @@ public class EditCarbonizeActivity extends AppCompatActivity implements Button.O
             mEditTextCoal1.requestFocus();
             mEditTextCoal2.setText(Double.toString(queryList.get(1)));
             mEditTextCoal3.setText(Double.toString(queryList.get(2)));
+            mCurrentCoal1 = queryList.get(0);
+            mCurrentCoal2 = queryList.get(1);
+            mCurrentCoal3 = queryList.get(2);
         }
     }
 
@@ -346,9 +351,13 @@ public class EditCarbonizeActivity extends AppCompatActivity implements Button.O
         } else if (v.getId() == R.id.coal_value29) {
             setCoalValue("7.00");
         } else if (v == mBtnNext){
-            mCurrentTestZoneIndex++;
-            updateCoalEditTextData(mCurrentTestZoneIndex);
+            if (mCurrentTestZoneIndex < mTestZoneCount) {
+                mCurrentTestZoneIndex++;
+                updateCoalEditTextData(mCurrentTestZoneIndex);
+            }
         } else if(v == mBtnPrevious){
+            if (mCurrentTestZoneIndex <= 1)
+                return;
             mCurrentTestZoneIndex--;
             updateCoalEditTextData(mCurrentTestZoneIndex);
             if(mCursor != null)
@@ -421,6 +430,9 @@ public class EditCarbonizeActivity extends AppCompatActivity implements Button.O
 
     public static class PersistTask extends WeakAsyncTask<Void, Void, Integer, EditCarbonizeActivity> {
         int updatedCount = 0;
+        boolean hasRow = false;
+        long rowId;
+        Double coal1, coal2, coal3;
         public PersistTask(EditCarbonizeActivity target) {
             super(target);
         }
@@ -430,6 +442,14 @@ public class EditCarbonizeActivity extends AppCompatActivity implements Button.O
          */
         protected void onPreExecute(final EditCarbonizeActivity target) {
             super.onPreExecute(target);
+            // The zone index is 1-based and the cursor is 0-based, so zone 3 is row position 2.
+            if (target.mCursor != null && target.mCursor.moveToPosition(target.mCurrentTestZoneIndex-1)) {
+                rowId = target.mCursor.getLong(0);
+                hasRow = true;
+            }
+            coal1 = mCurrentCoal1;
+            coal2 = mCurrentCoal2;
+            coal3 = mCurrentCoal3;
         }
 
         /**
@@ -439,21 +459,20 @@ public class EditCarbonizeActivity extends AppCompatActivity implements Button.O
                                          Void... params) {
 
             ContentValues values = new ContentValues();
-            // These are the static current values kept by setCoalValue and bindEditors, not the
-            // text in the editors.
-            values.put("coal1", mCurrentCoal1);
-            values.put("coal2", mCurrentCoal2);
-            values.put("coal3", mCurrentCoal3);
+            // These are the static current values kept by setCoalValue and bindEditors, read when
+            // the task started, not the text in the editors.
+            values.put("coal1", coal1);
+            values.put("coal2", coal2);
+            values.put("coal3", coal3);
             // coal_avg takes the three values as strings, and its result is stored as a Double.
-            values.put("coal_avg", Double.valueOf(TestHammerUtils.coal_avg(String.valueOf(mCurrentCoal1),String.valueOf(mCurrentCoal2),String.valueOf(mCurrentCoal3))));
+            values.put("coal_avg", Double.valueOf(TestHammerUtils.coal_avg(String.valueOf(coal1),String.valueOf(coal2),String.valueOf(coal3))));
 
             ContentResolver contentResolver = target.getContentResolver();
-            // The zone index is 1-based and the cursor is 0-based, so zone 3 is row position 2. If
-            // the position is out of range, nothing is updated, updatedCount stays 0 and
-            // refreshEditors is not called.
-            if (target.mCursor != null && target.mCursor.moveToPosition(target.mCurrentTestZoneIndex-1)) {
+            // The row is read before the task starts. If the position was out of range, nothing
+            // is updated, updatedCount stays 0 and refreshEditors is not called.
+            if (hasRow) {
                 //获取coal的数据开始更新
-                mCurrentTestZoneId = target.mCursor.getLong(0);
+                mCurrentTestZoneId = rowId;
 
                 // The row is chosen by its _id, read from column 0 of the cursor row for the
                 // current zone.
