@@ -128,6 +128,9 @@ public class EditComponentActivity extends BaseDeviceActivity implements
 		if (mLocClient != null) {
 			mLocClient.stop();
 		}
+		if (mEditComponentCursor != null) {
+			mEditComponentCursor.close();
+		}
 		super.onDestroy();
 	}
 
@@ -447,7 +450,7 @@ public class EditComponentActivity extends BaseDeviceActivity implements
 		long when = now;
 
 		String tz = mStartTime.timezone;
-		mStartTime.timezone = Time.TIMEZONE_UTC;
+		mStartTime.timezone = Time.getCurrentTimezone();
 		mStartTime.set(when);
 		mStartTime.timezone = tz;
 		mStartTime.normalize(true);
@@ -807,19 +810,21 @@ public class EditComponentActivity extends BaseDeviceActivity implements
 
 		@Override
 		protected void onPostExecute(EditComponentActivity aContext, Integer result) {
-			// RESULT_UNCHANGED shows no toast. In every case the screen still closes with
-			// RESULT_OK through onSaveCompleted.
+			// Only a successful save closes the screen with RESULT_OK through onSaveCompleted;
+			// otherwise the error toast shows and the form stays open.
 			if (result == RESULT_SUCCESS) {
 				Toast.makeText(aContext, R.string.componentSavedToast,
 						Toast.LENGTH_SHORT).show();
-			} else if (result == RESULT_FAILURE) {
+			} else {
 				Toast.makeText(aContext, R.string.componentSavedErrorToast,
 						Toast.LENGTH_LONG).show();
 			}
 
 			progress.get().dismiss();
 
-			aContext.onSaveCompleted();
+			if (result == RESULT_SUCCESS) {
+				aContext.onSaveCompleted();
+			}
 		}
 
 	}
