@@ -327,8 +327,9 @@ public class EditHtSettingActivity  extends AppCompatActivity implements Button.
     /**
      * This has four outcomes. Without an adapter, it shows a toast and stops. With Bluetooth off,
      * it asks to enable it, and onActivityResult continues from there. With no service yet, it
-     * creates one and opens the device list. With a service already present, it sends the request
-     * string again over the current link.
+     * creates one and opens the device list. With a service present but not connected, it opens
+     * the device list again. With a connected service, it sends the request string again over the
+     * current link.
      */
     private void startBlueTooth()
     {
@@ -351,6 +352,9 @@ public class EditHtSettingActivity  extends AppCompatActivity implements Button.
                 if (mChatService == null){
                     setupChat();
 
+                    startSearchDeviceList();
+                }
+                else if (mChatService.getState() != 3){
                     startSearchDeviceList();
                 }
                 else{
@@ -452,6 +456,14 @@ public class EditHtSettingActivity  extends AppCompatActivity implements Button.
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mChatService != null) {
+            mChatService.stop();
+        }
     }
 
     @Override
@@ -587,6 +599,10 @@ public class EditHtSettingActivity  extends AppCompatActivity implements Button.
         @Override
         protected void onPostExecute(EditHtSettingActivity target, Void result) {
             target.bindEditors();
+            if (target.mEditDeviceCursor != null) {
+                target.mEditDeviceCursor.close();
+                target.mEditDeviceCursor = null;
+            }
         }
     }
 

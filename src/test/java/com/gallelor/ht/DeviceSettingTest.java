@@ -114,6 +114,24 @@ public class DeviceSettingTest {
         }
     }
 
+    @Test
+    public void aReadingButtonOffersTheDevicesAgainAfterThePickWasCancelled() throws Exception {
+        initModule(server);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        TestHammer home = Robolectric.buildActivity(TestHammer.class).setup().get();
+        ActivityController<EditHtSettingActivity> controller = Robolectric.buildActivity(EditHtSettingActivity.class,
+                menu(settings(home), "新建设备")).setup();
+        EditHtSettingActivity edit = controller.get();
+        tap(edit.getWindow().getDecorView(), edit.findViewById(R.id.refer1_btn));
+        ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+
+        tap(edit.getWindow().getDecorView(), edit.findViewById(R.id.refer1_btn));
+        ShadowActivity.IntentForResult again = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(DeviceListActivity.class.getName(), again.intent.getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+
     /** 设备设置 from the hammer's home menu, by touch */
     private static DeviceSettingListActivity settings(TestHammer home) {
         tap(home.getWindow().getDecorView(), home.findViewById(R.id.base_title_right_img));
