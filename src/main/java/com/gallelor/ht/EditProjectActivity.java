@@ -486,6 +486,7 @@ public class EditProjectActivity extends BaseDeviceActivity implements View.OnCl
             mDatabase.setTransactionSuccessful();
         } catch (SQLiteException e) {
             Log.e(TAG, "Encounter SQLiteException in saveComponentData():" + e.toString());
+            throw e;
         } finally {
             mDatabase.endTransaction();
         }
@@ -597,9 +598,11 @@ public class EditProjectActivity extends BaseDeviceActivity implements View.OnCl
                 Toast.makeText(target, R.string.projectSavedErrorToast, Toast.LENGTH_LONG).show();
             }
             progress.get().dismiss();
-            // This runs for every result, including RESULT_FAILURE, so the caller always gets
-            // RESULT_OK and the screen always closes. RESULT_UNCHANGED shows no toast.
-            target.onSaveCompleted();
+            // This runs for every result except RESULT_FAILURE, which keeps the screen open with
+            // the entered data. RESULT_UNCHANGED shows no toast.
+            if (result != RESULT_FAILURE) {
+                target.onSaveCompleted();
+            }
         }
     }
 
@@ -859,6 +862,10 @@ public class EditProjectActivity extends BaseDeviceActivity implements View.OnCl
         @Override
         protected void onPostExecute(EditProjectActivity target, Void result) {
             target.bindEditors();
+            if (target.mEditProjectCursor != null) {
+                target.mEditProjectCursor.close();
+                target.mEditProjectCursor = null;
+            }
         }
     }
 }
