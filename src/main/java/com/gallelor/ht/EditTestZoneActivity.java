@@ -143,6 +143,8 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
 
     private MediaPlayer mMediaPlayer;
 
+    private boolean mIsStopped = false;
+
     private String mPrefixDataId = "data";
 
     private LocationClient mLocClient;
@@ -249,6 +251,7 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
     public synchronized void onResume() {
         super.onResume();
         Log.e(TAG, "+ ON RESUME +");
+        mIsStopped = false;
 
         // Performing this check in onResume() covers the case in which BT was
         // not enabled, so we were paused to enable it...
@@ -301,9 +304,12 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
             }
         }
 
-        if (mMediaPlayer != null) {
-            mMediaPlayer.release();
-            mMediaPlayer = null;
+        synchronized (this) {
+            mIsStopped = true;
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
         }
     }
 
@@ -504,7 +510,7 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
                     }
                 }
                 // A chunk that ends with '#' while a frame is open is joined to the buffered
-                // opening chunk. It is processed, and the state is cleared so the next '$' starts
+                // chunks. It is processed, and the state is cleared so the next '$' starts
                 // a new frame.
                 if (mFoundStartPrefix && readMessage.endsWith("#")) {
                     processReadData(mTempReadData + readMessage);
@@ -512,6 +518,8 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
                     mFoundStartPrefix = false;
                     break;
                 } else {
+                    if (mFoundStartPrefix && !readMessage.startsWith("$"))
+                        mTempReadData += readMessage;
                     // Caps the buffered partial frame at 1024 bytes. Past that, the partial frame
                     // is dropped and reassembly starts over.
                     if (mTempReadData != null && mTempReadData.getBytes().length > 1024) {
@@ -822,7 +830,7 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
             String address = setting.getString(TestHammerUtils.PREFERENCE_PUBLIC_IP_KEY, "");
             String port = setting.getString(TestHammerUtils.PREFERENCE_PUBLIC_PORT_KEY, "");
             String dataStr = TestHammerUtils.composeSendXml(this, mProjectId, mComponentId, testZoneId, mDeviceIMEI,
-                    String.valueOf(mHitTimes));
+                    String.valueOf(tmpHitTimes));
             Log.d(TAG, "get address:" + address);
             Log.d(TAG, "get port:" + port);
             if (!TextUtils.isEmpty(address) && !TextUtils.isEmpty(port) && !TextUtils.isEmpty(dataStr)) {
@@ -973,7 +981,13 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
             }
         }
         Log.d(TAG, "readData:" + twoBits + " verifyData:" + threeBits);
-        int temp_decimal = Integer.valueOf(twoBits, 16);
+        int temp_decimal;
+        try {
+            temp_decimal = Integer.valueOf(twoBits, 16);
+        } catch (NumberFormatException e) {
+            Log.d(TAG, "invalid readData:" + twoBits);
+            return;
+        }
         Log.d(TAG, "get transfer decimal number:" + temp_decimal);
         // Only values from 20 to 89 inclusive reach the table; anything else is ignored without
         // notice. For example, "3C" is 60 and is shown as "60", while "5A" (90) is dropped.
@@ -1036,10 +1050,14 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
             super.run();
             // The player is created once and reused for later zones. onStop and onDestroy release
             // it.
-            if (mMediaPlayer == null)
-                mMediaPlayer = MediaPlayer.create(EditTestZoneActivity.this, R.raw.hit_notify);
-            if (mMediaPlayer != null) {
-                mMediaPlayer.start();
+            synchronized (EditTestZoneActivity.this) {
+                if (mIsStopped)
+                    return;
+                if (mMediaPlayer == null)
+                    mMediaPlayer = MediaPlayer.create(EditTestZoneActivity.this, R.raw.hit_notify);
+                if (mMediaPlayer != null) {
+                    mMediaPlayer.start();
+                }
             }
         }
     }
