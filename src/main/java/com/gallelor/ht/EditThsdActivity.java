@@ -65,6 +65,9 @@ public class EditThsdActivity extends BaseDeviceActivity implements View.OnClick
 
 	@Override
 	protected void onDestroy() {
+		if (mCursor != null) {
+			mCursor.close();
+		}
 		super.onDestroy();
 	}
 
@@ -75,17 +78,42 @@ public class EditThsdActivity extends BaseDeviceActivity implements View.OnClick
 	 */
 	public static class PersistTask extends WeakAsyncTask<Void, Void, Integer, EditThsdActivity> {
 		int updatedCount = 0;
+		private final int mZoneIndex;
+		private final Double mCoal1;
+		private final Double mCoal2;
+		private final Double mCoal3;
+		private boolean mHasRow = false;
+		private long mZoneId;
 		public PersistTask(EditThsdActivity activity) {
 			super(activity);
+			mZoneIndex = activity.mCurrentTestZoneIndex;
+			mCoal1 = mCurrentCoal1;
+			mCoal2 = mCurrentCoal2;
+			mCoal3 = mCurrentCoal3;
+			// cursor rows are in test zone order, index is 1-based
+			if (activity.mCursor != null && activity.mCursor.moveToPosition(mZoneIndex - 1)) {
+				mZoneId = activity.mCursor.getLong(0);
+				mCurrentTestZoneId = mZoneId;
+				mHasRow = true;
+			}
 		}
 
 		@Override
 		protected void onPostExecute(EditThsdActivity activity, Integer result) {
 			super.onPostExecute(activity, result);
 			Log.d(TAG, "save onPostExecute, updatedCount:" + updatedCount);
-			// Advances to the next zone only when the database row actually changed.
+			// Advances to the next zone only when the database row actually changed and the saved
+			// zone is still the current one.
 			if (updatedCount > 0) {
-				activity.refreshEditors();
+				if (activity.mCurrentTestZoneIndex == mZoneIndex) {
+					activity.refreshEditors();
+				} else {
+					ArrayList<Double> saved = new ArrayList<Double>();
+					saved.add(mCoal1);
+					saved.add(mCoal2);
+					saved.add(mCoal3);
+					mCoalData.put(mZoneIndex, saved);
+				}
 			}
 		}
 
@@ -99,26 +127,21 @@ public class EditThsdActivity extends BaseDeviceActivity implements View.OnClick
 			ContentValues updateValues = null;
 
 			updateValues = new ContentValues();
-			updateValues.put("coal1", mCurrentCoal1);
-			updateValues.put("coal2", mCurrentCoal2);
-			updateValues.put("coal3", mCurrentCoal3);
+			updateValues.put("coal1", mCoal1);
+			updateValues.put("coal2", mCoal2);
+			updateValues.put("coal3", mCoal3);
 			// The average is computed from the string forms of the three Doubles, so a null field
 			// reaches the utility as the text "null".
-			Double coal_avg = TestHammerUtils.coal_avg(String.valueOf(mCurrentCoal1), 
-													   String.valueOf(mCurrentCoal2),
-													   String.valueOf(mCurrentCoal3));
+			Double coal_avg = TestHammerUtils.coal_avg(String.valueOf(mCoal1), 
+													   String.valueOf(mCoal2),
+													   String.valueOf(mCoal3));
 
 			updateValues.put("coal_avg", coal_avg);
 
 			final ContentResolver resolver = activity.getContentResolver();
-			if (activity.mCursor != null) {
-				// cursor rows are in test zone order, index is 1-based
-				if (activity.mCursor.moveToPosition(activity.mCurrentTestZoneIndex - 1)) {
-					mCurrentTestZoneId = activity.mCursor.getLong(0);
-
-					updatedCount = resolver.update(HtDataBaseContract.TestZones.CONTENT_URI, updateValues, "_id=" + mCurrentTestZoneId, null);
-					TestHammerUtils.updateStrengths(activity, mComponentId);
-				}
+			if (mHasRow) {
+				updatedCount = resolver.update(HtDataBaseContract.TestZones.CONTENT_URI, updateValues, "_id=" + mZoneId, null);
+				TestHammerUtils.updateStrengths(activity, mComponentId);
 			}
 
 			return updatedCount;
