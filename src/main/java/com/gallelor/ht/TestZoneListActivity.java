@@ -129,6 +129,14 @@ public class TestZoneListActivity extends BaseDeviceActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mListAdapter != null) {
+            mListAdapter.changeCursor(null);
+        }
+        super.onDestroy();
+    }
+
     private final class QueryHandler extends AsyncQueryHandler {
 
         public QueryHandler(Context context) {
@@ -250,22 +258,27 @@ public class TestZoneListActivity extends BaseDeviceActivity {
             }
             {
                 final String avg = cursor.getString(mDataAvgIdx);
-                // An empty or null value skips setText, so the view keeps whatever text it already
-                // holds.
+                // An empty or null value clears the view, so no text from an earlier row is kept.
                 if(!TextUtils.isEmpty(avg)){
                     holder.data_avg.setText(avg);
+                } else {
+                    holder.data_avg.setText("");
                 }
             }
             {
                 final String coal_avg = cursor.getString(mCoalAvgIdx);
                 if(!TextUtils.isEmpty(coal_avg)){
                     holder.coal_avg.setText(coal_avg);
+                } else {
+                    holder.coal_avg.setText("");
                 }
             }
             {
                 final String fcui = cursor.getString(mFcuiIdx);
                 if(!TextUtils.isEmpty(fcui)){
                     holder.fcui.setText(fcui);
+                } else {
+                    holder.fcui.setText("");
                 }
             }
 
