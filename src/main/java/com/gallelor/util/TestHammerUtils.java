@@ -342,6 +342,8 @@ public class TestHammerUtils {
 				angle_type = 1;
 			}else if("底面".equals(params2)){
 				angle_type = 2;
+			}else{
+				return hardness;
 			}
 		}
 		
@@ -1026,6 +1028,7 @@ public class TestHammerUtils {
 	public static Socket sendPicDataByTcp(Socket sock, String ipaddress,
 			int port, long substructureId, String sbbh,int testZoneType,
 			boolean isClose) throws UnknownHostException, IOException {
+		boolean created = sock == null;
 		if (sock == null) {
 			Log.d(TAG, "new sock123");
 			sock = new Socket(ipaddress, port);			
@@ -1095,6 +1098,7 @@ public class TestHammerUtils {
 		System.arraycopy(photoByte, 0, sendBytes, 15 + 20, photoByte.length);
 		String path = Environment.getExternalStorageDirectory()
 				+ "/HtTests/Photo/" + photoName;
+		try {
 
 		InputStream shortInput = new ByteArrayInputStream(sendBytes);
 		OutputStream os = sock.getOutputStream();
@@ -1120,12 +1124,18 @@ public class TestHammerUtils {
 			Log.d(TAG, "Cannot receive data correctly.");
 		}
 		// Closing the reader closes the socket's input stream, which closes the socket itself.
-		recv.close();
 		if(isClose){
+			recv.close();
 			sock.close();
 			return null;
 		}else{
 			return sock;
+		}
+		} catch (IOException e) {
+			if (created) {
+				sock.close();
+			}
+			throw e;
 		}
 	}
 	
@@ -1256,13 +1266,15 @@ public class TestHammerUtils {
 				Log.d(TAG, "Cannot receive data correctly.");
 			}
 			// Closing the reader closes the socket's input stream and with it the socket.
-			recv.close();
 			if(isClose){
+				recv.close();
 				sock.close();
 				sock =null;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			sock.close();
+			throw new IOException(e);
 		}
 		return sock;
 	}
@@ -1413,6 +1425,7 @@ public class TestHammerUtils {
 					}
 					serializer.endTag(null, itemTag);
 				}
+				cursor.close();
 			}		
 			serializer.endTag(null, mainTag);
 		}catch (IllegalArgumentException e) {
@@ -1524,6 +1537,7 @@ public class TestHammerUtils {
 		if(taskId<0)
 			return null;
 		boolean readOnlySubstructure = false;
+		Cursor cursor = null;
 		try{
 			if(substructureId > 0){
 				readOnlySubstructure = true;
@@ -1538,7 +1552,7 @@ public class TestHammerUtils {
 			serializer.startTag(null,"taskinfo");
 			serializer.startTag(null,"Records");
 			
-			Cursor cursor = cr.query(HtDataBaseContract.Projects.CONTENT_URI, null, "_id=" + taskId, null, null);
+			cursor = cr.query(HtDataBaseContract.Projects.CONTENT_URI, null, "_id=" + taskId, null, null);
 			if(cursor!=null && cursor.moveToFirst()){
 				String id = cursor.getString(cursor.getColumnIndex("_id"));
 				serializer.startTag(null, "_id");
@@ -1547,50 +1561,52 @@ public class TestHammerUtils {
 				
 				String rwbh = cursor.getString(cursor.getColumnIndex("rwbh"));
 				serializer.startTag(null, "rwbh");
-				serializer.text(id);
+				serializer.text(rwbh == null ? "" : rwbh);
 				serializer.endTag(null, "rwbh");
 				
 				String cydd = cursor.getString(cursor.getColumnIndex("cydd"));
 				serializer.startTag(null, "cydd");
-				serializer.text(cydd);
+				serializer.text(cydd == null ? "" : cydd);
 				serializer.endTag(null, "cydd");
 				
 				String cybz = cursor.getString(cursor.getColumnIndex("cybz"));
 				serializer.startTag(null, "cybz");
-				serializer.text(cybz);
+				serializer.text(cybz == null ? "" : cybz);
 				serializer.endTag(null, "cybz");
 				
 				String cyrq = cursor.getString(cursor.getColumnIndex("cyrq"));
 				serializer.startTag(null, "cyrq");
-				serializer.text(cyrq);
+				serializer.text(cyrq == null ? "" : cyrq);
 				serializer.endTag(null, "cyrq");
 				
 				String skqd = cursor.getString(cursor.getColumnIndex("skqd"));
 				serializer.startTag(null, "skqd");
-				serializer.text(skqd);
+				serializer.text(skqd == null ? "" : skqd);
 				serializer.endTag(null, "skqd");
 				
 				String cyad = cursor.getString(cursor.getColumnIndex("cyad"));
 				serializer.startTag(null, "cyad");
-				serializer.text(cyad);
+				serializer.text(cyad == null ? "" : cyad);
 				serializer.endTag(null, "cyad");
 				
 				String cyyj = cursor.getString(cursor.getColumnIndex("cyyj"));
 				serializer.startTag(null, "cyyj");
-				serializer.text(cyyj);
+				serializer.text(cyyj == null ? "" : cyyj);
 				serializer.endTag(null, "cyyj");
 				
 				String ssfs = cursor.getString(cursor.getColumnIndex("ssfs"));
 				serializer.startTag(null, "ssfs");
-				serializer.text(ssfs);
+				serializer.text(ssfs == null ? "" : ssfs);
 				serializer.endTag(null, "ssfs");
 				
 				String singleBatch = cursor.getString(cursor.getColumnIndex("single_batch"));
 				serializer.startTag(null, "single_batch");
-				serializer.text(singleBatch);
+				serializer.text(singleBatch == null ? "" : singleBatch);
 				serializer.endTag(null, "single_batch");
 				cursor.close();		
 			}
+			if(cursor!=null)
+				cursor.close();
 			serializer.endTag(null, "Records");
 			serializer.endTag(null, "taskinfo");
 			serializer.startTag(null, "taskinfo_terminal");
@@ -1598,12 +1614,12 @@ public class TestHammerUtils {
 			cursor = cr.query(HtDataBaseContract.Components.CONTENT_URI, null, "project_id=" + taskId, null, null);
 			if(cursor!=null){
 				while(cursor.moveToNext() ){
-				serializer.startTag(null, "Records");
 					String id = cursor.getString(cursor.getColumnIndex("_id"));
 					if(readOnlySubstructure){
-						if(id !=String.valueOf(id))
+						if(!id.equals(String.valueOf(substructureId)))
 							continue;
 					}
+				serializer.startTag(null, "Records");
 					
 					serializer.startTag(null, "_id");
 					serializer.text(id);
@@ -1714,13 +1730,13 @@ public class TestHammerUtils {
 			cursor = cr.query(HtDataBaseContract.TestZones.CONTENT_URI, null, testZoneWhere, null, null);
 			if(cursor!=null){
 				while(cursor.moveToNext() ){
-					serializer.startTag(null, "Records");
 					// With a positive substructureId only test zones whose component_id equals it
 					// are exported.
 					if(readOnlySubstructure){
 						if(substructureId !=cursor.getLong(cursor.getColumnIndex("component_id")))
 							continue;
 					}
+					serializer.startTag(null, "Records");
 					String id = cursor.getString(cursor.getColumnIndex("_id"));
 					serializer.startTag(null, "_id");
 					serializer.text(id);
@@ -1906,6 +1922,9 @@ public class TestHammerUtils {
 			return baos.toString();
 		}catch(Exception e){
 			e.printStackTrace();
+		}finally{
+			if(cursor!=null)
+				cursor.close();
 		}
 		return null;
 	}

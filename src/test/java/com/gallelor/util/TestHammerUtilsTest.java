@@ -36,6 +36,11 @@ public class TestHammerUtilsTest {
     }
 
     @Test
+    public void aPourFaceOutsideTheTableLeavesTheReboundAsItIs() {
+        assertEquals(30.5, TestHammerUtils.jzAmend(30.5, null, JGJ2011), 1e-9);
+    }
+
+    @Test
     public void carbonationMeanIsCappedAtSixAndRoundedToHalves() {
         assertEquals(2.0, TestHammerUtils.coal_avg("1", "2", "3.5"), 1e-9);
         assertEquals(0.5, TestHammerUtils.coal_avg("0.5", "0.5", "1.0"), 1e-9);
