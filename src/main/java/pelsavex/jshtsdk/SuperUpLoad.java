@@ -74,6 +74,8 @@ public class SuperUpLoad {
 			// An interrupt or ExecutionException from get() is rethrown as it is, without
 			// wrapping.
 			throw sneakyThrow(e);
+		} finally {
+			executor.shutdown();
 		}
 	}
 
@@ -100,6 +102,8 @@ public class SuperUpLoad {
 			return false;
 		} catch (Throwable e) {
 			throw sneakyThrow(e);
+		} finally {
+			executor.shutdown();
 		}
 	}
 
