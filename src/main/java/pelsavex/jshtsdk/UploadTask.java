@@ -41,16 +41,16 @@ class UploadTask implements Callable<Object> {
 			socket.connect(new InetSocketAddress(Ip, pc.computePort()),3000);
 			out = new DataOutputStream(socket.getOutputStream());
 			dis = new DataInputStream(socket.getInputStream());
-			// The bar is escaped because split takes a regex; trailing empty fields are dropped,
-			// which shortens the array.
-			String[] dataValues = dataValue.split("\\|");
+			// The bar is escaped because split takes a regex; trailing empty fields are kept,
+			// so the array length matches the record.
+			String[] dataValues = dataValue.split("\\|", -1);
 			// Short input fails before writeUTF runs, so nothing reaches the server.
 			if (dataValues.length < 31)
 				return false;
 			
 			// Sends the station code, dataTag, the picked fields, SEQID, then the "|@$" end
-			// marker. Fields 0, 4 and 17 to 25 are skipped; field 31, which a 31-field record lacks
-			// (as when its last field is empty), is sent empty. Encoded text over 65535 bytes throws,
+			// marker. Fields 0, 4 and 17 to 25 are skipped; field 31, which a 31-field record lacks,
+			// is sent empty. Encoded text over 65535 bytes throws,
 			// giving false.
 			out.writeUTF(STCD + "|" + owner.dataTag 
 				+ "|" 

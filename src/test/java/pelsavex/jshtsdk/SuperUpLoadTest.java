@@ -46,6 +46,16 @@ public class SuperUpLoadTest {
     }
 
     @Test
+    public void recordEndingInEmptyFieldsIsSent() {
+        StringBuilder data = new StringBuilder("f0");
+        for (int i = 1; i < 30; i++) {
+            data.append('|').append('f').append(i);
+        }
+        assertTrue(new SuperUpLoad().isUploadData("0012", data + "||", "S1"));
+        assertTrue(server.received().get(0).endsWith("|f28|f29|||S1|@$"));
+    }
+
+    @Test
     public void shortRecordIsNotSent() {
         assertFalse(new SuperUpLoad().isUploadData("0012", "a|b|c", "S1"));
         assertEquals(0, server.received().size());
