@@ -111,6 +111,17 @@ public class PileFoundationTest {
     }
 
     @Test
+    public void aDecimalAtTheLimitCanBeRetyped() {
+        logIn(server);
+        CreatePileActivity form = start(CreatePileActivity.class, new Intent());
+        EditText length = form.findViewById(R.id.pile_edit_designlong).findViewById(R.id.edit_content);
+        length.setText("12.34");
+        length.setSelection(4, 5);
+        length.getText().replace(4, 5, "5");
+        assertEquals("12.35", length.getText().toString());
+    }
+
+    @Test
     public void aSectionsLongPressOffersOnlyItsDelete() throws Exception {
         logIn(server);
         server.data(IOT + "system/pileFoundationDetectionBasicinfo/list", "{total:1, rows:[{id:'P1', pileNo:'P12', status:'1'}]}");

@@ -95,12 +95,13 @@ public class PointLengthFilter implements InputFilter {
             // 以点号作为分隔符
             String[] splitArray = dest_str.split("\\.");
             if (isSetlimit) {
-                // Trims by how far the existing decimals plus the new text exceed decimaldigits,
-                // wherever the caret is. For example, decimaldigits 2 and dest "1.23" give 2 + 1 -
-                // 2 = 1, so one char is cut from the end of source.
+                // Trims by how far the decimals left after the edit plus the new text exceed
+                // decimaldigits, wherever the caret is. For example, decimaldigits 2 and dest "1.23"
+                // give 2 + 1 - 2 = 1, so one char is cut from the end of source; with "3" selected
+                // they give 2 - 1 + 1 - 2 = 0, so the replacement is kept.
                 if (splitArray.length > 1) {
                     // 收尾两两比较 输入超出部分
-                    int input_section = splitArray[1].length() + (end - start) - decimaldigits;
+                    int input_section = splitArray[1].length() - Math.max(0, dend - Math.max(dstart, dest_str.indexOf(".") + 1)) + (end - start) - decimaldigits;
                     if (input_section > 0) {
                         return source.subSequence(start, Math.max(start, end - input_section));
                     }
@@ -110,7 +111,7 @@ public class PointLengthFilter implements InputFilter {
                 if (decimaldigits != 0 && dest_str.contains(".") && dest_str.indexOf(".") < dend) {
                     if (splitArray.length > 1) {
                         // 收尾两两比较 输入超出部分
-                        int input_section = splitArray[1].length() + (end - start) - decimaldigits;
+                        int input_section = splitArray[1].length() - Math.max(0, dend - Math.max(dstart, dest_str.indexOf(".") + 1)) + (end - start) - decimaldigits;
                         if (input_section > 0) {
                             return source.subSequence(start, Math.max(start, end - input_section));
                         }
