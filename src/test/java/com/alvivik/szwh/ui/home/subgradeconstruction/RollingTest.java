@@ -21,6 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -185,6 +186,34 @@ public class RollingTest {
         assertEquals("碾压遍数", rowText(list, 1, R.id.text_item_params));
         assertEquals("2020-06-01", rowText(list, 1, R.id.text_rolling_time));
         assertEquals("6~8", rowText(list, 1, R.id.text_item_range));
+    }
+
+    @Test
+    public void editedPlanWithoutEndTimeKeepsItsMachines() {
+        server.data("app/rollPlanInfo/list", "{code:0, msg:'成功', success:'true', total:1, rows:[{id:'9', areaName:'K5+100~K5+300',"
+                + " equipNum:'2', startTime:'2020-06-01 08:00:00'}]}");
+        server.data("app/rollPlanInfo/findById", "{id:'9', tenderId:'5', tenderName:'一标', equipNum:'2', equipNames:'压路机1,压路机2',"
+                + " equipIds:'T01,T02', areaName:'K5+100~K5+300', startTime:'2020-06-01 08:00:00'}");
+        RollingManageActivity form = open(RollingManageActivity.class, menu(app, "碾压维护", 60));
+        form.findViewById(R.id.base_title_right_img).performClick();
+        final DailyConstruMachineActivity plans = open(DailyConstruMachineActivity.class, waitForStarted(form));
+        final RecyclerView list = plans.findViewById(R.id.recycler_swipe_menu);
+        waitFor("the plan row", () -> rows(list) > 2);
+        list.requestLayout();
+        idle();
+        View planRow = list.getChildAt(1);
+        View root = plans.getWindow().getDecorView();
+        int[] at = new int[2];
+        planRow.getLocationInWindow(at);
+        swipe(root, at[0] + planRow.getWidth() - 20, at[1] + 30, at[0] + 20, at[1] + 30);
+        tap(root, planRow.findViewById(R.id.tv_group_edit));
+        final RollingManageActivity plan = open(RollingManageActivity.class, waitForStarted(plans));
+        waitFor("the plan read back", () -> "一标".equals(((OptionLayout) plan.findViewById(R.id.option_ylj_tender)).getEditText()));
+
+        pick(plan.findViewById(R.id.option_start_time));
+        plan.findViewById(R.id.text_rolling_submit).performClick();
+        waitFor("the plan saved", () -> server.requests("rollPlanInfo/save").size() == 1);
+        assertEquals("T01,T02", field(server.requests("rollPlanInfo/save").get(0), "equipIds"));
     }
 
     @Test

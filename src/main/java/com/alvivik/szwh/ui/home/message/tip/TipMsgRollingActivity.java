@@ -237,7 +237,7 @@ public class TipMsgRollingActivity extends BaseWisdomSiteActivity {
                 // Once a start time is accepted, it becomes the earliest time the end picker
                 // allows.
                 opEndTime.setDateRange(calendar, null);
-                if (!TextUtils.isEmpty(endDate)) {
+                if (!TextUtils.isEmpty(endDate) && !TextUtils.isEmpty(endDate.trim())) {
                     // Sets the stored end time again after its picker's range has changed.
                     opEndTime.setEditText(
                             endDate.substring(0, 16),
@@ -261,7 +261,7 @@ public class TipMsgRollingActivity extends BaseWisdomSiteActivity {
                 // Once an end time is accepted, it becomes the latest time the start picker
                 // allows.
                 opStartTime.setDateRange(null, calendar);
-                if (!TextUtils.isEmpty(startDate)) {
+                if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(startDate.trim())) {
                     opStartTime.setEditText(
                             startDate.substring(0, 16),
                             Constants.YEAR_MONTH_DAY_H_M);
@@ -443,6 +443,7 @@ public class TipMsgRollingActivity extends BaseWisdomSiteActivity {
                     detailData = (RollDataBean) netBean.getData();
                     if (detailData != null) {
                         tenderId = detailData.getTenderId();
+                        equipIds = detailData.getEquipIds();
                         startDate = TextUtils.isEmpty(detailData.getStartTime()) ? " " : detailData.getStartTime();
                         endDate = TextUtils.isEmpty(detailData.getEndTime()) ? " " : detailData.getEndTime();
                         optTender.setEditText(TextUtils.isEmpty(detailData.getTenderName()) ? " " : detailData.getTenderName());

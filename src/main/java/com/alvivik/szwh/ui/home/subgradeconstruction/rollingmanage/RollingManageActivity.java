@@ -114,6 +114,7 @@ public class RollingManageActivity extends BaseWisdomSiteActivity {
                 detailData = (RollDataBean) baseResult.getData();
                 if (detailData != null) {
                     tenderId = detailData.getTenderId();
+                    equipIds = detailData.getEquipIds();
                     startDate = TextUtils.isEmpty(detailData.getStartTime()) ? " " : detailData.getStartTime();
                     endDate = TextUtils.isEmpty(detailData.getEndTime()) ? " " : detailData.getEndTime();
                     optTender.setEditText(TextUtils.isEmpty(detailData.getTenderName()) ? " " : detailData.getTenderName());
@@ -374,7 +375,7 @@ public class RollingManageActivity extends BaseWisdomSiteActivity {
                 // The end picker is limited to the chosen start or later. The stored end time is
                 // then reapplied to it.
                 opEndTime.setDateRange(startCal, null);
-                if (!TextUtils.isEmpty(endDate)) {
+                if (!TextUtils.isEmpty(endDate) && !TextUtils.isEmpty(endDate.trim())) {
                     opEndTime.setEditText(endDate.substring(0, 16), Constants.YEAR_MONTH_DAY_H_M);
                 }
             }
@@ -397,7 +398,7 @@ public class RollingManageActivity extends BaseWisdomSiteActivity {
                 startCal.setTime(date);
                 // The start picker is limited to the chosen end or earlier.
                 opStartTime.setDateRange(null, startCal);
-                if (!TextUtils.isEmpty(startDate)) {
+                if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(startDate.trim())) {
                     opStartTime.setEditText(startDate.substring(0, 16), Constants.YEAR_MONTH_DAY_H_M);
                 }
             }
