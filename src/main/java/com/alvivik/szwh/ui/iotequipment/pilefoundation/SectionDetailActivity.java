@@ -314,22 +314,29 @@ public class SectionDetailActivity extends BaseWisdomSiteActivity {
             set2.setDrawCircleHole(false);
             set2.setDrawValues(false);
             LineData data = new LineData(set1, set2);
-            // Dashed lines at the critical values: Vc on the speed axis, Ac on the amplitude axis.
-            LimitLine llLu = new LimitLine(Float.parseFloat(sonicBean.getVc()), "");
+            // Dashed lines at the critical values: Vc on the speed axis, Ac on the amplitude axis. An
+            // empty value draws no line.
+            boolean hasVc = !TextUtils.isEmpty(sonicBean.getVc());
+            boolean hasAc = !TextUtils.isEmpty(sonicBean.getAc());
+            LimitLine llLu = new LimitLine(hasVc ? Float.parseFloat(sonicBean.getVc()) : 0f, "");
             llLu.setLineWidth(2f);
             llLu.setLineColor(Color.parseColor("#FF8080"));
             llLu.enableDashedLine(10f, 10f, 0f);
-            LimitLine llLa = new LimitLine(Float.parseFloat(sonicBean.getAc()), "");
+            LimitLine llLa = new LimitLine(hasAc ? Float.parseFloat(sonicBean.getAc()) : 0f, "");
             llLa.setLineWidth(2f);
             llLa.setLineColor(Color.parseColor("#FF8080"));
             llLa.enableDashedLine(10f, 10f, 0f);
             lineChart.getAxisLeft().setDrawLimitLinesBehindData(true);
             lineChart.getAxisRight().setDrawLimitLinesBehindData(true);
             lineChart.getXAxis().setDrawLimitLinesBehindData(true);
-            lineChart.getAxisLeft().addLimitLine(llLu);
-            lineChart.getAxisRight().addLimitLine(llLa);
+            if (hasVc) {
+                lineChart.getAxisLeft().addLimitLine(llLu);
+            }
+            if (hasAc) {
+                lineChart.getAxisRight().addLimitLine(llLa);
+            }
             // 控制坐标轴内数据范围取值
-            if (data.getYMax(YAxis.AxisDependency.LEFT) >= Float.parseFloat(sonicBean.getVc())) {
+            if (hasVc && data.getYMax(YAxis.AxisDependency.LEFT) >= Float.parseFloat(sonicBean.getVc())) {
                 float addMin = 0.1f;
                 // 限制在改数值以上
                 lineChart.getAxisLeft().setAxisMinimum(Float.parseFloat(sonicBean.getVc()) - addMin);
