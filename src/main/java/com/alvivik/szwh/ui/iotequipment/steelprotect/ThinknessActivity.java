@@ -222,8 +222,8 @@ public class ThinknessActivity extends BaseWisdomSiteActivity {
             @Override
             public void onItemSelect(int options1, int options2, int options3, View view) {
                 // A new laboratory makes the tender, units, equipment and record number chosen for
-                // the old one stale. Their texts and cached lists are cleared so the pickers must
-                // be fetched again.
+                // the old one stale. Their ids, texts and cached lists are cleared so the pickers
+                // must be fetched again.
                 if (constructionBeans.size() > 0) {
                     laboratoryId = constructionBeans.get(options1).getDeptId();
                     dwjclb = constructionBeans.get(options1).getDwjclb();
@@ -236,6 +236,10 @@ public class ThinknessActivity extends BaseWisdomSiteActivity {
                     optionMatchine.setEditText("");
 
                     tenderId = "";
+                    constructionUnitId = "";
+                    constructionControlUnit = "";
+                    matchineId = "";
+                    recordId = "";
                     tenderList.clear();
                     sgdwBeans.clear();
                     jldwBeans.clear();
@@ -277,6 +281,10 @@ public class ThinknessActivity extends BaseWisdomSiteActivity {
                     optionJldw.setEditText("");
                     optionEditRecordcode.setEditText("");
                     optionMatchine.setEditText("");
+                    constructionUnitId = "";
+                    constructionControlUnit = "";
+                    matchineId = "";
+                    recordId = "";
                     sgdwBeans.clear();
                     jldwBeans.clear();
                     equiementBeans.clear();
@@ -761,8 +769,9 @@ public class ThinknessActivity extends BaseWisdomSiteActivity {
     }
 
     /**
-     * Clears every field in viewList, the laboratory, tender, unit and condition ids, and the
-     * cached tender, equipment and unit lists, so the next pick reloads them.
+     * Clears every field in viewList, the laboratory, tender, unit, condition, equipment, basis,
+     * record and report ids, and the cached tender, equipment and unit lists, so the next pick
+     * reloads them.
      */
     private void resetView() {
         if (viewList.size() > 0) {
@@ -780,6 +789,10 @@ public class ThinknessActivity extends BaseWisdomSiteActivity {
         constructionUnitId = "";
         constructionControlUnit = "";
         testConditionsKey = "";
+        matchineId = "";
+        testBasic = null;
+        recordId = "";
+        bimbjguid = "";
         tenderList.clear();
         optionTender.notifyDataSetChanged(tenderList);
         equiementBeans.clear();
