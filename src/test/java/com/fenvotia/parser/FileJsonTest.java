@@ -21,6 +21,7 @@ import com.fenvotia.parser.rebar.parse.SteelEle;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.List;
 
@@ -94,6 +95,17 @@ public class FileJsonTest {
         assertEquals(1024, pte.srcBlowData.get(0).postdata.data.size());
     }
 
+    /** The analysis works on the result wave; the raw wave keeps the file's samples. */
+    @Test
+    public void pteRawWaveStaysAsRead() throws Exception {
+        double[] wave = new double[1024];
+        for (int i = 0; i < wave.length; i++) {
+            wave[i] = Math.sin(i / 20.0) * Math.exp(-i / 300.0);
+        }
+        ZitJson pte = (ZitJson) parse("K8.PTE", TestFiles.pte(wave));
+        assertEquals((float) (wave[100] * 2.0), pte.srcBlowData.get(0).postdata.data.get(100), 1e-6);
+    }
+
     @Test
     public void htReboundFile() throws Exception {
         int[] a1 = {30, 31, 32, 33, 34, 35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45};
@@ -111,6 +123,15 @@ public class FileJsonTest {
         assertEquals(45, (int) areas.get(0).getReboundVals().get(15));
         assertEquals(Arrays.asList(1.0f, 1.5f, 2.0f), areas.get(0).getSrcCarbonizeLens());
         assertEquals(Arrays.asList(0.5f, 0.5f, 0.5f), areas.get(1).getSrcCarbonizeLens());
+    }
+
+    /** The hammer's month byte is the calendar month, as the app's own time stamps write it. */
+    @Test
+    public void htDetectionDateTakesMonthByteAsCalendarMonth() throws Exception {
+        int[] a = new int[16];
+        Arrays.fill(a, 40);
+        HtComponent ht = (HtComponent) parse("B12345.ht", TestFiles.ht(0x04, a, a));
+        assertEquals("2021-05-20 09:30:15", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(ht.getDetectionDate()));
     }
 
     @Test

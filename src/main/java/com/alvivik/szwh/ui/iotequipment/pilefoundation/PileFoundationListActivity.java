@@ -118,8 +118,8 @@ public class PileFoundationListActivity  extends BaseSteelActivity  implements V
                 } else {
                     mRvPop.showAtAnchorView(view, 2, 0);
                 }
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
         pileFoundAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -235,7 +235,7 @@ public class PileFoundationListActivity  extends BaseSteelActivity  implements V
                         TextView deletecgj = view.findViewById(R.id.text_item_deletegj);
                         // "2" is the submitted status. Submitted rows hide the delete and edit
                         // entries and relabel the view entry.
-                        if (steelProtectBeans.get(clickItem).getStatus().equals("2")){
+                        if ("2".equals(steelProtectBeans.get(clickItem).getStatus())){
                             textlookcq.setText("查看检测桩");
                             deletecgj.setVisibility(View.GONE);
                             texteditgj.setVisibility(View.GONE);
@@ -494,8 +494,6 @@ public class PileFoundationListActivity  extends BaseSteelActivity  implements V
     public void onSuccessResponse(Message msg) {
         super.onSuccessResponse(msg);
             BaseResult result = (BaseResult) msg.obj;
-            // Responses with a non-zero code are dropped silently. The refresh and load-more
-            // indicators are not finished for them.
             if (result.getCode() == 0) {
                 switch (msg.what) {
                     case R.id.item_save_token:
@@ -520,14 +518,14 @@ public class PileFoundationListActivity  extends BaseSteelActivity  implements V
                                 steelProtectBeans.clear();
                             }
                         }
-                        // When the list ends up empty, setNewData is not called and the scroll and
-                        // guide steps are skipped.
+                        pileFoundAdapter.setNewData(steelProtectBeans);
+                        // When the list ends up empty, the scroll and guide steps are skipped.
                         if (steelProtectBeans.size() > 0) {
-                            pileFoundAdapter.setNewData(steelProtectBeans);
                             if (isRefreshByPosition){
                                 // Cleared before scrolling so only the refresh right after a
                                 // detail visit or action restores the position.
                                 isRefreshByPosition = false;
+                                page = (steelProtectBeans.size() + limit - 1) / limit;
                                 superRecyclerView.scrollToPosition(clickItem);
                             }
                             if (steelProtectBeans.get(0) instanceof PileDataBean) {
@@ -560,9 +558,15 @@ public class PileFoundationListActivity  extends BaseSteelActivity  implements V
     @Override
     public void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
+            // Failed requests and non-zero result codes arrive here, so the refresh and load-more
+            // indicators are finished and the server message is shown.
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
+            // A failed load-more gives its page back, so the next one asks for the same rows.
+            if (msg.arg1 == R.id.get_pile_list && page > 1) {
+                page--;
+            }
             BaseResult result = (BaseResult) msg.obj;
-            // Shows the server message. Non-zero result codes in successful responses never reach
-            // this method.
             AppUtil.toast(mContext,result.getMsg());
     }
 }

@@ -92,7 +92,7 @@ public class SectionListActivity extends BaseSteelActivity {
             // A status of "2" means the data has already been submitted. The long-press delete
             // popup is then never built, and initRecycler binds long-press only under the same
             // condition.
-            if (!pileDataBean.getStatus().equals("2")) {
+            if (!"2".equals(pileDataBean.getStatus())) {
                 initLongPop();
             } else {
                 topLayout.setVisibility(View.VISIBLE);
@@ -158,7 +158,8 @@ public class SectionListActivity extends BaseSteelActivity {
             public void onFileJson(ZBLMsg msg) {
                 // Once the data is submitted (status "2"), device messages are not uploaded and
                 // only a toast is shown.
-                if (pileDataBean != null && !pileDataBean.getStatus().equals("2")) {
+                if (pileDataBean != null && !"2".equals(pileDataBean.getStatus())) {
+                    msg_n = null;
                     switch (msg.machineType) {
                         case MACHINE_SONICWAVE:
                             switch (msg.contentType) {
@@ -179,6 +180,9 @@ public class SectionListActivity extends BaseSteelActivity {
                             }
                             break;
                     }
+                    if (msg_n == null) {
+                        return;
+                    }
                     Message message = Message.obtain();
                     message.what = 1;
                     message.obj = msg_n;
@@ -186,11 +190,13 @@ public class SectionListActivity extends BaseSteelActivity {
                     // setMsg switches to the UI thread itself.
                     myHanlder.handleMessage(message);
                 } else {
-                    // Showing a toast needs a Looper on the calling thread. loop() then keeps this
-                    // thread inside the loop until it is quit.
-                    Looper.prepare();
-                    AppUtil.toast(mContext, "您的桩基数据已提交,请勿再上传数据");
-                    Looper.loop();
+                    // Showing a toast needs a Looper, so it is shown on the UI thread.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            AppUtil.toast(mContext, "您的桩基数据已提交,请勿再上传数据");
+                        }
+                    });
                 }
             }
 
@@ -320,7 +326,7 @@ public class SectionListActivity extends BaseSteelActivity {
                 return false;
             }
         });
-        if (pileDataBean != null && !pileDataBean.getStatus().equals("2")) {
+        if (pileDataBean != null && !"2".equals(pileDataBean.getStatus())) {
             //绑定长按条目事件
             sectionAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
                 @Override

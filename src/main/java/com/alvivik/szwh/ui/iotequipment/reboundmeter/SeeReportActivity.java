@@ -389,9 +389,7 @@ private int page = 1;
                             list.clear();
                         }
                     }
-                    if (list.size() > 0) {
-                        steelNewProtectAdapter.setNewData(list);
-                    }
+                    steelNewProtectAdapter.setNewData(list);
                     // From here on, onResume reloads the list.
                     isInit=true;
 
@@ -402,6 +400,18 @@ private int page = 1;
 
     }
 
+    @Override
+    public void onErrorResponse(Message msg) {
+        super.onErrorResponse(msg);
+        // Failed list requests and non-zero result codes arrive here, so both indicators are
+        // finished.
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+        // A failed load-more gives its page back, so the next one asks for the same rows.
+        if (msg.arg1 == R.id.get_report_list && page > 1) {
+            page--;
+        }
+    }
 
 
 

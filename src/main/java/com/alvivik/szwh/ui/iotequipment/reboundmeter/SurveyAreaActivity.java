@@ -107,7 +107,7 @@ public class SurveyAreaActivity extends BaseWisdomSiteActivity {
                     if (Integer.parseInt(sysNoBean.getStateFlag()) > 2) {
                         isRightHide = true;
                     } else {
-                        if (sysNoBean.getStatus().equals("2")) {
+                        if ("2".equals(sysNoBean.getStatus())) {
                             isRightHide = true;
                         } else {
                             isRightHide = false;
@@ -124,7 +124,7 @@ public class SurveyAreaActivity extends BaseWisdomSiteActivity {
                 permissionBean = (DynaPermissionBean) getIntent().getSerializableExtra(Constants.DATA_INTENT);
                 // A missing count is treated as "0" so parseInt below does not fail and the menu
                 // stays hidden.
-                if (sysNoBean.getNotNullNumber() == null) {
+                if (sysNoBean != null && sysNoBean.getNotNullNumber() == null) {
                     sysNoBean.setNotNullNumber("0");
                 }
                 if (sysNoBean != null && Integer.parseInt(sysNoBean.getNotNullNumber()) > 0) {
@@ -189,7 +189,7 @@ public class SurveyAreaActivity extends BaseWisdomSiteActivity {
                 if (mRvPop != null) {
                     mRvPop.showAtLocation(view, Gravity.NO_GRAVITY, (int) mLastX, (int) mLastY);
                 }
-                return false;
+                return true;
             }
         });
         survueyAreaRecycleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -431,6 +431,12 @@ public class SurveyAreaActivity extends BaseWisdomSiteActivity {
     @Override
     public void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
+        // A failed load-more gives its page back, so the next one asks for the same rows.
+        if (msg.arg1 == R.id.get_survey_list && page > 1) {
+            page--;
+        }
         BaseResult baseResult = (BaseResult) msg.obj;
         AppUtil.toast(mContext, baseResult.getMsg());
     }
@@ -496,7 +502,7 @@ public class SurveyAreaActivity extends BaseWisdomSiteActivity {
                         // If sysNoBean is null, the visibility of all three actions is left as the
                         // layout sets it.
                         if (sysNoBean != null) {
-                            if (Integer.parseInt(sysNoBean.getStateFlag()) > 2 || sysNoBean.getStatus().equals("2")) {
+                            if (Integer.parseInt(sysNoBean.getStateFlag()) > 2 || "2".equals(sysNoBean.getStatus())) {
                                 tv_remove_data.setVisibility(View.GONE);
                                 tv_start_test.setVisibility(View.GONE);
                             } else {

@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.home.subgradeconstruction;
 
+import static com.alvivik.road.construction.lib.RoadTestSupport.swipe;
 import static com.alvivik.szwh.ui.home.GridScreens.clickRow;
 import static com.alvivik.szwh.ui.home.GridScreens.field;
 import static com.alvivik.szwh.ui.home.GridScreens.menu;
@@ -20,10 +21,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvivik.baselib.util.DisplayUtil;
 import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.ui.home.subgradeconstruction.rollingdaily.RollDailyDetailActivity;
@@ -183,5 +186,59 @@ public class RollingTest {
         assertEquals("碾压遍数", rowText(list, 1, R.id.text_item_params));
         assertEquals("2020-06-01", rowText(list, 1, R.id.text_rolling_time));
         assertEquals("6~8", rowText(list, 1, R.id.text_item_range));
+    }
+
+    @Test
+    public void editedPlanWithoutEndTimeKeepsItsMachines() {
+        server.data("app/rollPlanInfo/list", "{code:0, msg:'成功', success:'true', total:1, rows:[{id:'9', areaName:'K5+100~K5+300',"
+                + " equipNum:'2', startTime:'2020-06-01 08:00:00'}]}");
+        server.data("app/rollPlanInfo/findById", "{id:'9', tenderId:'5', tenderName:'一标', equipNum:'2', equipNames:'压路机1,压路机2',"
+                + " equipIds:'T01,T02', areaName:'K5+100~K5+300', startTime:'2020-06-01 08:00:00'}");
+        RollingManageActivity form = open(RollingManageActivity.class, menu(app, "碾压维护", 60));
+        form.findViewById(R.id.base_title_right_img).performClick();
+        final DailyConstruMachineActivity plans = open(DailyConstruMachineActivity.class, waitForStarted(form));
+        final RecyclerView list = plans.findViewById(R.id.recycler_swipe_menu);
+        waitFor("the plan row", () -> rows(list) > 2);
+        list.requestLayout();
+        idle();
+        View planRow = list.getChildAt(1);
+        View root = plans.getWindow().getDecorView();
+        int[] at = new int[2];
+        planRow.getLocationInWindow(at);
+        swipe(root, at[0] + planRow.getWidth() - 20, at[1] + 30, at[0] + 20, at[1] + 30);
+        tap(root, planRow.findViewById(R.id.tv_group_edit));
+        final RollingManageActivity plan = open(RollingManageActivity.class, waitForStarted(plans));
+        waitFor("the plan read back", () -> "一标".equals(((OptionLayout) plan.findViewById(R.id.option_ylj_tender)).getEditText()));
+
+        pick(plan.findViewById(R.id.option_start_time));
+        plan.findViewById(R.id.text_rolling_submit).performClick();
+        waitFor("the plan saved", () -> server.requests("rollPlanInfo/save").size() == 1);
+        assertEquals("T01,T02", field(server.requests("rollPlanInfo/save").get(0), "equipIds"));
+    }
+
+    @Test
+    public void failedDailyListCanBePulledAgain() {
+        server.data("app/rollRibao/findDataByTender", "{code:1, msg:'查询失败'}");
+        RollingDailyActivity daily = open(RollingDailyActivity.class, menu(app, "碾压日报", 61));
+        waitFor("the failure", () -> "查询失败".equals(ShadowToast.getTextOfLatestToast()));
+        server.data("app/rollRibao/findDataByTender", "{code:0, msg:'成功', success:'true', total:1, rows:[{id:'3', currentTime:'2020-06-01',"
+                + " biaoduanName:'一标', area:'K5+155~K5+157', tenderId:'5'}]}");
+        RecyclerView list = daily.findViewById(R.id.recycler_inspect_report);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        swipe(daily.getWindow().getDecorView(), at[0] + list.getWidth() / 2f, at[1] + 20, at[1] + 20 + DisplayUtil.dpTopx(200));
+        waitFor("the day row", () -> "一标".equals(rowText(list, 1, R.id.text_item_sgqy)));
+    }
+
+    @Test
+    public void tenderPieTakesMoreTendersThanColours() {
+        StringBuilder tenders = new StringBuilder();
+        for (int i = 1; i <= 15; i++) {
+            tenders.append(i == 1 ? "[" : ", ").append("{name:'").append(i).append("标', value:'1'}");
+        }
+        server.data("app/rollAlertData/warningTenderStatistical", tenders + "]");
+        RollingWarnInfoActivity warnings = open(RollingWarnInfoActivity.class, menu(app, "预警信息", 62));
+        final PieChart tenderPie = warnings.findViewById(R.id.pie_chart_warn_tender);
+        waitFor("the tender pie", () -> tenderPie.getData() != null && ((PieData) tenderPie.getData()).getEntryCount() == 15);
     }
 }
