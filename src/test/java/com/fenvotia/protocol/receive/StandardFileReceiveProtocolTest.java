@@ -44,17 +44,9 @@ public class StandardFileReceiveProtocolTest {
         device.write(PileTester.frame(0xFE, 1, test.bytes()));
         device.write(PileTester.frame(0xFE, 2, end.bytes()));
 
-        final List<Data> data = new ArrayList<Data>();
+        List<Data> data = new ArrayList<Data>();
         ByteArrayOutputStream answers = new ByteArrayOutputStream();
-        StandardFileReceiveProtocol protocol = new StandardFileReceiveProtocol(new ByteArrayInputStream(device.toByteArray()),
-                answers, new FileReceiveManager() {
-                    public void startReceive() {}
-                    public void stopReceive() {}
-                }, new OnDataReceiveListener() {
-                    public void onDataReceived(Data d) {
-                        data.add(d);
-                    }
-                }, (OnDeviceConnectStatusListener) null, "1-2", false);
+        StandardFileReceiveProtocol protocol = protocol(device, answers, data);
         for (int i = 0; i < 3; i++) {
             protocol.onAvailable();
         }
@@ -90,17 +82,9 @@ public class StandardFileReceiveProtocolTest {
         ByteArrayOutputStream device = new ByteArrayOutputStream();
         device.write(PileTester.frame(0xFE, 0, new TestFiles.LE().b(0xB0).b(md5).z(95).b(2, '[', ']').bytes()));
         device.write(PileTester.frame(0xFE, 1, new TestFiles.LE().b(0xB3).b(md5).i(12).i(1).bytes()));
-        final List<Data> data = new ArrayList<Data>();
+        List<Data> data = new ArrayList<Data>();
         ByteArrayOutputStream answers = new ByteArrayOutputStream();
-        StandardFileReceiveProtocol protocol = new StandardFileReceiveProtocol(new ByteArrayInputStream(device.toByteArray()),
-                answers, new FileReceiveManager() {
-                    public void startReceive() {}
-                    public void stopReceive() {}
-                }, new OnDataReceiveListener() {
-                    public void onDataReceived(Data d) {
-                        data.add(d);
-                    }
-                }, (OnDeviceConnectStatusListener) null, "1-2", false);
+        StandardFileReceiveProtocol protocol = protocol(device, answers, data);
         protocol.onAvailable();
         protocol.onAvailable();
 
@@ -112,5 +96,18 @@ public class StandardFileReceiveProtocolTest {
         assertArrayEquals(md5, java.util.Arrays.copyOfRange(first.appLayer.buffer, 1, 33));   // answered under the session's name
         Frame second = ZblProtocol.convertBytesToFrame(java.util.Arrays.copyOfRange(out, len + 8, out.length));
         assertEquals((byte) 0xB3, second.appLayer.buffer[0]);
+    }
+
+    /** The protocol reading what the device sent: it answers into answers and hands what it reads to data */
+    private static StandardFileReceiveProtocol protocol(ByteArrayOutputStream device, ByteArrayOutputStream answers, final List<Data> data) {
+        return new StandardFileReceiveProtocol(new ByteArrayInputStream(device.toByteArray()),
+                answers, new FileReceiveManager() {
+                    public void startReceive() {}
+                    public void stopReceive() {}
+                }, new OnDataReceiveListener() {
+                    public void onDataReceived(Data d) {
+                        data.add(d);
+                    }
+                }, (OnDeviceConnectStatusListener) null, "1-2", false);
     }
 }

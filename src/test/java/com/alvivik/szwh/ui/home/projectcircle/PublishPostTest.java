@@ -90,16 +90,7 @@ public class PublishPostTest {
         media.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv).performClick();
         Dialog choose = ShadowDialog.getLatestDialog();
         choose.findViewById(R.id.tv_gallery).performClick();
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        }
-        LocalMedia picked = new LocalMedia();
-        picked.setPath(photo.getPath());
-        picked.setCompressPath(photo.getPath());
-        picked.setCompressed(true);
-        picked.setMimeType("image/jpeg");
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));
+        pickPhoto("site.jpg");
         waitFor("the uploaded photo", () -> "文件上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("site.jpg", server.requests("app/projectCircleCommon/uploadFile").get(0).getAsJsonArray("files").get(0).getAsString());
 
@@ -138,16 +129,7 @@ public class PublishPostTest {
             if (i == 0) {
                 ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
             }
-            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site" + i + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-            }
-            LocalMedia picked = new LocalMedia();
-            picked.setPath(photo.getPath());
-            picked.setCompressPath(photo.getPath());
-            picked.setCompressed(true);
-            picked.setMimeType("image/jpeg");
-            PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));
+            pickPhoto("site" + i + ".jpg");
             server.awaitCalls();
             server.data("szwh/app/projectCircleCommon/uploadFile", "{code:0, msg:'成功', data:['http://files.local/p2.jpg']}");
         }
@@ -162,5 +144,19 @@ public class PublishPostTest {
         waitFor("the post", () -> !server.requests("app/projectCircleCommon/addProjectCircle").isEmpty());
         JsonObject post = server.requests("app/projectCircleCommon/addProjectCircle").get(0).getAsJsonObject("fields");
         assertEquals(0, post.getAsJsonArray("fileList").size());
+    }
+
+    /** The gallery hands back one photo of that name, as the picker does after the user picks it */
+    private static void pickPhoto(String name) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        }
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(photo.getPath());
+        picked.setCompressPath(photo.getPath());
+        picked.setCompressed(true);
+        picked.setMimeType("image/jpeg");
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));
     }
 }

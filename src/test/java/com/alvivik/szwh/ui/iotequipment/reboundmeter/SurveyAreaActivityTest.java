@@ -84,13 +84,7 @@ public class SurveyAreaActivityTest {
         Intent open = next(zones);
         assertEquals(EditTestZoneNewActivity.class.getName(), open.getComponent().getClassName());
 
-        System.setProperty("gallelor.hammer.readings", "15,36,37,38,39,40,41,42,43,44,45,46,47,48,49,50,51");
-        HammerStandIn hammer = HammerStandIn.fromSettings();
-        System.clearProperty("gallelor.hammer.readings");
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        ReboundDeviceInit.init(RuntimeEnvironment.getApplication(), Activity.class, "https://x.example/", "t-iot", "p1", "一号桥", "XM001", "online");
-        RuntimeEnvironment.getApplication().getSharedPreferences(TestHammerUtils.CONFIGURATION_INFOS, 0).edit()
-                .putString(TestHammerUtils.PREFERENCE_LAST_CONNECTED_DEVICE, hammer.address()).commit();
+        HammerStandIn hammer = lastConnectedHammer("15,36,37,38,39,40,41,42,43,44,45,46,47,48,49,50,51");
         ActivityController<EditTestZoneNewActivity> controller = Robolectric.buildActivity(EditTestZoneNewActivity.class, open).setup();
         EditTestZoneNewActivity zone = controller.get();
         try {
@@ -121,13 +115,7 @@ public class SurveyAreaActivityTest {
         RecyclerView list = zones.findViewById(R.id.super_steel_recycler);
         waitFor(() -> rows(list, R.id.tv_number).size() == 2);
         rows(list, R.id.tv_number).get(1).performClick();
-        System.setProperty("gallelor.hammer.readings", "37,38,39,40,41,42,43,44,45,46,47,48,49,50,51");
-        HammerStandIn hammer = HammerStandIn.fromSettings();
-        System.clearProperty("gallelor.hammer.readings");
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        ReboundDeviceInit.init(RuntimeEnvironment.getApplication(), Activity.class, "https://x.example/", "t-iot", "p1", "一号桥", "XM001", "online");
-        RuntimeEnvironment.getApplication().getSharedPreferences(TestHammerUtils.CONFIGURATION_INFOS, 0).edit()
-                .putString(TestHammerUtils.PREFERENCE_LAST_CONNECTED_DEVICE, hammer.address()).commit();
+        HammerStandIn hammer = lastConnectedHammer("37,38,39,40,41,42,43,44,45,46,47,48,49,50,51");
         ActivityController<EditTestZoneNewActivity> controller = Robolectric.buildActivity(EditTestZoneNewActivity.class, next(zones)).setup();
         EditTestZoneNewActivity zone = controller.get();
         try {
@@ -227,5 +215,17 @@ public class SurveyAreaActivityTest {
         waitFor(() -> rows(grid, R.id.text_test_zone).size() == 16);
         assertEquals("45", ((TextView) rows(grid, R.id.text_test_zone).get(15).findViewById(R.id.text_test_zone)).getText().toString());
         assertEquals("41", request(server, "system/reboundMeasuringPoint/list").getAsJsonObject("fields").get("surveyAreaId").getAsString());
+    }
+
+    /** A hammer that sends these readings, and is the device the zone screen connected to last */
+    private static HammerStandIn lastConnectedHammer(String readings) throws Exception {
+        System.setProperty("gallelor.hammer.readings", readings);
+        HammerStandIn hammer = HammerStandIn.fromSettings();
+        System.clearProperty("gallelor.hammer.readings");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        ReboundDeviceInit.init(RuntimeEnvironment.getApplication(), Activity.class, "https://x.example/", "t-iot", "p1", "一号桥", "XM001", "online");
+        RuntimeEnvironment.getApplication().getSharedPreferences(TestHammerUtils.CONFIGURATION_INFOS, 0).edit()
+                .putString(TestHammerUtils.PREFERENCE_LAST_CONNECTED_DEVICE, hammer.address()).commit();
+        return hammer;
     }
 }
