@@ -321,39 +321,38 @@ public class OptionLayout<T> extends LinearLayout {
         if (typedArray == null) {
             return;
         }
-        // indices into R.styleable.OptionLayout
         try {
-            selectMode = typedArray.getInt(21, SELECT_MODE_NONE);
-            strTitle = typedArray.getString(26);
-            editHint = typedArray.getString(3);
-            isHideRightArrow = typedArray.getBoolean(7, isHideRightArrow);
-            isHideTitle = typedArray.getBoolean(8, isHideTitle);
-            editTextcolor = typedArray.getColor(6, editTextcolor);
-            titleTextcolor = typedArray.getColor(28, titleTextcolor);
-            gravity = typedArray.getInt(2, gravity);
-            bgDrawable = typedArray.getDrawable(1);
-            textsize = typedArray.getInteger(4, textsize);
-            titlesize = typedArray.getInteger(27, titlesize);
+            selectMode = typedArray.getInt(R.styleable.OptionLayout_option_select_mode, SELECT_MODE_NONE);
+            strTitle = typedArray.getString(R.styleable.OptionLayout_option_title_name);
+            editHint = typedArray.getString(R.styleable.OptionLayout_option_content_hint);
+            isHideRightArrow = typedArray.getBoolean(R.styleable.OptionLayout_option_hide_right_arrow, isHideRightArrow);
+            isHideTitle = typedArray.getBoolean(R.styleable.OptionLayout_option_hide_title, isHideTitle);
+            editTextcolor = typedArray.getColor(R.styleable.OptionLayout_option_edit_textcolor, editTextcolor);
+            titleTextcolor = typedArray.getColor(R.styleable.OptionLayout_option_title_textcolor, titleTextcolor);
+            gravity = typedArray.getInt(R.styleable.OptionLayout_option_content_gravity, gravity);
+            bgDrawable = typedArray.getDrawable(R.styleable.OptionLayout_option_bg_drawable);
+            textsize = typedArray.getInteger(R.styleable.OptionLayout_option_content_size, textsize);
+            titlesize = typedArray.getInteger(R.styleable.OptionLayout_option_title_size, titlesize);
             // An unset attribute yields null here and replaces the gray-arrow default.
             // showRightImage then picks a gray or yellow arrow from the content.
-            rightDrawable = typedArray.getDrawable(19);
-            paddingtop = typedArray.getInteger(18, paddingtop);
-            paddingbottom = typedArray.getInteger(15, paddingbottom);
-            paddingleft = typedArray.getInteger(16, paddingleft);
-            paddingright = typedArray.getInteger(17, paddingright);
-            timeMode = typedArray.getInteger(24, timeMode);
-            singleSelectMode = typedArray.getInteger(22, singleSelectMode);
-            timeSize = typedArray.getInteger(25, timeSize);
-            inputType = typedArray.getInt(0, inputType);
-            decimaldigits = typedArray.getInteger(5, decimaldigits);
-            maxValue = typedArray.getInteger(14, maxValue);
-            drawableRight = typedArray.getDrawable(20);
-            hideBottomView = typedArray.getBoolean(12, hideBottomView);
-            isBlod = typedArray.getBoolean(11, isBlod);
-            isTimeCycle = typedArray.getBoolean(23, isTimeCycle);
-            isImportant = typedArray.getBoolean(13, isImportant);
-            pointViewFlag = typedArray.getInt(9, pointViewFlag);
-            isNeedChangeRightArrow = typedArray.getBoolean(10, isNeedChangeRightArrow);
+            rightDrawable = typedArray.getDrawable(R.styleable.OptionLayout_option_right_drawable);
+            paddingtop = typedArray.getInteger(R.styleable.OptionLayout_option_padding_top, paddingtop);
+            paddingbottom = typedArray.getInteger(R.styleable.OptionLayout_option_padding_bottom, paddingbottom);
+            paddingleft = typedArray.getInteger(R.styleable.OptionLayout_option_padding_left, paddingleft);
+            paddingright = typedArray.getInteger(R.styleable.OptionLayout_option_padding_right, paddingright);
+            timeMode = typedArray.getInteger(R.styleable.OptionLayout_option_time_mode, timeMode);
+            singleSelectMode = typedArray.getInteger(R.styleable.OptionLayout_option_single_select_mode, singleSelectMode);
+            timeSize = typedArray.getInteger(R.styleable.OptionLayout_option_time_textsize, timeSize);
+            inputType = typedArray.getInt(R.styleable.OptionLayout_opt_input_type, inputType);
+            decimaldigits = typedArray.getInteger(R.styleable.OptionLayout_option_decimal_digits, decimaldigits);
+            maxValue = typedArray.getInteger(R.styleable.OptionLayout_option_max_value, maxValue);
+            drawableRight = typedArray.getDrawable(R.styleable.OptionLayout_option_right_edit_drawable);
+            hideBottomView = typedArray.getBoolean(R.styleable.OptionLayout_option_is_hide_bottom_view, hideBottomView);
+            isBlod = typedArray.getBoolean(R.styleable.OptionLayout_option_is_content_blod, isBlod);
+            isTimeCycle = typedArray.getBoolean(R.styleable.OptionLayout_option_time_is_cycle, isTimeCycle);
+            isImportant = typedArray.getBoolean(R.styleable.OptionLayout_option_is_important, isImportant);
+            pointViewFlag = typedArray.getInt(R.styleable.OptionLayout_option_input_point_flag, pointViewFlag);
+            isNeedChangeRightArrow = typedArray.getBoolean(R.styleable.OptionLayout_option_is_change_right_arrow, isNeedChangeRightArrow);
         } finally {
             typedArray.recycle();
         }
