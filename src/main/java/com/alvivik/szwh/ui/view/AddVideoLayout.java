@@ -84,11 +84,10 @@ public class AddVideoLayout extends LinearLayout {
         }
 
         try {
-            // The indices follow the order of the FormActionAddLayout styleable. Defaults are 9
-            // items and 4 columns.
-            this.picCount = a.getInt(6, 9);
-            this.columnCount = a.getInt(1, 4);
-            this.isHideDelete = a.getBoolean(2, isHideDelete);
+            // Defaults are 9 items and 4 columns.
+            this.picCount = a.getInt(R.styleable.FormActionAddLayout_add_pic_count, 9);
+            this.columnCount = a.getInt(R.styleable.FormActionAddLayout_add_column_count, 4);
+            this.isHideDelete = a.getBoolean(R.styleable.FormActionAddLayout_add_is_hide_delete, isHideDelete);
         } finally {
             a.recycle();
         }

@@ -115,20 +115,18 @@ public class FormActionAddLayout extends LinearLayout {
     }
 
     private void initAttribute(Context context, AttributeSet attrs) {
-        // These indexes must equal the generated R.styleable.FormActionAddLayout_* index
-        // constants. Editing the attribute declaration can change those constants.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FormActionAddLayout, 0, 0);
         if (a == null) {
             return;
         }
         try {
-            strItemName = a.getString(5);
-            isShowBgDivideLine = a.getBoolean(4, true);
-            picCount = a.getInt(6, 9);
-            columnCount = a.getInt(1, 4);
-            isHideDelete = a.getBoolean(2, isHideDelete);
-            picwidth = a.getInteger(7, picwidth);
-            isShowAdd = a.getBoolean(3, isShowAdd);
+            strItemName = a.getString(R.styleable.FormActionAddLayout_add_item_name);
+            isShowBgDivideLine = a.getBoolean(R.styleable.FormActionAddLayout_add_is_show_bg_line, true);
+            picCount = a.getInt(R.styleable.FormActionAddLayout_add_pic_count, 9);
+            columnCount = a.getInt(R.styleable.FormActionAddLayout_add_column_count, 4);
+            isHideDelete = a.getBoolean(R.styleable.FormActionAddLayout_add_is_hide_delete, isHideDelete);
+            picwidth = a.getInteger(R.styleable.FormActionAddLayout_add_pic_width, picwidth);
+            isShowAdd = a.getBoolean(R.styleable.FormActionAddLayout_add_is_show_add, isShowAdd);
         } finally {
             a.recycle();
         }
