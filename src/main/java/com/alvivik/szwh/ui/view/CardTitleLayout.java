@@ -53,15 +53,15 @@ public class CardTitleLayout extends LinearLayout {
             return;
         }
         try {
-            titleName = typedArray.getString(4);
-            subTitleName = typedArray.getString(3);
-            subTitleBg = typedArray.getDrawable(2);
-            isShowMore = typedArray.getBoolean(1, false);
+            titleName = typedArray.getString(R.styleable.CardTitleLayout_card_title_name);
+            subTitleName = typedArray.getString(R.styleable.CardTitleLayout_card_sub_title_name);
+            subTitleBg = typedArray.getDrawable(R.styleable.CardTitleLayout_card_sub_title_bg);
+            isShowMore = typedArray.getBoolean(R.styleable.CardTitleLayout_card_is_show_more, false);
             // If reading any attribute throws, the values read so far are kept, the rest keep
             // their defaults, and the error is only logged.
-            titletextSize = typedArray.getInteger(5,titletextSize);
-            viewStyle = typedArray.getInteger(6,viewStyle);
-            titleColor = typedArray.getColor(0,titleColor);
+            titletextSize = typedArray.getInteger(R.styleable.CardTitleLayout_card_title_text_size,titletextSize);
+            viewStyle = typedArray.getInteger(R.styleable.CardTitleLayout_card_view_style,viewStyle);
+            titleColor = typedArray.getColor(R.styleable.CardTitleLayout_card_color_title,titleColor);
         } catch (Exception e) {
             AppLog.e(e.toString());
         } finally {

@@ -48,9 +48,8 @@ public class DispatchViewPager extends ViewPager {
         }
 
         try {
-            // Index 0 of the DispatchViewPager styleable. If reading fails, the pager stays
-            // scrollable.
-            this.scrollable = typedArray.getBoolean(0, true);
+            // If reading fails, the pager stays scrollable.
+            this.scrollable = typedArray.getBoolean(R.styleable.DispatchViewPager_dispatch_scrollable, true);
         } catch (Exception e) {
 
         } finally {

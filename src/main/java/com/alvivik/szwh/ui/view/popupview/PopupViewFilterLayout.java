@@ -469,10 +469,9 @@ public class PopupViewFilterLayout extends RelativeLayout {
             return;
         }
         try {
-            // Indexes follow the attribute order of the styleable: 1 is the initial title text and
-            // 0 the arrow flag. Read errors are logged, and the array is always recycled.
-            showString = typedArray.getString(1);
-            isShowImg = typedArray.getBoolean(0, false);
+            // Read errors are logged, and the array is always recycled.
+            showString = typedArray.getString(com.alvivik.road.construction.lib.R.styleable.PopupViewFilterLayout_popup_filter_show_text);
+            isShowImg = typedArray.getBoolean(com.alvivik.road.construction.lib.R.styleable.PopupViewFilterLayout_popup_filter_is_show_img, false);
         } catch (Exception e) {
             AppLog.e(TAG, e.toString());
         } finally {

@@ -203,10 +203,8 @@ public class PopupViewLayout extends RelativeLayout {
             return;
         }
         try {
-            // Indices 1 and 0 must match the index constants generated for
-            // R.styleable.PopupViewLayout.
-            filterString = typedArray.getString(1);
-            rightDrawable = typedArray.getDrawable(0);
+            filterString = typedArray.getString(R.styleable.PopupViewLayout_popup_view_show_text);
+            rightDrawable = typedArray.getDrawable(R.styleable.PopupViewLayout_popup_view_right_drawable);
         } catch (Exception e) {
         } finally {
             // Recycled in finally, so the array is released even after a swallowed read error.

@@ -59,15 +59,15 @@ public class CompletedView extends View {
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.getTheme()
                 .obtainStyledAttributes(attrs, R.styleable.CompletedView, 0, 0);
-        // Indices must match R.styleable.CompletedView. Defaults 80 and 10 are raw pixels, not dp.
-        mRadius = typedArray.getDimension(2, 80);
-        mStrokeWidth = typedArray.getDimension(6, 10);
-        mCircleColor = typedArray.getColor(1, 0xFFFFFFFF);
-        mRingStartColor = typedArray.getColor(5, 0xFFFFFFFF);
-        mRingEndColor = typedArray.getColor(4, 0xFFFFFFFF);
-        centerTextColor = typedArray.getColor(0,
+        // Defaults 80 and 10 are raw pixels, not dp.
+        mRadius = typedArray.getDimension(R.styleable.CompletedView_completed_radius, 80);
+        mStrokeWidth = typedArray.getDimension(R.styleable.CompletedView_completed_stroke_width, 10);
+        mCircleColor = typedArray.getColor(R.styleable.CompletedView_completed_circle_color, 0xFFFFFFFF);
+        mRingStartColor = typedArray.getColor(R.styleable.CompletedView_completed_ring_start_color, 0xFFFFFFFF);
+        mRingEndColor = typedArray.getColor(R.styleable.CompletedView_completed_ring_end_color, 0xFFFFFFFF);
+        centerTextColor = typedArray.getColor(R.styleable.CompletedView_completed_center_text_color,
                 0xFFFFFFFF);
-        mRingBgColor = typedArray.getColor(3, 0xFFFFFFFF);
+        mRingBgColor = typedArray.getColor(R.styleable.CompletedView_completed_ring_bg_color, 0xFFFFFFFF);
 
         // The stroke is centred on mRingRadius, so the ring's inner edge meets the filled circle.
         // Defaults: 80 + 10 / 2 = 85, so the stroke spans 80 to 90.

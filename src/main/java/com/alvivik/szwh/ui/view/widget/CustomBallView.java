@@ -70,9 +70,8 @@ public class CustomBallView extends View {
         if (typedArray == null) { return ; }
         try {
             // Read with getFloat, so the attribute is a plain number in pixels, not a dimension.
-            // Indices must match R.styleable.CustomBallView.
-            radius = typedArray.getFloat(0,radius);
-            msgCountSize = typedArray.getInteger(1,msgCountSize);
+            radius = typedArray.getFloat(R.styleable.CustomBallView_ball_radius,radius);
+            msgCountSize = typedArray.getInteger(R.styleable.CustomBallView_ball_text_size,msgCountSize);
         } finally {
             typedArray.recycle();
         }
