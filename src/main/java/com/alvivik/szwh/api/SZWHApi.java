@@ -337,7 +337,7 @@ public interface SZWHApi {
 
     //获取手机短信验证码
     @GET("admin/sms/getVerifyCode")
-    Observable<BaseResult<VerificodeBean>> getSmsVerifyCode(@Query("phone") String imageUrl,
+    Observable<BaseResult<VerificodeBean>> getSmsVerifyCode(@Query("phone") String phone,
                                                             @Query("sysCode") String sysCode,
                                                             @Query("type") String type);
 
@@ -651,63 +651,61 @@ public interface SZWHApi {
      * 5.9 待办数量待处理、已处理、待处理数
      */
     @POST("aqgl_app/app/backlog/getCount")
-    Observable<BaseResult> getTodoNum(@Body Map<String, Object> params, @Header("token") String Authorization);
+    Observable<BaseResult> getTodoNum(@Body Map<String, Object> params, @Header("token") String token);
 
     /**
-     * The value goes into the token header. The parameter name Authorization has no effect on
-     * which header is sent; that holds for every method here that names its token argument that
-     * way.
+     * The value goes into the token header.
      */
     @POST("aqgl_app/app/backlog/update")
-    Observable<BaseResult> updateTodoStatus(@Body Map<String, Object> params, @Header("token") String Authorization);
+    Observable<BaseResult> updateTodoStatus(@Body Map<String, Object> params, @Header("token") String token);
 
     /**
      * The map body is sent through the converter as given.
      */
     @POST("aqgl_app/processSteering/add")
-    Observable<BaseResult> addNewTask(@Body Map<String, Object> params, @Header("token") String Authorization);
+    Observable<BaseResult> addNewTask(@Body Map<String, Object> params, @Header("token") String token);
 
     /**
      * Untyped result; the map body is sent as given.
      */
     @POST("aqgl_app/processSteering/submitTask")
-    Observable<BaseResult> submitTask(@Body Map<String, Object> params, @Header("token") String Authorization);
+    Observable<BaseResult> submitTask(@Body Map<String, Object> params, @Header("token") String token);
 
     /**
      * Untyped result; the map body is sent as given.
      */
     @POST("aqgl_app/processSteering/acceptTask")
-    Observable<BaseResult> acceptTask(@Body Map<String, Object> params, @Header("token") String Authorization);
+    Observable<BaseResult> acceptTask(@Body Map<String, Object> params, @Header("token") String token);
 
     /**
      * Untyped result; the map body is sent as given.
      */
     @POST("aqgl_app/processSteering/taskEvaluation")
-    Observable<BaseResult> evaluateTask(@Body Map<String, Object> params, @Header("token") String Authorization);
+    Observable<BaseResult> evaluateTask(@Body Map<String, Object> params, @Header("token") String token);
 
     /**
      * Paged through BaseDailyPageBean, not BaseResult.
      */
     @POST("aqgl_app/system/dept/getDeptList")
-    Observable<BaseDailyPageBean<SuperviseDeptBean>> getDeptList(@Body Map<String, Object> params, @Header("token") String Authorization);
+    Observable<BaseDailyPageBean<SuperviseDeptBean>> getDeptList(@Body Map<String, Object> params, @Header("token") String token);
 
     /**
      * Paged through BaseDailyPageBean, like getDeptList.
      */
     @POST("aqgl_app/system/user/getUserList")
-    Observable<BaseDailyPageBean<SuperviseUserBean>> getUserList(@Body Map<String, Object> params, @Header("token") String Authorization);
+    Observable<BaseDailyPageBean<SuperviseUserBean>> getUserList(@Body Map<String, Object> params, @Header("token") String token);
 
     /**
      * Paged through BaseDailyPageBean.
      */
     @POST("aqgl_app/processSteering/list")
-    Observable<BaseDailyPageBean<SuperviseListBean>> getTaskList(@Body Map<String, Object> params, @Header("token") String Authorization);
+    Observable<BaseDailyPageBean<SuperviseListBean>> getTaskList(@Body Map<String, Object> params, @Header("token") String token);
 
     /**
      * Unlike getTaskList, this is wrapped in BaseResult.
      */
     @POST("aqgl_app/processSteering/taskDetails")
-    Observable<BaseResult<SuperviseDetailBean>> getTaskDetail(@Body Map<String, Object> params, @Header("token") String Authorization);
+    Observable<BaseResult<SuperviseDetailBean>> getTaskDetail(@Body Map<String, Object> params, @Header("token") String token);
 
 
     /**
@@ -1309,7 +1307,7 @@ public interface SZWHApi {
 
 //删除已上传的文件
     @POST("aqgl_app/upload/removeFileListBySysFileNames/{sysFileNames}")
-    Observable<BaseResult> removeFileListBySysFileNames(@Path("sysFileNames") String sysFileNames, @Header("token") String Authorization);
+    Observable<BaseResult> removeFileListBySysFileNames(@Path("sysFileNames") String sysFileNames, @Header("token") String token);
 
     /**
      * 日常挂空-试验检测
@@ -1514,7 +1512,7 @@ public interface SZWHApi {
                                                             @Query("projectCode") String projectCode,
                                                             @Query("status") Integer status,
                                                             @Query("tenderId") Integer tenderId,
-                                                            @Header("token") String Authorization);
+                                                            @Header("token") String token);
 
     /**
      * Returns GcwlTenderBean rows.
@@ -1527,13 +1525,13 @@ public interface SZWHApi {
      */
     @GET("app/materialSum/materialTypeList/{projectCode}")
     Observable<BaseResult<List<GcwlWuliaoTypeBean>>> getGcwlTypeList(@Path("projectCode") String projectCode,
-                                                                     @Header("token") String Authorization);
+                                                                     @Header("token") String token);
     /**
      * id is an Integer path value, so a null id throws when the call is built.
      */
     @GET("app/materialSum/weighbridgeDetail/{id}")
     Observable<BaseResult<GcwlDibangDetailBean>> getGcwlDibangDetail(@Path("id") Integer id,
-                                                  @Header("token") String Authorization);
+                                                  @Header("token") String token);
     //物料
     @POST("app/materialSum/materialPage")
     Observable<BaseDailyPageBean<GcwlListBean>> getGcwlWuliaoList(@Query("inputName") String inputName,
@@ -1543,7 +1541,7 @@ public interface SZWHApi {
                                                             @Query("tenderId") String tenderId,
                                                             @Query("type") Integer type,
                                                             @Query("typeId") Integer typeId,
-                                                            @Header("token") String Authorization);
+                                                            @Header("token") String token);
 
     /**
      * type and id are Integer path values. A null one throws when the call is built, and a
@@ -1552,38 +1550,38 @@ public interface SZWHApi {
     @GET("app/materialSum/materialDetail/{type}/{id}")
     Observable<BaseResult<GcwlWuliaoDetailBean>> getGcwlWuliaoDetail(@Path("type") Integer type,
                                                                   @Path("id") Integer id,
-                                                                  @Header("token") String Authorization);
+                                                                  @Header("token") String token);
 
 
     /**
      * The value goes into the token header.
      */
     @POST("rygl_app/system/equipmentDatabase/equipmentType")
-    Observable<BaseResult<List<DeviceGlTypeBean>>> getDeviceType(@Body Map<String, Object> params, @Header("token") String Authorization);
+    Observable<BaseResult<List<DeviceGlTypeBean>>> getDeviceType(@Body Map<String, Object> params, @Header("token") String token);
 
     /**
      * Returns DeviceGlUseBean rows.
      */
     @POST("rygl_app/system/equipmentDatabase/equipmentUsage")
-    Observable<BaseResult<List<DeviceGlUseBean>>> getDeviceUse(@Body Map<String, Object> params, @Header("token") String Authorization);
+    Observable<BaseResult<List<DeviceGlUseBean>>> getDeviceUse(@Body Map<String, Object> params, @Header("token") String token);
 
     /**
      * Same result type as getDeviceUse.
      */
     @POST("rygl_app/system/equipmentDatabase/equipmentWorkingDuration")
-    Observable<BaseResult<List<DeviceGlUseBean>>> getDeviceOnline(@Body Map<String, Object> params, @Header("token") String Authorization);
+    Observable<BaseResult<List<DeviceGlUseBean>>> getDeviceOnline(@Body Map<String, Object> params, @Header("token") String token);
 
     /**
      * Returns DeviceListBean rows.
      */
     @POST("rygl_app/system/equipmentDatabase/equipmentWarningDetail")
-    Observable<BaseResult<List<DeviceListBean>>> getDailyDeviceDetail(@Body Map<String, Object> params, @Header("token") String Authorization);
+    Observable<BaseResult<List<DeviceListBean>>> getDailyDeviceDetail(@Body Map<String, Object> params, @Header("token") String token);
 
     /**
      * Paged through BaseDailyPageBean.
      */
     @POST("rygl_app/system/equipmentDatabase/getEquipmentList")
-    Observable<BaseDailyPageBean<DeviceGlListBean>> getDeviceList(@Body Map<String, Object> params, @Header("token") String Authorization);
+    Observable<BaseDailyPageBean<DeviceGlListBean>> getDeviceList(@Body Map<String, Object> params, @Header("token") String token);
 
     /**
      * Returns DeviceGlNearMarkBean rows.
@@ -1595,7 +1593,7 @@ public interface SZWHApi {
      * A null id throws when the call is built.
      */
     @GET("rygl_app/system/equipmentDatabase/selectEquipmentDetail/{id}")
-    Observable<BaseResult<DeviceGlDetailBean>> getDeviceDetail(@Path("id") String id, @Header("token") String Authorization);
+    Observable<BaseResult<DeviceGlDetailBean>> getDeviceDetail(@Path("id") String id, @Header("token") String token);
 
 
     //安全帽分公司
@@ -1706,7 +1704,7 @@ public interface SZWHApi {
 
     //路面弯沉动态扭转仪
     @GET("app/carReport/getZbTypeId")
-    Observable<BaseResult<List<AsphaltTypeBean>>> getZbTypeId(@Query("asphaltType") String zbId, @Header("token") String accessToken);
+    Observable<BaseResult<List<AsphaltTypeBean>>> getZbTypeId(@Query("asphaltType") String asphaltType, @Header("token") String accessToken);
     //土工合成材料-无纺土工布及土工膜
     @GET("app/carReport/getTestParamId")
     Observable<BaseResult<List<AsphaltTypeBean>>> getTestParamId(@Query("testproid") String testparameid, @Header("token") String accessToken);
