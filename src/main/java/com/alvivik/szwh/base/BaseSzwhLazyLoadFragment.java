@@ -115,14 +115,14 @@ public abstract class BaseSzwhLazyLoadFragment extends BaseLazyLoadFragment {
         if (!isOperate) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_unbind_wx, null);
             mDialog.setContentView(view);
-            TextView textInput = (TextView) view.findViewById(R.id.edit_input_phone);
+            TextView textInput = view.findViewById(R.id.edit_input_phone);
             // Null or empty text shows as blank.
             textInput.setText(TextUtils.isEmpty(text)?"":text);
             textInput.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             textInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             textInput.setTextColor(getResources().getColor(R.color.black));
             //取消
-            TextView textCancel = (TextView) view.findViewById(R.id.text_cancel);
+            TextView textCancel = view.findViewById(R.id.text_cancel);
             textCancel.setTextColor(getResources().getColor(R.color.text_main_color));
             textCancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             textCancel.setOnClickListener(new View.OnClickListener() {
@@ -132,7 +132,7 @@ public abstract class BaseSzwhLazyLoadFragment extends BaseLazyLoadFragment {
                 }
             });
             //确定
-            TextView textSure = (TextView) view.findViewById(R.id.text_sure);
+            TextView textSure = view.findViewById(R.id.text_sure);
             textSure.setTextColor(getResources().getColor(R.color.color_108EE9));
             textSure.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD);
             textSure.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);

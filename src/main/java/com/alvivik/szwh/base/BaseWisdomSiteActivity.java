@@ -244,7 +244,7 @@ public abstract class BaseWisdomSiteActivity extends BasePermissionActivity {
         window.setContentView(view);
         // A transparent window background means only the custom layout's own shape is drawn.
         window.setBackgroundDrawableResource(android.R.color.transparent);
-        TextView tv = (TextView) window.findViewById(R.id.agree_tv);
+        TextView tv = window.findViewById(R.id.agree_tv);
         String tipString = getResources().getString(R.string.agree_tip_2);
         SpannableStringBuilder style = new SpannableStringBuilder(tipString);
         TextClick textClick = new TextClick(this, "用户协议");

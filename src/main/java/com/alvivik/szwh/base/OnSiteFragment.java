@@ -168,12 +168,12 @@ public abstract class OnSiteFragment extends BaseWisdomSiteFragment {
         if (!isCancelType) {
             layout = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_unbind_wx, null);
             mDialog.setContentView(layout);
-            TextView textTip = (TextView) layout.findViewById(R.id.edit_input_phone);
+            TextView textTip = layout.findViewById(R.id.edit_input_phone);
             textTip.setText(TextUtils.isEmpty(contents) ? "" : contents);
             textTip.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             textTip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             textTip.setTextColor(getResources().getColor(R.color.black));
-            TextView textCancel = (TextView) layout.findViewById(R.id.text_cancel);
+            TextView textCancel = layout.findViewById(R.id.text_cancel);
             textCancel.setTextColor(getResources().getColor(R.color.text_main_color));
             textCancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             textCancel.setOnClickListener(new View.OnClickListener() {
@@ -184,7 +184,7 @@ public abstract class OnSiteFragment extends BaseWisdomSiteFragment {
                     mDialog.dismiss();
                 }
             });
-            TextView textSure = (TextView) layout.findViewById(R.id.text_sure);
+            TextView textSure = layout.findViewById(R.id.text_sure);
             textSure.setTextColor(getResources().getColor(R.color.color_108EE9));
             textSure.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD);
             textSure.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -212,8 +212,8 @@ public abstract class OnSiteFragment extends BaseWisdomSiteFragment {
                     }
                 }
             });
-            ImageView imageTip = (ImageView) layout.findViewById(R.id.image_tip_type);
-            TextView textContent = (TextView) layout.findViewById(R.id.text_tip_content);
+            ImageView imageTip = layout.findViewById(R.id.image_tip_type);
+            TextView textContent = layout.findViewById(R.id.text_tip_content);
             imageTip.setImageDrawable(tipDrawable);
             textContent.setText(contents);
         }
