@@ -71,13 +71,13 @@ public class CardTitleLayout extends LinearLayout {
         // Passing this as the root attaches the layout's children directly, so findViewById below
         // finds them.
         LayoutInflater.from(context).inflate(R.layout.layout_card_title, this);
-        tvTitleName = (TextView) findViewById(R.id.tv_title_name);
-        tvSubTitleName = (TextView) findViewById(R.id.tv_sub_title_name);
-        tvSecondName = (TextView) findViewById(R.id.tv_second_name);
+        tvTitleName = findViewById(R.id.tv_title_name);
+        tvSubTitleName = findViewById(R.id.tv_sub_title_name);
+        tvSecondName = findViewById(R.id.tv_second_name);
 
         tvTitleName.setTextColor(titleColor);
 
-        View viewStyle1 = (View) findViewById(R.id.view_style_car);
+        View viewStyle1 = findViewById(R.id.view_style_car);
         // Only style 0 uses ic_blue_bg; any other value uses the 10dp background.
         if(viewStyle == 0){
             viewStyle1.setBackground(getResources().getDrawable(R.drawable.ic_blue_bg));

@@ -164,11 +164,11 @@ public class AddImgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         ImageView imgDelete;//删除图片
         public AddImageViewHolder(View itemView) {
             super(itemView);
-            layoutShowPic = (RelativeLayout) itemView.findViewById(R.id.layout_show_pic);
-            layoutAddPic = (RelativeLayout) itemView.findViewById(R.id.layout_add_picture);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            imgDelete = (ImageView) itemView.findViewById(R.id.iv_delete);
-            textVideo = (TextView) itemView.findViewById(R.id.text_show_video);
+            layoutShowPic = itemView.findViewById(R.id.layout_show_pic);
+            layoutAddPic = itemView.findViewById(R.id.layout_add_picture);
+            image = itemView.findViewById(R.id.image);
+            imgDelete = itemView.findViewById(R.id.iv_delete);
+            textVideo = itemView.findViewById(R.id.text_show_video);
         }
     }
 

@@ -45,9 +45,9 @@ public class BottomSelectDialogHelper {
             videoContent = false;
             bottomDialog = new Dialog(mContext, R.style.BottomDialog);
             View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_content, null);
-            final TextView tvSelectPhoto = (TextView) contentView.findViewById(R.id.tv_gallery);
-            final TextView tvTakePhoto = (TextView) contentView.findViewById(R.id.tv_take_photo);
-            final TextView tvRecordVideo = (TextView) contentView.findViewById(R.id.tv_record_video);
+            final TextView tvSelectPhoto = contentView.findViewById(R.id.tv_gallery);
+            final TextView tvTakePhoto = contentView.findViewById(R.id.tv_take_photo);
+            final TextView tvRecordVideo = contentView.findViewById(R.id.tv_record_video);
             tvSelectPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -114,9 +114,9 @@ public class BottomSelectDialogHelper {
             videoContent = true;
             bottomDialog = new Dialog(mContext, R.style.BottomDialog);
             View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_add_video, null);
-            final TextView tvSelectPhoto = (TextView) contentView.findViewById(R.id.tv_gallery);
-            final TextView tvTakePhoto = (TextView) contentView.findViewById(R.id.tv_take_photo);
-            final TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+            final TextView tvSelectPhoto = contentView.findViewById(R.id.tv_gallery);
+            final TextView tvTakePhoto = contentView.findViewById(R.id.tv_take_photo);
+            final TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
             tvSelectPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

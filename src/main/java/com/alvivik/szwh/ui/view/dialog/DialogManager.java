@@ -45,7 +45,7 @@ public class DialogManager {
                 R.layout.dialog_main_list, null);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        SuperRecyclerView recycleList = (SuperRecyclerView) view.findViewById(R.id.recycle_project_list);
+        SuperRecyclerView recycleList = view.findViewById(R.id.recycle_project_list);
         recycleList.setLayoutManager(linearLayoutManager);
         adapter = new ProjectAdapter(context, projectBeanList);
         recycleList.setAdapter(adapter);
@@ -80,7 +80,7 @@ public class DialogManager {
                 }
             }
         });
-        TextView text_list_finish = (TextView) view.findViewById(R.id.text_list_finish);
+        TextView text_list_finish = view.findViewById(R.id.text_list_finish);
         text_list_finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

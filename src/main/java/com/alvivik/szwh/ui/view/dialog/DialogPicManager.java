@@ -45,7 +45,7 @@ public class DialogPicManager {
         }
         View view = LayoutInflater.from(context).inflate(
                 R.layout.activity_picture_preview, null);
-        HackyViewPager viewpager = (HackyViewPager) view.findViewById(R.id.viewpager);
+        HackyViewPager viewpager = view.findViewById(R.id.viewpager);
         viewpager.setAdapter(new ScalePagerAdapter(imgs, context));
         // Opens on the page at positon, which is an index into imgs.
         viewpager.setCurrentItem(positon);

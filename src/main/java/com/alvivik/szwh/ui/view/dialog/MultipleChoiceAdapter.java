@@ -30,8 +30,8 @@ public class MultipleChoiceAdapter extends BaseAdapter<BaseMultChoiceBean> {
     protected void convert(BaseViewHolder viewHolder, Object o, int position) {
         super.convert(viewHolder, o, position);
 
-        TextView textview = (TextView) viewHolder.getView(R.id.text_name_item);
-        ImageView imageView = (ImageView) viewHolder.getView(R.id.image_checked_item);
+        TextView textview = viewHolder.getView(R.id.text_name_item);
+        ImageView imageView = viewHolder.getView(R.id.image_checked_item);
         // Visibility is set both ways on every bind because rows are reused for other items.
         imageView.setVisibility(dataList.get(position).isSelected() ? View.VISIBLE : View.GONE);
         textview.setText(dataList.get(position).getObjectName());

@@ -54,7 +54,7 @@ public class MultipleChoiceNewDialog {
             if (view != null) {
                 mDialog.setCancelable(true);
                 mDialog.setContentView(view);
-                SuperRecyclerView recyclerView = (SuperRecyclerView) view.findViewById(R.id.multiple_srecycleview);
+                SuperRecyclerView recyclerView = view.findViewById(R.id.multiple_srecycleview);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(linearLayoutManager);
@@ -72,7 +72,7 @@ public class MultipleChoiceNewDialog {
                         multipleChoiceAdapter.notifyDataSetChanged();
                     }
                 });
-                TextView sure_tv = (TextView) view.findViewById(R.id.tv_dialog_sure);
+                TextView sure_tv = view.findViewById(R.id.tv_dialog_sure);
                 sure_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -109,13 +109,13 @@ public class PopupViewFilterLayout extends RelativeLayout {
         mContext = context;
         parentView = LayoutInflater.from(mContext).inflate(R.layout.road_layout_popup_filter, null, false);
         addView(parentView);
-        linearLayout = (AdapterPopupLayout) parentView.findViewById(R.id.layout_title);
-        showText = (TextView) parentView.findViewById(R.id.tv_show_text);
+        linearLayout = parentView.findViewById(R.id.layout_title);
+        showText = parentView.findViewById(R.id.tv_show_text);
         popupView = LayoutInflater.from(mContext).inflate(R.layout.road_layout_popup, null, false);
-        singleRecyclerView = (SuperRecyclerView) popupView.findViewById(R.id.recycleview);
+        singleRecyclerView = popupView.findViewById(R.id.recycleview);
         multiLeftRecyclerView = popupView.findViewById(R.id.recycleview_left);
         multiRightRecyclerView = popupView.findViewById(R.id.recycleview_right);
-        bottomView = (View) popupView.findViewById(R.id.empty_view);
+        bottomView = popupView.findViewById(R.id.empty_view);
         singleAdapter = new SingleFilterAdapter(mContext, singlePopupItemBeanList);
         singleAdapter.setOnItemClickListener(new SuperBaseAdapter.OnItemClickListener() {
             @Override
