@@ -417,14 +417,14 @@ public class RoadOptionLayout<T> extends LinearLayout {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         addView(contentView, layoutParams);
         //将布局加入当前视图绑定视图添加到当前继承的linearLayout中
-        textTitle = (TextView) contentView.findViewById(R.id.text_title_name);
-        editLayout = (LinearLayout) contentView.findViewById(R.id.lin_edit_content);
-        editText = (NoInterceptEventEditText) contentView.findViewById(R.id.edit_content);
-        arrowImg = (ImageView) contentView.findViewById(R.id.img_opstion);
-        contentLayout = (LinearLayout) contentView.findViewById(R.id.lin_content_layout);
-        bgLayout = (LinearLayout) contentView.findViewById(R.id.lin_option_bg);
+        textTitle = contentView.findViewById(R.id.text_title_name);
+        editLayout = contentView.findViewById(R.id.lin_edit_content);
+        editText = contentView.findViewById(R.id.edit_content);
+        arrowImg = contentView.findViewById(R.id.img_opstion);
+        contentLayout = contentView.findViewById(R.id.lin_content_layout);
+        bgLayout = contentView.findViewById(R.id.lin_option_bg);
         bottomView = contentView.findViewById(R.id.view_option_bottom);
-        textPoint = (TextView) contentView.findViewById(R.id.text_import_point);
+        textPoint = contentView.findViewById(R.id.text_import_point);
         if (selectMode == SELECT_MODE_NONE) {
             editText.setInterceptEvent(true);
         }

@@ -65,8 +65,8 @@ public class SampleVagueAdapter extends VagueAdapter<Map<String, String>> {
 
 	@Override
 	public void onBindVague(View view, final int year, final int month, final int day) {
-		final TextView day_of_month = (TextView) view.findViewById(R.id.tv_day_of_month);
-		final ImageView ivPoint = (ImageView) view.findViewById(R.id.img_point);
+		final TextView day_of_month = view.findViewById(R.id.tv_day_of_month);
+		final ImageView ivPoint = view.findViewById(R.id.img_point);
 
 		day_of_month.setTextColor(Color.GRAY);
 		ivPoint.setVisibility(View.INVISIBLE);
@@ -128,12 +128,12 @@ public class SampleVagueAdapter extends VagueAdapter<Map<String, String>> {
 
 	private void resetInit(){
 		if(startDateView != null){
-			TextView day_of_month = (TextView)startDateView.findViewById(R.id.tv_day_of_month);
+			TextView day_of_month = startDateView.findViewById(R.id.tv_day_of_month);
 			day_of_month.setBackgroundColor(0);
 			day_of_month.setTextColor(Color.BLACK);
 		}
 		if(endDateView != null){
-			TextView day_of_month = (TextView)endDateView.findViewById(R.id.tv_day_of_month);
+			TextView day_of_month = endDateView.findViewById(R.id.tv_day_of_month);
 			day_of_month.setBackgroundColor(0);
 			day_of_month.setTextColor(Color.BLACK);
 		}
