@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -71,12 +72,11 @@ public abstract class CacheActivity extends BaseWisdomSiteActivity {
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
         } else {
-            // -1 is MATCH_PARENT.
-            popupWindow.setWidth(-1);
+            popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setFocusable(true);
             if (Build.VERSION.SDK_INT
                     < Build.VERSION_CODES.N) {
-                popupWindow.setHeight(-1);
+                popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             } else {
                 // From N on, an explicit height keeps the window to the area below the anchor
                 // instead of MATCH_PARENT.

@@ -100,7 +100,7 @@ public abstract class OnSiteFragment extends BaseWisdomSiteFragment {
             popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setFocusable(true);
             // 7.0及以上按锚点位置计算弹窗高度
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 // Below API 24 the popup takes the full height.
                 popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             } else {
