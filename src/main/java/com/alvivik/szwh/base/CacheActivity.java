@@ -96,8 +96,7 @@ public abstract class CacheActivity extends BaseWisdomSiteActivity {
         // Space from the anchor's bottom edge to the screen bottom, plus the navigation bar.
         // Example: screen 1920, anchor top 300, anchor height 120, bar 96 gives 1920 - 300 - 120 +
         // 96 = 1596.
-        int realHeight = UIUtil.getScreenHeight(mContext) - location[1] - rl_sort.getHeight() + UIUtil.getNavigationBarHeight(mContext);
-        return realHeight;
+        return UIUtil.getScreenHeight(mContext) - location[1] - rl_sort.getHeight() + UIUtil.getNavigationBarHeight(mContext);
     }
 
     /**

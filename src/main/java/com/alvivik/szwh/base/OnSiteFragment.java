@@ -250,23 +250,20 @@ public abstract class OnSiteFragment extends BaseWisdomSiteFragment {
     }
 
     public int getZhValue(String zhValue, String kmValue, boolean isTestPoint) {
-        int tempZh;
         // Packs the two parts as zhValue * 1000 + kmValue, so "12" and "345" give 12345. For a
         // test point, an empty zhValue counts as 9999 and an empty kmValue as 999, so a missing
         // value sorts last (both empty gives 9999999). Otherwise empty counts as 0. Non-numeric
         // text throws NumberFormatException. A zhValue above 2147482 overflows int.
-        tempZh = isTestPoint ? Integer.parseInt((TextUtils.isEmpty(zhValue) ? "9999" : zhValue)) * 1000
+        return isTestPoint ? Integer.parseInt((TextUtils.isEmpty(zhValue) ? "9999" : zhValue)) * 1000
                 + (Integer.parseInt(TextUtils.isEmpty(kmValue) ? "999" : kmValue)) : Integer.parseInt((TextUtils.isEmpty(zhValue) ? "0" : zhValue)) * 1000
                 + (Integer.parseInt(TextUtils.isEmpty(kmValue) ? "0" : kmValue));
-        return tempZh;
     }
 
     /**
      * Empty or null text gives 0. Non-numeric text throws NumberFormatException.
      */
     public float getNumberValue(String numberValue) {
-        float number = Float.parseFloat((TextUtils.isEmpty(numberValue) ? "0" : numberValue));
-        return number;
+        return Float.parseFloat((TextUtils.isEmpty(numberValue) ? "0" : numberValue));
     }
 
     /**
