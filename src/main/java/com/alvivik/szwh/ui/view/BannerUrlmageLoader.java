@@ -15,8 +15,7 @@ public class BannerUrlmageLoader extends ImageLoader {
 
     @Override
     public ImageView createImageView(Context context) {
-        ImageView imageView = super.createImageView(context);
-        return imageView;
+        return super.createImageView(context);
     }
 
 

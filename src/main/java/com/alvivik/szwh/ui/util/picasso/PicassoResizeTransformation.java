@@ -22,8 +22,7 @@ public class PicassoResizeTransformation implements Transformation {
     @Override
     public Bitmap transform(Bitmap source) {
         // Zero width means there is nothing to scale, so the source is handed back unchanged.
-        int targetWidth = 0;
-        targetWidth = source.getWidth();
+        int targetWidth = source.getWidth();
         if (targetWidth == 0) {
             return source;
         }

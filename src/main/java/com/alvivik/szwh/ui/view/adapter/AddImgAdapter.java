@@ -75,8 +75,7 @@ public class AddImgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The item is inflated without a parent, so layout_* attributes on the item root are not
         // applied.
         View view = LayoutInflater.from(context).inflate(R.layout.item_add_picture, null);
-        AddImageViewHolder recyclerViewHolder = new AddImageViewHolder(view);
-        return recyclerViewHolder;
+        return new AddImageViewHolder(view);
     }
 
     @Override

@@ -64,8 +64,7 @@ public class AddVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The item is inflated without a parent, so layout_* attributes on the item root are not
         // applied.
         View view = LayoutInflater.from(context).inflate(R.layout.item_add_video, null);
-        AddImageViewHolder recyclerViewHolder = new AddImageViewHolder(view);
-        return recyclerViewHolder;
+        return new AddImageViewHolder(view);
     }
 
     @Override

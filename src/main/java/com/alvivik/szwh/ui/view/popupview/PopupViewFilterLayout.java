@@ -500,8 +500,7 @@ public class PopupViewFilterLayout extends RelativeLayout {
         parentView.getLocationOnScreen(location);
         // Space from the anchor's bottom edge to the screen bottom, plus the navigation bar.
         // Example: screen 1920, anchor top 200, anchor height 100, navigation bar 0 gives 1620.
-        int popupViewHeight = UIUtil.getScreenHeight(mContext) - location[1] - parentView.getHeight() + UIUtil.getNavigationBarHeight(mContext);
-        return popupViewHeight;
+        return UIUtil.getScreenHeight(mContext) - location[1] - parentView.getHeight() + UIUtil.getNavigationBarHeight(mContext);
     }
 
 
