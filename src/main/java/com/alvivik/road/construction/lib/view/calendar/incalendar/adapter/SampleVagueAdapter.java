@@ -153,8 +153,7 @@ public class SampleVagueAdapter extends VagueAdapter<Map<String, String>> {
 
 		Date e = calendar.getTime();
 
-		boolean is = DateUtil.compareData(s, e);
-		if(!is){
+		if(!DateUtil.compareData(s, e)){
 			CustomDate tmp = startDate;
 			startDate = endDate;
 			endDate = tmp;
