@@ -69,17 +69,17 @@ public abstract class BaseSzwhLazyLoadFragment extends BaseLazyLoadFragment {
     /**
      * 弹窗高度
      *
-     * @param row
+     * @param anchor
      * @return
      */
-    private int generatePopupViewHeight(View row) {
+    private int generatePopupViewHeight(View anchor) {
         // This is the space from the anchor's bottom to the screen bottom, plus the navigation
-        // bar; statusBarHeight holds the full screen height. E.g. screen 1920, anchor top 300,
+        // bar. E.g. screen 1920, anchor top 300,
         // height 100 and bar 120 give 1640.
         int[] location = new int[2];
-        row.getLocationOnScreen(location);
-        int statusBarHeight = UIUtil.getScreenHeight(getActivity());
-        return statusBarHeight - location[1] - row.getHeight() + UIUtil.getNavigationBarHeight(getActivity());
+        anchor.getLocationOnScreen(location);
+        int screenHeight = UIUtil.getScreenHeight(getActivity());
+        return screenHeight - location[1] - anchor.getHeight() + UIUtil.getNavigationBarHeight(getActivity());
     }
 
     /**

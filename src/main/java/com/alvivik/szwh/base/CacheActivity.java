@@ -89,14 +89,14 @@ public abstract class CacheActivity extends BaseWisdomSiteActivity {
     }
 
 
-    private int generatePopupViewHeight(View rl_sort) {
+    private int generatePopupViewHeight(View anchor) {
 
         int[] location = new int[2];
-        rl_sort.getLocationOnScreen(location);
+        anchor.getLocationOnScreen(location);
         // Space from the anchor's bottom edge to the screen bottom, plus the navigation bar.
         // Example: screen 1920, anchor top 300, anchor height 120, bar 96 gives 1920 - 300 - 120 +
         // 96 = 1596.
-        return UIUtil.getScreenHeight(mContext) - location[1] - rl_sort.getHeight() + UIUtil.getNavigationBarHeight(mContext);
+        return UIUtil.getScreenHeight(mContext) - location[1] - anchor.getHeight() + UIUtil.getNavigationBarHeight(mContext);
     }
 
     /**
