@@ -23,7 +23,7 @@ public class AddVideoLayout extends LinearLayout {
 
     private View contentView;
     private SuperRecyclerView recyclerView;
-    private AddVideoAdapter addImgAdapter;
+    private AddVideoAdapter addVideoAdapter;
     private List<ImageBean> imageBeanList = new ArrayList<>();
     private int picCount;//显示图片的个数
     private int columnCount;//显示的列数
@@ -70,9 +70,9 @@ public class AddVideoLayout extends LinearLayout {
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setLoadMoreEnabled(false);
         recyclerView.setRefreshEnabled(false);
-        addImgAdapter = new AddVideoAdapter(context, imageBeanList, picCount, isHideDelete);
-        recyclerView.setAdapter(addImgAdapter);
-        addImgAdapter.notifyDataSetChanged();
+        addVideoAdapter = new AddVideoAdapter(context, imageBeanList, picCount, isHideDelete);
+        recyclerView.setAdapter(addVideoAdapter);
+        addVideoAdapter.notifyDataSetChanged();
     }
 
     private void initAttribute(Context context, AttributeSet attrs) {
@@ -111,7 +111,7 @@ public class AddVideoLayout extends LinearLayout {
                 // The new items go in front of the placeholder. Example: new [a, b] gives [a, b,
                 // placeholder].
                 imageBeanList.addAll(imageBeanList.size() - 1, newDataList);
-                addImgAdapter.notifyDataSetChanged();
+                addVideoAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -125,13 +125,13 @@ public class AddVideoLayout extends LinearLayout {
         // The last index is excluded, so the placeholder can never be removed.
         if (pos >= 0 && pos < imageBeanList.size() - 1) {
             imageBeanList.remove(pos);
-            addImgAdapter.notifyDataSetChanged();
+            addVideoAdapter.notifyDataSetChanged();
         }
     }
 
     public void setOnClickItemListener(AddVideoAdapter.OnAddVideoClickListener onClickItemListener) {
-        if (addImgAdapter != null) {
-            addImgAdapter.setOnAddVideoClickListener(onClickItemListener);
+        if (addVideoAdapter != null) {
+            addVideoAdapter.setOnAddVideoClickListener(onClickItemListener);
         }
     }
 
@@ -139,8 +139,8 @@ public class AddVideoLayout extends LinearLayout {
      * 控制 删除按钮 领占空间
      */
     public void setHideDelete(boolean isHideDelete) {
-        if (addImgAdapter != null) {
-            addImgAdapter.setHidedelete(isHideDelete);
+        if (addVideoAdapter != null) {
+            addVideoAdapter.setHidedelete(isHideDelete);
         }
     }
 
@@ -148,8 +148,8 @@ public class AddVideoLayout extends LinearLayout {
      * 控制 默认+ 是否显示
      */
     public void setHideDefault(boolean isHideDefault) {
-        if (addImgAdapter != null) {
-            addImgAdapter.setHideDefault(isHideDefault);
+        if (addVideoAdapter != null) {
+            addVideoAdapter.setHideDefault(isHideDefault);
         }
     }
 }

@@ -77,12 +77,12 @@ public class CardTitleLayout extends LinearLayout {
 
         tvTitleName.setTextColor(titleColor);
 
-        View viewStyle1 = findViewById(R.id.view_style_car);
+        View styleView = findViewById(R.id.view_style_car);
         // Only style 0 uses ic_blue_bg; any other value uses the 10dp background.
         if(viewStyle == 0){
-            viewStyle1.setBackground(getResources().getDrawable(R.drawable.ic_blue_bg));
+            styleView.setBackground(getResources().getDrawable(R.drawable.ic_blue_bg));
         }else{
-            viewStyle1.setBackground(getResources().getDrawable(R.drawable.ic_blue_bg_10dp));
+            styleView.setBackground(getResources().getDrawable(R.drawable.ic_blue_bg_10dp));
         }
 
         // The size is applied only together with a non-empty title. setTextSize treats the value

@@ -55,12 +55,12 @@ public  class RightDeleteEditText extends AppCompatEditText {
                 // The icon zone starts at the width minus the right padding minus the icon width.
                 // For example, with width 300, padding 10 and icon 40, a lift at x > 250 clears
                 // the text.
-                float X = event.getX();
+                float x = event.getX();
                 //去掉右侧padding后的文字右边界
                 int textRight = getWidth() - getPaddingRight();
                 //x轴坐标是否落在右侧删除图标上
-                boolean soWhat = X > textRight - drawable.getIntrinsicWidth();
-                if (soWhat) {
+                boolean onClearIcon = x > textRight - drawable.getIntrinsicWidth();
+                if (onClearIcon) {
                     // Setting empty text runs afterTextChanged, which then removes the icon.
                     setText("");
                 }
