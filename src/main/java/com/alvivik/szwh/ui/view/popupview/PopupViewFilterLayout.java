@@ -54,7 +54,7 @@ public class PopupViewFilterLayout extends RelativeLayout {
 
     private View parentView;
 
-    private com.alvivik.road.construction.lib.ui.view.popup.AdapterPopupLayout linearLayout;
+    private AdapterPopupLayout titleLayout;
 
     private View popupView;
     private TextView showText;
@@ -109,7 +109,7 @@ public class PopupViewFilterLayout extends RelativeLayout {
         mContext = context;
         parentView = LayoutInflater.from(mContext).inflate(R.layout.road_layout_popup_filter, null, false);
         addView(parentView);
-        linearLayout = parentView.findViewById(R.id.layout_title);
+        titleLayout = parentView.findViewById(R.id.layout_title);
         showText = parentView.findViewById(R.id.tv_show_text);
         popupView = LayoutInflater.from(mContext).inflate(R.layout.road_layout_popup, null, false);
         singleRecyclerView = popupView.findViewById(R.id.recycleview);
@@ -204,14 +204,14 @@ public class PopupViewFilterLayout extends RelativeLayout {
                 // layout as a dismiss tap, so that tap only closes the popup instead of reopening
                 // it.
                 if (eventX >= rect.left && eventX <= rect.right && eventY >= rect.top && eventY <= rect.bottom) {
-                    ((AdapterPopupLayout) linearLayout).setClickDownDismiss(true);
+                    titleLayout.setClickDownDismiss(true);
                 }
                 // Returning false lets the popup handle the event normally, so outside touches
                 // still dismiss it.
                 return false;
             }
         });
-        linearLayout.setOnClickLayoutListener(new AdapterPopupLayout.OnClickLayoutListener() {
+        titleLayout.setOnClickLayoutListener(new AdapterPopupLayout.OnClickLayoutListener() {
             @Override
             public void onClick(View v) {
                 // With a time listener set, the title opens the date picker instead of the popup,
@@ -260,7 +260,7 @@ public class PopupViewFilterLayout extends RelativeLayout {
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         showText.setCompoundDrawables(null, null, drawable, null);
         // 获取需要在其中显示的控件在当前屏幕的显示坐标及其宽高
-        linearLayout.getGlobalVisibleRect(rect);
+        titleLayout.getGlobalVisibleRect(rect);
     }
 
     /**
@@ -489,10 +489,10 @@ public class PopupViewFilterLayout extends RelativeLayout {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindow.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
         } else {
-            popupWindow.setHeight(generatePopupViewHeight(linearLayout));
+            popupWindow.setHeight(generatePopupViewHeight(titleLayout));
         }
 
-        popupWindow.showAsDropDown(linearLayout);
+        popupWindow.showAsDropDown(titleLayout);
     }
 
     private int generatePopupViewHeight(View parentView) {
