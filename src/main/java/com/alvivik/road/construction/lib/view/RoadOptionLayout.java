@@ -468,9 +468,9 @@ public class RoadOptionLayout<T> extends LinearLayout {
                 editText.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                 // The cast assumes the edit box sits in a LinearLayout inside road_layout_option.
                 // Only the left-aligned case gets the extra 10dp margin.
-                LinearLayout.LayoutParams layoutParams1 = (LayoutParams) editText.getLayoutParams();
-                layoutParams1.leftMargin = DisplayUtil.dpTopx(10);
-                editText.setLayoutParams(layoutParams1);
+                LinearLayout.LayoutParams editParams = (LayoutParams) editText.getLayoutParams();
+                editParams.leftMargin = DisplayUtil.dpTopx(10);
+                editText.setLayoutParams(editParams);
                 break;
             default:
                 break;
@@ -529,16 +529,16 @@ public class RoadOptionLayout<T> extends LinearLayout {
             editText.setEnabled(true);
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // This reapplies the configured colour on every edit, undoing any setEditColor
                     // call as soon as the text changes.
                     editText.setTextColor(editTextcolor);
-                    showRightImage(charSequence.toString());
+                    showRightImage(s.toString());
                 }
 
                 @Override
@@ -757,15 +757,15 @@ public class RoadOptionLayout<T> extends LinearLayout {
         // Flags are in the library's order: year, month, day, hour, minute, second. For example,
         // timeMode 1 shows year through minute. Any timeMode outside 0 to 3 keeps year, month and
         // day.
-        boolean[] isCancle = new boolean[]{true, true, true, false, false, false};
+        boolean[] types = new boolean[]{true, true, true, false, false, false};
         if (timeMode == 0) {
-            isCancle = new boolean[]{true, true, true, false, false, false};
+            types = new boolean[]{true, true, true, false, false, false};
         } else if (timeMode == 1) {
-            isCancle = new boolean[]{true, true, true, true, true, false};
+            types = new boolean[]{true, true, true, true, true, false};
         } else if (timeMode == 2) {
-            isCancle = new boolean[]{true, true, true, true, true, true};
+            types = new boolean[]{true, true, true, true, true, true};
         } else if (timeMode == 3) {
-            isCancle = new boolean[]{true, false, false, false, false, false};
+            types = new boolean[]{true, false, false, false, false, false};
         }
         timePickerView = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
@@ -774,7 +774,7 @@ public class RoadOptionLayout<T> extends LinearLayout {
                     onTimePickViewListener.onTimePickSelect(date, view);
                 }
             }
-        }).setContentTextSize(timeSize).setType(isCancle).setLabel("年", "月", "日", "时", "分", "秒").setLineSpacingMultiplier(1.3f)
+        }).setContentTextSize(timeSize).setType(types).setLabel("年", "月", "日", "时", "分", "秒").setLineSpacingMultiplier(1.3f)
                 .isCenterLabel(false).setDividerColor(getResources().getColor(R.color.white_feedback)).isDialog(true).isCyclic(isTimeCycle).setLayoutRes(R.layout.road_pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
