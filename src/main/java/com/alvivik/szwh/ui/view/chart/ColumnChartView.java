@@ -70,7 +70,7 @@ public class ColumnChartView extends View {
     private float lastX = 0;
     private float lastY = 0;
     private HorizontalScrollRunnable horizontalScrollRunnable;
-    private float tempLength = 0;
+    private float lastMoveDistance = 0;
     private long startTime = 0;
     private boolean isFling = false;
 
@@ -221,10 +221,10 @@ public class ColumnChartView extends View {
 
         //画横线
         if(!isHideXline){
-            int heightTemp = topHeight ;
+            int lineY = topHeight ;
             for(int i = 0; i <= part; i++){
-                canvas.drawLine(leftBlankWidth+paddingLeft , heightTemp, paddingLeft+ UIUtil.getScreenWidth(getContext())-20, heightTemp, mBottomLinePaint);
-                heightTemp = heightTemp + rowHeight ;
+                canvas.drawLine(leftBlankWidth+paddingLeft , lineY, paddingLeft+ UIUtil.getScreenWidth(getContext())-20, lineY, mBottomLinePaint);
+                lineY = lineY + rowHeight ;
             }
         }
         // 全部为0时刻度最大值为0,比例取0以免柱子画满
@@ -267,15 +267,15 @@ public class ColumnChartView extends View {
         Rect leftBlankRect = new Rect(paddingLeft,0,paddingLeft+leftBlankWidth,defaultHeight);
         canvas.drawRect(leftBlankRect,leftWhitePaint);
         //画左侧的Y轴坐标
-        int yTempPosition = 0 ;
+        int rowOffset = 0 ;
         for(int i = part ;i >= 0;i--){
             // Labels go top to bottom using integer division, e.g. a scale of 25 gives 25, 20, 15,
             // 10, 5, 0.
             String yText = String.valueOf(maxScaleValue / part * i);
             Rect bounds = new Rect();
             mBottomTextPaint.getTextBounds(yText,0,yText.length(),bounds);
-            canvas.drawText(yText,leftBlankWidth+paddingLeft-bounds.width()-10,yTempPosition+10+topHeight,mTopTextPaint);
-            yTempPosition = yTempPosition + rowHeight ;
+            canvas.drawText(yText,leftBlankWidth+paddingLeft-bounds.width()-10,rowOffset+10+topHeight,mTopTextPaint);
+            rowOffset = rowOffset + rowHeight ;
         }
         canvas.drawLine(leftBlankWidth+paddingLeft,topHeight,leftBlankWidth+paddingLeft,defaultHeight-bottomHeight,mBottomLinePaint);
 
@@ -325,7 +325,7 @@ public class ColumnChartView extends View {
             case MotionEvent.ACTION_DOWN:
                 this.lastX = event.getX();
                 this.lastY = event.getY();
-                tempLength = 0;
+                lastMoveDistance = 0;
                 startTime = System.currentTimeMillis();
                 //如果还有滑动就停止
                 if (isFling) {
@@ -352,7 +352,7 @@ public class ColumnChartView extends View {
                         isBoundary = true;
                     }
                 }
-                tempLength = scrollX - lastX;
+                lastMoveDistance = scrollX - lastX;
                 // Scrolls only when content is wider than the visible plot; otherwise the offset
                 // is pinned to 0.
                 if ((measureWidth - leftBlankWidth - columnDivide - rightBlankWidth) < columnCount * columnWidth + groupBeanList.size() * columnDivide) {
@@ -368,7 +368,7 @@ public class ColumnChartView extends View {
                 long endTime = System.currentTimeMillis();
                 // The last move delta divided by the whole gesture time, scaled to pixels per
                 // second. A fling starts only above 10 and only while none is running.
-                float velocity = tempLength / Math.max(1, endTime - startTime) * 1000;
+                float velocity = lastMoveDistance / Math.max(1, endTime - startTime) * 1000;
                 if (Math.abs(velocity) > 10 && !isFling
                         && (measureWidth - leftBlankWidth
                         - columnDivide - rightBlankWidth) < columnCount * columnWidth + groupBeanList.size() * columnDivide) {

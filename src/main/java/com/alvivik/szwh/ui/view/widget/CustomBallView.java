@@ -110,17 +110,17 @@ public class CustomBallView extends View {
         }
         float rectHeight = DisplayUtil.dpTopx(20);
 
-        RectF rectF2 = new RectF(width / 2.0F - rectwidth / 2, height / 2.0F - rectHeight / 2, width / 2.0F + rectwidth / 2, height / 2.0F + rectHeight / 2);
+        RectF badgeRect = new RectF(width / 2.0F - rectwidth / 2, height / 2.0F - rectHeight / 2, width / 2.0F + rectwidth / 2, height / 2.0F + rectHeight / 2);
 
         //x,y方向的圆角半径
-        canvas.drawRoundRect(rectF2,DisplayUtil.dpTopx(10),DisplayUtil.dpTopx(10),paint);
+        canvas.drawRoundRect(badgeRect,DisplayUtil.dpTopx(10),DisplayUtil.dpTopx(10),paint);
 
         Paint.FontMetrics fontMetrics = txpaint.getFontMetrics();
 
         float top = fontMetrics.top;
         float bottom = fontMetrics.bottom;
-        int baseLineY = (int) (rectF2.centerY() - top / 2 - bottom / 2);
-        canvas.drawText(cont,rectF2.centerX(),baseLineY,txpaint);
+        int baseLineY = (int) (badgeRect.centerY() - top / 2 - bottom / 2);
+        canvas.drawText(cont,badgeRect.centerX(),baseLineY,txpaint);
     }
 
 
