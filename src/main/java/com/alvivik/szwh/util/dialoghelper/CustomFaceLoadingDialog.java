@@ -49,7 +49,7 @@ public class CustomFaceLoadingDialog extends Dialog {
         refreshView();
         // The ticker thread only posts messages. The handler changes the text on the looper of the
         // thread that created this dialog.
-        Thread thread = new Thread(new MyThread());
+        Thread thread = new Thread(new DotsTicker());
         thread.start();
     }
 
@@ -70,7 +70,7 @@ public class CustomFaceLoadingDialog extends Dialog {
      * Posts a tick every 600 ms to animate the trailing dots of the message, until the dialog is
      * dismissed.
      */
-    public class MyThread implements Runnable {
+    public class DotsTicker implements Runnable {
         @Override
         public void run() {
             // The outer loop restarts ticking after any exception, such as an interrupted sleep.
@@ -99,14 +99,14 @@ public class CustomFaceLoadingDialog extends Dialog {
                 case 1: {
                     // Toggles the login and registration texts between two and three trailing
                     // dots. Any other text, including a custom message, is left unchanged.
-                    String temp = messageTv.getText().toString();
-                    if (temp.equals("人脸登录中..")) {
+                    String shownText = messageTv.getText().toString();
+                    if (shownText.equals("人脸登录中..")) {
                         messageTv.setText("人脸登录中...");
-                    } else if (temp.equals("人脸登录中...")) {
+                    } else if (shownText.equals("人脸登录中...")) {
                         messageTv.setText("人脸登录中..");
-                    }else if (temp.equals("人脸注册中..")) {
+                    }else if (shownText.equals("人脸注册中..")) {
                         messageTv.setText("人脸注册中...");
-                    } else if (temp.equals("人脸注册中...")) {
+                    } else if (shownText.equals("人脸注册中...")) {
                         messageTv.setText("人脸注册中..");
                     }
                     break;

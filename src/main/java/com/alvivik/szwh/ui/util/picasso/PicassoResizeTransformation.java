@@ -22,8 +22,8 @@ public class PicassoResizeTransformation implements Transformation {
     @Override
     public Bitmap transform(Bitmap source) {
         // Zero width means there is nothing to scale, so the source is handed back unchanged.
-        int targetWidth = source.getWidth();
-        if (targetWidth == 0) {
+        int sourceWidth = source.getWidth();
+        if (sourceWidth == 0) {
             return source;
         }
         //如果图片高度小于设置的高度，则返回原图
@@ -33,7 +33,7 @@ public class PicassoResizeTransformation implements Transformation {
             // Example: a 1000x540 source gives ratio 2.0 and height 500, so it is scaled to
             // 480x270. A 1x540 source gives height 0 and is returned as is.
             double aspectRatio = (double) source.getHeight() / 270.0;
-            int height = (int) (targetWidth / aspectRatio);
+            int height = (int) (sourceWidth / aspectRatio);
             if (height != 0) {
                 // The output is always exactly 480x270 whatever the source proportions, with no
                 // filtering.
