@@ -252,7 +252,7 @@ public interface SZWHApi {
     @POST("admin/wxuser/wxBind")
     Observable<BaseResult> wxBind(@Query("code") String code,
                                   @Query("sysCode") String sysCode,
-                                  @Header("sysCode") String sysCode2,
+                                  @Header("sysCode") String sysCodeHeader,
                                   @Header("token") String token,
                                   @Header("access_token") String access_token,
                                   @Header("Authorization") String Authorization);

@@ -223,7 +223,7 @@ public abstract class OnSiteFragment extends BaseWisdomSiteFragment {
     }
 
     @Override
-    public void setUserVisibleStatus(boolean isVisivle) {
+    public void setUserVisibleStatus(boolean isVisible) {
 
     }
 

@@ -839,10 +839,10 @@ public class OptionLayout<T> extends LinearLayout {
         this.maxValue = maxValue;
     }
 
-    public void setFoucus(boolean b) {
+    public void setFoucus(boolean focus) {
         // Passing false hides the cursor and turns off the view's event interception.
-        editText.setInterceptEvent(b);
-        editText.setCursorVisible(b);
+        editText.setInterceptEvent(focus);
+        editText.setCursorVisible(focus);
     }
 
     public void setTitleText(String title) {

@@ -86,7 +86,7 @@ public class ShareDialog extends Dialog {
      * onSureClick receives 1 for ll_wx and 2 for ll_wx_circle, then the dialog dismisses.
      */
     public interface OnClickListener {
-        void onSureClick(int i);
+        void onSureClick(int type);
     }
 
 
