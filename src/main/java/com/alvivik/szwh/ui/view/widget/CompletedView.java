@@ -139,7 +139,7 @@ public class CompletedView extends View {
             progressOval.right = mRingRadius * 2 + (mXCenter - mRingRadius);
             progressOval.bottom = mRingRadius * 2 + (mYCenter - mRingRadius);
             // 绘制进度圆环，画圆环的话设置画笔setStyle(Style.STROKE)，填充的话setStyle(Style.FILL)
-            canvas.drawArc(progressOval, -90, ((float) mProgress / mTotalProgress) * 360, false,
+            canvas.drawArc(progressOval, -90, (mProgress / mTotalProgress) * 360, false,
                     mRingPaint); // 根据进度画圆弧
 
             // 绘制进度文本
