@@ -37,7 +37,7 @@ public abstract class BaseWithEmptyPageAdapter<T extends BaseWithEmptyPageBean> 
                 if (onDataItemClickListener != null) {
                     // The click position is one ahead of the dataList index, so position - 1 reads
                     // the tapped bean; position 0 would read index -1.
-                    BaseWithEmptyPageBean emptyPageBean = (BaseWithEmptyPageBean) BaseWithEmptyPageAdapter.this.dataList.get(position - 1);
+                    BaseWithEmptyPageBean emptyPageBean = BaseWithEmptyPageAdapter.this.dataList.get(position - 1);
                     if (emptyPageBean == null) return;
                     if (!emptyPageBean.isShowEmpty()) {
                         onDataItemClickListener.onItemClick(v, position);
@@ -50,7 +50,7 @@ public abstract class BaseWithEmptyPageAdapter<T extends BaseWithEmptyPageBean> 
 
     @Override
     protected int getItemViewLayoutId(int position, Object item) {
-        if (((BaseWithEmptyPageBean)dataList.get(position)).isShowEmpty()) {
+        if (dataList.get(position).isShowEmpty()) {
             return emptyView;
         } else {
             return getDataItemViewLayoutId(position, item);
@@ -61,7 +61,7 @@ public abstract class BaseWithEmptyPageAdapter<T extends BaseWithEmptyPageBean> 
     @Override
     protected void convert(BaseViewHolder holder, Object item, int position) {
         super.convert(holder, item, position);
-        BaseWithEmptyPageBean bean = (BaseWithEmptyPageBean) dataList.get(position);
+        BaseWithEmptyPageBean bean = dataList.get(position);
         if (bean == null) return;
         if (!bean.isShowEmpty()) {
             convertData(holder, item, position);
@@ -114,7 +114,7 @@ public abstract class BaseWithEmptyPageAdapter<T extends BaseWithEmptyPageBean> 
         if (dataList.isEmpty()) {
             BaseWithEmptyPageBean emptyPageBean = new BaseWithEmptyPageBean();
             emptyPageBean.setShowEmpty(true);
-            (dataList).add((T) emptyPageBean);
+            dataList.add((T) emptyPageBean);
         }
     }
 
