@@ -315,8 +315,7 @@ public abstract class BaseWisdomSiteActivity extends BasePermissionActivity {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                int i = tab.getPosition();
-                if (i == 0) {
+                if (tab.getPosition() == 0) {
                     wbBody.loadUrl("file:///android_asset/隐私条款.html");
                 } else {
                     wbBody.loadUrl("file:///android_asset/用户协议.html");
