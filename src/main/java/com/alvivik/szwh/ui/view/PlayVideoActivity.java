@@ -81,7 +81,7 @@ public class PlayVideoActivity extends BaseWisdomSiteActivity {
     }
 
     @Override
-    protected void afterReLoginAction(List<Integer> successfulLoginActions) {
+    protected void afterReLoginAction(List<Integer> waitingRequestIds) {
 
     }
 
