@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 public class ZBLMsgDataParser {
 
-     private static ZBLMsgDataParser uploadStaregy;
+     private static ZBLMsgDataParser instance;
 
      private ZBLMsgDataParser dataParser;
      public  ZitDataParser zitDataParser;
@@ -32,15 +32,15 @@ public class ZBLMsgDataParser {
       * Lazily created single shared instance, using a double-checked lock.
       */
      public static ZBLMsgDataParser getInstance() {
-          if (uploadStaregy == null) {
+          if (instance == null) {
                synchronized (ZBLMsgDataParser.class) {
-                    if (uploadStaregy == null) {
-                         uploadStaregy = new ZBLMsgDataParser();
+                    if (instance == null) {
+                         instance = new ZBLMsgDataParser();
                     }
                }
           }
 
-          return uploadStaregy;
+          return instance;
      }
      /**
       * i == 0 gives the head message and i == size - 1 gives the end message. Any other i gives
