@@ -159,7 +159,7 @@ public class ZPWDataParser extends BaseDataParser {
         return jArray;
     }
 
-    public ZBLMsg getgetSonicWaveEnd() throws JSONException {
+    public ZBLMsg getSonicWaveEnd() throws JSONException {
         ZBLMsg msg = new ZBLMsg();
         msg.machineType = ZBLMsg.MachineType.MACHINE_SONICWAVE;
         msg.contentType = ZBLMsg.ContentType.CONTENT_SONICWAVE_END;

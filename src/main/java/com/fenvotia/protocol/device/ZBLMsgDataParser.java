@@ -72,7 +72,7 @@ public class ZBLMsgDataParser {
                return zpwDataParser.getSonicWaveFace();
           }
           else {
-               return zpwDataParser.getgetSonicWaveEnd();
+               return zpwDataParser.getSonicWaveEnd();
           }
 
      }
