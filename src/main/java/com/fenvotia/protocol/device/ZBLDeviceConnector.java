@@ -65,10 +65,10 @@ public class ZBLDeviceConnector implements OnDeviceConnectStatusListener , OnFil
      private BluetoothAdapter bluetoothAdapter;
      private AlertDialog dialog;
      /**
-      * booth and bluetoothNames are parallel lists. A device and its name are always appended
-      * together, so the dialog index chosen by the user is also the index into booth.
+      * bluetoothDevices and bluetoothNames are parallel lists. A device and its name are always appended
+      * together, so the dialog index chosen by the user is also the index into bluetoothDevices.
       */
-     private List<BluetoothDevice> booth;
+     private List<BluetoothDevice> bluetoothDevices;
      private List<String> bluetoothNames = new ArrayList<>();
 
      private MyHanlder myHanlder;
@@ -119,7 +119,7 @@ public class ZBLDeviceConnector implements OnDeviceConnectStatusListener , OnFil
                     if(deviceType.getType() == ZBLDeviceType.DeviceEnum.WIFI) {
                          startDeviveWifiConn();
                     } else if(deviceType.getType() == ZBLDeviceType.DeviceEnum.Bluetooth){
-                         booth = new ArrayList<BluetoothDevice>();
+                         bluetoothDevices = new ArrayList<BluetoothDevice>();
                          bluetoothNames.clear();
                          getBluetooths();
                     }
@@ -184,11 +184,11 @@ public class ZBLDeviceConnector implements OnDeviceConnectStatusListener , OnFil
                          case PTE:
                          case ZIT:
                               // One head message, one per blow, and one end message. With 3 blows,
-                              // size01 is 5: index 0 is the head, indexes 1 to 3 carry blows 0 to
+                              // messageCount is 5: index 0 is the head, indexes 1 to 3 carry blows 0 to
                               // 2, and index 4 is the end.
-                              int size01 = ((ZitJson)dataJson).BlowData.size() + 2;
-                              for (int j = 0; j < size01; j++) {
-                                   ZBLMsg zblMsg = parser.getZitDataParser(size01,j, (ZitJson) dataJson, bjdJson,fileName);
+                              int messageCount = ((ZitJson)dataJson).BlowData.size() + 2;
+                              for (int j = 0; j < messageCount; j++) {
+                                   ZBLMsg zblMsg = parser.getZitDataParser(messageCount,j, (ZitJson) dataJson, bjdJson,fileName);
                                    zblRecvDevMsgListener.onFileJson(zblMsg);
                               }
                               break;
@@ -341,11 +341,11 @@ public class ZBLDeviceConnector implements OnDeviceConnectStatusListener , OnFil
           dialog.show();
      }
      /**
-      * position must be a valid index into booth. Bonding runs off the calling thread, and any
+      * position must be a valid index into bluetoothDevices. Bonding runs off the calling thread, and any
       * reflection failure is only printed, so no connection starts.
       */
      private void setBluetooth(final int position) {
-          final BluetoothDevice device = booth.get(position);
+          final BluetoothDevice device = bluetoothDevices.get(position);
           new Thread(new Runnable() {
                @Override
                public void run() {
@@ -388,7 +388,7 @@ public class ZBLDeviceConnector implements OnDeviceConnectStatusListener , OnFil
           Set<BluetoothDevice> pairDevices = bluetoothAdapter.getBondedDevices();
           if (pairDevices.size() > 0) {
                for (BluetoothDevice device : pairDevices) {
-                    booth.add(device);
+                    bluetoothDevices.add(device);
                     bluetoothNames.add(device.getName());
                }
           }
@@ -415,7 +415,7 @@ public class ZBLDeviceConnector implements OnDeviceConnectStatusListener , OnFil
                     BluetoothDevice device = intent
                             .getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     bluetoothNames.add(device.getName());
-                    booth.add(device);
+                    bluetoothDevices.add(device);
 
                } else if (action.equals(BluetoothAdapter.ACTION_DISCOVERY_STARTED)) {
                     LogUtil.e("ZBL", "蓝牙扫描中...");
