@@ -141,7 +141,7 @@ public class ZblProtocol {
         i = 1;
         // 长度--D7~D0
         j = i;
-        rxFrame.len = (short)(ByteUtil.bytesToShort(rd, j, true));
+        rxFrame.len = ByteUtil.bytesToShort(rd, j, true);
 
         /** 跳过帧长度--D7~14 **/
         i += 4;
