@@ -334,8 +334,8 @@ public class ZblProtocol {
     public static int FindFrameStart(byte []str, int bufsize) {
 
         for(int i=5; i<bufsize; i++){
-            if( str[i-5]==0x48 &&
-                    str[i]==0x48 &&
+            if( str[i-5]==Config.BEGIN_BYTE_MARK &&
+                    str[i]==Config.BEGIN_BYTE_MARK &&
                     //两个长度必须分隔满足4字节，不满足则该指针+1
                     (str[i-4]==str[i-2]) &&
                     (str[i-3]==str[i-1]) )
