@@ -331,14 +331,14 @@ public class ZblProtocol {
         return buffer;
     }
 
-    public static int FindFrameStart(byte []str, int bufsize) {
+    public static int FindFrameStart(byte []buffer, int bufsize) {
 
         for(int i=5; i<bufsize; i++){
-            if( str[i-5]==Config.BEGIN_BYTE_MARK &&
-                    str[i]==Config.BEGIN_BYTE_MARK &&
+            if( buffer[i-5]==Config.BEGIN_BYTE_MARK &&
+                    buffer[i]==Config.BEGIN_BYTE_MARK &&
                     //两个长度必须分隔满足4字节，不满足则该指针+1
-                    (str[i-4]==str[i-2]) &&
-                    (str[i-3]==str[i-1]) )
+                    (buffer[i-4]==buffer[i-2]) &&
+                    (buffer[i-3]==buffer[i-1]) )
                 return i-5;
         }
 
@@ -372,24 +372,24 @@ public class ZblProtocol {
             readsize -= total_size;
         }
 
-        int header_length=FindFrameStart(rbuffer, rbuffer.length);
-        if(header_length==-1)   //没找到帧头
+        int frameStart=FindFrameStart(rbuffer, rbuffer.length);
+        if(frameStart==-1)   //没找到帧头
             return rxResult;    // 读取自节流错误, 直接返回
 
         // 读取长度
-        int frameLen = ByteUtil.bytesToShort(rbuffer, header_length + 1, true);
+        int frameLen = ByteUtil.bytesToShort(rbuffer, frameStart + 1, true);
         if (frameLen < 0 || frameLen > Config.MAX_BYTE_LEN)
             return rxResult;
         int len = frameLen + 8;
-        if (len < rbuffer.length - header_length)
+        if (len < rbuffer.length - frameStart)
             return rxResult;
 
         readsize = len;
         byte []rbuffer2 = new byte[readsize];
 
-        readsize = readsize-rbuffer.length+header_length;
-        int count_tmp = rbuffer.length-header_length;
-        System.arraycopy(rbuffer, header_length, rbuffer2, 0, count_tmp);// 从帧头开始复制已读到的数据
+        readsize = readsize-rbuffer.length+frameStart;
+        int count_tmp = rbuffer.length-frameStart;
+        System.arraycopy(rbuffer, frameStart, rbuffer2, 0, count_tmp);// 从帧头开始复制已读到的数据
 
         while (readsize > 0) {  // 从位置(读进来的字符数)开始读(还需要读的字符数)
             byte pTmp[] = new byte[readsize];
