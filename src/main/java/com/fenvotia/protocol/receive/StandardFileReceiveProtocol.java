@@ -408,7 +408,7 @@ public class StandardFileReceiveProtocol extends BaseFileReceiveProtocol {
 		recOffset += 4;
 		retModel.pileLen = ByteUtil.bytesToFloat(recBuffer, recOffset, true);
 		recOffset += 4;
-		retModel.preSeries = (int) ByteUtil.bytesToInt(recBuffer, recOffset, true);
+		retModel.preSeries = ByteUtil.bytesToInt(recBuffer, recOffset, true);
 		recOffset += 4;
 		retModel.maxLoad = ByteUtil.bytesToFloat(recBuffer, recOffset, true);
 		recOffset += 4;
@@ -439,7 +439,7 @@ public class StandardFileReceiveProtocol extends BaseFileReceiveProtocol {
 		recOffset++;
 		retModel.sensorUsed = new int[len];
 		for (int index = 0; index < len; index++) {
-			retModel.sensorUsed[index] = (int) ByteUtil.bytesToInt(recBuffer, recOffset, true);
+			retModel.sensorUsed[index] = ByteUtil.bytesToInt(recBuffer, recOffset, true);
 			recOffset += 4;
 		}
 		
@@ -489,7 +489,7 @@ public class StandardFileReceiveProtocol extends BaseFileReceiveProtocol {
 		
 		retModel.uuid = tmpStr.retstr;
 		recOffset = (int) obj[1];
-		retModel.seq = (int) ByteUtil.bytesToInt(recBuffer, recOffset, true);
+		retModel.seq = ByteUtil.bytesToInt(recBuffer, recOffset, true);
 		recOffset += 4;
 		tmp = new byte[19];
 		System.arraycopy(recBuffer, recOffset, tmp, 0, tmp.length);
@@ -498,13 +498,13 @@ public class StandardFileReceiveProtocol extends BaseFileReceiveProtocol {
 		
 		retModel.dataType = recBuffer[recOffset];
 		recOffset += 1;
-		retModel.loadDirect = (int) ByteUtil.bytesToInt(recBuffer, recOffset, true);
+		retModel.loadDirect = ByteUtil.bytesToInt(recBuffer, recOffset, true);
 		recOffset += 4;
-		retModel.grade = (int) ByteUtil.bytesToInt(recBuffer, recOffset, true);
+		retModel.grade = ByteUtil.bytesToInt(recBuffer, recOffset, true);
 		recOffset += 4;
-		retModel.sampleCount = (int) ByteUtil.bytesToInt(recBuffer, recOffset, true);
+		retModel.sampleCount = ByteUtil.bytesToInt(recBuffer, recOffset, true);
 		recOffset += 4;
-		retModel.timeCount = (int) ByteUtil.bytesToInt(recBuffer, recOffset, true);
+		retModel.timeCount = ByteUtil.bytesToInt(recBuffer, recOffset, true);
 		recOffset += 4;
 		retModel.loading = ByteUtil.bytesToFloat(recBuffer, recOffset, true);
 		recOffset += 4;
@@ -554,7 +554,7 @@ public class StandardFileReceiveProtocol extends BaseFileReceiveProtocol {
 		
 		retModel.uuid = tmpStr.retstr;
 		recOffset = (int) obj[1];
-		retModel.seq = (int) ByteUtil.bytesToInt(recBuffer, recOffset, true);
+		retModel.seq = ByteUtil.bytesToInt(recBuffer, recOffset, true);
 		recOffset += 4;
 		tmp = new byte[19];
 		System.arraycopy(recBuffer, recOffset, tmp, 0, tmp.length);
