@@ -2,6 +2,8 @@ package com.fenvotia.protocol.receive;
 
 import com.fenvotia.model.DataJson;
 import com.fenvotia.protocol.device.OnDeviceConnectStatusListener;
+import com.fenvotia.protocol.packet.Afn;
+import com.fenvotia.protocol.packet.DataUnitidentify;
 import com.fenvotia.protocol.packet.Frame;
 import com.fenvotia.protocol.packet.RxFileInfo;
 import com.fenvotia.protocol.packet.RxResult;
@@ -98,13 +100,13 @@ public class StandardFileReceiveProtocol extends BaseFileReceiveProtocol {
 		final byte[] recBuffer = frame.appLayer.buffer;
 		byte Fn = recBuffer[0];
 		switch (frame.appLayer.functionCode) {
-		case (byte) 0x01:
+		case Afn.HEARTBEAT_AND_LOGIN:
 			switch (Fn) {
-			case 0x00:
+			case DataUnitidentify.HEARTBEAT:
 				LogUtil.v("bluetooth", "接收到心跳帧");
 				this.onDeviceHeartBeatRequest(frame);
 				break;
-			case 0x01:
+			case DataUnitidentify.LOGIN:
 				LogUtil.v("bluetooth", "接收到登录帧");
 				this.onDeviceLoginRequest(frame);
 				break;
@@ -113,7 +115,7 @@ public class StandardFileReceiveProtocol extends BaseFileReceiveProtocol {
 				break;
 			}
 			break;
-		case (byte) 0xFE:
+		case Afn.GENERAL_DEVICE_DATA_INTERACTION:
 			
 			break;
 
@@ -122,49 +124,49 @@ public class StandardFileReceiveProtocol extends BaseFileReceiveProtocol {
 		}
 		switch (Fn) {
 		// 获取SID
-		case 0x00:
+		case DataUnitidentify.GDDI_LOGIN:
 			this.onReceiveGetSidRequest(frame);
 			break;
 		// 获取测试方案编号
-		case 0x01:
+		case DataUnitidentify.GDDI_GET_PLAN_LIST:
 			this.onReceiveGetTestCodeRequest(frame);
 			break;
 		// 静载基础信息包
-		case (byte) 0xB0:
+		case DataUnitidentify.GDDI_STATIC_LOAD_PARAM:
 			LogUtil.v("bluetooth", "接收到静载基础信息帧");
 			this.onStaticLoadJsonRequest(frame);
 			break;
 		// 静载测试数据包
-		case (byte) 0xB1:
+		case DataUnitidentify.GDDI_STATIC_LOAD_TEST:
 			LogUtil.v("bluetooth", "接收到静载测试数据帧");
 			this.onStaticLoadTestJsonRequest(frame);
 			break;
 		// 静载日志信息包
-		case (byte) 0xB2:
+		case DataUnitidentify.GDDI_STATIC_LOAD_LOG:
 			LogUtil.v("bluetooth", "接收到静载日志信息帧");
 			this.onStaticLoadLogJsonRequest(frame);
 			break;
 		// 静载结束包
-		case (byte) 0xB3:
+		case DataUnitidentify.GDDI_STATIC_LOAD_END:
 			LogUtil.v("bluetooth", "接收到静载结束帧");
 			this.onStaticLoadEndJsonRequest(frame);
 			break;
 		// 启动会话
-		case (byte) 0x22:
+		case DataUnitidentify.GDDI_SESSION_START:
 			LogUtil.v("bluetooth", "接收到启动会话帧");
 			this.onStartSessionRequest(frame);
 			break;
 		// 文件传输
-		case (byte) 0x23:
+		case DataUnitidentify.GDDI_UPLOAD_DATA_FILE:
 			LogUtil.v("bluetooth", "接收到传输文件数据帧");
 			this.onFileTransRequest(frame);
 			break;
 
 		// 文件传输结果
-		case (byte) 0x24:
+		case DataUnitidentify.GDDI_REQUEST_FILE_TRANSFE_RESULT:
 			this.onReceiveFileTransResult(frame);
 			break;
-		case (byte) 0x25:
+		case DataUnitidentify.GDDI_SESSION_END:
 			LogUtil.v("bluetooth", "接收到结束会话帧");
 			this.onStopSessionRequest(frame);
 			break;
@@ -759,7 +761,7 @@ public class StandardFileReceiveProtocol extends BaseFileReceiveProtocol {
 				byte recBuffer = frame.appLayer.buffer[0];
 				// 只处理控制字第2位为0的数据包
 				if ((frame.control & 0x02) == 0) {
-					if (frame.appLayer.functionCode == (byte) 0x01 && recBuffer == (byte) 0x01) {
+					if (frame.appLayer.functionCode == Afn.HEARTBEAT_AND_LOGIN && recBuffer == DataUnitidentify.LOGIN) {
 						this.onDeviceLoginRequest(frame);
 						return true;
 					}
