@@ -758,10 +758,10 @@ public class StandardFileReceiveProtocol extends BaseFileReceiveProtocol {
 			Frame frame = ZblProtocol.convertBytesToFrame(rxData);// 处理协议
 
 			if (frame != null && frame.appLayer != null && frame.appLayer.buffer != null) {
-				byte recBuffer = frame.appLayer.buffer[0];
+				byte dataUnitId = frame.appLayer.buffer[0];
 				// 只处理控制字第2位为0的数据包
 				if ((frame.control & 0x02) == 0) {
-					if (frame.appLayer.functionCode == Afn.HEARTBEAT_AND_LOGIN && recBuffer == DataUnitidentify.LOGIN) {
+					if (frame.appLayer.functionCode == Afn.HEARTBEAT_AND_LOGIN && dataUnitId == DataUnitidentify.LOGIN) {
 						this.onDeviceLoginRequest(frame);
 						return true;
 					}
