@@ -121,7 +121,7 @@ public class FileReceiveStreamMasterManager extends FileReceiveManager implement
             }
         } else {
             int deviceCommMode = DeviceType.getDeviceCommMode(mDeviceType);
-            btFileReceiveProtocol = new StandardFileReceiveProtocol(mInputStream, mOutputStream, this, this, mOnDeviceConnectListener, mTestCode, (2 == deviceCommMode));
+            btFileReceiveProtocol = new StandardFileReceiveProtocol(mInputStream, mOutputStream, this, this, mOnDeviceConnectListener, mTestCode, (DeviceType.COMM_MODE_BLUETOOTH == deviceCommMode));
 
             isLogin = btFileReceiveProtocol.isLogin(firstbuffer);
             if (!isLogin) {
@@ -152,7 +152,7 @@ public class FileReceiveStreamMasterManager extends FileReceiveManager implement
                     if (isWifiConnect()) {
 
                         int deviceCommMode = DeviceType.getDeviceCommMode(mDeviceType);
-                        mFileReceiveProtocol = new StandardFileReceiveProtocol(mInputStream, mOutputStream, FileReceiveStreamMasterManager.this, FileReceiveStreamMasterManager.this, mOnDeviceConnectListener,mTestCode, (2 == deviceCommMode));
+                        mFileReceiveProtocol = new StandardFileReceiveProtocol(mInputStream, mOutputStream, FileReceiveStreamMasterManager.this, FileReceiveStreamMasterManager.this, mOnDeviceConnectListener,mTestCode, (DeviceType.COMM_MODE_BLUETOOTH == deviceCommMode));
                         status = 1;
                     } else {
                         Bt101FileReceiveProtocol.sendConnectCmdForLogin(mInputStream, mOutputStream, mOnDeviceConnectListener);
