@@ -116,8 +116,8 @@ public class Bt101FileReceiveProtocol extends BtFileReceiveProtocol {
                 break; // 默认为.temp临时数据
         }
 
-        DataJson fileOjectObj = FileUtil.writeBytesToJson(path, buffer);
-        if (mFileReceiveListener.onFileReceived(path, buffer, fileOjectObj)) {
+        DataJson dataJson = FileUtil.writeBytesToJson(path, buffer);
+        if (mFileReceiveListener.onFileReceived(path, buffer, dataJson)) {
             writeString("CDATOK");
         } else {
             writeString("CDATER");

@@ -122,8 +122,8 @@ public class Bt201FileReceiveProtocol extends BtFileReceiveProtocol {
             System.arraycopy(mReceivedBuffer, 0, fileBuffer, 0, fileBuffer.length);
 
 
-            DataJson fileOjectObj = FileUtil.writeBytesToJson(fileName, fileBuffer);
-            if (mFileReceiveListener.onFileReceived(fileName, fileBuffer, fileOjectObj)) {
+            DataJson dataJson = FileUtil.writeBytesToJson(fileName, fileBuffer);
+            if (mFileReceiveListener.onFileReceived(fileName, fileBuffer, dataJson)) {
                 writeString("CDATOK");
             } else {
                 writeString("CDATER");
