@@ -273,8 +273,7 @@ public class HtParser {
 
             stringBuffer.append(nameChar);
         }
-        String string = stringBuffer.toString();
-        return string;
+        return stringBuffer.toString();
 
     }
 

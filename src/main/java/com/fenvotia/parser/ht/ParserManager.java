@@ -7,9 +7,7 @@ public class ParserManager {
      */
     public String parse(String type){
 
-        String output = genError();
-
-        return output;
+        return genError();
     }
 
     public String genError(){

@@ -51,9 +51,7 @@ public class ByteUtil {
     }
 
     public static float bytesToFloat(byte[] b, int pos, boolean lowByteFirst) {
-        float result = Float.intBitsToFloat(bytesToInt(b, pos, lowByteFirst));
-
-        return result;
+        return Float.intBitsToFloat(bytesToInt(b, pos, lowByteFirst));
     }
 
     public static long bytesToLong(byte[] b) {

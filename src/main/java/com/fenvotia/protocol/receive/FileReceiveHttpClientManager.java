@@ -22,8 +22,7 @@ public class FileReceiveHttpClientManager extends FileReceiveManager {
     }
 
     public static FileReceiveHttpClientManager create(OnDeviceConnectStatusListener mOnDeviceConnectStatusListener) {
-        FileReceiveHttpClientManager httpFileRcvMgr = new FileReceiveHttpClientManager();
-        return httpFileRcvMgr;
+        return new FileReceiveHttpClientManager();
     }
     /**
      * 设置Ip地址
@@ -74,8 +73,7 @@ public class FileReceiveHttpClientManager extends FileReceiveManager {
 
     //获取文件
     private byte[] getFlashAirFile(FlashAirFile file, String path) {
-        byte[] fileBytes = FlashAirFileUtil.getInstance().getFileData(file, path, mOnFileReceiveListener);
-        return fileBytes;
+        return FlashAirFileUtil.getInstance().getFileData(file, path, mOnFileReceiveListener);
     }
     private void getSysncFlashAirFile(FlashAirFile file){
         FlashAirFileUtil.getInstance().getSysnFlieData(mCtx,file,mOnFileReceiveListener);

@@ -685,8 +685,7 @@ public class FlashAirFileUtil {
         if (date == null) {
             return 0;
         } else {
-            long currentTime = dateToLong(date);
-            return currentTime;
+            return dateToLong(date);
         }
     }
 
