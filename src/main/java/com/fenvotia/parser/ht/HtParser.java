@@ -153,7 +153,7 @@ public class HtParser {
             // Scaled by 1/10, so a stored 300 gives 30.0.
             float actualStrengthGrade=ByteUtil.bytesToShort(strengthGrade,false)/10F;
             component.setCalcStrength(actualStrengthGrade);
-            component.setStrengthGrade((int)30);
+            component.setStrengthGrade(30);
 
             dis.read(carbonizeDepths);// 碳化深度 共计240
 

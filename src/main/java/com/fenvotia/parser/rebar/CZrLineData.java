@@ -36,14 +36,14 @@ public class CZrLineData extends BaseParserUtil {
     public void Read(DataInputStream InFile) throws Exception {
         this.cLineID = getString(InFile, 8,1);
         this.eScanDirection = (byte)getShort(InFile);
-        this.nPointNum = (int)getShort(InFile);
+        this.nPointNum = getShort(InFile);
         // A negative count from the file is clamped to 0 so the loops below are skipped.
         if (this.nPointNum < 0)	this.nPointNum  = 0;
 
         // Only when eVersion > 0 is nSignalNum present in the stream; otherwise it keeps its
         // current value.
         if (eVersion  > 0) {
-            this.nSignalNum =(int) getShort(InFile);
+            this.nSignalNum = getShort(InFile);
             if (this.nSignalNum < 0)
                 this.nSignalNum = 0;					//异常数据处理
         }
@@ -68,7 +68,7 @@ public class CZrLineData extends BaseParserUtil {
         for(i=0; i<nPointNum; i++)
         {
             // All entries are created first and then filled strictly in file order.
-            CZrTestData testzData = (CZrTestData) arrTestData.get(i);
+            CZrTestData testzData = arrTestData.get(i);
             testzData.Read(InFile);
         }
 
@@ -85,7 +85,7 @@ public class CZrLineData extends BaseParserUtil {
                 //////////////////
                 for(i=0; i<nSignalNum; i++)
                 {
-                    CZrSignalData signalzData = (CZrSignalData) arrSignalData.get(i);
+                    CZrSignalData signalzData = arrSignalData.get(i);
                     signalzData.Read(InFile,this.eVersion);
                 }
             }
@@ -103,10 +103,10 @@ public class CZrLineData extends BaseParserUtil {
         short nIndex2=0;
         for(nIndex=0;nIndex < nPointNum;nIndex++)
         {
-            CZrTestData TestData_sour=(CZrTestData) arrTestData.get(nIndex);
+            CZrTestData TestData_sour=arrTestData.get(nIndex);
             for(nIndex2=nIndex;nIndex2 < nPointNum;nIndex2++)
             {
-                CZrTestData TestData_des=(CZrTestData)arrTestData.get(nIndex2);
+                CZrTestData TestData_des=arrTestData.get(nIndex2);
                 if(TestData_sour.nDist > TestData_des.nDist)
                 {
                     short nPointIDTemp=TestData_sour.nPointID;
@@ -139,7 +139,7 @@ public class CZrLineData extends BaseParserUtil {
         // After sorting, nPointID is renumbered to match the position, giving 0, 1, 2 and so on.
         for(nIndex=0;nIndex < nPointNum;nIndex++)
         {
-            CZrTestData TestData_sour=(CZrTestData) arrTestData.get(nIndex);
+            CZrTestData TestData_sour=arrTestData.get(nIndex);
             TestData_sour.nPointID=nIndex;
         }
 

@@ -60,7 +60,7 @@ public class ByteUtil {
         long temp1 = ((long) b[0] & 0xFFL) | ((long) b[1] << 8 & 0xFF00L) | ((long) b[2] << 16 & 0xFF0000L) | ((long) b[3] << 24 & 0xFF000000L);
         long temp2 = ((long) b[4] & 0xFFL) | ((long) b[5] << 8 & 0xFF00L) | ((long) b[6] << 16 & 0xFF0000L) | ((long) b[7] << 24 & 0xFF000000L);
 
-        return (long) temp2 << 32 | (long) temp1;
+        return temp2 << 32 | temp1;
     }
 
     public static double bytesToDouble(byte[] b, boolean lowByteFirst) {
