@@ -61,8 +61,8 @@ public class HtParser {
         byte[] subDataLen = new byte[4];
         byte[] elementNumber = new byte[10];//构件编号
         byte[] content05 = new byte[7];//检测日期
-        byte[] father = new byte[1];
-        byte[] husband = new byte[1];//每个测区的回弹值字节数
+        byte[] skippedByte = new byte[1];
+        byte[] reboundBytesPerArea = new byte[1];//每个测区的回弹值字节数
         byte[] pourSide = new byte[1];//浇筑面
         byte[] calcAngle = new byte[1];//检测角度
         byte[] isPump = new byte[1];//泵送
@@ -109,12 +109,12 @@ public class HtParser {
             component.setDetectionDate(new Date(year,month,day,hour,minute,second));
 
 
-            dis.read(father);
+            dis.read(skippedByte);
 
             // Number of rebound bytes per area; it sizes each area's read below. A value above 16
             // overflows getReboundVals, and a byte above 127 reads negative and fails the array
             // allocation.
-            dis.read(husband);
+            dis.read(reboundBytesPerArea);
 
 
             dis.read(pourSide);//浇筑面
@@ -171,19 +171,19 @@ public class HtParser {
             for (int i=0;i<areaCount[0];i++)//测区数个测区
             {
                 HtDetectionArea htDetectionArea=new HtDetectionArea();
-                byte[] reboundValue1 = new byte[husband[0]];
+                byte[] reboundValue1 = new byte[reboundBytesPerArea[0]];
                 dis.read(reboundValue1);
                 int[] reboundVals=HtParser.getReboundVals(reboundValue1);
                 List<Integer> reboundValList= new ArrayList<>();
                 htDetectionArea.setReboundVals(reboundValList);
 
-                List<Float> dataUh = new ArrayList<>();
+                List<Float> srcCarbonizeLens = new ArrayList<>();
                 for (int j = 0; j < 3; j++){//取出每个测区内的3个碳化深度数值
                     // Divided by 100, so 300 becomes 3.0.
-                    dataUh.add(carbonList.get(i * 3 + j) / 100F);
+                    srcCarbonizeLens.add(carbonList.get(i * 3 + j) / 100F);
                 }
 
-                htDetectionArea.setSrcCarbonizeLens(dataUh);
+                htDetectionArea.setSrcCarbonizeLens(srcCarbonizeLens);
 
                 // 回弹值超出20~86时视为数据结束
                 boolean isCorrect = true;
