@@ -27,8 +27,8 @@ public class BaseParserUtil {
                     b[i] =0;
                 }
             }
-            String wchar_t = (codeType == 1) ? "GBK" : "UTF-8";
-            result = new String(b, wchar_t).trim();
+            String charsetName = (codeType == 1) ? "GBK" : "UTF-8";
+            result = new String(b, charsetName).trim();
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -48,8 +48,8 @@ public class BaseParserUtil {
                     b[k] = 48;
                 }
             }
-            String wchar_t = (codeType == 1) ? "GBK" : "UTF-8";
-            String dataStr = new String(b, wchar_t).trim();
+            String charsetName = (codeType == 1) ? "GBK" : "UTF-8";
+            String dataStr = new String(b, charsetName).trim();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
             // The date is parsed and formatted again, so the result always has the pattern's
             // two-digit month and day. An unparsable field returns "".
