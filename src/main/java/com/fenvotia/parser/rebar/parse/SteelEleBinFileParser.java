@@ -139,14 +139,14 @@ public class SteelEleBinFileParser {
         // Always exactly two statistics entries, X first and then Y.
         SteelEleComponentStatis compStatisX = readStatisInfo(cUnitInfo.cUnitStatisticsX).setScanDirection(ScanDirection.X);
         statisList.add(compStatisX);
-        SteelEleComponentStatis compStatis = readStatisInfo(cUnitInfo.cUnitStatisticsY).setScanDirection(ScanDirection.Y);
-        statisList.add(compStatis);
+        SteelEleComponentStatis compStatisY = readStatisInfo(cUnitInfo.cUnitStatisticsY).setScanDirection(ScanDirection.Y);
+        statisList.add(compStatisY);
         component.setStatises(statisList);
         // 设置x和y的合格率
         component.setXqualifiedPercent(MathUtil.division(compStatisX.getQualifiedPntNum() == null ? null : compStatisX.getQualifiedPntNum().intValue(),
                 compStatisX.getPntNum() == null ? null : compStatisX.getPntNum().intValue()));
-        component.setYqualifiedPercent(MathUtil.division(compStatis.getQualifiedPntNum() == null ? null : compStatis.getQualifiedPntNum().intValue(),
-                compStatis.getPntNum() == null ? null : compStatis.getPntNum().intValue()));
+        component.setYqualifiedPercent(MathUtil.division(compStatisY.getQualifiedPntNum() == null ? null : compStatisY.getQualifiedPntNum().intValue(),
+                compStatisY.getPntNum() == null ? null : compStatisY.getPntNum().intValue()));
 
         return component;
     }
@@ -222,22 +222,22 @@ public class SteelEleBinFileParser {
     /**
      * 设置统计信息
      *
-     * @param cUnitStatisticsX
+     * @param unitStatistics
      * @return
      */
-    private SteelEleComponentStatis readStatisInfo(CZrUnitStatistics cUnitStatisticsX) {
+    private SteelEleComponentStatis readStatisInfo(CZrUnitStatistics unitStatistics) {
         SteelEleComponentStatis componentStatis = new SteelEleComponentStatis();
-        componentStatis.setDesignBarSpacing(cUnitStatisticsX.nDesignBarSpacing);
-        componentStatis.setDesignThick(cUnitStatisticsX.nDesignDepth);
-        componentStatis.setDesignDiameter(cUnitStatisticsX.nDesignDiameter);
-        componentStatis.setSteelBarNum(cUnitStatisticsX.nBarNum);
+        componentStatis.setDesignBarSpacing(unitStatistics.nDesignBarSpacing);
+        componentStatis.setDesignThick(unitStatistics.nDesignDepth);
+        componentStatis.setDesignDiameter(unitStatistics.nDesignDiameter);
+        componentStatis.setSteelBarNum(unitStatistics.nBarNum);
         // The point count is narrowed to short to fit the statistics model.
-        componentStatis.setPntNum((short) cUnitStatisticsX.nPointNum);
-        componentStatis.setQualifiedPntNum(cUnitStatisticsX.nPassingPointNum);
-        componentStatis.setMaxThick(cUnitStatisticsX.nMaxDepth);
-        componentStatis.setMinThick(cUnitStatisticsX.nMinDepth);
-        componentStatis.setAvgThick(cUnitStatisticsX.fAveDepth);
-        componentStatis.setAvgBarSpacing(cUnitStatisticsX.fAveBarSpacing);
+        componentStatis.setPntNum((short) unitStatistics.nPointNum);
+        componentStatis.setQualifiedPntNum(unitStatistics.nPassingPointNum);
+        componentStatis.setMaxThick(unitStatistics.nMaxDepth);
+        componentStatis.setMinThick(unitStatistics.nMinDepth);
+        componentStatis.setAvgThick(unitStatistics.fAveDepth);
+        componentStatis.setAvgBarSpacing(unitStatistics.fAveBarSpacing);
         return componentStatis;
     }
 
