@@ -134,8 +134,8 @@ public class RebarDataParser extends BaseDataParser {
         if (null != mLines) {
             // Every point on every line becomes its own one-entry map, so a position repeated on
             // different lines keeps both values, where a single map would keep only the last.
-            for (SteelEleDetectionLine SteelEleDetectionLine : mLines) {
-                List<SteelEleDetectionPoint> mPoints = SteelEleDetectionLine.getDetectionPnts();
+            for (SteelEleDetectionLine line : mLines) {
+                List<SteelEleDetectionPoint> mPoints = line.getDetectionPnts();
                 if (null != mPoints) {
                     for (int i = 0; i < mPoints.size(); i++) {
                         SteelEleDetectionPoint steelEleDetectionPoint = mPoints.get(i);
