@@ -39,46 +39,46 @@ public class ZPWPubUtil {
                 get(0);
         // The loop trusts TotalPoints, so data must hold at least that many entries or get throws.
         short nTotal = zpwsectiondata.TotalPoints;
-        float tempmax = 1000000.0f;
+        float tempmin = 1000000.0f;
 
         switch (kind) {
             case 0:// T;
                 for (int j = 0; j < nTotal; j++) {
                     ZpwSectionDataJson zpwcdata = zpwsectiondata.data.get(j);
-                    if (zpwcdata.T < tempmax) {
-                        tempmax = zpwcdata.T;
+                    if (zpwcdata.T < tempmin) {
+                        tempmin = zpwcdata.T;
                     }
                 }
                 break;
             case 1: // A
                 for (int j = 0; j < nTotal; j++) {
                     ZpwSectionDataJson zpwcdata = zpwsectiondata.data.get(j);
-                    if (zpwcdata.A < tempmax) {
-                        tempmax = zpwcdata.A;
+                    if (zpwcdata.A < tempmin) {
+                        tempmin = zpwcdata.A;
                     }
                 }
                 break;
             case 2:// F;
                 for (int j = 0; j < nTotal; j++) {
                     ZpwSectionDataJson zpwcdata = zpwsectiondata.data.get(j);
-                    if (zpwcdata.F < tempmax) {
-                        tempmax = zpwcdata.F;
+                    if (zpwcdata.F < tempmin) {
+                        tempmin = zpwcdata.F;
                     }
                 }
                 break;
             case 3:// V;
                 for (int j = 0; j < nTotal; j++) {
                     ZpwSectionDataJson zpwcdata = zpwsectiondata.data.get(j);
-                    if (zpwcdata.V < tempmax) {
-                        tempmax = zpwcdata.V;
+                    if (zpwcdata.V < tempmin) {
+                        tempmin = zpwcdata.V;
                     }
                 }
                 break;
             case 4:// P;
                 for (int j = 0; j < nTotal; j++) {
                     ZpwSectionDataJson zpwcdata = zpwsectiondata.data.get(j);
-                    if (zpwcdata.P < tempmax) {
-                        tempmax = zpwcdata.P;
+                    if (zpwcdata.P < tempmin) {
+                        tempmin = zpwcdata.P;
                     }
                 }
                 break;
@@ -86,16 +86,16 @@ public class ZPWPubUtil {
             case 5: // H
                 for (int j = 0; j < nTotal; j++) {
                     ZpwSectionDataJson zpwcdata = zpwsectiondata.data.get(j);
-                    if (zpwcdata.H < tempmax) {
-                        tempmax = zpwcdata.H;
-                        if (tempmax == 0)
-                            tempmax = 0;
+                    if (zpwcdata.H < tempmin) {
+                        tempmin = zpwcdata.H;
+                        if (tempmin == 0)
+                            tempmin = 0;
                     }
                 }
                 break;
 
         }
-        return tempmax;
+        return tempmin;
     }
 
     /**
