@@ -6,6 +6,7 @@ import java.lang.reflect.Method;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.Properties;
 
 import org.hibernate.HibernateException;
@@ -134,7 +135,6 @@ public class EnumIntValPersistType implements UserType, ParameterizedType, Seria
 	}
 	//返回对象的sqlType，枚举的返回值默认是12，即为varchar型  4为IntegerType
 	public int[] sqlTypes() {
-		// The value 4 is java.sql.Types.INTEGER.
-		return new int[] { 4 };
+		return new int[] { Types.INTEGER };
 	}
 }
