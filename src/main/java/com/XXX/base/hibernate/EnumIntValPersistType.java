@@ -22,7 +22,7 @@ public class EnumIntValPersistType implements UserType, ParameterizedType, Seria
 	private static final long serialVersionUID = 799117432044878783L;
 	private Class<Enum<?>> enumClz = null;
 	private Object enumObj = null;
-	private Method mehodOfGetPersistVal = null;
+	private Method methodOfGetPersistVal = null;
 	private Method methodOfGetEnumVal = null;
 	/**
 	 * The "enumClz" property must name an enum that declares getPersistVal() and
@@ -37,7 +37,7 @@ public class EnumIntValPersistType implements UserType, ParameterizedType, Seria
 				// The first constant only serves as the receiver for the instance method
 				// getEnumVal, so the enum needs at least one constant.
 				enumObj = this.enumClz.getEnumConstants()[0];
-				mehodOfGetPersistVal = this.enumClz.getMethod("getPersistVal");//通过枚举类的Class对象得到getPersistVal方法
+				methodOfGetPersistVal = this.enumClz.getMethod("getPersistVal");//通过枚举类的Class对象得到getPersistVal方法
 				methodOfGetEnumVal=this.enumClz.getMethod("getEnumVal", Integer.class);//实现枚举的实例化
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
@@ -102,7 +102,7 @@ public class EnumIntValPersistType implements UserType, ParameterizedType, Seria
 		if (obj != null) {
 			try {
 				// The cast requires getPersistVal to return an Integer.
-				statement.setInt(index, (Integer) this.mehodOfGetPersistVal.invoke(obj));
+				statement.setInt(index, (Integer) this.methodOfGetPersistVal.invoke(obj));
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
