@@ -74,13 +74,13 @@ public class DetectionPointsPersistType implements UserType {
 	@Override
 	public void nullSafeSet(PreparedStatement st, Object value, int index,
 			SessionImplementor session) throws HibernateException, SQLException {
-		List<SteelEleDetectionPoint> pros = (List<SteelEleDetectionPoint>) value;
+		List<SteelEleDetectionPoint> points = (List<SteelEleDetectionPoint>) value;
 		// A null list is written as SQL NULL. An empty list is written as "[]".
-		if (pros == null) {
+		if (points == null) {
 			st.setNull(index, Types.CLOB);
 		} else {
 
-			JSONArray ja = toJSONAry(pros);
+			JSONArray ja = toJSONAry(points);
 			if (ja == null) {
 				st.setClob(index, Hibernate.getLobCreator(session).createClob(
 						""));
@@ -141,39 +141,39 @@ public class DetectionPointsPersistType implements UserType {
 	 * must match toJSONAry.
 	 */
 	private List<SteelEleDetectionPoint> fromJSONArray(JSONArray ary) {
-		List<SteelEleDetectionPoint> pros = new ArrayList<SteelEleDetectionPoint>();
+		List<SteelEleDetectionPoint> points = new ArrayList<SteelEleDetectionPoint>();
 
 		for (int j = 0; j < ary.size(); j++) {
-			SteelEleDetectionPoint pro = new SteelEleDetectionPoint();
-			JSONArray temp = ary.getJSONArray(j);
+			SteelEleDetectionPoint point = new SteelEleDetectionPoint();
+			JSONArray row = ary.getJSONArray(j);
 
-			pro.setName(getValFromJsonAry(temp, 0, String.class));
-			pro.setNo(getValFromJsonAry(temp, 1, Integer.class));
-			pro.setThick(getValFromJsonAry(temp, 2, Integer.class));
-			pro.setDiameter(getValFromJsonAry(temp, 3, Integer.class));
-			pro.setPosition(getValFromJsonAry(temp, 4, Integer.class));
-			pro.setSignalNum(getValFromJsonAry(temp, 5, Integer.class));
+			point.setName(getValFromJsonAry(row, 0, String.class));
+			point.setNo(getValFromJsonAry(row, 1, Integer.class));
+			point.setThick(getValFromJsonAry(row, 2, Integer.class));
+			point.setDiameter(getValFromJsonAry(row, 3, Integer.class));
+			point.setPosition(getValFromJsonAry(row, 4, Integer.class));
+			point.setSignalNum(getValFromJsonAry(row, 5, Integer.class));
 
-			pros.add(pro);
+			points.add(point);
 		}
-		return pros;
+		return points;
 	}
 
-	private JSONArray toJSONAry(List<SteelEleDetectionPoint> pros) {
+	private JSONArray toJSONAry(List<SteelEleDetectionPoint> points) {
 		JSONArray result = new JSONArray();
-		for (SteelEleDetectionPoint pro : pros) {
+		for (SteelEleDetectionPoint point : points) {
 
-			JSONArray temp = new JSONArray();
-			temp.add(pro.getName());
+			JSONArray row = new JSONArray();
+			row.add(point.getName());
 			// Null numbers are written as "" so every row keeps all six slots. On read, getInt
 			// fails on "" and the field comes back null.
-			temp.add(pro.getNo() == null ? "" : pro.getNo());
-			temp.add(pro.getThick() == null ? "" : pro.getThick());
-			temp.add(pro.getDiameter() == null ? "" : pro.getDiameter());
-			temp.add(pro.getPosition() == null ? "" : pro.getPosition());
-			temp.add(pro.getSignalNum() == null ? "" : pro.getSignalNum());
+			row.add(point.getNo() == null ? "" : point.getNo());
+			row.add(point.getThick() == null ? "" : point.getThick());
+			row.add(point.getDiameter() == null ? "" : point.getDiameter());
+			row.add(point.getPosition() == null ? "" : point.getPosition());
+			row.add(point.getSignalNum() == null ? "" : point.getSignalNum());
 
-			result.add(temp);
+			result.add(row);
 		}
 		return result;
 	}

@@ -72,13 +72,13 @@ public class SignalNumsPersistType implements UserType {
 	@Override
 	public void nullSafeSet(PreparedStatement st, Object value, int index,
 			SessionImplementor session) throws HibernateException, SQLException {
-		List<SteelEleSignalNum> pros = (List<SteelEleSignalNum>) value;
+		List<SteelEleSignalNum> signalNums = (List<SteelEleSignalNum>) value;
 		// A null list is written as SQL NULL. An empty list is written as "[]".
-		if (pros == null) {
+		if (signalNums == null) {
 			st.setNull(index, Types.CLOB);
 		} else {
 
-			JSONArray ja = toJSONAry(pros);
+			JSONArray ja = toJSONAry(signalNums);
 			if (ja == null) {
 				st.setClob(index, Hibernate.getLobCreator(session).createClob(
 						""));
@@ -120,37 +120,37 @@ public class SignalNumsPersistType implements UserType {
 	 * Slots are positional: 0 no, 1 position, 2 signalNum. This order must match toJSONAry.
 	 */
 	private List<SteelEleSignalNum> fromJSONArray(JSONArray ary) {
-		List<SteelEleSignalNum> pros = new ArrayList<SteelEleSignalNum>();
+		List<SteelEleSignalNum> signalNums = new ArrayList<SteelEleSignalNum>();
 
 		for (int j = 0; j < ary.size(); j++) {
-			SteelEleSignalNum pro = new SteelEleSignalNum();
-			JSONArray temp = ary.getJSONArray(j);
+			SteelEleSignalNum signalNum = new SteelEleSignalNum();
+			JSONArray row = ary.getJSONArray(j);
 
-			pro.setNo(getValFromJsonAry(temp, 0, Integer.class));
-			pro.setPosition(getValFromJsonAry(temp, 1, Integer.class));
-			pro.setSignalNum(getValFromJsonAry(temp, 2, Integer.class));
+			signalNum.setNo(getValFromJsonAry(row, 0, Integer.class));
+			signalNum.setPosition(getValFromJsonAry(row, 1, Integer.class));
+			signalNum.setSignalNum(getValFromJsonAry(row, 2, Integer.class));
 
-			pros.add(pro);
+			signalNums.add(signalNum);
 		}
-		return pros;
+		return signalNums;
 	}
 
-	private JSONArray toJSONAry(List<SteelEleSignalNum> pros) {
-		if (pros == null) {
+	private JSONArray toJSONAry(List<SteelEleSignalNum> signalNums) {
+		if (signalNums == null) {
 			return null;
 		}
 		
 		JSONArray result = new JSONArray();
-		for (SteelEleSignalNum pro : pros) {
+		for (SteelEleSignalNum signalNum : signalNums) {
 
-			JSONArray temp = new JSONArray();
+			JSONArray row = new JSONArray();
 			// Null fields are added as-is and become JSON null. getInt on a JSON null throws, the
 			// exception is caught, and the field reads back as null.
-			temp.add(pro.getNo());
-			temp.add(pro.getPosition());
-			temp.add(pro.getSignalNum());
+			row.add(signalNum.getNo());
+			row.add(signalNum.getPosition());
+			row.add(signalNum.getSignalNum());
 
-			result.add(temp);
+			result.add(row);
 		}
 		return result;
 	}
