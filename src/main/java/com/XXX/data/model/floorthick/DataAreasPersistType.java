@@ -70,10 +70,10 @@ public class DataAreasPersistType implements UserType {
 			SessionImplementor session) throws HibernateException, SQLException {
 		// Expects a non-null list of Integer. Elements are written in order, so [3, 5] is stored
 		// as "[3,5]".
-		List<Integer> floorType = (List) value;
+		List<Integer> values = (List) value;
 
 		JSONArray json = new JSONArray();
-		for (Integer element : floorType) {
+		for (Integer element : values) {
 			json.add(element);
 		}
 

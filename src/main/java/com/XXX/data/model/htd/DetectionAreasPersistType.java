@@ -43,19 +43,19 @@ public class DetectionAreasPersistType implements UserType {
         // A NULL CLOB yields this empty list, never null.
         List<HtDetectionArea> detectionAreas = new ArrayList<HtDetectionArea>();
         try {
-            Clob blob = resultSet.getClob(names[0]);
-            if (blob != null) {
+            Clob clob = resultSet.getClob(names[0]);
+            if (clob != null) {
                 // getSubString counts from 1. The length is cast to int, so content is limited to
                 // Integer.MAX_VALUE characters.
-                JSONArray blobAreas = JSONArray.fromObject(blob.getSubString(1,
-                        (int) blob.length()));
-                for (int i = 0; i < blobAreas.size(); i++) {
+                JSONArray areasJson = JSONArray.fromObject(clob.getSubString(1,
+                        (int) clob.length()));
+                for (int i = 0; i < areasJson.size(); i++) {
                     HtDetectionArea detectionArea = new HtDetectionArea();
-                    JSONObject json = blobAreas.getJSONObject(i);
-                    JSONArray rv_areas = json.getJSONArray("r");
+                    JSONObject json = areasJson.getJSONObject(i);
+                    JSONArray reboundJson = json.getJSONArray("r");
                     List<Integer> reboundVals = new ArrayList<Integer>();
-                    for (int j = 0; j < rv_areas.size(); j++) {
-                        reboundVals.add(rv_areas.get(j) instanceof JSONNull ? null : rv_areas.getInt(j));
+                    for (int j = 0; j < reboundJson.size(); j++) {
+                        reboundVals.add(reboundJson.get(j) instanceof JSONNull ? null : reboundJson.getInt(j));
                     }
                     detectionArea.setReboundVals(reboundVals);
 
@@ -88,14 +88,14 @@ public class DetectionAreasPersistType implements UserType {
             preparedStatement.setNull(index, Types.CLOB);
             return;
         }
-        JSONArray rv_detetionAreas = new JSONArray();
+        JSONArray areasJson = new JSONArray();
         for (HtDetectionArea htDetectionArea : areas) {
-			rv_detetionAreas.add((new JSONObject())
+			areasJson.add((new JSONObject())
 					.element("r", htDetectionArea.getReboundVals()).element("c",
 							htDetectionArea.getCarbonizeLen()));
         }
         preparedStatement.setClob(index, Hibernate.getLobCreator(sessionImplementor)
-                .createClob(rv_detetionAreas.toString()));
+                .createClob(areasJson.toString()));
 
     }
 
