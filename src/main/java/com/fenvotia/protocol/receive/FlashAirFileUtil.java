@@ -134,15 +134,15 @@ public class FlashAirFileUtil {
         String url = getAddress(mFlashAirIp, "command.cgi?" + "op=100&" + "DIR=" + "/" + directory);
         getResponseByIP(context, url, null, new INetworkCallbark() {
             @Override
-            public void onFlieList(byte[] flashAirFiles) {
-                ArrayList<FlashAirFile> flashAirFiles1 = new ArrayList<>();
-                ArrayList<FlashAirFolder> flashAirFolders1 = new ArrayList<>();
+            public void onFlieList(byte[] listing) {
+                ArrayList<FlashAirFile> files = new ArrayList<>();
+                ArrayList<FlashAirFolder> folders = new ArrayList<>();
                 String initialDirectory = "";
                 // A failed request passes null here, so both callbacks still fire, with empty
                 // lists. Files parsed here get no timeLong.
-                asyncReadFile(flashAirFiles, flashAirFiles1, flashAirFolders1, initialDirectory, callbark);
-                callbark.onFlashList(flashAirFiles1);
-                callbark.onFolderList(flashAirFolders1);
+                asyncReadFile(listing, files, folders, initialDirectory, callbark);
+                callbark.onFlashList(files);
+                callbark.onFolderList(folders);
             }
         });
     }
@@ -170,15 +170,15 @@ public class FlashAirFileUtil {
      * Parses one listing line per file. The fields are directory, name, size, attribute, date and
      * time. The name is the only field that may contain commas.
      */
-    private void asyncReadFile(byte[] flashAirFiles, List<FlashAirFile> flashAirFiles1, List<FlashAirFolder> flashAirFolders1, String initialDirectory, IFlashListCallbark callbark) {
-        if (flashAirFiles != null) {
+    private void asyncReadFile(byte[] listing, List<FlashAirFile> files, List<FlashAirFolder> folders, String initialDirectory, IFlashListCallbark callbark) {
+        if (listing != null) {
             // Decodes with the platform default charset, so non-ASCII names depend on it.
-            String[] str = new String(flashAirFiles).split("\n");
+            String[] lines = new String(listing).split("\n");
             // 遍历切分后的数组，填入到专用类捕中
-            for (int i = 0; i < str.length; i++) {
+            for (int i = 0; i < lines.length; i++) {
                 // 先去除"\r"
-                str[i] = str[i].replace("\r", "");
-                String[] fileInfos = str[i].split(",");
+                lines[i] = lines[i].replace("\r", "");
+                String[] fileInfos = lines[i].split(",");
                 // Lines with fewer than two comma fields, such as an empty trailing line, are
                 // ignored.
                 if (fileInfos.length >= 2) {
@@ -197,7 +197,7 @@ public class FlashAirFileUtil {
                     // The suffix test requires the joined name to end with a data suffix, ignoring
                     // case. Every other line is treated as a folder candidate.
                     if (isFileSuffixEndsWith(fileNameBuilder.toString())) {
-                        String[] fileInfo = str[i].split(",");
+                        String[] fileInfo = lines[i].split(",");
                         // 去除"\r"
                         fileInfo[fileInfo.length - 1] = fileInfo[fileInfo.length - 1].replace("\r", "");
 
@@ -214,7 +214,7 @@ public class FlashAirFileUtil {
                         flashAirFile.setDate(getFileDate(fileInfo));
                         flashAirFile.setTime(getFileTime(fileInfo));
 
-                        flashAirFiles1.add(flashAirFile);
+                        files.add(flashAirFile);
                     } else {
                         FlashAirFolder flashAirFolder = new FlashAirFolder();
                         // The name here is URL-encoded, and URLEncoder leaves '.' unchanged, so
@@ -226,7 +226,7 @@ public class FlashAirFileUtil {
                             // Decoding undoes handleFileName's encoding, so the stored folder name
                             // is the raw joined text.
                             flashAirFolder.fileName = URLDecoder.decode(fileName, "UTF-8");
-                            flashAirFolders1.add(flashAirFolder);
+                            folders.add(flashAirFolder);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -240,14 +240,14 @@ public class FlashAirFileUtil {
     /**
      * Same parsing as asyncReadFile, but each file also gets timeLong from its date and time.
      */
-    private void readFile(byte[] flashAirFiles, List<FlashAirFile> flashAirFiles1, List<FlashAirFolder> flashAirFolders1, String initialDirectory) {
-        if (flashAirFiles != null) {
-            String[] str = new String(flashAirFiles).split("\n");
+    private void readFile(byte[] listing, List<FlashAirFile> files, List<FlashAirFolder> folders, String initialDirectory) {
+        if (listing != null) {
+            String[] lines = new String(listing).split("\n");
             // 遍历切分后的数组，填入到专用类捕中
-            for (int i = 0; i < str.length; i++) {
+            for (int i = 0; i < lines.length; i++) {
                 // 先去除"\r"
-                str[i] = str[i].replace("\r", "");
-                String[] fileInfos = str[i].split(",");
+                lines[i] = lines[i].replace("\r", "");
+                String[] fileInfos = lines[i].split(",");
                 if (fileInfos.length >= 2) {
                     // 拼接第二项到倒数第五项，作为名称
                     StringBuilder fileNameBuilder = new StringBuilder();
@@ -259,7 +259,7 @@ public class FlashAirFileUtil {
                     }
                     String fileName = handleFileName(fileNameBuilder.toString());
                     if (isFileSuffixEndsWith(fileNameBuilder.toString())) {
-                        String[] fileInfo = str[i].split(",");
+                        String[] fileInfo = lines[i].split(",");
                         // 去除"\r"
                         fileInfo[fileInfo.length - 1] = fileInfo[fileInfo.length - 1].replace("\r", "");
 
@@ -281,7 +281,7 @@ public class FlashAirFileUtil {
                         LogUtil.e("FlashAirDateTime", "date:+" + date + "   time:" + time);
                         flashAirFile.setTimeLong(time);
 
-                        flashAirFiles1.add(flashAirFile);
+                        files.add(flashAirFile);
                     } else {
                         FlashAirFolder flashAirFolder = new FlashAirFolder();
                         if (fileName.contains(".")) {
@@ -289,7 +289,7 @@ public class FlashAirFileUtil {
                         }
                         try {
                             flashAirFolder.fileName = URLDecoder.decode(fileName, "UTF-8");
-                            flashAirFolders1.add(flashAirFolder);
+                            folders.add(flashAirFolder);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
