@@ -28,17 +28,17 @@ class TestConnectTask implements Callable<Object> {
 			PortCalculator pc = new PortCalculator(owner, String
 					.valueOf(owner.portDigitG) + owner.portDigitE + "1"+ owner.portDigitI
 					+ owner.portDigitH);
-			InetAddress Ip = InetAddress.getByName(owner.host);
+			InetAddress address = InetAddress.getByName(owner.host);
 			socket = new Socket();
-			socket.connect(new InetSocketAddress(Ip, pc.computePort()),3000);
+			socket.connect(new InetSocketAddress(address, pc.computePort()),3000);
 			out = new DataOutputStream(socket.getOutputStream());
 			dis = new DataInputStream(socket.getInputStream());
 			// writeUTF sends a two-byte length before the text, and the reply is read with the
 			// same framing.
 			out.writeUTF(owner.testTag);
 			out.flush();
-			String resu = dis.readUTF();
-			return resu.startsWith(owner.okPrefix);
+			String reply = dis.readUTF();
+			return reply.startsWith(owner.okPrefix);
 		}catch (UnknownHostException e) {
 			return false;
 		} catch (IOException e) {

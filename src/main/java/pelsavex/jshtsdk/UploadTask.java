@@ -36,9 +36,9 @@ class UploadTask implements Callable<Object> {
 					String.valueOf(owner.portDigitG) + owner.portDigitE + "1"+ owner.portDigitI
 					+ owner.portDigitH);
 			
-			InetAddress Ip = InetAddress.getByName(owner.host);
+			InetAddress address = InetAddress.getByName(owner.host);
 			socket = new Socket();
-			socket.connect(new InetSocketAddress(Ip, pc.computePort()),3000);
+			socket.connect(new InetSocketAddress(address, pc.computePort()),3000);
 			out = new DataOutputStream(socket.getOutputStream());
 			dis = new DataInputStream(socket.getInputStream());
 			// The bar is escaped because split takes a regex; trailing empty fields are kept,
@@ -77,8 +77,8 @@ class UploadTask implements Callable<Object> {
 			+ "|" + (dataValues.length > 31 ? dataValues[31] : "")
 			+ "|" + SEQID + "|@$");
 			out.flush();
-			String resu = dis.readUTF();
-			return resu.startsWith(owner.okPrefix);
+			String reply = dis.readUTF();
+			return reply.startsWith(owner.okPrefix);
 		}catch (UnknownHostException e) {
 			return false;
 		}catch (IllegalArgumentException e) {
