@@ -76,14 +76,14 @@ public class LogUtil {
     private static void writeLogtoFile(String optype,String tagName,String msg) {
 
         String fileName = "";
-        String currentDateStr1 = "";
+        String dateStr = "";
 
-        String currentDateStr2 = Environment.getExternalStorageDirectory().getAbsolutePath();
+        String storageRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
 
-        fileName = currentDateStr2 + "/ZBL/ETManager/";
+        fileName = storageRoot + "/ZBL/ETManager/";
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyyMMdd");
-        currentDateStr1 = TimeUtil.getSystemTime(sdf1);
-        fileName += "log/log_" + currentDateStr1 + ".txt";
+        dateStr = TimeUtil.getSystemTime(sdf1);
+        fileName += "log/log_" + dateStr + ".txt";
 
         // SSSS pads milliseconds to four digits, e.g. 45 ms prints as 0045.
         SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm:ss:SSSS");
