@@ -248,23 +248,23 @@ public class FSB extends BaseParserUtil {
                 ZitPileInfoRead(dataInputStream, zitJson);
 
                 // 文件头信息读取
-                int vel = 0;
+                int fileVersion = 0;
                 // This is finer than nVerFlag: versions 1 and 2 stay apart here, because
                 // pileDataRead reads the extension fields only for 2 and 3.
                 if (zitJson.Version.equalsIgnoreCase("P8WV3.00")) {
-                    vel = 3;
+                    fileVersion = 3;
                 } else if (zitJson.Version.equalsIgnoreCase("P8WV2.00")) {
-                    vel = 2;
+                    fileVersion = 2;
                 } else if (zitJson.Version.equalsIgnoreCase("P8WV1.00")) {
-                    vel = 1;
+                    fileVersion = 1;
                 } else {
-                    vel = 0;
+                    fileVersion = 0;
                 }
                 // Versioned files store a second blow count after the header, and that count
                 // drives both loops. The header value is kept unless it is zero or negative. For
                 // unversioned files, the header count drives both loops.
                 short blowTimes = zitJson.BlowTimes;
-                if (vel > 0) {
+                if (fileVersion > 0) {
                     blowTimes = getShort(dataInputStream);
                     if (zitJson.BlowTimes <= 0) {
                         zitJson.BlowTimes = blowTimes;
@@ -277,7 +277,7 @@ public class FSB extends BaseParserUtil {
                 for (int i = 0; i < blowTimes; i++) {
                     ZitBlowDataJson blowDataJson = new ZitBlowDataJson();
                     ZitPostDataJson postDataJson = new ZitPostDataJson();
-                    pileDataRead(dataInputStream, postDataJson, vel, 0);
+                    pileDataRead(dataInputStream, postDataJson, fileVersion, 0);
                     blowDataJson.postdata = postDataJson;
                     zitJson.srcBlowData.add(blowDataJson);
                 }
@@ -285,7 +285,7 @@ public class FSB extends BaseParserUtil {
                 for (int i = 0; i < blowTimes; i++) {
                     ZitBlowDataJson blowDataJson = new ZitBlowDataJson();
                     ZitPostDataJson postDataJson = new ZitPostDataJson();
-                    pileDataRead(dataInputStream, postDataJson, vel, 1);
+                    pileDataRead(dataInputStream, postDataJson, fileVersion, 1);
                     blowDataJson.postdata = postDataJson;
                     zitJson.BlowData.add(blowDataJson);
                 }
