@@ -58,10 +58,10 @@ public class Data {
         //到达最上层的父类(Object类)时停止
         while (!tempClass.equals(java.lang.Object.class)) {
             Field[] thisClassFields=tempClass.getDeclaredFields();
-            for(Field stu:thisClassFields) {
+            for(Field field:thisClassFields) {
                 // A name declared in both a subclass and a superclass keeps its first (subclass)
                 // position; only the key is used below.
-                map.put(stu.getName(),stu);
+                map.put(field.getName(),field);
             }
             //得到父类,然后赋给自己
             tempClass = tempClass.getSuperclass();

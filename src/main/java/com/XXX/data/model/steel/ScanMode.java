@@ -48,8 +48,8 @@ public enum ScanMode implements IEnumToDictionary, EnumPersistable<ScanMode> {
 	private static Map<Integer, ScanMode> allMode = new LinkedHashMap<Integer, ScanMode>();
 	
 	static {
-		for(ScanMode fun : ScanMode.values()) {
-			allMode.put(fun.no, fun);
+		for(ScanMode mode : ScanMode.values()) {
+			allMode.put(mode.no, mode);
 		}
 	}
 	
