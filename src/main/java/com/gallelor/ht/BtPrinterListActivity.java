@@ -34,6 +34,7 @@ import com.gallelor.bluetooth.DeviceListActivity;
 import com.gallelor.database.HtDataBaseContract;
 import com.gallelor.util.TestHammerUtils;
 import com.gallelor.util.WeakAsyncTask;
+import com.gallelor.widget.popview.BasePopup;
 import com.gallelor.widget.popview.EasyPopup;
 import com.gallelor.widget.popview.TriangleDrawable;
 import com.alvivik.baselib.base.BaseActivity;
@@ -465,7 +466,7 @@ public class BtPrinterListActivity extends BaseDeviceActivity implements View.On
                     @Override
                     public void initViews(View view,EasyPopup popup) {
                         View viewDay = view.findViewById(R.id.view_day);
-                        viewDay.setBackground(new TriangleDrawable(12, getResources().getColor(R.color.white)));
+                        viewDay.setBackground(new TriangleDrawable(TriangleDrawable.TOP, getResources().getColor(R.color.white)));
                         view.findViewById(R.id.lin_connect_blue_tooth).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -498,7 +499,7 @@ public class BtPrinterListActivity extends BaseDeviceActivity implements View.On
     private void showPopupView(View v) {
         int x = DisplayUtil.dpTopx(20);
         int y = DisplayUtil.dpTopx(7);
-        mItemPopupView.showAtAnchorView(v, 2, 4, 0, y);
+        mItemPopupView.showAtAnchorView(v, BasePopup.VERTICAL_BELOW, BasePopup.HORIZONTAL_ALIGN_RIGHT, 0, y);
     }
 
     private final BroadcastReceiver mReceiver = new BroadcastReceiver() {

@@ -41,6 +41,7 @@ import com.gallelor.database.HtDataBaseContract;
 import com.gallelor.database.HtDataBaseContract.Components;
 import com.gallelor.database.HtDataBaseContract.TestZones;
 import com.gallelor.util.TestHammerUtils;
+import com.gallelor.widget.popview.BasePopup;
 import com.gallelor.widget.popview.EasyPopup;
 import com.gallelor.widget.popview.TriangleDrawable;
 import com.jph.takephoto.model.TResult;
@@ -389,7 +390,7 @@ public class ComponentListActivity extends BaseDeviceActivity{
                     public void initViews(View view, EasyPopup popup) {
                         View mDayView = view.findViewById(R.id.view_day);
                         mDayView.setBackground(
-                                new TriangleDrawable(12, getResources().getColor(R.color.white)));
+                                new TriangleDrawable(TriangleDrawable.TOP, getResources().getColor(R.color.white)));
                         View newBuildView = view.findViewById(R.id.lin_new_build);
                         newBuildView.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -431,7 +432,7 @@ public class ComponentListActivity extends BaseDeviceActivity{
         int xOffset = DisplayUtil.dpTopx(xOffsetDp);
         float yOffsetDp = 7.0f;
         int yOffset = DisplayUtil.dpTopx(yOffsetDp);
-        mItemPopupView.showAtAnchorView(view, 2, 4, 0, yOffset);
+        mItemPopupView.showAtAnchorView(view, BasePopup.VERTICAL_BELOW, BasePopup.HORIZONTAL_ALIGN_RIGHT, 0, yOffset);
     }
 
     /**

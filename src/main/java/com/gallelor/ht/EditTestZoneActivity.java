@@ -41,6 +41,7 @@ import com.gallelor.bluetooth.DeviceListActivity;
 import com.gallelor.database.HtDataBaseContract;
 import com.gallelor.util.TestHammerUtils;
 import com.gallelor.util.WeakAsyncTask;
+import com.gallelor.widget.popview.BasePopup;
 import com.gallelor.widget.popview.EasyPopup;
 import com.gallelor.widget.popview.TriangleDrawable;
 import com.alvivik.baselib.base.BaseActivity;
@@ -745,7 +746,7 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
                     @Override
                     public void initViews(View view, EasyPopup easyPopup) {
 
-                        view.findViewById(R.id.view_day).setBackground(new TriangleDrawable(12, getResources().getColor(R.color.white)));
+                        view.findViewById(R.id.view_day).setBackground(new TriangleDrawable(TriangleDrawable.TOP, getResources().getColor(R.color.white)));
 
                         view.findViewById(R.id.lin_connect_device).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -768,7 +769,7 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
         int offsetX = DisplayUtil.dpTopx(20f);
         int marginRight = DisplayUtil.dpTopx(7f);
         // show below the anchor, aligned to its right edge
-        mItemPopupView.showAtAnchorView(view, 2, 4, 0, marginRight);
+        mItemPopupView.showAtAnchorView(view, BasePopup.VERTICAL_BELOW, BasePopup.HORIZONTAL_ALIGN_RIGHT, 0, marginRight);
     }
 
     private ContentValues composeTestZoneData() {

@@ -29,6 +29,7 @@ import com.gallelor.bean.UploadDataBean;
 import com.gallelor.database.DatabaseHelper;
 import com.gallelor.database.HtDataBaseContract;
 import com.gallelor.util.TestHammerUtils;
+import com.gallelor.widget.popview.BasePopup;
 import com.gallelor.widget.popview.EasyPopup;
 import com.gallelor.widget.popview.TriangleDrawable;
 import com.alvivik.baselib.base.BaseActivity;
@@ -123,7 +124,7 @@ public class TestHammer extends BaseDeviceActivity {
                 .setOnRightImgClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mMenuPopup.showAtAnchorView(v, 2, 4, 0, DisplayUtil.dpTopx(7));
+                        mMenuPopup.showAtAnchorView(v, BasePopup.VERTICAL_BELOW, BasePopup.HORIZONTAL_ALIGN_RIGHT, 0, DisplayUtil.dpTopx(7));
                     }
                 }).build();
     }
@@ -136,7 +137,7 @@ public class TestHammer extends BaseDeviceActivity {
                     @Override
                     public void initViews(View view, EasyPopup popup) {
                         view.findViewById(R.id.view_day).setBackground(
-                                new TriangleDrawable(12, getResources().getColor(R.color.white)));
+                                new TriangleDrawable(TriangleDrawable.TOP, getResources().getColor(R.color.white)));
                         view.findViewById(R.id.lin_new_build).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
