@@ -203,9 +203,9 @@ public class EditCarbonizeActivity extends AppCompatActivity implements Button.O
             while (mCursor.moveToNext()) {
                 Log.d(TAG, "get pos for cursor:" + mCursor.getPosition());
                 ArrayList<Double> tmpList = new ArrayList<>();
-                coal1 = mCursor.getDouble(3);
-                coal2 = mCursor.getDouble(4);
-                coal3 = mCursor.getDouble(5);
+                coal1 = mCursor.getDouble(TestZoneCoalDataQuery.COAL1);
+                coal2 = mCursor.getDouble(TestZoneCoalDataQuery.COAL2);
+                coal3 = mCursor.getDouble(TestZoneCoalDataQuery.COAL3);
                 // Only the first row fills the editors and the current values. Later rows are only
                 // cached in mCoalData.
                 if (mCurrentTestZoneIndex == 1) {
@@ -215,7 +215,7 @@ public class EditCarbonizeActivity extends AppCompatActivity implements Button.O
                     mEditTextCoal2.setText(coal2 > 0 ? Double.toString(coal2) : "0");
                     mEditTextCoal3.setText(coal3 > 0 ? Double.toString(coal3) : "0");
                     mCurrentCoal1 = coal1;mCurrentCoal2 = coal2;mCurrentCoal3 = coal3;
-                    mCurrentTestZoneId = mCursor.getLong(0);
+                    mCurrentTestZoneId = mCursor.getLong(TestZoneCoalDataQuery._ID);
                 }
                 tmpList.add(coal1);
                 tmpList.add(coal2);
@@ -375,7 +375,7 @@ public class EditCarbonizeActivity extends AppCompatActivity implements Button.O
     private interface TestZoneCoalDataQuery {
         /**
          * The index constants below must match this order. bindEditors and PersistTask read
-         * columns 0, 3, 4 and 5 by number.
+         * columns 0, 3, 4 and 5 through them.
          */
         String[] COLUMNS = {
                 "_id",
@@ -444,7 +444,7 @@ public class EditCarbonizeActivity extends AppCompatActivity implements Button.O
             super.onPreExecute(target);
             // The zone index is 1-based and the cursor is 0-based, so zone 3 is row position 2.
             if (target.mCursor != null && target.mCursor.moveToPosition(target.mCurrentTestZoneIndex-1)) {
-                rowId = target.mCursor.getLong(0);
+                rowId = target.mCursor.getLong(TestZoneCoalDataQuery._ID);
                 hasRow = true;
             }
             coal1 = mCurrentCoal1;

@@ -92,7 +92,7 @@ public class EditThsdActivity extends BaseDeviceActivity implements View.OnClick
 			mCoal3 = mCurrentCoal3;
 			// cursor rows are in test zone order, index is 1-based
 			if (activity.mCursor != null && activity.mCursor.moveToPosition(mZoneIndex - 1)) {
-				mZoneId = activity.mCursor.getLong(0);
+				mZoneId = activity.mCursor.getLong(TestZoneCoalDataQuery._ID);
 				mCurrentTestZoneId = mZoneId;
 				mHasRow = true;
 			}
@@ -336,7 +336,7 @@ public class EditThsdActivity extends BaseDeviceActivity implements View.OnClick
 					mCurrentCoal2 = coal2;
 					mCurrentCoal3 = coal3;
 
-					mCurrentTestZoneId = mCursor.getLong(0);
+					mCurrentTestZoneId = mCursor.getLong(TestZoneCoalDataQuery._ID);
 				}
 
 				testzoneCoalData.add(coal1);
@@ -536,7 +536,7 @@ public class EditThsdActivity extends BaseDeviceActivity implements View.OnClick
 
 	/**
 	 * The index constants must stay in step with the order of COLUMNS. Column 0 is _id, which is
-	 * what getLong(0) reads.
+	 * what getLong(_ID) reads.
 	 */
 	private interface TestZoneCoalDataQuery {
 		String[] COLUMNS = {
