@@ -111,7 +111,7 @@ public class EditProjectActivity extends BaseDeviceActivity implements View.OnCl
 
     @Override
     public void init() {
-        commonLogic = (CommonLogic) registLogic(new CommonLogic(this, mContext));
+        commonLogic = registLogic(new CommonLogic(this, mContext));
         Intent intent = getIntent();
         String action = intent.getAction();
 
