@@ -315,9 +315,9 @@ public class EditProjectActivity extends BaseDeviceActivity implements View.OnCl
         TextView taskIdView = (TextView) mEditors.findViewById(R.id.project_taskid);
         taskIdView.setText(taskId);
 
-        taskId = mEditProjectCursor.getString(ProjectDataQuery.RWBH);
+        String rwbh = mEditProjectCursor.getString(ProjectDataQuery.RWBH);
         TextView rwbhView = (TextView) mEditors.findViewById(R.id.project_rwbh_value);
-        rwbhView.setText(taskId);
+        rwbhView.setText(rwbh);
 
         String addr = mEditProjectCursor.getString(ProjectDataQuery.CYDD);
         EditText addrView = (EditText) mEditors.findViewById(R.id.project_addr);
@@ -407,21 +407,21 @@ public class EditProjectActivity extends BaseDeviceActivity implements View.OnCl
             EditText projectN = (EditText) mEditors.findViewById(R.id.project_n);
             projectN.setText(n);
 
-            String u5 = mEditProjectCursor.getString(ProjectDataQuery.MFCU);
-            EditText projectU5 = (EditText) mEditors.findViewById(R.id.project_mfcu);
-            projectU5.setText(u5);
+            String mfcu = mEditProjectCursor.getString(ProjectDataQuery.MFCU);
+            EditText projectMfcu = (EditText) mEditors.findViewById(R.id.project_mfcu);
+            projectMfcu.setText(mfcu);
 
             String sfcu = mEditProjectCursor.getString(ProjectDataQuery.SFCU);
             EditText projectSFCU = (EditText) mEditors.findViewById(R.id.project_sfcu);
             projectSFCU.setText(sfcu);
 
-            String k1 = mEditProjectCursor.getString(ProjectDataQuery.FUCMIN);
-            EditText projectK1 = (EditText) mEditors.findViewById(R.id.project_fucmin);
-            projectK1.setText(k1);
+            String fucmin = mEditProjectCursor.getString(ProjectDataQuery.FUCMIN);
+            EditText projectFucmin = (EditText) mEditors.findViewById(R.id.project_fucmin);
+            projectFucmin.setText(fucmin);
 
-            String u6 = mEditProjectCursor.getString(ProjectDataQuery.FCUE);
-            EditText projectU6 = (EditText) mEditors.findViewById(R.id.project_fcue);
-            projectU6.setText(u6);
+            String fcue = mEditProjectCursor.getString(ProjectDataQuery.FCUE);
+            EditText projectFcue = (EditText) mEditors.findViewById(R.id.project_fcue);
+            projectFcue.setText(fcue);
 
             plLayout.setVisibility(View.VISIBLE);
         } else {
