@@ -649,36 +649,36 @@ public class ComponentListActivity extends BaseDeviceActivity{
         return super.onContextItemSelected(item);
     }
     
-    private void deleteComponentPic(long mProjectIDD, long mComponentIndexx){
+    private void deleteComponentPic(long projectId, long componentIndex){
     	// Ids of zero or below are skipped. The result of delete is ignored, so a missing file is
     	// not an error.
-    	if(mProjectIDD > 0 && mComponentIndexx >0){
-			String mFilePath = null;
+    	if(projectId > 0 && componentIndex >0){
+			String filePath = null;
 			// For example, project 5 with gj_xh 3 gives <external
 			// storage>/SZWH/Photo/project5_component3.jpg.
-			mFilePath = Environment.getExternalStorageDirectory() + "/SZWH/Photo/project" + Long.toString(mProjectIDD)
-					+ "_component" + mComponentIndexx + ".jpg";
-			Log.d(TAG, "get filepath:" + mFilePath);
-			File file = new File(mFilePath);
+			filePath = Environment.getExternalStorageDirectory() + "/SZWH/Photo/project" + Long.toString(projectId)
+					+ "_component" + componentIndex + ".jpg";
+			Log.d(TAG, "get filepath:" + filePath);
+			File file = new File(filePath);
 			file.delete();
     	}
     }
 
     /**
      * Get component URI which pointing to database
-     * @param id
+     * @param position
      * @return
      */
-    private Uri getComponentUri(int id) {
+    private Uri getComponentUri(int position) {
         // -1 is the position value for "no item", so it is rejected before it reaches the adapter.
-        if (id == -1) {
+        if (position == -1) {
             throw new IllegalArgumentException("Position not in list bounds");
         }
 
-        Cursor c = (Cursor) mComponentListAdapter.getItem(id);
+        Cursor c = (Cursor) mComponentListAdapter.getItem(position);
         // The row's _id becomes the last URI segment; _id 7 gives Components.CONTENT_URI/7.
-        long projectId = c.getLong(c.getColumnIndexOrThrow("_id"));
-        return ContentUris.withAppendedId(Components.CONTENT_URI, projectId);
+        long componentId = c.getLong(c.getColumnIndexOrThrow("_id"));
+        return ContentUris.withAppendedId(Components.CONTENT_URI, componentId);
     }
     
     class ComponentListAdapter extends SimpleCursorAdapter {
