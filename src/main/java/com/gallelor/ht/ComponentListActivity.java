@@ -350,7 +350,7 @@ public class ComponentListActivity extends BaseDeviceActivity{
             finish();
             return;
         }
-        initPopupWarningType();
+        initPopupView();
 
         mListView = (ListView) findViewById(android.R.id.list);
         mListView.setEmptyView(findViewById(android.R.id.empty));
@@ -381,7 +381,7 @@ public class ComponentListActivity extends BaseDeviceActivity{
     }
 
     private EasyPopup mItemPopupView;
-    private void initPopupWarningType() {
+    private void initPopupView() {
         mItemPopupView = EasyPopup.create()
                 .setContext(mContext)
                 .setContentView(R.layout.small_popup_view_layout_component)
@@ -424,7 +424,7 @@ public class ComponentListActivity extends BaseDeviceActivity{
     }
 
     /**
-     * 显示警告类型
+     * 显示新建构件菜单
      * @param view
      */
     private void showPopupView(View view) {
@@ -611,13 +611,13 @@ public class ComponentListActivity extends BaseDeviceActivity{
         }
 
         case MENU_ITEM_VIEW_TESTZONE: { 
-            Intent viewTestZworkIntent = new Intent(this,TestZoneListActivity.class);
-            viewTestZworkIntent.putExtra("project_id", mProjectId);
-            viewTestZworkIntent.putExtra("component_id", componentId);
-            viewTestZworkIntent.putExtra("jgbw", jgbw); 
+            Intent viewTestZoneIntent = new Intent(this,TestZoneListActivity.class);
+            viewTestZoneIntent.putExtra("project_id", mProjectId);
+            viewTestZoneIntent.putExtra("component_id", componentId);
+            viewTestZoneIntent.putExtra("jgbw", jgbw); 
             // This passes the list position, not gj_xh or _id.
-            viewTestZworkIntent.putExtra("componentIndex", info.position);
-            startActivity(viewTestZworkIntent);
+            viewTestZoneIntent.putExtra("componentIndex", info.position);
+            startActivity(viewTestZoneIntent);
             return true;
         }
 
