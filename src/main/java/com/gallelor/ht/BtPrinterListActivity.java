@@ -280,8 +280,8 @@ public class BtPrinterListActivity extends BaseDeviceActivity implements View.On
             return;
         }
         if (!mBluetoothAdapter.isEnabled()) {
-            Intent enableInternet = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            startActivityForResult(enableInternet, REQUEST_ENABLE_BT);
+            Intent enableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+            startActivityForResult(enableIntent, REQUEST_ENABLE_BT);
         } else {
             // A missing service is created by setupChat, which connects or asks for a device
             // itself. An existing service is only restarted when it reports state 0. In any state
@@ -478,8 +478,8 @@ public class BtPrinterListActivity extends BaseDeviceActivity implements View.On
                                     return;
                                 }
                                 if (!mBluetoothAdapter.isEnabled()) {
-                                    Intent enableInternet = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                                    startActivityForResult(enableInternet, REQUEST_ENABLE_BT);
+                                    Intent enableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+                                    startActivityForResult(enableIntent, REQUEST_ENABLE_BT);
                                     isMenuSelectSelectionEnableBt =true;
                                 }else {
                                     Intent intent = new Intent(mContext, DeviceListActivity.class);
