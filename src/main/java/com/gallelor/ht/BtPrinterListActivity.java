@@ -640,7 +640,7 @@ public class BtPrinterListActivity extends BaseDeviceActivity implements View.On
         Map<Integer,Boolean> mSelectedMap;
         private int mCmpXhIndex;
         private int mCmpJgwbIndex;
-        private int mCmpId;
+        private int mCmpIdIndex;
 
 
         /**
@@ -651,7 +651,7 @@ public class BtPrinterListActivity extends BaseDeviceActivity implements View.On
             super(context, layout, c, from, to);
             mCmpXhIndex = c.getColumnIndex("gj_xh");
             mCmpJgwbIndex = c.getColumnIndex("jgbw");
-            mCmpId = c.getColumnIndex("_id");
+            mCmpIdIndex = c.getColumnIndex("_id");
             mAdapterCursor = c;
             mSelectedMap= new HashMap<>();
             for(int i=0; i<c.getCount();i++){
@@ -675,7 +675,7 @@ public class BtPrinterListActivity extends BaseDeviceActivity implements View.On
             ViewHolder cptHolder = (ViewHolder) v.getTag();
             // Captured per bind so the listener acts on this row's id and position even after the
             // cursor moves on.
-            final Integer saveCmpId = c.getInt(mCmpId);
+            final Integer saveCmpId = c.getInt(mCmpIdIndex);
             cptHolder.mComponentXh.setText(c.getString(mCmpXhIndex));
             cptHolder.mJGBW.setText(c.getString(mCmpJgwbIndex));
             final int nPos = c.getPosition();
