@@ -769,10 +769,10 @@ public class BtPrinterListActivity extends BaseDeviceActivity implements View.On
                 "jzrq" //16
         };
 
-        public BtPrintTask(BtPrinterListActivity mQueryHandler, long mProjectId, ArrayList<Integer> cmpList) {
-            super(mQueryHandler);
-            this.mBtPrinterProjectId = mProjectId;
-            mContext = mQueryHandler;
+        public BtPrintTask(BtPrinterListActivity activity, long projectId, ArrayList<Integer> cmpList) {
+            super(activity);
+            this.mBtPrinterProjectId = projectId;
+            mContext = activity;
             mBtProtocol = BluetoothPrinterMsgProtocol.getInstance(mChatService);
             mStatus = STATUS.UNKNOWN;
             // Both callers pass cmpSelArray, so printing is always partial. The list is the
