@@ -1118,13 +1118,13 @@ public class BtPrinterListActivity extends BaseDeviceActivity implements View.On
          * reaches the printer in that encoding. A null value prints as a single space. The
          * encoding exception propagates, so the caller logs it and skips the rest of its output.
          */
-        private void formatPrinterInfo(BluetoothPrinterMsgProtocol protocoal, String str, String strContent, boolean newLine) throws UnsupportedEncodingException {
-            String content = (strContent == null ? " " : strContent);
-            protocoal.fontTypeSet(protocoal.FONT_TYPE_EMPHASIZE);
-            protocoal.writeBluetoothData(str.getBytes("GB2312"));
-            protocoal.writeBluetoothData(content.getBytes("GB2312"));
+        private void formatPrinterInfo(BluetoothPrinterMsgProtocol protocol, String label, String value, boolean newLine) throws UnsupportedEncodingException {
+            String content = (value == null ? " " : value);
+            protocol.fontTypeSet(protocol.FONT_TYPE_EMPHASIZE);
+            protocol.writeBluetoothData(label.getBytes("GB2312"));
+            protocol.writeBluetoothData(content.getBytes("GB2312"));
             if (newLine)
-                protocoal.print();
+                protocol.print();
         }
 
 
