@@ -130,7 +130,7 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
 
     private static int mComponentIndex;
 
-    private static int mTextZoneIndex;
+    private static int mTestZoneIndex;
 
     private int mTestDataIndex = 1;
 
@@ -356,9 +356,9 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
             mLocClient.stop();
     }
 
-    private void computeEditCellWidth(int id, int wi) {
-        EditText name = (EditText) findViewById(id);
-        name.setWidth(wi);
+    private void computeEditCellWidth(int id, int width) {
+        EditText cell = (EditText) findViewById(id);
+        cell.setWidth(width);
     }
 
     @Override
@@ -661,9 +661,9 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
             componentNumberView.setText(Long.toString(mComponentIndex));
         }
 
-        mTextZoneIndex = getTestZonesCount();
+        mTestZoneIndex = getTestZonesCount();
         TextView testZoneNumberView = (TextView) findViewById(R.id.testZoneNumber_value);
-        testZoneNumberView.setText(Integer.toString(mTextZoneIndex));
+        testZoneNumberView.setText(Integer.toString(mTestZoneIndex));
 
         long date = System.currentTimeMillis();
         setDateAndTime((TextView) findViewById(R.id.testZoneDate_value), date);
@@ -777,10 +777,10 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
 
         // Column keys are "data1" to "data16". Empty fields are stored as empty strings.
         for (int i = 1; i <= 16; i++) {
-            EditText dataEdit1 = (EditText) findViewById(sTestZoneIdMap.get(i));
+            EditText dataEdit = (EditText) findViewById(sTestZoneIdMap.get(i));
 
             String dataNumber = "";
-            dataNumber = dataEdit1.getText().toString();
+            dataNumber = dataEdit.getText().toString();
 
             updateTestzoneValues.put(mPrefixDataId + i, dataNumber);
         }
@@ -805,7 +805,7 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
         updateTestzoneValues.put("coal_avg", "");
         updateTestzoneValues.put("fcui", "");
 
-        updateTestzoneValues.put("cq_xh", mTextZoneIndex);
+        updateTestzoneValues.put("cq_xh", mTestZoneIndex);
         updateTestzoneValues.put("gj_xh", mComponentIndex);
         Log.d(TAG, "get insert data value:" + updateTestzoneValues);
 
@@ -816,7 +816,7 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
         if (uri != null) {
             // The zone number advances only when the insert returns a URI. After a failed insert,
             // the same cq_xh is used again, and testZoneId stays -1 for the upload.
-            mTextZoneIndex++;
+            mTestZoneIndex++;
             testZoneId = ContentUris.parseId(uri);
         }
         TestHammerUtils.updateStrengths(this, mComponentId);
@@ -857,7 +857,7 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
                 dataEdit.requestFocus();
         }
         TextView testZoneNumberView = (TextView) findViewById(R.id.testZoneNumber_value);
-        testZoneNumberView.setText(Integer.toString(mTextZoneIndex));
+        testZoneNumberView.setText(Integer.toString(mTestZoneIndex));
     }
 
     /**
@@ -1012,7 +1012,7 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
         try {
             if (cursor != null && cursor.moveToFirst()) {
                 count += cursor.getCount();
-                mTextZoneIndex = count;
+                mTestZoneIndex = count;
             }
         } finally {
             if (cursor != null) {
