@@ -689,8 +689,8 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
         EditText mData1 = (EditText) findViewById(R.id.data1);
         mData1.requestFocus();
 
-        Button mOutButton = (Button) findViewById(R.id.start_test);
-        mOutButton.setOnClickListener(mstart_testListener);
+        Button startTestButton = (Button) findViewById(R.id.start_test);
+        startTestButton.setOnClickListener(mstart_testListener);
 
         final Button inputTest = (Button) findViewById(R.id.input_test_only);
         // Only builds whose flavor contains "test" get this button. It feeds random values from 0
@@ -835,8 +835,8 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
             Log.d(TAG, "get address:" + address);
             Log.d(TAG, "get port:" + port);
             if (!TextUtils.isEmpty(address) && !TextUtils.isEmpty(port) && !TextUtils.isEmpty(dataStr)) {
-                UploadEntitiedTask pvTask = new UploadEntitiedTask(this, address, Integer.valueOf(port), dataStr, false);
-                pvTask.execute();
+                UploadEntitiedTask uploadTask = new UploadEntitiedTask(this, address, Integer.valueOf(port), dataStr, false);
+                uploadTask.execute();
             }
         }
 
@@ -915,7 +915,7 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
 
                 saveTestZoneData(updateTestzoneValues);
 
-                new mAudioPlayThread().start();
+                new AudioPlayThread().start();
             }
             mTestDataIndex++;
         }
@@ -1045,7 +1045,7 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
         computeEditCellWidth(R.id.data16, tableViewWidth);
     }
 
-    class mAudioPlayThread extends Thread {
+    class AudioPlayThread extends Thread {
         @Override
         public void run() {
             super.run();
