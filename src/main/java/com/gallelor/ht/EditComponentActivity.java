@@ -550,10 +550,10 @@ public class EditComponentActivity extends BaseDeviceActivity implements
 			}
 
 			// jdxz
-			String azxz = mEditComponentCursor
+			String jdxz = mEditComponentCursor
 					.getString(ComponentDataQuery.JDXZ);
 			final int jdxzIndex = TestHammerUtils.getStringArraryIndex(
-					COMPONENT_SPINNER_JDXZ_VALUE, azxz);
+					COMPONENT_SPINNER_JDXZ_VALUE, jdxz);
 			if (jdxzIndex >= 0) {
 				mComponent_JDXZ_Spinner = ((Spinner) findViewById(R.id.component_jdxz_spinner));
 				mComponent_JDXZ_Spinner_Adapter = new ArrayAdapter<String>(
@@ -587,18 +587,18 @@ public class EditComponentActivity extends BaseDeviceActivity implements
 			}
 
 			// JZRQ
-			final long currentTimeMillis = mEditComponentCursor
+			final long jzrqMillis = mEditComponentCursor
 					.getLong(ComponentDataQuery.JZRQ);
 
 			// Setting and restoring the zone around set() keeps mStartTime on the stored instant,
 			// so the pickers open on it and an unchanged save writes it back.
 			String tz = mStartTime.timezone;
 			mStartTime.timezone = Time.getCurrentTimezone();
-			mStartTime.set(currentTimeMillis);
+			mStartTime.set(jzrqMillis);
 			mStartTime.timezone = tz;
 			mStartTime.normalize(true);
 
-			setDate(tvProjectDate, currentTimeMillis);
+			setDate(tvProjectDate, jzrqMillis);
 
 			// water
 			boolean water = mEditComponentCursor
