@@ -149,7 +149,7 @@ public class EditThsdActivity extends BaseDeviceActivity implements View.OnClick
 		}
 	}
 
-	private class ProvOnItemSelectedListener implements AdapterView.OnItemSelectedListener {
+	private class TestZoneSelectedListener implements AdapterView.OnItemSelectedListener {
 
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -365,7 +365,7 @@ public class EditThsdActivity extends BaseDeviceActivity implements View.OnClick
 
 			mTestzone_index_spinner.setSelection(0, true);
 			//添加事件Spinner事件监听
-			mTestzone_index_spinner.setOnItemSelectedListener(new ProvOnItemSelectedListener());
+			mTestzone_index_spinner.setOnItemSelectedListener(new TestZoneSelectedListener());
 		}
 	}
 
