@@ -89,7 +89,7 @@ public class DeviceSettingListActivity extends AppCompatActivity {
 
 		@Override
 		protected void onPostExecute(DeviceSettingListActivity activity,
-				Integer rowsDeletedObj) {
+				Integer result) {
 			activity.bindListView();
 		}
     
