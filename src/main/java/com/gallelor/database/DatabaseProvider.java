@@ -435,22 +435,22 @@ public class DatabaseProvider extends ContentProvider {
                 retVal = deleteTableData("components", selection, selectionArgs);
                 break;
             case COMPONENTS_ID:
-                long id2 = ContentUris.parseId(uri);
-                retVal = deleteTableData("components", HtDataBaseContract.ComponentsColumns._ID + "=" + id2, null);
+                long componentId = ContentUris.parseId(uri);
+                retVal = deleteTableData("components", HtDataBaseContract.ComponentsColumns._ID + "=" + componentId, null);
                 break;
             case TESTZONES:
                 retVal = deleteTableData("testzones", selection, selectionArgs);
                 break;
             case TESTZONES_ID:
-                long id3 = ContentUris.parseId(uri);
-                retVal = deleteTableData("testzones", HtDataBaseContract.TestZonesColumns._ID + "=" + id3, null);
+                long testZoneId = ContentUris.parseId(uri);
+                retVal = deleteTableData("testzones", HtDataBaseContract.TestZonesColumns._ID + "=" + testZoneId, null);
                 break;    
             case DEVICESETTINGS:
                 retVal = deleteTableData("devicesettings", selection, selectionArgs);
                 break;
             case DEVICESETTINGS_ID:
-                long id5 = ContentUris.parseId(uri);
-                retVal = deleteTableData("devicesettings", HtDataBaseContract.DeviceSettingColumns._ID + "=" + id5, null);
+                long deviceSettingId = ContentUris.parseId(uri);
+                retVal = deleteTableData("devicesettings", HtDataBaseContract.DeviceSettingColumns._ID + "=" + deviceSettingId, null);
                 break;
             default:
                 throw new IllegalArgumentException("Unknown URL " + uri);
