@@ -47,13 +47,13 @@ public class DatabaseHelper extends SDSQLiteOpenHelper {
      * new handle on every call.
      */
     public synchronized SQLiteDatabase establishDatabase(boolean fromSdCard) {
-        SQLiteDatabase sb;
+        SQLiteDatabase db;
         if (fromSdCard) {
-            sb = SQLiteDatabase.openOrCreateDatabase(dbSDCardPath, null);
+            db = SQLiteDatabase.openOrCreateDatabase(dbSDCardPath, null);
         } else {
-            sb = getReadableDatabase();
+            db = getReadableDatabase();
         }
-        return sb;
+        return db;
     }
 
     /**
