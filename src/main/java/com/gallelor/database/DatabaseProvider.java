@@ -477,14 +477,12 @@ public class DatabaseProvider extends ContentProvider {
     
     private int updateTableData(String tableName,ContentValues values,String selection, String[] selectionArgs){
     	SQLiteDatabase db = mDbHelper.getWritableDatabase();
-    	int number = db.update(tableName, values, selection, selectionArgs);
-    	return number;
+    	return db.update(tableName, values, selection, selectionArgs);
     }
     
     private int deleteTableData(String tableName,String selection, String[] selectionArgs){
     	SQLiteDatabase db = mDbHelper.getWritableDatabase();
-    	int number = db.delete(tableName, selection, selectionArgs);
-    	return number;
+    	return db.delete(tableName, selection, selectionArgs);
     }
 
 	/**
