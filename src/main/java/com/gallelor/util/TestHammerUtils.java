@@ -126,20 +126,20 @@ public class TestHammerUtils {
 			kk[l] = Rm[l];
 		}
 		
-		int m, maxidx;
+		int m, minidx;
 		int temp;
-		// Selection sort in which maxidx tracks the smallest remaining value, so kk ends up
+		// Selection sort in which minidx tracks the smallest remaining value, so kk ends up
 		// ascending.
 		for( m=0; m<count-1; m++)
 		{
-			maxidx = m;
+			minidx = m;
 			for(int j=m+1; j<count; j++)
 			{
-				if(kk[j]<kk[maxidx])
-					maxidx = j; 
+				if(kk[j]<kk[minidx])
+					minidx = j; 
 			}
-			temp = kk[maxidx];
-			kk[maxidx] = kk[m]; 
+			temp = kk[minidx];
+			kk[minidx] = kk[m]; 
 			kk[m] = temp;
 		}
 		int s=0;
