@@ -1297,14 +1297,14 @@ public class TestHammerUtils {
 			
 			// The payload is a ZIP archive with one entry, not a gzip stream.
 			byte[] mybyte = zipBytesArrary(xmlString.getBytes());
-			Integer gzipStreamSize = mybyte.length;
-			String hexString = Integer.toHexString(gzipStreamSize);
+			Integer zipStreamSize = mybyte.length;
+			String hexString = Integer.toHexString(zipStreamSize);
 		  
-			Log.d(TAG, "gzipStreamSize:" + gzipStreamSize +"get hexString:"+hexString);
+			Log.d(TAG, "gzipStreamSize:" + zipStreamSize +"get hexString:"+hexString);
 			StringBuilder builder=new StringBuilder();
-			String.valueOf(gzipStreamSize);
+			String.valueOf(zipStreamSize);
 			byte[] firstBytes = new byte[4];
-			firstBytes = intToByte(gzipStreamSize, firstBytes); 
+			firstBytes = intToByte(zipStreamSize, firstBytes); 
 		  	
 			String socondString = "          ";
 			byte[] secondBytes = socondString.getBytes();
