@@ -1988,7 +1988,7 @@ public class TestHammerUtils {
 	 * ignores the prefix. listFiles returns null for a non-directory or on an I/O error, which
 	 * counts as nothing to delete. Failed deletions are ignored.
 	 */
-	public static void deleteFileFromDirectory(File photoDir,String currentFloderStartString,boolean deleteAll){
+	public static void deleteFileFromDirectory(File photoDir,String namePrefix,boolean deleteAll){
 		File[] files = photoDir.listFiles();
 		if(files!=null&&files.length>0){
 			for(int i=0;i<files.length;i++){
@@ -2000,7 +2000,7 @@ public class TestHammerUtils {
 				boolean isDeleted = false;
 				if(deleteAll){
 					isDeleted = true;
-				}else if(eachName.startsWith(currentFloderStartString)){
+				}else if(eachName.startsWith(namePrefix)){
 					isDeleted = true;
 				}
 				if(isDeleted )
