@@ -1964,8 +1964,7 @@ public class TestHammerUtils {
 		if(componentId>0){
 			builder.append("_component"+componentId);	
 		}
-		String photoName= builder.toString()+".jpg";
-		return photoName;
+		return builder.toString()+".jpg";
 	}
 	
 	/**
@@ -1979,8 +1978,7 @@ public class TestHammerUtils {
 		if(cursor==null )
 			return null;
 		byte[] bytePhoto = cursor.getBlob(tableItem);
-		Bitmap imageBitmap =BitmapFactory.decodeByteArray(bytePhoto,0,bytePhoto.length,options);
-        return imageBitmap;
+		return BitmapFactory.decodeByteArray(bytePhoto,0,bytePhoto.length,options);
 	}
 	
 	/**
@@ -2033,8 +2031,7 @@ public class TestHammerUtils {
 		if(TextUtils.isEmpty(rawData)){
 			return null;
 		}
-		byte[] bytesReturn = Base64.encode(rawData.getBytes(),Base64.DEFAULT);
-		return bytesReturn;
+		return Base64.encode(rawData.getBytes(),Base64.DEFAULT);
 	}
 	
 	/**
