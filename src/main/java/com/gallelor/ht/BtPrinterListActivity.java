@@ -199,7 +199,7 @@ public class BtPrinterListActivity extends BaseDeviceActivity implements View.On
         queryBuilder.append("project_id")
                 .append("=")
                 .append(Integer.toString(mProjectId));
-        Cursor cursor = managedQuery(HtDataBaseContract.Components.CONTENT_URI,
+        return managedQuery(HtDataBaseContract.Components.CONTENT_URI,
                 new String[]{
                         "gj_xh",
                         "jgbw",
@@ -207,7 +207,6 @@ public class BtPrinterListActivity extends BaseDeviceActivity implements View.On
                 queryBuilder.toString(),
                 null,
                 "gj_xh");
-        return cursor;
     }
 
     @Override

@@ -298,9 +298,8 @@ public class EditComponentActivity extends BaseDeviceActivity implements
 		// false.
 		android.location.LocationManager locationManager = (LocationManager) EditComponentActivity.this
 				.getSystemService(Context.LOCATION_SERVICE);
-		boolean gps = locationManager
+		return locationManager
 				.isProviderEnabled(LocationManager.GPS_PROVIDER);
-		return gps;
 	}
 
 	/**

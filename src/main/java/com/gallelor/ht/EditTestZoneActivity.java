@@ -560,8 +560,7 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
      */
     public String readSharedPreferences(String key) {
         SharedPreferences setting = getSharedPreferences(TestHammerUtils.CONFIGURATION_INFOS, 0);
-        String tmpValue = setting.getString(TestHammerUtils.PREFERENCE_LAST_CONNECTED_DEVICE, null);
-        return tmpValue;
+        return setting.getString(TestHammerUtils.PREFERENCE_LAST_CONNECTED_DEVICE, null);
     }
 
     @Override
