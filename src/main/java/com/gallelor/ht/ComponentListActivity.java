@@ -388,8 +388,8 @@ public class ComponentListActivity extends BaseDeviceActivity{
                 .setOnViewListener(new EasyPopup.OnViewListener() {
                     @Override
                     public void initViews(View view, EasyPopup popup) {
-                        View mDayView = view.findViewById(R.id.view_day);
-                        mDayView.setBackground(
+                        View dayView = view.findViewById(R.id.view_day);
+                        dayView.setBackground(
                                 new TriangleDrawable(TriangleDrawable.TOP, getResources().getColor(R.color.white)));
                         View newBuildView = view.findViewById(R.id.lin_new_build);
                         newBuildView.setOnClickListener(new View.OnClickListener() {

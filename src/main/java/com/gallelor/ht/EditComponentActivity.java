@@ -711,12 +711,12 @@ public class EditComponentActivity extends BaseDeviceActivity implements
 		protected Void doInBackground(EditComponentActivity aContext,
 				Intent... intent) {
 			final ContentResolver resolver = aContext.getContentResolver();
-			final Uri mUri = ContentUris.withAppendedId(
+			final Uri componentUri = ContentUris.withAppendedId(
 					HtDataBaseContract.Components.CONTENT_URI,
 					aContext.mComponentId);
-			if (mUri != null) {
+			if (componentUri != null) {
 				// The cursor is handed to the activity and read on the UI thread in bindEditors.
-				aContext.mEditComponentCursor = resolver.query(mUri,
+				aContext.mEditComponentCursor = resolver.query(componentUri,
 						ComponentDataQuery.COLUMNS, null, null, null);
 			}
 			return null;

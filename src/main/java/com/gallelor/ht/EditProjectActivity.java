@@ -468,9 +468,9 @@ public class EditProjectActivity extends BaseDeviceActivity implements View.OnCl
         }
         /*获取当前系统数据库句柄*/
         ContentResolver resolver = getContentResolver();
-        SQLiteDatabase mDatabase = DatabaseHelper.getInstance(this).getWritableDatabase();
+        SQLiteDatabase db = DatabaseHelper.getInstance(this).getWritableDatabase();
         try {
-            mDatabase.beginTransaction();
+            db.beginTransaction();
             for (int i = 0; i < componentNum; i++) {
                 // The same ContentValues object is reused on every pass, so the qddj/jdxz/jzxz
                 // entries from the caller are written to every row. Only gj_xh changes, numbering
@@ -483,12 +483,12 @@ public class EditProjectActivity extends BaseDeviceActivity implements View.OnCl
                 values.put("gj_xh", i + 1);
                 resolver.insert(HtDataBaseContract.Components.CONTENT_URI, values);
             }
-            mDatabase.setTransactionSuccessful();
+            db.setTransactionSuccessful();
         } catch (SQLiteException e) {
             Log.e(TAG, "Encounter SQLiteException in saveComponentData():" + e.toString());
             throw e;
         } finally {
-            mDatabase.endTransaction();
+            db.endTransaction();
         }
     }
 

@@ -685,8 +685,8 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
         } else
             network_status.setText(R.string.disable_internet_transfer);
 
-        EditText mData1 = (EditText) findViewById(R.id.data1);
-        mData1.requestFocus();
+        EditText firstDataEdit = (EditText) findViewById(R.id.data1);
+        firstDataEdit.requestFocus();
 
         Button startTestButton = (Button) findViewById(R.id.start_test);
         startTestButton.setOnClickListener(mstart_testListener);
