@@ -155,7 +155,7 @@ public class ComponentListActivity extends BaseDeviceActivity{
     private Cursor cursor = null;
     private AdapterView.OnItemClickListener mViewListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Intent intent = new Intent(ComponentListActivity.this, EditTestZoneActivity.class);
             intent.setData(getComponentUri(position));
             // This is the adapter's own cursor moved to the tapped row. Keeping it in a field does
