@@ -123,14 +123,14 @@ public class BluetoothChatService {
 
     /** Sends the bytes on the open link; nothing happens when no link is open. */
     public void write(byte[] out) {
-        ConnectedThread r;
+        ConnectedThread connectedThread;
         synchronized (this) {
             if (mState != STATE_CONNECTED) {
                 return;
             }
-            r = mConnectedThread;
+            connectedThread = mConnectedThread;
         }
-        r.write(out);
+        connectedThread.write(out);
     }
 
     private void cancelAccept() {
