@@ -945,12 +945,12 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
             return;
         Log.d(TAG, "processReadData:" + readData);
         StringBuilder inspectData = new StringBuilder(readData);
-        String twoBits = null;
+        String hexValue = null;
         String tmpBits = "";
-        String threeBits = null;
+        String verifyData = null;
         // Scans the frame one character at a time and skips '$'. The first two characters kept
-        // become twoBits, read later as hex. What follows, up to but not including '#', becomes
-        // threeBits, which is only logged. For example, "$3C12#" gives twoBits "3C" and threeBits
+        // become hexValue, read later as hex. What follows, up to but not including '#', becomes
+        // verifyData, which is only logged. For example, "$3C12#" gives hexValue "3C" and verifyData
         // "12".
         for (int i = 0; i < inspectData.length(); i++) {
             char cur_char = inspectData.charAt(i);
@@ -960,14 +960,14 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
             tmpBits += String.valueOf(cur_char);
 
             // Whenever the two-character run being built equals "80", it is discarded. In
-            // "$803C12#" the leading "80" is dropped, and twoBits is still "3C".
+            // "$803C12#" the leading "80" is dropped, and hexValue is still "3C".
             if (tmpBits.equals("80")) {
                 tmpBits = "";
                 continue;
             }
 
-            if (twoBits == null && tmpBits.length() == 2) {
-                twoBits = tmpBits;
+            if (hexValue == null && tmpBits.length() == 2) {
+                hexValue = tmpBits;
                 tmpBits = "";
                 continue;
             }
@@ -976,23 +976,23 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
             if (cur_char == '#') {
                 // tmpBits already holds the '#' at this point, so the last character is cut off.
                 int inspectLenth = tmpBits.length();
-                threeBits = tmpBits.substring(0, inspectLenth - 1);
+                verifyData = tmpBits.substring(0, inspectLenth - 1);
                 break;
             }
         }
-        Log.d(TAG, "readData:" + twoBits + " verifyData:" + threeBits);
+        Log.d(TAG, "readData:" + hexValue + " verifyData:" + verifyData);
         int temp_decimal;
         try {
-            temp_decimal = Integer.valueOf(twoBits, 16);
+            temp_decimal = Integer.valueOf(hexValue, 16);
         } catch (NumberFormatException e) {
-            Log.d(TAG, "invalid readData:" + twoBits);
+            Log.d(TAG, "invalid readData:" + hexValue);
             return;
         }
         Log.d(TAG, "get transfer decimal number:" + temp_decimal);
         // Only values from 20 to 89 inclusive reach the table; anything else is ignored without
         // notice. For example, "3C" is 60 and is shown as "60", while "5A" (90) is dropped.
         if (temp_decimal > 19 && temp_decimal < 90) {
-            String hitValue = Integer.valueOf(twoBits, 16).toString();
+            String hitValue = Integer.valueOf(hexValue, 16).toString();
             Log.d(TAG, "displayData:" + hitValue);
             updateUI(hitValue);
         }
