@@ -34,9 +34,9 @@ public class ReboundDeviceInit {
     }
 
     /**
-     * The loginCount argument is what getMobile later returns.
+     * The mobile argument is what getMobile later returns.
      */
-    public static void init(Context context , String loginCount ,   Class clazz , String serverAddr  , String token  , String projectId , String projectName , String projectCode, String buildFlavor){
+    public static void init(Context context , String mobile ,   Class clazz , String serverAddr  , String token  , String projectId , String projectName , String projectCode, String buildFlavor){
         appContext = context.getApplicationContext() ;
         ReboundDeviceInit.jumpLoginClazz = clazz ;
         ReboundDeviceInit.serverAddr = serverAddr ;
@@ -45,7 +45,7 @@ public class ReboundDeviceInit {
         ReboundDeviceInit.projectName = projectName ;
         ReboundDeviceInit.buildFlavor = buildFlavor;
         ReboundDeviceInit.projectCode = projectCode;
-        ReboundDeviceInit.mobile = loginCount;
+        ReboundDeviceInit.mobile = mobile;
     }
     public static Context getAppContext() {
         return appContext;
