@@ -1051,7 +1051,7 @@ public class TestHammerUtils {
 			
 		byte[] photoByte = null;
 		try {
-			photoByte = getBytesFromFile1(photoFile);
+			photoByte = getBytesFromFile(photoFile);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1142,7 +1142,7 @@ public class TestHammerUtils {
 	/**
 	 * Same frame layout as sendPicDataByTcp, but the fixed text "ht10-00000" takes the place of
 	 * sbbh (13 characters, padded to 20), and no reply is read. A missing file makes
-	 * getBytesFromFile1 throw; that is caught, so the socket is closed and null returned.
+	 * getBytesFromFile throw; that is caught, so the socket is closed and null returned.
 	 */
 	public static Socket sendPicDataByTcp2(Socket sock, String ipaddress,
 			int port, long substructureId,int type,
@@ -1157,7 +1157,7 @@ public class TestHammerUtils {
 		
 		byte[] photoByte = null;
 		try {
-			photoByte = getBytesFromFile1(photoFile);
+			photoByte = getBytesFromFile(photoFile);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1443,7 +1443,7 @@ public class TestHammerUtils {
 	/**
 	 * Reads the whole file into memory; a missing file throws FileNotFoundException.
 	 */
-	public static byte[] getBytesFromFile1(File f) throws Exception {  
+	public static byte[] getBytesFromFile(File f) throws Exception {  
     ByteArrayOutputStream stream = new ByteArrayOutputStream();  
     FileInputStream fils=new FileInputStream(f);  
     byte[] b = new byte[1024];  
