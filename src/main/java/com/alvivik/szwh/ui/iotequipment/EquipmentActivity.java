@@ -58,7 +58,7 @@ public class EquipmentActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        experLogic = (ExperLogic) registLogic(new ExperLogic(this, mContext));
+        experLogic = registLogic(new ExperLogic(this, mContext));
         // The menu is fetched only when the launching intent carries "EquieId"; without it the
         // grid stays empty.
         if (getIntent() != null && getIntent().getStringExtra("EquieId") != null) {

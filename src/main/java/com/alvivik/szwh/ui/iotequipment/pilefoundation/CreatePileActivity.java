@@ -99,7 +99,7 @@ public class CreatePileActivity extends BaseWisdomSiteActivity {
 
         // Every request goes through steelLogic. Results come back to onSuccessResponse or
         // onErrorResponse, keyed by the request id passed here.
-        steelLogic = (SteelLogic) registLogic(new SteelLogic(this,mContext));
+        steelLogic = registLogic(new SteelLogic(this,mContext));
 
         // Must run before the detail response arrives, because the read-only branch walks
         // viewList.

@@ -88,7 +88,7 @@ public class SectionDetailActivity extends BaseWisdomSiteActivity {
     public void init() {
         // The logic object sends the requests; replies come back through onSuccessResponse and
         // onErrorResponse, keyed by the R.id passed as the request tag.
-        steelLogic = (SteelLogic) registLogic(new SteelLogic(this, mContext));
+        steelLogic = registLogic(new SteelLogic(this, mContext));
         if (getIntent() != null && getIntent().getSerializableExtra(Constants.DATA_INTENT) != null) {
             sonicBean = (PileListBean) getIntent().getSerializableExtra(Constants.DATA_INTENT);
             if (sonicBean != null) {

@@ -167,7 +167,7 @@ public class ComponentNewActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        steelLogic = (SteelLogic) registLogic(new SteelLogic(ComponentNewActivity.this, mContext));
+        steelLogic = registLogic(new SteelLogic(ComponentNewActivity.this, mContext));
         // addViewItem must run before the view-only loop below, which disables every control
         // collected in viewList; an empty list would leave the form editable.
         addViewItem();

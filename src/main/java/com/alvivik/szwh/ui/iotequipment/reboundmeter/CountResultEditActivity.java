@@ -43,7 +43,7 @@ public class CountResultEditActivity extends BaseWisdomSiteActivity {
     @Override
     public void init() {
         // Registered first because the save click sends its request through this logic object.
-        steelLogic = (SteelLogic) registLogic(new SteelLogic(this, mContext));
+        steelLogic = registLogic(new SteelLogic(this, mContext));
         Bundle bundle = getIntent().getExtras();
         // Without extras the screen closes before any view reads calculateBean.
         if (bundle == null) {

@@ -473,7 +473,7 @@ public class EditTestZoneNewActivity extends BaseWisdomSiteActivity {
     @Override
     public void init() {
         Log.i("dogllf", "2");
-        steelLogic = (SteelLogic) registLogic(new SteelLogic(this, mContext));
+        steelLogic = registLogic(new SteelLogic(this, mContext));
         layoutContainer = (LinearLayout) findViewById(R.id.layout_container);
         LinearLayout.LayoutParams lp =
                 (LinearLayout.LayoutParams) ((LinearLayout) findViewById(

@@ -39,7 +39,7 @@ public class ReboundCqEditActivity extends BaseWisdomSiteActivity {
     @Override
     public void init() {
 
-        steelLogic = (SteelLogic) registLogic(new SteelLogic(this, mContext));
+        steelLogic = registLogic(new SteelLogic(this, mContext));
         // dataCount is only read when a non-empty componentId was passed. Otherwise both stay
         // null.
         if (getIntent().getStringExtra("componentId") != null && !TextUtils.isEmpty(getIntent().getStringExtra("componentId"))) {

@@ -91,7 +91,7 @@ public class ReboundReportEditActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        steelLogic = (SteelLogic) registLogic(new SteelLogic(this, mContext));
+        steelLogic = registLogic(new SteelLogic(this, mContext));
         // Without the "joinType" extra, joinType stays 0.
         if (getIntent().hasExtra("joinType")) {
             joinType = getIntent().getIntExtra("joinType", 1);

@@ -84,7 +84,7 @@ private int page = 1;
 
     @Override
     public void init() {
-        steelLogic=(SteelLogic) registLogic(new SteelLogic(this,mContext));
+        steelLogic=registLogic(new SteelLogic(this,mContext));
 
         if(getIntent().getStringExtra("type")!=null){
             type=getIntent().getStringExtra("type");

@@ -91,7 +91,7 @@ public class SurveyAreaActivity extends BaseWisdomSiteActivity {
     @Override
     public void init() {
         boolean isTest = false;
-        steelLogic = (SteelLogic) registLogic(new SteelLogic(this, mContext));
+        steelLogic = registLogic(new SteelLogic(this, mContext));
         if (getIntent() != null) {
             if (getIntent().getSerializableExtra(Constants.CHECK_FOUNDATION) != null) {
                 sysNoBean = (SysNoBean) getIntent().getSerializableExtra(Constants.CHECK_FOUNDATION);

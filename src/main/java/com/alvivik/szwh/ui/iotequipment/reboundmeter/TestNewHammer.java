@@ -93,8 +93,8 @@ public class TestNewHammer extends BaseWisdomSiteActivity implements View.OnCrea
 
     @Override
     public void init() {
-        steelLogic = (SteelLogic) registLogic(new SteelLogic(this, mContext));
-        experLogic = (ExperLogic) registLogic(new ExperLogic(this, mContext));
+        steelLogic = registLogic(new SteelLogic(this, mContext));
+        experLogic = registLogic(new ExperLogic(this, mContext));
         // Its success handler starts the first list refresh through autoRefresh.
         steelLogic.saveWlwToken(R.id.item_save_token);
         if (getIntent() != null && getIntent().getStringExtra("EquieId") != null) {

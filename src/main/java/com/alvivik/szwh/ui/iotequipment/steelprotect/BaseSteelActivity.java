@@ -57,7 +57,7 @@ public abstract class BaseSteelActivity extends BaseWisdomSiteActivity {
     public void init() {
         // steelLogic exists only after this runs. Subclasses must call super.init() before sending
         // any request.
-        steelLogic = (SteelLogic) registLogic(new SteelLogic(this, mContext));
+        steelLogic = registLogic(new SteelLogic(this, mContext));
 
 
     }

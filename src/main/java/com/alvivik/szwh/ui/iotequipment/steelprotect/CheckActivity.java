@@ -95,7 +95,7 @@ public class CheckActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        steelLogic = (SteelLogic) registLogic(new SteelLogic(this, mContext));
+        steelLogic = registLogic(new SteelLogic(this, mContext));
         // With no "status" extra the device is connected. Any non-empty status switches to view
         // mode and hides the finish button and the Bluetooth bar.
         if (getIntent() == null || TextUtils.isEmpty(getIntent().getStringExtra("status"))) {

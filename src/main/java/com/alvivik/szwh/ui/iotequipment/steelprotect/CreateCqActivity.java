@@ -44,7 +44,7 @@ public class CreateCqActivity extends BaseWisdomSiteActivity {
     public  void init() {
         // The request id passed with each call comes back as msg.what in onSuccessResponse and
         // onErrorResponse, which is how the replies are told apart.
-        steelLogic = (SteelLogic) registLogic(new SteelLogic(CreateCqActivity.this, mContext));
+        steelLogic = registLogic(new SteelLogic(CreateCqActivity.this, mContext));
         // Both fields share this one filter array, so they always get the same input restriction.
         PointLengthFilter pointLengthFilter = new PointLengthFilter();
         pointLengthFilter.setSetShowType(true);

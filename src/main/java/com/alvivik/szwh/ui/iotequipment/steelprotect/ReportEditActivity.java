@@ -85,7 +85,7 @@ public class ReportEditActivity extends BaseWisdomSiteActivity {
     public void init() {
         // The Logic must be registered before any request below, because every request's reply
         // comes back through onSuccessResponse keyed by its request id.
-        steelLogic = (SteelLogic) registLogic(new SteelLogic(this, mContext));
+        steelLogic = registLogic(new SteelLogic(this, mContext));
         // An "id" extra means an existing report is being edited; without it the screen starts
         // empty and stays in add mode.
         if (getIntent().getStringExtra("id") != null) {

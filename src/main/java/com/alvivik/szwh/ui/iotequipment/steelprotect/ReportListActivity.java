@@ -83,8 +83,8 @@ public class ReportListActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        steelLogic = (SteelLogic) registLogic(new SteelLogic(this, mContext));
-        experLogic = (ExperLogic) registLogic(new ExperLogic(this, mContext));
+        steelLogic = registLogic(new SteelLogic(this, mContext));
+        experLogic = registLogic(new ExperLogic(this, mContext));
         // The first list load waits for this call. Its success (item_save_token in
         // onSuccessResponse) starts the refresh that requests page 1.
         steelLogic.saveWlwToken(R.id.item_save_token);

@@ -56,7 +56,7 @@ public class ReportViewActivity extends BaseWisdomSiteActivity implements Downlo
     public void init() {
         // The logic must be registered before any request, because results come back through
         // onSuccessResponse and onErrorResponse, keyed by the id passed in.
-        steelLogic = (SteelLogic) registLogic(new SteelLogic(this, mContext));
+        steelLogic = registLogic(new SteelLogic(this, mContext));
         if (getIntent().getSerializableExtra("doc_bean") != null) {
             detailBean = (ReportDetailBean) getIntent().getSerializableExtra("doc_bean");
             // Auditors are fetched only when a report bean was passed. Otherwise constructionBeans

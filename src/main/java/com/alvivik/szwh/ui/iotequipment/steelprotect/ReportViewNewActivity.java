@@ -55,7 +55,7 @@ public class ReportViewNewActivity extends BaseWisdomSiteActivity implements Dow
 
     @Override
     public void init() {
-        steelLogic = (SteelLogic) registLogic(new SteelLogic(this, mContext));
+        steelLogic = registLogic(new SteelLogic(this, mContext));
         type = getIntent().getStringExtra("type");
         url = getIntent().getStringExtra("doc_url");
         // Covers both null and "". The return keeps the download from starting after finish.

@@ -86,7 +86,7 @@ public class SteelProtectActivity extends BaseSteelActivity {
     @Override
     public void init() {
         super.init();
-        experLogic = (ExperLogic) registLogic(new ExperLogic(this, mContext));
+        experLogic = registLogic(new ExperLogic(this, mContext));
         // A successful token save answers with item_save_token, which calls autoRefresh. That
         // refresh is the first list load on this screen.
         steelLogic.saveWlwToken(R.id.item_save_token);

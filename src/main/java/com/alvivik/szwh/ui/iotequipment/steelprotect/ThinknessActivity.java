@@ -118,7 +118,7 @@ public class ThinknessActivity extends BaseWisdomSiteActivity {
     @Override
     public void init() {
 
-        steelLogic = (SteelLogic) this.registLogic(new SteelLogic(this, mContext));
+        steelLogic = this.registLogic(new SteelLogic(this, mContext));
         // initOption must run before the read-only loop below, because it ends with addViewItem(),
         // which fills viewList; called later, the loop would find an empty list and leave every
         // field editable.
