@@ -23,10 +23,10 @@ public class EquipmentAdapter extends BaseAdapter<OtherAppBean> {
         super.convert(holder, o, position);
         ImageView imageView = (ImageView) holder.getView(R.id.image_equiment);
         TextView textView = (TextView) holder.getView(R.id.text_equiment);
-        View viewVerItem = (View) holder.getView(R.id.view_ver_item);
-        View viewHorItem = (View) holder.getView(R.id.view_equiment);
+        View viewVerItem = holder.getView(R.id.view_ver_item);
+        View viewHorItem = holder.getView(R.id.view_equiment);
         // Position indexes dataList directly here, with no minus-one offset.
-        OtherAppBean dataBean = (OtherAppBean) dataList.get(position);
+        OtherAppBean dataBean = dataList.get(position);
         if (dataBean != null) {
             textView.setText(dataBean.getName());
             // The icon is chosen by name, and for "回弹仪" also by menuIdentify. Other names clear

@@ -38,7 +38,6 @@ import com.alvivik.szwh.ui.iotequipment.pilefoundation.adapter.PileFoundationAda
 import com.alvivik.szwh.ui.iotequipment.pilefoundation.bean.PileDataBean;
 import com.alvivik.szwh.ui.iotequipment.steelprotect.BaseSteelActivity;
 
-import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -128,7 +127,7 @@ public class PileFoundationListActivity  extends BaseSteelActivity  implements V
                 isRefreshByPosition=true;
                 clickItem = position;
                 Intent intent = new Intent(mContext, SectionListActivity.class);
-                intent.putExtra(Constants.DATA_INTENT, (Serializable) steelProtectBeans.get(clickItem));
+                intent.putExtra(Constants.DATA_INTENT, steelProtectBeans.get(clickItem));
                 startActivity(intent);
             }
         });

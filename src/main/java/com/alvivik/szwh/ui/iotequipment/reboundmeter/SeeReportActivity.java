@@ -36,7 +36,6 @@ import com.alvivik.szwh.ui.iotequipment.steelprotect.ReportViewNewActivity;
 import com.alvivik.szwh.ui.iotequipment.steelprotect.bean.ReportDetailBean;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -150,7 +149,7 @@ private int page = 1;
                                  Intent intent;
                                  intent = new Intent(mContext, ReportViewNewActivity.class);
                                  intent.putExtra("doc_url", url);
-                                 intent.putExtra("doc_bean", (Serializable) list.get(position));
+                                 intent.putExtra("doc_bean", list.get(position));
                                  intent.putExtra("type", type);
 
                                  // REPORT_NEW_FLAG is static shared state, set before the viewer

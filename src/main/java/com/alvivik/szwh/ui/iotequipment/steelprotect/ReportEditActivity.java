@@ -480,13 +480,13 @@ public class ReportEditActivity extends BaseWisdomSiteActivity {
                     // The generated number arrives in the message field, not in data; it is kept
                     // in autoRecordNo so submit can send it next to the visible text.
                     if (result.getMsg() != null) {
-                        autoRecordNo = (String) result.getMsg();
+                        autoRecordNo = result.getMsg();
                         optReportCode.setEditText(autoRecordNo);
                     }
                     break;
                 case R.id.create_record_no:
                     if (result.getMsg() != null) {
-                        autoNoteNo = (String) result.getMsg();
+                        autoNoteNo = result.getMsg();
                         optionRecordCode.setEditText(autoNoteNo);
                     }
                     break;

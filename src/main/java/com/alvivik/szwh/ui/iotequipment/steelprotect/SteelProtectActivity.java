@@ -40,7 +40,6 @@ import com.alvivik.szwh.ui.iotequipment.steelprotect.bean.DynaPermissionBean;
 import com.alvivik.szwh.ui.iotequipment.steelprotect.bean.ReportDetailBean;
 import com.alvivik.szwh.ui.iotequipment.steelprotect.bean.SteelProtectBean;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -148,7 +147,7 @@ public class SteelProtectActivity extends BaseSteelActivity {
                 // When this activity resumes, the refresh it triggers takes the by-position path.
                 isRefreshByPosition = true;
                 Intent intent = new Intent(mContext, CqActivity.class);
-                intent.putExtra(Constants.DATA_INTENT, (Serializable) (steelProtectBeans.get(clickItem)));
+                intent.putExtra(Constants.DATA_INTENT, steelProtectBeans.get(clickItem));
                 startActivity(intent);
             }
         });
@@ -299,7 +298,7 @@ public class SteelProtectActivity extends BaseSteelActivity {
                                 isRefreshByPosition = true;
                                 mRvPop.dismiss();
                                 Intent intent = new Intent(mContext, CqActivity.class);
-                                intent.putExtra(Constants.DATA_INTENT, (Serializable) (steelProtectBeans.get(clickItem)));
+                                intent.putExtra(Constants.DATA_INTENT, steelProtectBeans.get(clickItem));
                                 startActivity(intent);
                             }
                         });
@@ -309,7 +308,7 @@ public class SteelProtectActivity extends BaseSteelActivity {
                                 isRefreshByPosition = true;
                                 mRvPop.dismiss();
                                 Intent intent = new Intent(mContext, ThinknessActivity.class);
-                                intent.putExtra(Constants.CHECK_FOUNDATION, (Serializable) (steelProtectBeans.get(clickItem)));
+                                intent.putExtra(Constants.CHECK_FOUNDATION, steelProtectBeans.get(clickItem));
                                 if (permissionBean != null) {
                                     intent.putExtra(Constants.DATA_INTENT, permissionBean);
                                 }

@@ -168,7 +168,7 @@ public class ZBLDeviceConnector2  implements OnDeviceConnectStatusListener, OnFi
                         ZpwJson zpwjs = (ZpwJson) dataJson;
                         len = 4;
                         for (int i = 0; i < len; i++) {
-                            msg = zblMsgDataParser.getZPWDataParser(0, i, (ZpwJson) zpwjs, bjdJson, fileName);
+                            msg = zblMsgDataParser.getZPWDataParser(0, i, zpwjs, bjdJson, fileName);
                             zblRecvDevMsgListener.onFileJson(msg);
                         }
                         break;
