@@ -38,6 +38,7 @@ import com.alvivik.szwh.constant.Constants;
 import com.alvivik.szwh.ui.iotequipment.SteelLogic;
 import com.alvivik.szwh.ui.iotequipment.reboundmeter.adapter.SurvueyAreaRecycleAdapter;
 import com.alvivik.szwh.ui.iotequipment.reboundmeter.bean.SysNoBean;
+import com.alvivik.szwh.ui.iotequipment.reboundmeter.event.EventCode;
 import com.alvivik.szwh.ui.iotequipment.reboundmeter.event.MessageEvent;
 import com.alvivik.szwh.ui.iotequipment.steelprotect.OptionBluetoothActivity;
 import com.alvivik.szwh.ui.iotequipment.steelprotect.bean.DynaPermissionBean;
@@ -623,9 +624,9 @@ public class SurveyAreaActivity extends BaseWisdomSiteActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageEvent(MessageEvent event) {
-        // Only events whose getRefashTestHammer equals 9529 switch the banner to the connected
-        // state. Nothing in this class switches it back.
-        if (event.getRefashTestHammer() == 9529) {
+        // Only events whose getRefashTestHammer equals REFASH_BLUETOOTH_TYPE switch the banner to
+        // the connected state. Nothing in this class switches it back.
+        if (event.getRefashTestHammer() == EventCode.REFASH_BLUETOOTH_TYPE) {
             linBlueTop.setBackgroundColor(mContext.getResources().getColor(R.color.color_DBECFF));
             textvluestatus.setText("蓝牙设备: 已连接");
             textvluestatus.setTextColor(mContext.getResources().getColor(R.color.color_tab_blue));

@@ -28,6 +28,7 @@ import com.alvivik.baselib.store.BaseInfoSP;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.base.BaseWisdomSiteActivity;
 import com.alvivik.szwh.constant.Constants;
+import com.alvivik.szwh.ui.iotequipment.reboundmeter.event.EventCode;
 import com.alvivik.szwh.ui.iotequipment.reboundmeter.event.MessageEvent;
 import com.alvivik.szwh.ui.iotequipment.steelprotect.bean.SteelProtectBean;
 import com.alvivik.szwh.ui.view.OptionLayout;
@@ -113,8 +114,8 @@ public class OptionBluetoothActivity extends BaseWisdomSiteActivity {
                         BaseInfoSP.getInstance().saveInfo(mContext, Constants.BLUE_TOOTH_CONNECTED, "true");
                         BaseInfoSP.getInstance().saveInfo(mContext, Constants.BLUE_TOOTH_DEVICE, device.getAddress());
                         // llTitle is visible only when a component bean with a name was passed. In
-                        // that case CqActivity is opened with the device. Otherwise event 9529 is
-                        // posted and the screen just closes.
+                        // that case CqActivity is opened with the device. Otherwise
+                        // REFASH_BLUETOOTH_TYPE is posted and the screen just closes.
                         if (llTitle.getVisibility() == View.VISIBLE){
                             Intent intent1 = new Intent(OptionBluetoothActivity.this, CqActivity.class);
                             Bundle bundle = new Bundle();
@@ -123,7 +124,7 @@ public class OptionBluetoothActivity extends BaseWisdomSiteActivity {
                             intent1.putExtra("type","bluetooth");
                             startActivity(intent1);
                         }else{
-                            EventBus.getDefault().post(new MessageEvent(9529));
+                            EventBus.getDefault().post(new MessageEvent(EventCode.REFASH_BLUETOOTH_TYPE));
                         }
                         OptionBluetoothActivity.this.finish();
                         break;
@@ -301,7 +302,7 @@ public class OptionBluetoothActivity extends BaseWisdomSiteActivity {
                 intent1.putExtra("type","bluetooth");
                 startActivity(intent1);
             }else{
-                EventBus.getDefault().post(new MessageEvent(9529));
+                EventBus.getDefault().post(new MessageEvent(EventCode.REFASH_BLUETOOTH_TYPE));
             }
             OptionBluetoothActivity.this.finish();
         }

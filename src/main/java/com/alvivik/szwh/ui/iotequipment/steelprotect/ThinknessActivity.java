@@ -24,6 +24,7 @@ import com.alvivik.szwh.ui.home.dailycontrol.bean.BaseDailyPageBean;
 import com.alvivik.szwh.ui.home.followcarreport.bean.BidBean;
 import com.alvivik.szwh.ui.home.moudlecheck.bean.ConstrBean;
 import com.alvivik.szwh.ui.iotequipment.SteelLogic;
+import com.alvivik.szwh.ui.iotequipment.reboundmeter.event.EventCode;
 import com.alvivik.szwh.ui.iotequipment.reboundmeter.event.MessageEvent;
 import com.alvivik.szwh.ui.iotequipment.steelprotect.bean.DynaPermissionBean;
 import com.alvivik.szwh.ui.iotequipment.steelprotect.bean.EquiementBean;
@@ -490,7 +491,7 @@ public class ThinknessActivity extends BaseWisdomSiteActivity {
                 // successful save sets it back to 0, so closing the success dialog finishes the
                 // screen.
                 if (tipType == 0) {
-                    EventBus.getDefault().post(new MessageEvent(9531));
+                    EventBus.getDefault().post(new MessageEvent(EventCode.REFASH_STEEL_PROTECT));
                     ThinknessActivity.this.finish();
                 }
             }
