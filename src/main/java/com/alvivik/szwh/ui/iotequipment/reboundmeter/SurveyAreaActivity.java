@@ -624,9 +624,9 @@ public class SurveyAreaActivity extends BaseWisdomSiteActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageEvent(MessageEvent event) {
-        // Only events whose getRefashTestHammer equals REFASH_BLUETOOTH_TYPE switch the banner to
+        // Only events whose getCode equals REFASH_BLUETOOTH_TYPE switch the banner to
         // the connected state. Nothing in this class switches it back.
-        if (event.getRefashTestHammer() == EventCode.REFASH_BLUETOOTH_TYPE) {
+        if (event.getCode() == EventCode.REFASH_BLUETOOTH_TYPE) {
             linBlueTop.setBackgroundColor(mContext.getResources().getColor(R.color.color_DBECFF));
             textvluestatus.setText("蓝牙设备: 已连接");
             textvluestatus.setTextColor(mContext.getResources().getColor(R.color.color_tab_blue));

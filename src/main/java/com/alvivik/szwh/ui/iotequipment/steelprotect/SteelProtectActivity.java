@@ -576,7 +576,7 @@ public class SteelProtectActivity extends BaseSteelActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageEvent(MessageEvent event) {
         // Only events carrying this code trigger a refresh. Other MessageEvents are ignored.
-        if (event.getRefashTestHammer() == 9530) {
+        if (event.getCode() == 9530) {
             smartRefreshLayout.autoRefresh();
         }
     }

@@ -5,25 +5,25 @@ package com.alvivik.szwh.ui.iotequipment.reboundmeter.event;
  * constructor is used.
  */
 public class MessageEvent {
-    private int refashTestHammer;
+    private int code;
 
     public Object getObject() {
         return object;
     }
 
     private Object object;
-    public MessageEvent(int refashTestHammer) {
-        this.refashTestHammer = refashTestHammer;
+    public MessageEvent(int code) {
+        this.code = code;
     }
 
-    public MessageEvent(int refashTestHammer, Object object) {
-        this.refashTestHammer = refashTestHammer;
+    public MessageEvent(int code, Object object) {
+        this.code = code;
         this.object = object;
     }
 
 
-    public int getRefashTestHammer() {
-        return refashTestHammer;
+    public int getCode() {
+        return code;
     }
 
 
