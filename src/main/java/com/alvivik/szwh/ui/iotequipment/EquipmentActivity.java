@@ -146,7 +146,7 @@ public class EquipmentActivity extends BaseWisdomSiteActivity {
      * Never returns null. When nothing is stored, or the stored value is not a UserBean, it
      * returns a new empty UserBean.
      */
-    public UserBean getUser_2() {
+    public UserBean getLoginUser() {
         UserBean user = new UserBean();
         Object o = BaseInfoSP.getInstance().getValueByKey(SzwhApplication.getContext(), Constants.SP_KEY_LOGIN_USER_INFO);
         if (o instanceof UserBean) {

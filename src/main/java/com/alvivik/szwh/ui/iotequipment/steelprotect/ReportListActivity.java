@@ -207,7 +207,7 @@ public class ReportListActivity extends BaseWisdomSiteActivity {
         map.put("projectCode", steelLogic.getProject().getProjectCode());
         map.put("deptName", laboratoryName);
         map.put("laboratoryId", laboratoryId);
-        map.put("phoneNumber", getUser_2().getMobile());
+        map.put("phoneNumber", getLoginUser().getMobile());
         map.put("wendu", wendu);
         map.put("startTime", startTime);
         map.put("endTime", endTime);
@@ -220,7 +220,7 @@ public class ReportListActivity extends BaseWisdomSiteActivity {
      * Never returns null. If nothing is stored under the login key, or the stored value is not a
      * UserBean, it returns an empty UserBean.
      */
-    public UserBean getUser_2() {
+    public UserBean getLoginUser() {
         UserBean userBean = new UserBean();
         Object objc = BaseInfoSP.getInstance().getValueByKey(SzwhApplication.getContext(), Constants.SP_KEY_LOGIN_USER_INFO);
         if (objc instanceof UserBean) {
