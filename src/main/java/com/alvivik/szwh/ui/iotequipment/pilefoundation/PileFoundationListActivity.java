@@ -65,7 +65,7 @@ public class PileFoundationListActivity  extends BaseSteelActivity  implements V
      * shown and scrolls back to clickItem instead of starting from the first page.
      */
     private boolean isRefreshByPosition = false;
-    private List<PileDataBean> steelProtectBeans = new ArrayList<>();
+    private List<PileDataBean> pileDataBeans = new ArrayList<>();
     private EasyPopup mQQPop;
     private EasyPopup mRvPop;
     private EasyPopup mPopRight;
@@ -127,7 +127,7 @@ public class PileFoundationListActivity  extends BaseSteelActivity  implements V
                 isRefreshByPosition=true;
                 clickItem = position;
                 Intent intent = new Intent(mContext, SectionListActivity.class);
-                intent.putExtra(Constants.DATA_INTENT, steelProtectBeans.get(clickItem));
+                intent.putExtra(Constants.DATA_INTENT, pileDataBeans.get(clickItem));
                 startActivity(intent);
             }
         });
@@ -157,7 +157,7 @@ public class PileFoundationListActivity  extends BaseSteelActivity  implements V
             public void onSureClick(View view) {
                 // Runs when the confirmation dialog opened from the long-press popup is accepted.
                 // It deletes the row at clickItem.
-                steelLogic.deletePile(steelProtectBeans.get(clickItem).getId(), R.id.delete_pile);
+                steelLogic.deletePile(pileDataBeans.get(clickItem).getId(), R.id.delete_pile);
             }
         });
     }
@@ -181,12 +181,12 @@ public class PileFoundationListActivity  extends BaseSteelActivity  implements V
         map.put("projectCode", steelLogic.getProject().getProjectCode());
         map.put("pageNum", page);
         // Sent as a String here, while getPileList sends limit unchanged.
-        map.put("pageSize", steelProtectBeans.size()+"");
+        map.put("pageSize", pileDataBeans.size()+"");
         map.put("status", status);
         steelLogic.getPileFoundList(map, R.id.get_pile_list);
     }
     private void uploadData() {
-        steelLogic.dataUpload(steelProtectBeans.get(clickItem).getId(), R.id.up_pile_list);
+        steelLogic.dataUpload(pileDataBeans.get(clickItem).getId(), R.id.up_pile_list);
     }
 
     private void initPopLayout() {
@@ -234,7 +234,7 @@ public class PileFoundationListActivity  extends BaseSteelActivity  implements V
                         TextView deletecgj = view.findViewById(R.id.text_item_deletegj);
                         // "2" is the submitted status. Submitted rows hide the delete and edit
                         // entries and relabel the view entry.
-                        if ("2".equals(steelProtectBeans.get(clickItem).getStatus())){
+                        if ("2".equals(pileDataBeans.get(clickItem).getStatus())){
                             textlookcq.setText("查看检测桩");
                             deletecgj.setVisibility(View.GONE);
                             texteditgj.setVisibility(View.GONE);
@@ -243,7 +243,7 @@ public class PileFoundationListActivity  extends BaseSteelActivity  implements V
                             texteditgj.setVisibility(View.VISIBLE);
                             // Grey marks the upload entry as unavailable when the row has no pile
                             // number. Its click handler checks the same condition.
-                            if (TextUtils.isEmpty(steelProtectBeans.get(clickItem).getPileNo())){
+                            if (TextUtils.isEmpty(pileDataBeans.get(clickItem).getPileNo())){
                                 deletecgj.setTextColor(mContext.getResources().getColor(R.color.color_999999));
                             }else {
                                 deletecgj.setTextColor(mContext.getResources().getColor(R.color.color_4A4A4A));
@@ -255,7 +255,7 @@ public class PileFoundationListActivity  extends BaseSteelActivity  implements V
                                 isRefreshByPosition=true;
                                 mRvPop.dismiss();
                                 Intent intent = new Intent(mContext, CreatePileActivity.class);
-                                intent.putExtra("id",steelProtectBeans.get(clickItem).getId());
+                                intent.putExtra("id",pileDataBeans.get(clickItem).getId());
                                 startActivity(intent);
                             }
                         });
@@ -275,7 +275,7 @@ public class PileFoundationListActivity  extends BaseSteelActivity  implements V
                                 // With no pile number the popup stays open and nothing is sent.
                                 // isRefreshByPosition is still set, so the next refresh reloads by
                                 // position.
-                                if (!TextUtils.isEmpty(steelProtectBeans.get(clickItem).getPileNo())) {
+                                if (!TextUtils.isEmpty(pileDataBeans.get(clickItem).getPileNo())) {
                                     mRvPop.dismiss();
                                     uploadData();
                                 }
@@ -509,25 +509,25 @@ public class PileFoundationListActivity  extends BaseSteelActivity  implements V
                             // A first page with no rows still clears the list, so a filter with no
                             // matches leaves nothing from the previous filter.
                             if (page == 1) {
-                                steelProtectBeans.clear();
+                                pileDataBeans.clear();
                             }
-                            steelProtectBeans.addAll(rows);
+                            pileDataBeans.addAll(rows);
                         } else {
                             if (page == 1) {
-                                steelProtectBeans.clear();
+                                pileDataBeans.clear();
                             }
                         }
-                        pileFoundAdapter.setNewData(steelProtectBeans);
+                        pileFoundAdapter.setNewData(pileDataBeans);
                         // When the list ends up empty, the scroll and guide steps are skipped.
-                        if (steelProtectBeans.size() > 0) {
+                        if (pileDataBeans.size() > 0) {
                             if (isRefreshByPosition){
                                 // Cleared before scrolling so only the refresh right after a
                                 // detail visit or action restores the position.
                                 isRefreshByPosition = false;
-                                page = (steelProtectBeans.size() + limit - 1) / limit;
+                                page = (pileDataBeans.size() + limit - 1) / limit;
                                 superRecyclerView.scrollToPosition(clickItem);
                             }
-                            if (steelProtectBeans.get(0) instanceof PileDataBean) {
+                            if (pileDataBeans.get(0) instanceof PileDataBean) {
                                 // Re-read on each load because the guide dialog may have stored a
                                 // new value since init.
                                 goStatus=SharedPrefsUtil.getValue(mContext, Constants.IS_FIRST_GOIN_ZJJC,"");

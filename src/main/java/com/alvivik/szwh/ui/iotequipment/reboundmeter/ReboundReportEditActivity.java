@@ -77,9 +77,9 @@ public class ReboundReportEditActivity extends BaseWisdomSiteActivity {
     @BindView(R.id.tv_get_report_code)
     TextView tvGetReportCode;
 
-    private List<SysNoBean> steelProtectBeans = new ArrayList<>();
+    private List<SysNoBean> componentBeans = new ArrayList<>();
     private List<BidBean> selectReprotTenderBeans = new ArrayList<>();
-    private List<DataListBean> testConditionList = new ArrayList<>();
+    private List<DataListBean> judgeBasisList = new ArrayList<>();
 
     @Override
     protected void initToolbar() {
@@ -150,8 +150,8 @@ public class ReboundReportEditActivity extends BaseWisdomSiteActivity {
                     optionReportNo.setEditText("");
                     optionRecordNo.setEditText("");
                     etTestResult.setText("");
-                    steelProtectBeans.clear();
-                    optionHammerCode.notifyMultipleDataSetChanged(steelProtectBeans);
+                    componentBeans.clear();
+                    optionHammerCode.notifyMultipleDataSetChanged(componentBeans);
                 }
             }
         });
@@ -187,23 +187,23 @@ public class ReboundReportEditActivity extends BaseWisdomSiteActivity {
                     StringBuilder testResult = new StringBuilder();
                     String firstLaboratoryId = null;
                     for (int i = 0; i < options1.size(); i++) {
-                        for (int j = 0; j < steelProtectBeans.size(); j++) {
+                        for (int j = 0; j < componentBeans.size(); j++) {
                             // Selected items are matched to loaded components by object name, not
                             // id. Every loaded component with that name is added, so two
                             // components sharing a name are both included.
-                            if (options1.get(i).getObjectName().equals(steelProtectBeans.get(j).getObjectName())) {
+                            if (options1.get(i).getObjectName().equals(componentBeans.get(j).getObjectName())) {
                                 if (firstLaboratoryId == null) {
-                                    firstLaboratoryId = steelProtectBeans.get(j).getLaboratoryId();
+                                    firstLaboratoryId = componentBeans.get(j).getLaboratoryId();
                                 }
-                                String recordNo = steelProtectBeans.get(j).getRecordNo();
+                                String recordNo = componentBeans.get(j).getRecordNo();
                                 if (!TextUtils.isEmpty(recordNoStrl.toString())) {
                                     recordNo = "、" + recordNo;
                                 }
                                 recordNoStrl.append(recordNo);
-                                String componentId = String.valueOf(steelProtectBeans.get(j).getId());
+                                String componentId = String.valueOf(componentBeans.get(j).getId());
                                 componentIdl.append(TextUtils.isEmpty(componentIdl.toString()) ? componentId : "," + componentId);
-                                String conclusion = steelProtectBeans.get(j).getStructureNameAndPile() + steelProtectBeans.get(j).getComponentNameAndNum()
-                                        + "实测混凝土强度推定值" + steelProtectBeans.get(j).getTestConclusion() + ";";
+                                String conclusion = componentBeans.get(j).getStructureNameAndPile() + componentBeans.get(j).getComponentNameAndNum()
+                                        + "实测混凝土强度推定值" + componentBeans.get(j).getTestConclusion() + ";";
                                 testResult.append(TextUtils.isEmpty(testResult.toString()) ? ("经检测," + conclusion) : ("\n" + conclusion));
                             }
                         }
@@ -246,10 +246,10 @@ public class ReboundReportEditActivity extends BaseWisdomSiteActivity {
             public void onItemSelect(int options1, int option2, int options3, View v) {
                 // The picker shows the dictionary label, but judgmentBasis keeps the dictionary
                 // value, which is what submitData sends.
-                if (testConditionList.size() > 0) {
-                    String unit = testConditionList.get(options1).getPickerViewText();
+                if (judgeBasisList.size() > 0) {
+                    String unit = judgeBasisList.get(options1).getPickerViewText();
                     optionJudeBasis.setEditText(unit);
-                    judgmentBasis = testConditionList.get(options1).getDictValue();
+                    judgmentBasis = judgeBasisList.get(options1).getDictValue();
                 }
             }
         });
@@ -420,8 +420,8 @@ public class ReboundReportEditActivity extends BaseWisdomSiteActivity {
         componentId = "";
         autoReportNo = "";
         judgmentBasis = "";
-        steelProtectBeans.clear();
-        optionHammerCode.notifyMultipleDataSetChanged(steelProtectBeans);
+        componentBeans.clear();
+        optionHammerCode.notifyMultipleDataSetChanged(componentBeans);
     }
 
     @Override
@@ -480,10 +480,10 @@ public class ReboundReportEditActivity extends BaseWisdomSiteActivity {
                 // previous list and picker as they were.
                 if (result.getCode() == 0) {
                     BasePageTotalBean totalBean = (BasePageTotalBean) result.getData();
-                    steelProtectBeans.clear();
-                    steelProtectBeans.addAll(totalBean.getRows());
-                    if (steelProtectBeans.size() > 0) {
-                        optionHammerCode.notifyMultipleDataSetChanged(steelProtectBeans);
+                    componentBeans.clear();
+                    componentBeans.addAll(totalBean.getRows());
+                    if (componentBeans.size() > 0) {
+                        optionHammerCode.notifyMultipleDataSetChanged(componentBeans);
                         optionHammerCode.showPickVerView();
                         // In edit mode the saved component ids are marked as selected in the
                         // freshly loaded list. componentId is either a single id or a
@@ -492,17 +492,17 @@ public class ReboundReportEditActivity extends BaseWisdomSiteActivity {
                             if (rowsBean.getComponentId().indexOf(",") != -1) {
                                 String[] componentIds = rowsBean.getComponentId().split(",");
                                 for (int i = 0; i < componentIds.length; i++) {
-                                    for (int j = 0; j < steelProtectBeans.size(); j++) {
-                                        if (componentIds[i].equals(String.valueOf(steelProtectBeans.get(j).getId()))) {
-                                            steelProtectBeans.get(j).setSelected(true);
+                                    for (int j = 0; j < componentBeans.size(); j++) {
+                                        if (componentIds[i].equals(String.valueOf(componentBeans.get(j).getId()))) {
+                                            componentBeans.get(j).setSelected(true);
                                             break;
                                         }
                                     }
                                 }
                             } else {
-                                for (int j = 0; j < steelProtectBeans.size(); j++) {
-                                    if (rowsBean.getComponentId().equals(String.valueOf(steelProtectBeans.get(j).getId()))) {
-                                        steelProtectBeans.get(j).setSelected(true);
+                                for (int j = 0; j < componentBeans.size(); j++) {
+                                    if (rowsBean.getComponentId().equals(String.valueOf(componentBeans.get(j).getId()))) {
+                                        componentBeans.get(j).setSelected(true);
                                         break;
                                     }
                                 }
@@ -518,11 +518,11 @@ public class ReboundReportEditActivity extends BaseWisdomSiteActivity {
                 List<DataListBean> records = baseJudgeStatusPageBean.getRows();
                 // Replaced on every reply so that the selected index maps to the list currently
                 // shown.
-                testConditionList.clear();
-                testConditionList.addAll(records);
+                judgeBasisList.clear();
+                judgeBasisList.addAll(records);
 
-                if (testConditionList.size() > 0) {
-                    optionJudeBasis.notifyDataSetChanged(testConditionList);
+                if (judgeBasisList.size() > 0) {
+                    optionJudeBasis.notifyDataSetChanged(judgeBasisList);
                     optionJudeBasis.showPickVerView();
                 } else {
                     AppUtil.toast(mContext, "暂无数据");

@@ -65,14 +65,14 @@ public class TestNewHammer extends BaseWisdomSiteActivity implements View.OnCrea
     RelativeLayout relEmptyView;
     private SteelLogic steelLogic;
     private ExperLogic experLogic;
-    private TestHammerNewAdapter steelProtectAdapter;
+    private TestHammerNewAdapter componentAdapter;
     /**
      * Set before opening a child screen from an item. The next pull-to-refresh then reloads by
      * position and scrolls back to clickItem, and the flag is cleared once that is done.
      */
     private boolean isRefreshByPosition = false;
     private String stateFlag;
-    private List<SysNoBean> steelProtectBeans = new ArrayList<>();
+    private List<SysNoBean> componentBeans = new ArrayList<>();
     private BasePageTotalBean<SysNoBean> pageBean;
     private EasyPopup mRvPop;
     private EasyPopup mItemPopupView;
@@ -112,7 +112,7 @@ public class TestNewHammer extends BaseWisdomSiteActivity implements View.OnCrea
             public void onSureClick(View view) {
                 // Deletes the item chosen by the last long press. clickItem is not changed between
                 // the delete entry and this confirmation.
-                steelLogic.reboundComponentRemove(steelProtectBeans.get(clickItem).getId() + "", R.id.delete_rebound);
+                steelLogic.reboundComponentRemove(componentBeans.get(clickItem).getId() + "", R.id.delete_rebound);
 
             }
         });
@@ -156,12 +156,12 @@ public class TestNewHammer extends BaseWisdomSiteActivity implements View.OnCrea
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         superRecyclerView.setLayoutManager(layoutManager);
-        steelProtectAdapter = new TestHammerNewAdapter();
+        componentAdapter = new TestHammerNewAdapter();
         View ve = LayoutInflater.from(mContext).inflate(R.layout.base_empty_page_layout, null);
-        steelProtectAdapter.setEmptyView(ve);
-        superRecyclerView.setAdapter(steelProtectAdapter);
+        componentAdapter.setEmptyView(ve);
+        superRecyclerView.setAdapter(componentAdapter);
 
-        steelProtectAdapter.setOnTouchListener(new TestHammerNewAdapter.OnTouchListener() {
+        componentAdapter.setOnTouchListener(new TestHammerNewAdapter.OnTouchListener() {
             @Override
             public void onTouch(View view, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -170,14 +170,14 @@ public class TestNewHammer extends BaseWisdomSiteActivity implements View.OnCrea
                 }
             }
         });
-        steelProtectAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
+        componentAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // stateFlag and surveyAreaNumber must be numeric strings, because parseInt throws
                 // on anything else. Both are saved here so the popup built next can read them.
                 clickItem = position;
-                stateFlag = steelProtectBeans.get(clickItem).getStateFlag();
-                cqCount = Integer.parseInt(steelProtectBeans.get(clickItem).getSurveyAreaNumber());
+                stateFlag = componentBeans.get(clickItem).getStateFlag();
+                cqCount = Integer.parseInt(componentBeans.get(clickItem).getSurveyAreaNumber());
 
                 // Rebuilt on every long press so its labels and visibility match the item just
                 // pressed.
@@ -197,7 +197,7 @@ public class TestNewHammer extends BaseWisdomSiteActivity implements View.OnCrea
                 return true;
             }
         });
-        steelProtectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        componentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Marks the refresh that follows the return from SurveyAreaActivity as a
@@ -207,7 +207,7 @@ public class TestNewHammer extends BaseWisdomSiteActivity implements View.OnCrea
                 Intent intent = new Intent(mContext, SurveyAreaActivity.class);
                 // Opens the survey areas of the tapped item, passing the permissions only when
                 // they have loaded.
-                intent.putExtra(Constants.CHECK_FOUNDATION, steelProtectBeans.get(clickItem));
+                intent.putExtra(Constants.CHECK_FOUNDATION, componentBeans.get(clickItem));
                 if (permissionBean != null) {
                     intent.putExtra(Constants.DATA_INTENT, permissionBean);
                 }
@@ -221,7 +221,7 @@ public class TestNewHammer extends BaseWisdomSiteActivity implements View.OnCrea
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more asks for the page of 10 after the rows already shown, however the last
                 // refresh was sized and whether the last load-more failed.
-                page = (steelProtectBeans.size() + 9) / 10 + 1;
+                page = (componentBeans.size() + 9) / 10 + 1;
                 getCompnetList();
             }
 
@@ -251,7 +251,7 @@ public class TestNewHammer extends BaseWisdomSiteActivity implements View.OnCrea
      */
     private void getCompnetListByPosition() {
         // 按已加载的条数重新请求，刷新后可定位回原条目
-        steelLogic.reboundComponentList(page, steelProtectBeans.size() + "", "", "", "0", "", R.id.get_rebound_list);
+        steelLogic.reboundComponentList(page, componentBeans.size() + "", "", "", "0", "", R.id.get_rebound_list);
     }
 
     @Override
@@ -302,7 +302,7 @@ public class TestNewHammer extends BaseWisdomSiteActivity implements View.OnCrea
                         }
                         // The upload entry looks enabled only for status "1" with stateFlag of 2
                         // or more. The click handler below checks the same condition.
-                        if ("1".equals(steelProtectBeans.get(clickItem).getStatus()) && Integer.parseInt(steelProtectBeans.get(clickItem).getStateFlag()) >= 2) {
+                        if ("1".equals(componentBeans.get(clickItem).getStatus()) && Integer.parseInt(componentBeans.get(clickItem).getStateFlag()) >= 2) {
                             text_item_lookbg.setTextColor(mContext.getResources().getColor(R.color.color_4A4A4A));
                         } else {
                             text_item_lookbg.setTextColor(mContext.getResources().getColor(R.color.color_999999));
@@ -311,7 +311,7 @@ public class TestNewHammer extends BaseWisdomSiteActivity implements View.OnCrea
                         // Items with stateFlag up to 2 and a status other than "2" are editable
                         // and show edit, calculate, delete and carbonization. All others get the
                         // read-only view and detail entries.
-                        if (Integer.parseInt(steelProtectBeans.get(clickItem).getStateFlag()) <= 2 && !"2".equals(steelProtectBeans.get(clickItem).getStatus())) {
+                        if (Integer.parseInt(componentBeans.get(clickItem).getStateFlag()) <= 2 && !"2".equals(componentBeans.get(clickItem).getStatus())) {
                             text_item_editgj.setText("编辑构件");
                             text_item_count.setText("计算");
                             text_item_deletegj.setVisibility(View.VISIBLE);
@@ -328,7 +328,7 @@ public class TestNewHammer extends BaseWisdomSiteActivity implements View.OnCrea
                                 isRefreshByPosition = true;
                                 mRvPop.dismiss();
                                 Intent intent = new Intent(mContext, SurveyAreaActivity.class);
-                                intent.putExtra(Constants.CHECK_FOUNDATION, steelProtectBeans.get(clickItem));
+                                intent.putExtra(Constants.CHECK_FOUNDATION, componentBeans.get(clickItem));
                                 if (permissionBean != null) {
                                     intent.putExtra(Constants.DATA_INTENT, permissionBean);
                                 }
@@ -343,8 +343,8 @@ public class TestNewHammer extends BaseWisdomSiteActivity implements View.OnCrea
                                 // Opens the carbonization settings for the pressed item by its id
                                 // and name.
                                 Intent intent = new Intent(mContext, SetCarbonizationActivity.class);
-                                intent.putExtra("componentId", steelProtectBeans.get(clickItem).getId());
-                                intent.putExtra("StructureNameAndPile", steelProtectBeans.get(clickItem).getStructureNameAndPile());
+                                intent.putExtra("componentId", componentBeans.get(clickItem).getId());
+                                intent.putExtra("StructureNameAndPile", componentBeans.get(clickItem).getStructureNameAndPile());
                                 startActivity(intent);
                             }
                         });
@@ -354,7 +354,7 @@ public class TestNewHammer extends BaseWisdomSiteActivity implements View.OnCrea
                                 isRefreshByPosition = true;
                                 mRvPop.dismiss();
                                 Intent intent = new Intent(mContext, ComponentNewActivity.class);
-                                intent.putExtra(Constants.CHECK_FOUNDATION, steelProtectBeans.get(clickItem));
+                                intent.putExtra(Constants.CHECK_FOUNDATION, componentBeans.get(clickItem));
                                 if (permissionBean != null) {
                                     intent.putExtra(Constants.DATA_INTENT, permissionBean);
                                 }
@@ -378,21 +378,21 @@ public class TestNewHammer extends BaseWisdomSiteActivity implements View.OnCrea
                                 mRvPop.dismiss();
                                 // Calculation needs at least one survey area. The check compares
                                 // the string "0", not a number.
-                                if ("0".equals(steelProtectBeans.get(clickItem).getSurveyAreaNumber())) {
+                                if ("0".equals(componentBeans.get(clickItem).getSurveyAreaNumber())) {
                                     AppUtil.toast(mContext, "请录入测区数据");
                                     return;
                                 }
                                 // Only stateFlag 1 to 3 may be calculated. Any other value,
                                 // including "0", asks for carbonization data first.
-                                if (steelProtectBeans.get(clickItem).getStateFlag().equals("1") ||
-                                        steelProtectBeans.get(clickItem).getStateFlag().equals("2") ||
-                                        steelProtectBeans.get(clickItem).getStateFlag().equals("3")
+                                if (componentBeans.get(clickItem).getStateFlag().equals("1") ||
+                                        componentBeans.get(clickItem).getStateFlag().equals("2") ||
+                                        componentBeans.get(clickItem).getStateFlag().equals("3")
                                 ) {
                                     //计算
                                     showProgress();
                                     // The result arrives in onSuccessResponse and opens the result
                                     // screen.
-                                    steelLogic.calculateRebound(steelProtectBeans.get(clickItem).getId(), R.id.calculat_rebound);
+                                    steelLogic.calculateRebound(componentBeans.get(clickItem).getId(), R.id.calculat_rebound);
                                 } else {
                                     AppUtil.toast(mContext, "请设置测区碳化数据");
                                 }
@@ -404,9 +404,9 @@ public class TestNewHammer extends BaseWisdomSiteActivity implements View.OnCrea
                                 isRefreshByPosition = true;
                                 // Outside that state the click does nothing and the popup stays
                                 // open.
-                                if (Integer.parseInt(steelProtectBeans.get(clickItem).getStateFlag()) >= 2 && "1".equals(steelProtectBeans.get(clickItem).getStatus())) {
+                                if (Integer.parseInt(componentBeans.get(clickItem).getStateFlag()) >= 2 && "1".equals(componentBeans.get(clickItem).getStatus())) {
                                     mRvPop.dismiss();
-                                    steelLogic.uploadRebound(steelProtectBeans.get(clickItem).getId(), R.id.upload_check_record);
+                                    steelLogic.uploadRebound(componentBeans.get(clickItem).getId(), R.id.upload_check_record);
                                 }
                             }
                         });
@@ -504,15 +504,15 @@ public class TestNewHammer extends BaseWisdomSiteActivity implements View.OnCrea
                 // Only page 1 clears the list. A refresh replaces the rows, and load-more appends
                 // to them.
                 if (page == 1) {
-                    steelProtectBeans.clear();
+                    componentBeans.clear();
                 }
-                steelProtectBeans.addAll(pageBean.getRows());
-                steelProtectAdapter.setNewData(steelProtectBeans);
+                componentBeans.addAll(pageBean.getRows());
+                componentAdapter.setNewData(componentBeans);
                 // A page shorter than 10 rows means there is no more data, matching the page size
                 // of "10" sent in getCompnetList. A list that is still empty gets
                 // setNoMore(false), so the empty view shows rather than a no-more footer.
                 if (pageBean.getRows().size() < 10) {
-                    if (steelProtectBeans.size() > 0) {
+                    if (componentBeans.size() > 0) {
                         superRecyclerView.setNoMore(true);
                     } else {
                         superRecyclerView.setNoMore(false);
@@ -521,7 +521,7 @@ public class TestNewHammer extends BaseWisdomSiteActivity implements View.OnCrea
                 } else {
                     smartRefreshLayout.setEnableLoadMore(true);
                 }
-                if (steelProtectBeans.size() > 0) {
+                if (componentBeans.size() > 0) {
                     if (isRefreshByPosition) {
                         isRefreshByPosition = false;
                         superRecyclerView.scrollToPosition(clickItem);

@@ -51,13 +51,13 @@ import java.util.Map;
 public class CqActivity extends BaseSteelActivity {
 
     /**
-     * Rows come from steelProtectBeans. Popup actions and the delete confirmation read the row at
+     * Rows come from cqBeans. Popup actions and the delete confirmation read the row at
      * clickItem when they run.
      */
     @BindView(R.id.super_steel_recycler)
     RecyclerView superRecyclerView;
-    private CqAdapter steelProtectAdapter;
-    private List<CqBean> steelProtectBeans = new ArrayList<>();
+    private CqAdapter cqAdapter;
+    private List<CqBean> cqBeans = new ArrayList<>();
     private BluetoothDevice device;
     /**
      * Gates starting a check. It is set from the stored connection flag in init and from a device
@@ -134,7 +134,7 @@ public class CqActivity extends BaseSteelActivity {
             @Override
             public void onSureClick(View v) {
                 showProgress();
-                steelLogic.deleteCq(String.valueOf(steelProtectBeans.get(clickItem).getId()), R.id.delete_gj_item);
+                steelLogic.deleteCq(String.valueOf(cqBeans.get(clickItem).getId()), R.id.delete_gj_item);
             }
         });
     }
@@ -143,11 +143,11 @@ public class CqActivity extends BaseSteelActivity {
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         superRecyclerView.setLayoutManager(manager);
-        steelProtectAdapter = new CqAdapter();
-        superRecyclerView.setAdapter(steelProtectAdapter);
+        cqAdapter = new CqAdapter();
+        superRecyclerView.setAdapter(cqAdapter);
         // Returns false so the touch still reaches the click and long-click handlers. It only
         // records where the finger went down.
-        steelProtectAdapter.setOnTouchListener(new View.OnTouchListener() {
+        cqAdapter.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
@@ -157,7 +157,7 @@ public class CqActivity extends BaseSteelActivity {
                 return false;
             }
         });
-        steelProtectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        cqAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 clickItem = position;
@@ -166,7 +166,7 @@ public class CqActivity extends BaseSteelActivity {
                 if (isRightHide) {
                     getActivity("0");
                 } else {
-                    String pointNumber = steelProtectBeans.get(clickItem).getPointNumber();
+                    String pointNumber = cqBeans.get(clickItem).getPointNumber();
                     // pointNumber must be empty or an integer string, or parseInt throws. Rows
                     // that already have points open for viewing without Bluetooth. Other rows need
                     // a connection to start a check.
@@ -183,14 +183,14 @@ public class CqActivity extends BaseSteelActivity {
                 }
             }
         });
-        steelProtectAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
+        cqAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 clickItem = position;
                 // Opens at the ACTION_DOWN position, so the touch listener above must run before
                 // this.
                 mRvPop.showAtLocation(view, Gravity.NO_GRAVITY, (int) mLastX, (int) mLastY);
-                String pointNumber = steelProtectBeans.get(clickItem).getPointNumber();
+                String pointNumber = cqBeans.get(clickItem).getPointNumber();
                 if (isRightHide) {
                     mRvPop.getContentView().findViewById(R.id.lin_start_check).setVisibility(View.GONE);
                     mRvPop.getContentView().findViewById(R.id.text_item_edit).setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class CqActivity extends BaseSteelActivity {
         if (!TextUtils.isEmpty(status)) {
             intent.putExtra("status", status);
         }
-        intent.putExtra(Constants.DATA_INTENT, steelProtectBeans.get(clickItem));
+        intent.putExtra(Constants.DATA_INTENT, cqBeans.get(clickItem));
         intent.putExtra("SteelData", steelProtectBean);
         startActivity(intent);
     }
@@ -299,10 +299,10 @@ public class CqActivity extends BaseSteelActivity {
                             public void onClick(View v) {
                                 //item编辑
                                 mRvPop.dismiss();
-                                CqBean steelProtectBean = steelProtectBeans.get(clickItem);
+                                CqBean cqBean = cqBeans.get(clickItem);
                                 // Passing the row with status "1" opens CreateCqActivity in edit
                                 // mode for that row.
-                                goActivity(CreateCqActivity.class, steelProtectBean, "1");
+                                goActivity(CreateCqActivity.class, cqBean, "1");
                             }
                         });
                         view.findViewById(R.id.text_item_delete).setOnClickListener(new View.OnClickListener() {
@@ -355,12 +355,12 @@ public class CqActivity extends BaseSteelActivity {
     /**
      * Dismisses the toolbar popup first, even when the call comes from the row popup.
      */
-    private void goActivity(Class activity, CqBean steelProtectBean, String status) {
+    private void goActivity(Class activity, CqBean cqBean, String status) {
         mQQPop.dismiss();
         Intent intent = new Intent(mContext, activity);
         intent.putExtra("componentId", id);
-        if (null != steelProtectBean) {
-            intent.putExtra(Constants.DATA_INTENT, steelProtectBean);
+        if (null != cqBean) {
+            intent.putExtra(Constants.DATA_INTENT, cqBean);
         }
         if (!TextUtils.isEmpty(status)) {
             intent.putExtra("status", status);
@@ -463,26 +463,26 @@ public class CqActivity extends BaseSteelActivity {
                 if (baseResult.getCode() == 0) {
                     smartRefreshLayout.finishLoadMore();
                     smartRefreshLayout.finishRefresh();
-                    List<CqBean> steelProtectBeanTemp = baseResult.getData().getRows();
+                    List<CqBean> rows = baseResult.getData().getRows();
                     // An empty page clears the list only on page 1. On later pages the rows
                     // already loaded are kept.
-                    if (null != steelProtectBeanTemp && steelProtectBeanTemp.size() > 0) {
+                    if (null != rows && rows.size() > 0) {
                         if (1 == page) {
-                            steelProtectBeans.clear();
+                            cqBeans.clear();
                         }
-                        steelProtectBeans.addAll(steelProtectBeanTemp);
+                        cqBeans.addAll(rows);
                     } else {
                         if (1 == page) {
-                            steelProtectBeans.clear();
+                            cqBeans.clear();
                         }
                     }
-                    if (steelProtectBeans.size() > 0) {
+                    if (cqBeans.size() > 0) {
                         // The same list instance is handed to the adapter each time, so later
                         // clears and appends change the adapter's data.
-                        steelProtectAdapter.setNewData(steelProtectBeans);
+                        cqAdapter.setNewData(cqBeans);
                     } else {
                         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.base_empty_page_layout, null);
-                        steelProtectAdapter.setEmptyView(emptyView);
+                        cqAdapter.setEmptyView(emptyView);
                     }
                 }
                 break;

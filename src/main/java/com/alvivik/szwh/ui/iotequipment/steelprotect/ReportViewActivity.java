@@ -50,7 +50,7 @@ public class ReportViewActivity extends BaseWisdomSiteActivity implements Downlo
     private ReportDetailBean detailBean;
     protected SteelLogic steelLogic;
     private Dialog mDialog;
-    private List<ReportPersonBean> constructionBeans = new ArrayList();
+    private List<ReportPersonBean> personBeans = new ArrayList();
 
     @Override
     public void init() {
@@ -59,7 +59,7 @@ public class ReportViewActivity extends BaseWisdomSiteActivity implements Downlo
         steelLogic = registLogic(new SteelLogic(this, mContext));
         if (getIntent().getSerializableExtra("doc_bean") != null) {
             detailBean = (ReportDetailBean) getIntent().getSerializableExtra("doc_bean");
-            // Auditors are fetched only when a report bean was passed. Otherwise constructionBeans
+            // Auditors are fetched only when a report bean was passed. Otherwise personBeans
             // stays empty and the submit dialog only shows the no-data toast.
             steelLogic.getReportViewPerson(R.id.get_report_person);
         }
@@ -135,7 +135,7 @@ public class ReportViewActivity extends BaseWisdomSiteActivity implements Downlo
                 List<ReportPersonBean> workerPersonBeans = (List<ReportPersonBean>) mBaseResult.getData();
                 // Results are appended, not replaced; the request is made only once, in init.
                 if (workerPersonBeans.size() > 0) {
-                    constructionBeans.addAll(workerPersonBeans);
+                    personBeans.addAll(workerPersonBeans);
                 }
                 break;
             case R.id.submit_report:
@@ -202,14 +202,14 @@ public class ReportViewActivity extends BaseWisdomSiteActivity implements Downlo
         // optionPerson is rebound to the newly inflated view on every open.
         optionPerson = v.findViewById(R.id.option_yh_zhan);
         //人员数据展示
-        if (constructionBeans.size() > 0) {
-            optionPerson.notifyDataSetChanged(constructionBeans);
+        if (personBeans.size() > 0) {
+            optionPerson.notifyDataSetChanged(personBeans);
             optionPerson.setOnItemSelectListener(new OptionLayout.OnItemSelectListener() {
                 @Override
                 public void onItemSelect(int options1, int options2, int options3, View view) {
-                    // options1 indexes constructionBeans; only the first picker column is used.
-                    optionPerson.setEditText(constructionBeans.get(options1).getPickerViewText());
-                    auditorId = constructionBeans.get(options1).getThirdPartyAccount();
+                    // options1 indexes personBeans; only the first picker column is used.
+                    optionPerson.setEditText(personBeans.get(options1).getPickerViewText());
+                    auditorId = personBeans.get(options1).getThirdPartyAccount();
                     // The name is read back from the field just set, so it matches what the user
                     // sees.
                     auditorName = optionPerson.getEditText();

@@ -51,7 +51,7 @@ public class ReportViewNewActivity extends BaseWisdomSiteActivity implements Dow
     private SteelLogic steelLogic;
     private Dialog mDialog;
     private String type;
-    private List<SelectPeopleBean> constructionBeans = new ArrayList();
+    private List<SelectPeopleBean> personBeans = new ArrayList();
 
     @Override
     public void init() {
@@ -135,15 +135,15 @@ public class ReportViewNewActivity extends BaseWisdomSiteActivity implements Dow
             case R.id.get_report_person:
                 // Cleared first because this runs on every picker tap; without it each tap would
                 // append the list again.
-                constructionBeans.clear();
+                personBeans.clear();
                 List<SelectPeopleBean> workerPersonBeans = (List<SelectPeopleBean>) mBaseResult.getData();
                 if (workerPersonBeans.size() > 0) {
-                    constructionBeans.addAll(workerPersonBeans);
+                    personBeans.addAll(workerPersonBeans);
                 }
-                if (constructionBeans.size() > 0) {
-                    optionPerson.notifyDataSetChanged(constructionBeans);
+                if (personBeans.size() > 0) {
+                    optionPerson.notifyDataSetChanged(personBeans);
                     // The picker opens only after data arrives, so selected indexes match
-                    // constructionBeans.
+                    // personBeans.
                     optionPerson.showPickVerView();
                 } else {
                     AppUtil.toast(mContext, "暂无数据");
@@ -226,9 +226,9 @@ public class ReportViewNewActivity extends BaseWisdomSiteActivity implements Dow
             @Override
             public void onItemSelect(int options1, int options2, int options3, View view) {
                 // Ignores a selection made while the list is empty.
-                if (constructionBeans.size() > 0) {
-                    auditorName = constructionBeans.get(options1).getPickerViewText();
-                    auditorId = constructionBeans.get(options1).getThirdPartyAccount();
+                if (personBeans.size() > 0) {
+                    auditorName = personBeans.get(options1).getPickerViewText();
+                    auditorId = personBeans.get(options1).getThirdPartyAccount();
                     optionPerson.setEditText(auditorName);
 
                 }
