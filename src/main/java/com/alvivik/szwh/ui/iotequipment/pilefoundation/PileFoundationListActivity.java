@@ -229,27 +229,27 @@ public class PileFoundationListActivity  extends BaseSteelActivity  implements V
                 .setOnViewListener(new EasyPopup.OnViewListener() {
                     @Override
                     public void initViews(View view, EasyPopup basePopup) {
-                        TextView texteditgj = view.findViewById(R.id.text_item_editgj);
-                        TextView textlookcq = view.findViewById(R.id.text_item_lookcq);
-                        TextView deletecgj = view.findViewById(R.id.text_item_deletegj);
+                        TextView textDeletePile = view.findViewById(R.id.text_item_editgj);
+                        TextView textEditPile = view.findViewById(R.id.text_item_lookcq);
+                        TextView textUploadData = view.findViewById(R.id.text_item_deletegj);
                         // "2" is the submitted status. Submitted rows hide the delete and edit
                         // entries and relabel the view entry.
                         if ("2".equals(pileDataBeans.get(clickItem).getStatus())){
-                            textlookcq.setText("查看检测桩");
-                            deletecgj.setVisibility(View.GONE);
-                            texteditgj.setVisibility(View.GONE);
+                            textEditPile.setText("查看检测桩");
+                            textUploadData.setVisibility(View.GONE);
+                            textDeletePile.setVisibility(View.GONE);
                         }else {
-                            textlookcq.setVisibility(View.VISIBLE);
-                            texteditgj.setVisibility(View.VISIBLE);
+                            textEditPile.setVisibility(View.VISIBLE);
+                            textDeletePile.setVisibility(View.VISIBLE);
                             // Grey marks the upload entry as unavailable when the row has no pile
                             // number. Its click handler checks the same condition.
                             if (TextUtils.isEmpty(pileDataBeans.get(clickItem).getPileNo())){
-                                deletecgj.setTextColor(mContext.getResources().getColor(R.color.color_999999));
+                                textUploadData.setTextColor(mContext.getResources().getColor(R.color.color_999999));
                             }else {
-                                deletecgj.setTextColor(mContext.getResources().getColor(R.color.color_4A4A4A));
+                                textUploadData.setTextColor(mContext.getResources().getColor(R.color.color_4A4A4A));
                             }
                         }
-                        textlookcq.setOnClickListener(new View.OnClickListener() {
+                        textEditPile.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 isRefreshByPosition=true;
@@ -261,14 +261,14 @@ public class PileFoundationListActivity  extends BaseSteelActivity  implements V
                         });
                         // This entry only opens the delete confirmation. The deletion itself
                         // happens in onSureClick.
-                        texteditgj.setOnClickListener(new View.OnClickListener() {
+                        textDeletePile.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 mRvPop.dismiss();
                                 showDialogTip("确定要删除相关内容?",false,null,false);
                             }
                         });
-                        deletecgj.setOnClickListener(new View.OnClickListener() {
+                        textUploadData.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 isRefreshByPosition = true;

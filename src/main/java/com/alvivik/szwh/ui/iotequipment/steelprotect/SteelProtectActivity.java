@@ -257,42 +257,42 @@ public class SteelProtectActivity extends BaseSteelActivity {
                 .setOnViewListener(new EasyPopup.OnViewListener() {
                     @Override
                     public void initViews(View view, EasyPopup basePopup) {
-                        TextView mTvContent1 = ((TextView) view.findViewById(R.id.text_item_lookcq));
+                        TextView textViewAreas = ((TextView) view.findViewById(R.id.text_item_lookcq));
                         // With cqCount 0 the label is just "查看测区". With 3 it reads "查看测区(共3个测区)".
-                        mTvContent1.setText("查看测区" + (cqCount == 0 ? "" : "(" + "共" + cqCount + "个测区)"));
-                        TextView mTvContent2 = ((TextView) view.findViewById(R.id.text_item_submitbg));
-                        mTvContent2.setText("上传数据");
-                        TextView mTvContent3 = ((TextView) view.findViewById(R.id.text_item_editgj));
-                        TextView mTvContent4 = ((TextView) view.findViewById(R.id.text_item_deletegj));
-                        TextView mTvContent5 = ((TextView) view.findViewById(R.id.text_item_count));
+                        textViewAreas.setText("查看测区" + (cqCount == 0 ? "" : "(" + "共" + cqCount + "个测区)"));
+                        TextView textUploadData = ((TextView) view.findViewById(R.id.text_item_submitbg));
+                        textUploadData.setText("上传数据");
+                        TextView textEditComponent = ((TextView) view.findViewById(R.id.text_item_editgj));
+                        TextView textDeleteComponent = ((TextView) view.findViewById(R.id.text_item_deletegj));
+                        TextView textCalculate = ((TextView) view.findViewById(R.id.text_item_count));
                         int colorTrue = mContext.getResources().getColor(R.color.color_4A4A4A);
                         int colorFalse = mContext.getResources().getColor(R.color.color_999999);
                         // Upload is shown only when the upload permission was granted. It appears
                         // active (dark text) only when stateFlag > 1 and status is "1". Otherwise
                         // it is greyed.
                         if (permissionBean != null && permissionBean.isUploadgby()) {
-                            mTvContent2.setVisibility(View.VISIBLE);
+                            textUploadData.setVisibility(View.VISIBLE);
                             if (steelProtectBeans.get(clickItem).getStateFlag() > 1 && "1".equals(steelProtectBeans.get(clickItem).getStatus())) {
-                                mTvContent2.setTextColor(colorTrue);
+                                textUploadData.setTextColor(colorTrue);
                             } else {
-                                mTvContent2.setTextColor(colorFalse);
+                                textUploadData.setTextColor(colorFalse);
                             }
                         } else {
-                            mTvContent2.setVisibility(View.GONE);
+                            textUploadData.setVisibility(View.GONE);
                         }
                         // Rows with stateFlag up to 2 and status not "2" are editable: the edit
                         // and calculate labels show and delete is visible. Any other row gets
                         // read-only labels and no delete.
                         if (steelProtectBeans.get(clickItem).getStateFlag() <= 2 && !"2".equals(steelProtectBeans.get(clickItem).getStatus())) {
-                            mTvContent3.setText("编辑构件");
-                            mTvContent5.setText("计算");
-                            mTvContent4.setVisibility(View.VISIBLE);
+                            textEditComponent.setText("编辑构件");
+                            textCalculate.setText("计算");
+                            textDeleteComponent.setVisibility(View.VISIBLE);
                         } else {
-                            mTvContent3.setText("查看构件");
-                            mTvContent5.setText("计算详情");
-                            mTvContent4.setVisibility(View.GONE);
+                            textEditComponent.setText("查看构件");
+                            textCalculate.setText("计算详情");
+                            textDeleteComponent.setVisibility(View.GONE);
                         }
-                        mTvContent1.setOnClickListener(new View.OnClickListener() {
+                        textViewAreas.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 isRefreshByPosition = true;
@@ -302,7 +302,7 @@ public class SteelProtectActivity extends BaseSteelActivity {
                                 startActivity(intent);
                             }
                         });
-                        mTvContent3.setOnClickListener(new View.OnClickListener() {
+                        textEditComponent.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 isRefreshByPosition = true;
@@ -315,14 +315,14 @@ public class SteelProtectActivity extends BaseSteelActivity {
                                 startActivity(intent);
                             }
                         });
-                        mTvContent4.setOnClickListener(new View.OnClickListener() {
+                        textDeleteComponent.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 mRvPop.dismiss();
                                 showDialogTip("确认删除项目及相关内容?", false, null, false);
                             }
                         });
-                        mTvContent5.setOnClickListener(new View.OnClickListener() {
+                        textCalculate.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 isRefreshByPosition = true;
@@ -331,7 +331,7 @@ public class SteelProtectActivity extends BaseSteelActivity {
                                 steelLogic.calculate(String.valueOf(steelProtectBeans.get(clickItem).getId()), R.id.componet_calculate);
                             }
                         });
-                        mTvContent2.setOnClickListener(new View.OnClickListener() {
+                        textUploadData.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Repeats the enabling condition, so tapping a greyed upload entry
