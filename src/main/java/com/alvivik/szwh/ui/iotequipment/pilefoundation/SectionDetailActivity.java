@@ -373,8 +373,8 @@ public class SectionDetailActivity extends BaseWisdomSiteActivity {
                     showDialogTip("保存成功", true,getResources().getDrawable(R.mipmap.icon_submit_success),false);
                     break;
                 case R.id.get_wave_data: //获取剖面曲线数据
-                    PileListBean result2 = (PileListBean) baseResult.getData();
-                    List<PileWaveBean> curveList = result2.getCurve();
+                    PileListBean profileDetail = (PileListBean) baseResult.getData();
+                    List<PileWaveBean> curveList = profileDetail.getCurve();
                     // An empty or missing curve leaves the chart showing its "暂无数据" text.
                     if (curveList != null && curveList.size() > 0) {
                         setData(curveList);

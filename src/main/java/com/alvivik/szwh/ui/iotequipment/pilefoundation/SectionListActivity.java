@@ -159,7 +159,7 @@ public class SectionListActivity extends BaseSteelActivity {
                 // Once the data is submitted (status "2"), device messages are not uploaded and
                 // only a toast is shown.
                 if (pileDataBean != null && !"2".equals(pileDataBean.getStatus())) {
-                    msg_n = null;
+                    deviceMsg = null;
                     switch (msg.machineType) {
                         case MACHINE_SONICWAVE:
                             switch (msg.contentType) {
@@ -167,25 +167,25 @@ public class SectionListActivity extends BaseSteelActivity {
                                     // Every label ends with the full-width colon "：". setMsg cuts
                                     // the JSON payload off at the first one, so labels must
                                     // contain no earlier "：".
-                                    msg_n = "超声波检测信息：" + msg.jsonMsg + "\n";
+                                    deviceMsg = "超声波检测信息：" + msg.jsonMsg + "\n";
                                     break;
 
                                 case CONTENT_SONICWAVE_DATA:
-                                    msg_n = "超声波剖面信息数据：" + msg.jsonMsg + "\n";
+                                    deviceMsg = "超声波剖面信息数据：" + msg.jsonMsg + "\n";
                                     break;
 
                                 case CONTENT_SONICWAVE_END:
-                                    msg_n = "超声波检测结束：" + msg.jsonMsg + "\n";
+                                    deviceMsg = "超声波检测结束：" + msg.jsonMsg + "\n";
                                     break;
                             }
                             break;
                     }
-                    if (msg_n == null) {
+                    if (deviceMsg == null) {
                         return;
                     }
                     Message message = Message.obtain();
                     message.what = 1;
-                    message.obj = msg_n;
+                    message.obj = deviceMsg;
                     // This is a direct call, not a send, so it runs on the device callback thread.
                     // setMsg switches to the UI thread itself.
                     myHanlder.handleMessage(message);
@@ -235,7 +235,7 @@ public class SectionListActivity extends BaseSteelActivity {
     }
 
     private MyHanlder myHanlder;
-    private String msg_n;
+    private String deviceMsg;
 
     private class MyHanlder extends Handler {
         /**
@@ -250,10 +250,10 @@ public class SectionListActivity extends BaseSteelActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            SectionListActivity mActivity_n = mActivity.get();
+            SectionListActivity activity = mActivity.get();
             switch (msg.what) {
                 case 1:
-                    mActivity_n.setMsg((String) msg.obj);
+                    activity.setMsg((String) msg.obj);
                     break;
             }
         }

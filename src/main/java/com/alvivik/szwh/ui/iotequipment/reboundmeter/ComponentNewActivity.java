@@ -223,14 +223,14 @@ public class ComponentNewActivity extends BaseWisdomSiteActivity {
 
     private void initOption() {
         // The pump choice is built locally rather than fetched.
-        IsBengBean bengBean = new IsBengBean();
-        bengBean.setText("是");
-        bengBean.setPumpingConcrete("true");
-        isBengBeans.add(bengBean);
-        IsBengBean bengBean1 = new IsBengBean();
-        bengBean1.setText("否");
-        bengBean1.setPumpingConcrete("false");
-        isBengBeans.add(bengBean1);
+        IsBengBean bengYes = new IsBengBean();
+        bengYes.setText("是");
+        bengYes.setPumpingConcrete("true");
+        isBengBeans.add(bengYes);
+        IsBengBean bengNo = new IsBengBean();
+        bengNo.setText("否");
+        bengNo.setPumpingConcrete("false");
+        isBengBeans.add(bengNo);
         optionbeng.notifyDataSetChanged(isBengBeans);
         // One filter instance is shared by the five text fields below.
         PointLengthFilter integer = new PointLengthFilter();
@@ -915,12 +915,12 @@ public class ComponentNewActivity extends BaseWisdomSiteActivity {
                 conditionList.clear();
                 // A "请选择" entry with an empty value is always put first, so picking it clears the
                 // field instead of storing placeholder text.
-                BaseDailyPageBean baseDailyPageBean = (BaseDailyPageBean) msg.obj;
+                BaseDailyPageBean conditionPage = (BaseDailyPageBean) msg.obj;
                 DataListBean dataListBean = new DataListBean();
                 dataListBean.setDictLabel("请选择");
                 dataListBean.setDictValue("");
                 conditionList.add(dataListBean);
-                conditionList.addAll(baseDailyPageBean.getRows());
+                conditionList.addAll(conditionPage.getRows());
                 if (conditionList.size() > 0) {
                     optionCondition.notifyDataSetChanged(conditionList);
                     optionCondition.showPickVerView();
@@ -973,8 +973,8 @@ public class ComponentNewActivity extends BaseWisdomSiteActivity {
                 break;
             case R.id.get_design_level:
                 designLevelList.clear();
-                BaseDailyPageBean baseDailyPageBean2 = (BaseDailyPageBean) msg.obj;
-                designLevelList.addAll(baseDailyPageBean2.getRows());
+                BaseDailyPageBean designLevelPage = (BaseDailyPageBean) msg.obj;
+                designLevelList.addAll(designLevelPage.getRows());
                 if (designLevelList.size() > 0) {
                     optionStrLevel.notifyDataSetChanged(designLevelList);
                     optionStrLevel.showPickVerView();
@@ -996,8 +996,8 @@ public class ComponentNewActivity extends BaseWisdomSiteActivity {
                 break;
             case R.id.get_jcyj_jcyj:
                 jcyjBeans.clear();
-                BaseDailyPageBean baseDailyPageBean1 = (BaseDailyPageBean) msg.obj;
-                jcyjBeans.addAll(baseDailyPageBean1.getRows());
+                BaseDailyPageBean basisPage = (BaseDailyPageBean) msg.obj;
+                jcyjBeans.addAll(basisPage.getRows());
                 if (jcyjBeans.size() > 0){
                     optionJcyj.notifyDataSetChanged(jcyjBeans);
                     if (isNeedShow){
@@ -1047,8 +1047,8 @@ public class ComponentNewActivity extends BaseWisdomSiteActivity {
                 break;
             case R.id.get_side_status:
                 sideStatuList.clear();
-                BaseDailyPageBean baseDailyPageBean3 = (BaseDailyPageBean) msg.obj;
-                sideStatuList.addAll(baseDailyPageBean3.getRows());
+                BaseDailyPageBean sideStatusPage = (BaseDailyPageBean) msg.obj;
+                sideStatuList.addAll(sideStatusPage.getRows());
                 if (sideStatuList.size()>0){
                     optionSideStatus.notifyDataSetChanged(sideStatuList);
                     if (isNeedShow){

@@ -405,8 +405,8 @@ public class CheckActivity extends BaseWisdomSiteActivity {
                 }
                 break;
             case R.id.upload_test_point:
-                BaseResult result1 = (BaseResult) msg.obj;
-                if (result1.getCode() == 0) {
+                BaseResult uploadResult = (BaseResult) msg.obj;
+                if (uploadResult.getCode() == 0) {
                     // The success dialog appears only for code 0. This branch shows nothing for
                     // any other code.
                     showDialogTip("上传成功!", true, null, false);

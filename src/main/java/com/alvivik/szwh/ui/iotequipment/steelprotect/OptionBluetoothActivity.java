@@ -117,12 +117,12 @@ public class OptionBluetoothActivity extends BaseWisdomSiteActivity {
                         // that case CqActivity is opened with the device. Otherwise
                         // REFASH_BLUETOOTH_TYPE is posted and the screen just closes.
                         if (llTitle.getVisibility() == View.VISIBLE){
-                            Intent intent1 = new Intent(OptionBluetoothActivity.this, CqActivity.class);
+                            Intent cqIntent = new Intent(OptionBluetoothActivity.this, CqActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("BluetoothDevice",device);
-                            intent1.putExtra("buletooth",bundle);
-                            intent1.putExtra("type","bluetooth");
-                            startActivity(intent1);
+                            cqIntent.putExtra("buletooth",bundle);
+                            cqIntent.putExtra("type","bluetooth");
+                            startActivity(cqIntent);
                         }else{
                             EventBus.getDefault().post(new MessageEvent(EventCode.REFASH_BLUETOOTH_TYPE));
                         }
@@ -295,12 +295,12 @@ public class OptionBluetoothActivity extends BaseWisdomSiteActivity {
             BaseInfoSP.getInstance().saveInfo(mContext, Constants.BLUE_TOOTH_CONNECTED, "true");
             BaseInfoSP.getInstance().saveInfo(mContext, Constants.BLUE_TOOTH_DEVICE, device.getAddress());
             if (llTitle.getVisibility() == View.VISIBLE){
-                Intent intent1 = new Intent(OptionBluetoothActivity.this, CqActivity.class);
+                Intent cqIntent = new Intent(OptionBluetoothActivity.this, CqActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("BluetoothDevice",device);
-                intent1.putExtra("buletooth",bundle);
-                intent1.putExtra("type","bluetooth");
-                startActivity(intent1);
+                cqIntent.putExtra("buletooth",bundle);
+                cqIntent.putExtra("type","bluetooth");
+                startActivity(cqIntent);
             }else{
                 EventBus.getDefault().post(new MessageEvent(EventCode.REFASH_BLUETOOTH_TYPE));
             }

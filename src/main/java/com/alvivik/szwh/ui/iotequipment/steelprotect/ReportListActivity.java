@@ -275,8 +275,8 @@ public class ReportListActivity extends BaseWisdomSiteActivity {
                 // Each response replaces the dictionary list. The picker opens only when the list
                 // has entries.
                 jcyjList.clear();
-                BaseDailyPageBean result5 = (BaseDailyPageBean) msg.obj;
-                jcyjList.addAll(result5.getRows());
+                BaseDailyPageBean dicPage = (BaseDailyPageBean) msg.obj;
+                jcyjList.addAll(dicPage.getRows());
                 if ( jcyjList.size()>0) {
                     optionParams.notifyDataSetChanged(jcyjList);
                     optionParams.showPickVerView();
@@ -285,11 +285,11 @@ public class ReportListActivity extends BaseWisdomSiteActivity {
                 }
                 break;
             case R.id.get_contruction_list:
-                BaseResult<List<ConstrBean>> result3 = (BaseResult<List<ConstrBean>>) msg.obj;
+                BaseResult<List<ConstrBean>> companyResult = (BaseResult<List<ConstrBean>>) msg.obj;
                 constructionBeans.clear();
                 // A null data field leaves the list empty and shows no toast.
-                if(result3.getData() != null) {
-                    constructionBeans.addAll(result3.getData());
+                if(companyResult.getData() != null) {
+                    constructionBeans.addAll(companyResult.getData());
                     if (constructionBeans.size()>0) {
                         optionSysname.notifyDataSetChanged(constructionBeans);
                         optionSysname.showPickVerView();
@@ -325,9 +325,9 @@ public class ReportListActivity extends BaseWisdomSiteActivity {
             // Opens the viewer only when the detail has a non-empty URL. Otherwise nothing visible
             // happens.
             case R.id.get_report_pdf:
-                BaseResult<ReportDetailBean> result2 = (BaseResult<ReportDetailBean>) msg.obj;
-                if (result2.getCode() == 0) {
-                    ReportDetailBean reportBean = result2.getData();
+                BaseResult<ReportDetailBean> detailResult = (BaseResult<ReportDetailBean>) msg.obj;
+                if (detailResult.getCode() == 0) {
+                    ReportDetailBean reportBean = detailResult.getData();
                     if (reportBean != null) {
                         if (!TextUtils.isEmpty(reportBean.getUrl())){
                             Intent intentRes = new Intent(mContext, ReportViewActivity.class);

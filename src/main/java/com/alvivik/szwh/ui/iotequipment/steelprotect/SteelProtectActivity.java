@@ -128,11 +128,11 @@ public class SteelProtectActivity extends BaseSteelActivity {
                 clickItem = position;
                 cqCount = steelProtectBeans.get(position).getSurveyAreaNumber();
                 initPop();
-                int[] position2 = new int[2];
-                view.getLocationOnScreen(position2);
+                int[] location = new int[2];
+                view.getLocationOnScreen(location);
                 // Compares the row's top edge with half the screen height to choose between two
                 // placements of the menu.
-                if (position2[1] > getResources().getDisplayMetrics().heightPixels / 2) {
+                if (location[1] > getResources().getDisplayMetrics().heightPixels / 2) {
                     mRvPop.showAtAnchorView(view, 1, 0);
                 } else {
                     mRvPop.showAtAnchorView(view, 2, 0);
@@ -368,24 +368,24 @@ public class SteelProtectActivity extends BaseSteelActivity {
     }
 
     private void showGuideDialog() {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(mContext, R.style.CustomDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.CustomDialogStyle);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_first_guide, null, false);
-        AlertDialog dialog1 = dialog.create();
-        dialog1.setCanceledOnTouchOutside(false);
+        AlertDialog guideDialog = builder.create();
+        guideDialog.setCanceledOnTouchOutside(false);
         TextView tv_sure = view.findViewById(R.id.tv_sure);
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog1.dismiss();
+                guideDialog.dismiss();
                 // Only this button marks the guide as seen. Dismissing any other way lets it show
                 // again on the next load.
                 SharedPrefsUtil.putValue(mContext, Constants.IS_FIRST_GOIN_GBY, "false");
             }
         });
-        dialog1.show();
+        guideDialog.show();
         // The content view is set after show(), because AlertDialog installs its own layout while
         // being shown.
-        dialog1.setContentView(view);
+        guideDialog.setContentView(view);
         // Also turns off the guide flag in the TestHammerUtils preferences. commit() writes it
         // before returning.
         SharedPreferences sp = getSharedPreferences(TestHammerUtils.CONFIGURATION_INFOS, MODE_PRIVATE);
