@@ -513,8 +513,8 @@ public class CreatePileActivity extends BaseWisdomSiteActivity {
                 break;
             case R.id.get_zj_design_bh:
                 designList.clear();
-                BaseDailyPageBean rows = (BaseDailyPageBean) msg.obj;
-                designList.addAll(rows.getRows());
+                BaseDailyPageBean designPage = (BaseDailyPageBean) msg.obj;
+                designList.addAll(designPage.getRows());
                 if (designList.size() > 0) {
                     optionDesignBh.notifyDataSetChanged(designList);
                     optionDesignBh.showPickVerView();

@@ -233,10 +233,10 @@ public class ComponentNewActivity extends BaseWisdomSiteActivity {
         isBengBeans.add(bengNo);
         optionbeng.notifyDataSetChanged(isBengBeans);
         // One filter instance is shared by the five text fields below.
-        PointLengthFilter integer = new PointLengthFilter();
-        integer.setSetShowType(true);
-        integer.setInputType(2);
-        InputFilter[] filters = {integer};
+        PointLengthFilter filter = new PointLengthFilter();
+        filter.setSetShowType(true);
+        filter.setInputType(2);
+        InputFilter[] filters = {filter};
         optionEditRecordcode.setFilter(filters);
         etProjectLocation.setFilter(filters);
         optionEditJgwzh.setFilter(filters);

@@ -163,17 +163,17 @@ public class ReboundReportEditActivity extends BaseWisdomSiteActivity {
                     AppUtil.toast(mContext, optionTender.getEditHintText());
                     return;
                 }
-                String type = "";
+                String reportId = "";
                 // When a report is loaded, its id is passed as the last filter argument; when
                 // adding, an empty string is passed.
                 if (rowsBean != null) {
-                    type = rowsBean.getId() + "";
+                    reportId = rowsBean.getId() + "";
                 }
                 showProgress();
                 // Loads page 1 with up to 1000 components in a single request; there is no further
                 // paging.
                 steelLogic.reboundComponentList(1, "1000", tenderId, "2",
-                        "2", type, R.id.get_roll_data);
+                        "2", reportId, R.id.get_roll_data);
             }
         });
 

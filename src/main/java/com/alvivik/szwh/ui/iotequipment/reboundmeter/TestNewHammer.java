@@ -157,8 +157,8 @@ public class TestNewHammer extends BaseWisdomSiteActivity implements View.OnCrea
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         superRecyclerView.setLayoutManager(layoutManager);
         componentAdapter = new TestHammerNewAdapter();
-        View ve = LayoutInflater.from(mContext).inflate(R.layout.base_empty_page_layout, null);
-        componentAdapter.setEmptyView(ve);
+        View emptyView = LayoutInflater.from(mContext).inflate(R.layout.base_empty_page_layout, null);
+        componentAdapter.setEmptyView(emptyView);
         superRecyclerView.setAdapter(componentAdapter);
 
         componentAdapter.setOnTouchListener(new TestHammerNewAdapter.OnTouchListener() {

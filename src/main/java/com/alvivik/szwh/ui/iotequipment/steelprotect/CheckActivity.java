@@ -272,8 +272,8 @@ public class CheckActivity extends BaseWisdomSiteActivity {
                         // piece is expected to look like "{key=value}", and the value is the text
                         // after '=' up to '}'. For example, "[{v=12}, {v=13}]" gives "12" and
                         // "13".
-                        String aa = thicData.substring(thicData.indexOf("[") + 1, thicData.lastIndexOf("]"));
-                        String[] array = aa.split(",");
+                        String thickValues = thicData.substring(thicData.indexOf("[") + 1, thicData.lastIndexOf("]"));
+                        String[] array = thickValues.split(",");
                         // Each data message replaces the whole list rather than adding to it.
                         checkPointBeans.clear();
                         if (!TextUtils.isEmpty(fixedPoint)) {
@@ -380,8 +380,8 @@ public class CheckActivity extends BaseWisdomSiteActivity {
                         superRecyclerView.completeLoadMore();
                         superRecyclerView.completeRefresh();
                     }
-                    BasePageTotalBean rows = (BasePageTotalBean) result.getData();
-                    List<CheckPointBean> dataJsonBeans = rows.getRows();
+                    BasePageTotalBean pageBean = (BasePageTotalBean) result.getData();
+                    List<CheckPointBean> dataJsonBeans = pageBean.getRows();
                     if (isChecking) {
                         checkPointBeans.clear();
                         checkPointBeans.addAll(dataJsonBeans);

@@ -103,7 +103,7 @@ public class ConnectBluetoothActivity extends BaseWisdomSiteActivity {
     }
 
     //开始配对蓝牙
-    private void createBond(final BluetoothDevice klass) {
+    private void createBond(final BluetoothDevice device) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -112,14 +112,14 @@ public class ConnectBluetoothActivity extends BaseWisdomSiteActivity {
                     // printed and no message is sent, so the screen stays on connecting.
                     Method createBondMethod = BluetoothDevice.class.getMethod("createBond");
                     Log.e(ConnectBluetoothActivity.this.getPackageName(), "开始配对");
-                    Object bondStarted = createBondMethod.invoke(klass);
+                    Object bondStarted = createBondMethod.invoke(device);
                     // CONNSUCCEEDED is sent as soon as invoke returns true, or when the device is
                     // already bonded (createBond then returns false). It does not wait for
                     // bonding to finish.
-                    if (Boolean.TRUE.equals(bondStarted) || klass.getBondState() == BluetoothDevice.BOND_BONDED) {
+                    if (Boolean.TRUE.equals(bondStarted) || device.getBondState() == BluetoothDevice.BOND_BONDED) {
                         Message msg = Message.obtain();
                         msg.what = CONNSUCCEEDED;
-                        msg.obj = klass;
+                        msg.obj = device;
                         // 交给主线程处理,connSucceeded 会更新界面
                         myHanlder.sendMessage(msg);
                     }

@@ -193,12 +193,12 @@ public class OptionBluetoothActivity extends BaseWisdomSiteActivity {
             }
         });
         // 注册Receiver来获取蓝牙设备相关的结果
-        IntentFilter intent = new IntentFilter();
-        intent.addAction(BluetoothDevice.ACTION_FOUND); // 搜索到新设备时的广播
-        intent.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED); // 用BroadcastReceiver来取得配对状态广播
-        intent.addAction(BluetoothAdapter.ACTION_SCAN_MODE_CHANGED); // 扫描模式改变
-        intent.addAction(BluetoothAdapter.ACTION_STATE_CHANGED); // 蓝牙状态
-        registerReceiver(receiver, intent);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(BluetoothDevice.ACTION_FOUND); // 搜索到新设备时的广播
+        filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED); // 用BroadcastReceiver来取得配对状态广播
+        filter.addAction(BluetoothAdapter.ACTION_SCAN_MODE_CHANGED); // 扫描模式改变
+        filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED); // 蓝牙状态
+        registerReceiver(receiver, filter);
         //配好的蓝牙设备
         addPairedDevice();
     }

@@ -167,8 +167,8 @@ public class ReportEditActivity extends BaseWisdomSiteActivity {
                 // "A.id,B.id", conclusion "经检测,<A text>;\n<B text>;".
                 if (recordNosList.size() > 0) {
                     StringBuilder recordNos = new StringBuilder();
-                    StringBuilder ccc = new StringBuilder();
-                    StringBuilder bbb = new StringBuilder("");
+                    StringBuilder conclusion = new StringBuilder();
+                    StringBuilder componentIds = new StringBuilder("");
                     for (int i = 0; i < selectList.size(); ++i) {
                         for (int j = 0; j < recordNosList.size(); j++) {
                             if (selectList.get(i).getObjectName().equals(recordNosList.get(j).getObjectName())) {
@@ -178,26 +178,26 @@ public class ReportEditActivity extends BaseWisdomSiteActivity {
                                 } else {
                                     recordNos.append(recordNom);
                                 }
-                                if (TextUtils.isEmpty(bbb.toString())) {
-                                    bbb.append(recordNosList.get(j).getId());
+                                if (TextUtils.isEmpty(componentIds.toString())) {
+                                    componentIds.append(recordNosList.get(j).getId());
                                 } else {
-                                    bbb.append(",").append(recordNosList.get(j).getId());
+                                    componentIds.append(",").append(recordNosList.get(j).getId());
                                 }
-                                StringBuilder b = new StringBuilder().append(recordNosList.get(j).getComponentName()).append(recordNosList.get(j).getComponentType()).append(recordNosList.get(j).getComponentNo()).append("实测钢筋保护层厚度合格率为").append(recordNosList.get(j).getPassRate()).append(";");
+                                StringBuilder componentResult = new StringBuilder().append(recordNosList.get(j).getComponentName()).append(recordNosList.get(j).getComponentType()).append(recordNosList.get(j).getComponentNo()).append("实测钢筋保护层厚度合格率为").append(recordNosList.get(j).getPassRate()).append(";");
                                 //拼接检测结论
-                                if (TextUtils.isEmpty(ccc.toString())) {
-                                    ccc.append("经检测,").append(b);
+                                if (TextUtils.isEmpty(conclusion.toString())) {
+                                    conclusion.append("经检测,").append(componentResult);
                                 } else {
-                                    ccc.append("\n").append(b);
+                                    conclusion.append("\n").append(componentResult);
                                 }
                             }
                         }
                     }
                     // sysNo is the comma-joined id list sent as componentId on submit and used
                     // again to preselect rows.
-                    sysNo = bbb.toString();
+                    sysNo = componentIds.toString();
                     optionSysCode.setEditText(recordNos.toString());
-                    optionConclusion.setText(ccc.toString());
+                    optionConclusion.setText(conclusion.toString());
                     // laboratoryId always comes from the first loaded row, not from a selected
                     // one; it goes into number generation.
                     laboratoryId = recordNosList.get(0).getLaboratoryId();

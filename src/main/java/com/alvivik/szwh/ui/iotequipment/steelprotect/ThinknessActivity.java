@@ -843,7 +843,7 @@ public class ThinknessActivity extends BaseWisdomSiteActivity {
         }
     }
 
-    protected void setTextWatcher(final NoInterceptEventEditText editText, final float m) {
+    protected void setTextWatcher(final NoInterceptEventEditText editText, final float maxValue) {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -857,18 +857,18 @@ public class ThinknessActivity extends BaseWisdomSiteActivity {
             // shortened text, so both checks repeat until the value passes.
             @Override
             public void afterTextChanged(Editable editable) {
-                String temp = editable.toString();
+                String text = editable.toString();
                 // Single characters are never checked, so "0" or a lone digit is always kept.
                 if (editable.toString().length() > 1) {
-                    // Above the limit, the last character is deleted: with m = 1000, typing "1005"
-                    // gives "100". parseFloat throws on text that is not a number, so the field must
-                    // only accept numeric input.
-                    if (Float.parseFloat(temp) > m) {
-                        editable.replace(temp.length() - 1, temp.length(), "");
+                    // Above the limit, the last character is deleted: with maxValue = 1000, typing
+                    // "1005" gives "100". parseFloat throws on text that is not a number, so the
+                    // field must only accept numeric input.
+                    if (Float.parseFloat(text) > maxValue) {
+                        editable.replace(text.length() - 1, text.length(), "");
                         return;
                     }
                     // 去掉不是小数形式的前导0
-                    if (temp.startsWith("0") && !temp.substring(temp.indexOf("0") + 1).startsWith(".")) {
+                    if (text.startsWith("0") && !text.substring(text.indexOf("0") + 1).startsWith(".")) {
                         editable.replace(0, 1, "");
                     }
                 }
