@@ -80,7 +80,7 @@ public class SectionDetailActivity extends BaseWisdomSiteActivity {
     TextView textAcvea;//离散度
     @BindView(R.id.text_save_edit)
     TextView textSave;//保存
-    private PileListBean sonicBean;
+    private PileListBean profileBean;
     private int Vcolor, Acolor, chartColor;
     private SteelLogic steelLogic;
 
@@ -90,35 +90,35 @@ public class SectionDetailActivity extends BaseWisdomSiteActivity {
         // onErrorResponse, keyed by the R.id passed as the request tag.
         steelLogic = registLogic(new SteelLogic(this, mContext));
         if (getIntent() != null && getIntent().getSerializableExtra(Constants.DATA_INTENT) != null) {
-            sonicBean = (PileListBean) getIntent().getSerializableExtra(Constants.DATA_INTENT);
-            if (sonicBean != null) {
+            profileBean = (PileListBean) getIntent().getSerializableExtra(Constants.DATA_INTENT);
+            if (profileBean != null) {
                 // Empty fields show a single space. This also keeps empty strings away from
                 // getDaValue, which would throw on them.
-                optionPileNo.setText(TextUtils.isEmpty(sonicBean.getSectionNo()) ? " " : sonicBean.getSectionNo());
-                optionZjNo.setText(TextUtils.isEmpty(sonicBean.getPileNo()) ? " " : sonicBean.getPileNo());
-                optionPileDiameter.setText(TextUtils.isEmpty(sonicBean.getPileDiameter()) ? " " : sonicBean.getPileDiameter());
+                optionPileNo.setText(TextUtils.isEmpty(profileBean.getSectionNo()) ? " " : profileBean.getSectionNo());
+                optionZjNo.setText(TextUtils.isEmpty(profileBean.getPileNo()) ? " " : profileBean.getPileNo());
+                optionPileDiameter.setText(TextUtils.isEmpty(profileBean.getPileDiameter()) ? " " : profileBean.getPileDiameter());
                 // Speed values are shown with 3 decimals, amplitude values with 1.
-                optionAvgV.setText(TextUtils.isEmpty(sonicBean.getAvgV()) ? " " : getDaValue(sonicBean.getAvgV(), 3));
-                optionAvgA.setText(TextUtils.isEmpty(sonicBean.getAvgA()) ? " " : getDaValue(sonicBean.getAvgA(), 1));
+                optionAvgV.setText(TextUtils.isEmpty(profileBean.getAvgV()) ? " " : getDaValue(profileBean.getAvgV(), 3));
+                optionAvgA.setText(TextUtils.isEmpty(profileBean.getAvgA()) ? " " : getDaValue(profileBean.getAvgA(), 1));
 
-                textVavgv.setText(TextUtils.isEmpty(sonicBean.getAvgV()) ? " " : getDaValue(sonicBean.getAvgV(), 3));
-                textVvc.setText(TextUtils.isEmpty(sonicBean.getVc()) ? " " : getDaValue(sonicBean.getVc(), 3));
-                textVsv.setText(TextUtils.isEmpty(sonicBean.getSv()) ? " " : getDaValue(sonicBean.getSv(), 3));
-                textVcvev.setText(TextUtils.isEmpty(sonicBean.getCveV()) ? " " : getDaValue(sonicBean.getCveV(), 1));
+                textVavgv.setText(TextUtils.isEmpty(profileBean.getAvgV()) ? " " : getDaValue(profileBean.getAvgV(), 3));
+                textVvc.setText(TextUtils.isEmpty(profileBean.getVc()) ? " " : getDaValue(profileBean.getVc(), 3));
+                textVsv.setText(TextUtils.isEmpty(profileBean.getSv()) ? " " : getDaValue(profileBean.getSv(), 3));
+                textVcvev.setText(TextUtils.isEmpty(profileBean.getCveV()) ? " " : getDaValue(profileBean.getCveV(), 1));
 
-                textAavga.setText(TextUtils.isEmpty(sonicBean.getAvgA()) ? " " : getDaValue(sonicBean.getAvgA(), 1));
-                textAac.setText(TextUtils.isEmpty(sonicBean.getAc()) ? " " : getDaValue(sonicBean.getAc(), 1));
-                textAsa.setText(TextUtils.isEmpty(sonicBean.getSa()) ? " " : getDaValue(sonicBean.getSa(), 1));
-                textAcvea.setText(TextUtils.isEmpty(sonicBean.getCveAmp()) ? " " : getDaValue(sonicBean.getCveAmp(), 1));
+                textAavga.setText(TextUtils.isEmpty(profileBean.getAvgA()) ? " " : getDaValue(profileBean.getAvgA(), 1));
+                textAac.setText(TextUtils.isEmpty(profileBean.getAc()) ? " " : getDaValue(profileBean.getAc(), 1));
+                textAsa.setText(TextUtils.isEmpty(profileBean.getSa()) ? " " : getDaValue(profileBean.getSa(), 1));
+                textAcvea.setText(TextUtils.isEmpty(profileBean.getCveAmp()) ? " " : getDaValue(profileBean.getCveAmp(), 1));
                 // The cursor is put at the end of any loaded description.
-                if (!TextUtils.isEmpty(sonicBean.getDefectDescription())) {
-                    editDescription.setText(sonicBean.getDefectDescription());
-                    editDescription.setSelection(sonicBean.getDefectDescription().length());
+                if (!TextUtils.isEmpty(profileBean.getDefectDescription())) {
+                    editDescription.setText(profileBean.getDefectDescription());
+                    editDescription.setSelection(profileBean.getDefectDescription().length());
                 }
 
                 // Status "2" turns interception off and hides the save button, so no edit can be
                 // sent from this screen. Any other status keeps interception on.
-                if ("2".equals(sonicBean.getStatus())) {
+                if ("2".equals(profileBean.getStatus())) {
                     editDescription.setInterceptEvent(false);
                     textSave.setVisibility(View.GONE);
                 } else {
@@ -134,7 +134,7 @@ public class SectionDetailActivity extends BaseWisdomSiteActivity {
         initLineChart();
         showProgress();
         // The reply is tagged get_wave_data and handled in onSuccessResponse, which calls setData.
-        steelLogic.getProfileDetail(sonicBean.getId(), R.id.get_wave_data);
+        steelLogic.getProfileDetail(profileBean.getId(), R.id.get_wave_data);
         setCancelOnClickListener(new OnCancelListener() {
             @Override
             public void onCancelClick(View obj) {
@@ -160,7 +160,7 @@ public class SectionDetailActivity extends BaseWisdomSiteActivity {
         // Sends the trimmed description for this record's id. The reply is tagged edit_pro_file.
         Map<String, Object> par = new HashMap<>();
         par.put("defectDescription", editDescription.getText().toString().trim());
-        par.put("id", sonicBean.getId());
+        par.put("id", profileBean.getId());
         steelLogic.editProfile(par, R.id.edit_pro_file);
     }
 
@@ -316,30 +316,30 @@ public class SectionDetailActivity extends BaseWisdomSiteActivity {
             LineData data = new LineData(set1, set2);
             // Dashed lines at the critical values: Vc on the speed axis, Ac on the amplitude axis. An
             // empty value draws no line.
-            boolean hasVc = !TextUtils.isEmpty(sonicBean.getVc());
-            boolean hasAc = !TextUtils.isEmpty(sonicBean.getAc());
-            LimitLine llLu = new LimitLine(hasVc ? Float.parseFloat(sonicBean.getVc()) : 0f, "");
-            llLu.setLineWidth(2f);
-            llLu.setLineColor(Color.parseColor("#FF8080"));
-            llLu.enableDashedLine(10f, 10f, 0f);
-            LimitLine llLa = new LimitLine(hasAc ? Float.parseFloat(sonicBean.getAc()) : 0f, "");
-            llLa.setLineWidth(2f);
-            llLa.setLineColor(Color.parseColor("#FF8080"));
-            llLa.enableDashedLine(10f, 10f, 0f);
+            boolean hasVc = !TextUtils.isEmpty(profileBean.getVc());
+            boolean hasAc = !TextUtils.isEmpty(profileBean.getAc());
+            LimitLine vcLimitLine = new LimitLine(hasVc ? Float.parseFloat(profileBean.getVc()) : 0f, "");
+            vcLimitLine.setLineWidth(2f);
+            vcLimitLine.setLineColor(Color.parseColor("#FF8080"));
+            vcLimitLine.enableDashedLine(10f, 10f, 0f);
+            LimitLine acLimitLine = new LimitLine(hasAc ? Float.parseFloat(profileBean.getAc()) : 0f, "");
+            acLimitLine.setLineWidth(2f);
+            acLimitLine.setLineColor(Color.parseColor("#FF8080"));
+            acLimitLine.enableDashedLine(10f, 10f, 0f);
             lineChart.getAxisLeft().setDrawLimitLinesBehindData(true);
             lineChart.getAxisRight().setDrawLimitLinesBehindData(true);
             lineChart.getXAxis().setDrawLimitLinesBehindData(true);
             if (hasVc) {
-                lineChart.getAxisLeft().addLimitLine(llLu);
+                lineChart.getAxisLeft().addLimitLine(vcLimitLine);
             }
             if (hasAc) {
-                lineChart.getAxisRight().addLimitLine(llLa);
+                lineChart.getAxisRight().addLimitLine(acLimitLine);
             }
             // 控制坐标轴内数据范围取值
-            if (hasVc && data.getYMax(YAxis.AxisDependency.LEFT) >= Float.parseFloat(sonicBean.getVc())) {
+            if (hasVc && data.getYMax(YAxis.AxisDependency.LEFT) >= Float.parseFloat(profileBean.getVc())) {
                 float addMin = 0.1f;
                 // 限制在改数值以上
-                lineChart.getAxisLeft().setAxisMinimum(Float.parseFloat(sonicBean.getVc()) - addMin);
+                lineChart.getAxisLeft().setAxisMinimum(Float.parseFloat(profileBean.getVc()) - addMin);
             }
 
             // Names are applied only when the list is not empty.

@@ -209,17 +209,17 @@ public class CountResultEditActivity extends BaseWisdomSiteActivity {
             case R.id.rl_jd:
                 // The note shows the angle convention: horizontal is 0, upward positive, downward
                 // negative.
-                showDialogAndFinish("备注", "检测角度为回弹仪和水平面的夹角，", "水平为0，向上为正，向下为负");
+                showHintDialog("备注", "检测角度为回弹仪和水平面的夹角，", "水平为0，向上为正，向下为负");
                 break;
             case R.id.rl_qd:
                 // This dialog uses its own fixed layout, so the empty text arguments are never
                 // read.
-                showDialogAndFinish1("计算方法", "", "");
+                showMethodDialog("计算方法", "", "");
                 break;
             case R.id.rl_pj:
                 // Per survey area, the 3 highest and 3 lowest of the 16 rebound values are
                 // dropped, leaving 10 to average.
-                showDialogAndFinish("计算方法", "该测区的16个回弹值中剔除3个最大", "值和3个最小值，取其平均值");
+                showHintDialog("计算方法", "该测区的16个回弹值中剔除3个最大", "值和3个最小值，取其平均值");
                 break;
             case R.id.tv_save:
                 //保存
@@ -246,7 +246,7 @@ public class CountResultEditActivity extends BaseWisdomSiteActivity {
         }
     }
 
-    private void showDialogAndFinish(String reason, String content, String content1) {
+    private void showHintDialog(String reason, String content, String content1) {
         // The Dialog is created once and reused. Its content view is inflated again on every call,
         // so the text always matches the latest arguments.
         if (mDialog == null) {
@@ -286,7 +286,7 @@ public class CountResultEditActivity extends BaseWisdomSiteActivity {
         mDialog.show();
     }
 
-    private void showDialogAndFinish1(String reason, String content, String content1) {
+    private void showMethodDialog(String reason, String content, String content1) {
         // Same pattern as above with a separate Dialog, so the two popups never share a content
         // view.
         if (dialog == null) {

@@ -707,17 +707,17 @@ public class EditTestZoneNewActivity extends BaseWisdomSiteActivity {
      * Reverse lookup from a view id to its cell position. It returns -1 for a null map or key, or
      * for a view that is not one of the sixteen cells.
      */
-    private Integer getKeyFromHashMapValue(HashMap<Integer, Integer> sTestZoneIdMap2,
-                                           Integer key) {
-        Integer value = -1;
-        if (null == sTestZoneIdMap2 || null == key) return value;
+    private Integer getKeyFromHashMapValue(HashMap<Integer, Integer> idMap,
+                                           Integer viewId) {
+        Integer cellIndex = -1;
+        if (null == idMap || null == viewId) return cellIndex;
         for (int i = 1; i <= MAXDATAVNUM; i++) {
-            if (sTestZoneIdMap2.get(i).intValue() == key.intValue()) {
-                value = i;
+            if (idMap.get(i).intValue() == viewId.intValue()) {
+                cellIndex = i;
                 break;
             }
         }
-        return value;
+        return cellIndex;
     }
 
     /**

@@ -91,7 +91,7 @@ public class SurveyAreaActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        boolean isTest = false;
+        boolean hasFilledAreas = false;
         steelLogic = registLogic(new SteelLogic(this, mContext));
         if (getIntent() != null) {
             if (getIntent().getSerializableExtra(Constants.CHECK_FOUNDATION) != null) {
@@ -129,13 +129,13 @@ public class SurveyAreaActivity extends BaseWisdomSiteActivity {
                     sysNoBean.setNotNullNumber("0");
                 }
                 if (sysNoBean != null && Integer.parseInt(sysNoBean.getNotNullNumber()) > 0) {
-                    isTest = true;
+                    hasFilledAreas = true;
                 } else {
-                    isTest = false;
+                    hasFilledAreas = false;
                 }
                 // The title menu appears only when permissionBean allows it, at least one count is
                 // non-zero, and the record is not read-only.
-                setTitleName(permissionBean.isClonehty() && isTest && isRightHide == false ? true : false);
+                setTitleName(permissionBean.isClonehty() && hasFilledAreas && isRightHide == false ? true : false);
             }
         }
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
@@ -149,7 +149,7 @@ public class SurveyAreaActivity extends BaseWisdomSiteActivity {
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                if (isNextPage(page, suurveyAreaHttpBean.getTotal())) {
+                if (isLastPage(page, suurveyAreaHttpBean.getTotal())) {
                     smartRefreshLayout.finishLoadMore();
                     return;
                 }
@@ -251,8 +251,8 @@ public class SurveyAreaActivity extends BaseWisdomSiteActivity {
                         // The shared popup layout is reused here, and only the edit entry is kept.
                         view.findViewById(R.id.lin_new_build).setVisibility(View.GONE);
                         view.findViewById(R.id.lin_config).setVisibility(View.GONE);
-                        TextView text_contain_model = (TextView) view.findViewById(R.id.text_edit_report);
-                        text_contain_model.setText("测区编辑");
+                        TextView textEditZones = (TextView) view.findViewById(R.id.text_edit_report);
+                        textEditZones.setText("测区编辑");
                         view.findViewById(R.id.lin_clear).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -292,7 +292,7 @@ public class SurveyAreaActivity extends BaseWisdomSiteActivity {
 
 
     private void getCompnetList() {
-        // Page size "10" is paired with the factor 10 in isNextPage; change both together.
+        // Page size "10" is paired with the factor 10 in isLastPage; change both together.
         steelLogic.reboundSurveyAreaList(componentId, "10", page, R.id.get_survey_list);
     }
 
@@ -448,12 +448,12 @@ public class SurveyAreaActivity extends BaseWisdomSiteActivity {
      * The factor 10 has to match the page size passed in getCompnetList. Example: page 2, total 15
      * gives 20 - 15 = 5 > 0, so it stops; page 1, total 25 gives -15, so page 2 is requested.
      */
-    public boolean isNextPage(int currentPage, int totalPageNum) {
-        boolean isNext = false;
-        if (currentPage * 10 - totalPageNum > 0) {
-            isNext = true;
+    public boolean isLastPage(int currentPage, int total) {
+        boolean isLast = false;
+        if (currentPage * 10 - total > 0) {
+            isLast = true;
         }
-        return isNext;
+        return isLast;
     }
 
     /**
@@ -488,7 +488,7 @@ public class SurveyAreaActivity extends BaseWisdomSiteActivity {
     }
 
 
-    private void initPop(boolean isComment, int position) {
+    private void initPop(boolean hasPoints, int position) {
         mRvPop = EasyPopup.create()
                 .setContext(this)
                 .setContentView(R.layout.layout_survey_area_pop)
@@ -507,7 +507,7 @@ public class SurveyAreaActivity extends BaseWisdomSiteActivity {
                                 tv_remove_data.setVisibility(View.GONE);
                                 tv_start_test.setVisibility(View.GONE);
                             } else {
-                                if (isComment) {
+                                if (hasPoints) {
                                     tv_start_test.setVisibility(View.GONE);
                                 } else {
                                     tv_start_test.setVisibility(View.VISIBLE);

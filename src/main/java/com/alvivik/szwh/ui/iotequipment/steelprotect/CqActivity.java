@@ -164,17 +164,17 @@ public class CqActivity extends BaseSteelActivity {
                 // From here on, "0" opens the row in view mode (as "查看" does below), and an empty
                 // status starts a check.
                 if (isRightHide) {
-                    getActivity("0");
+                    startCheckActivity("0");
                 } else {
                     String pointNumber = cqBeans.get(clickItem).getPointNumber();
                     // pointNumber must be empty or an integer string, or parseInt throws. Rows
                     // that already have points open for viewing without Bluetooth. Other rows need
                     // a connection to start a check.
                     if (!TextUtils.isEmpty(pointNumber) && Integer.parseInt(pointNumber) > 0) {
-                        getActivity("0");
+                        startCheckActivity("0");
                     } else {
                         if (conected) {
-                            getActivity(TextUtils.isEmpty(pointNumber) || Integer.parseInt(pointNumber) <= 0 ? "" : "0");
+                            startCheckActivity(TextUtils.isEmpty(pointNumber) || Integer.parseInt(pointNumber) <= 0 ? "" : "0");
                         } else {
                             AppUtil.toast(mContext, "请先连接蓝牙设备!");
                         }
@@ -231,7 +231,7 @@ public class CqActivity extends BaseSteelActivity {
      * An empty status leaves out the "status" extra. The row at clickItem and the parent bean are
      * always passed.
      */
-    private void getActivity(String status) {
+    private void startCheckActivity(String status) {
         Intent intent = new Intent(mContext, CheckActivity.class);
         if (!TextUtils.isEmpty(status)) {
             intent.putExtra("status", status);
@@ -279,7 +279,7 @@ public class CqActivity extends BaseSteelActivity {
                                 //item开始检测
                                 mRvPop.dismiss();
                                 if (conected) {
-                                    getActivity("");
+                                    startCheckActivity("");
                                 } else {
                                     AppUtil.toast(mContext, "请先连接蓝牙设备!");
                                 }
@@ -291,7 +291,7 @@ public class CqActivity extends BaseSteelActivity {
                             public void onClick(View v) {
                                 //item查看
                                 mRvPop.dismiss();
-                                getActivity("0");
+                                startCheckActivity("0");
                             }
                         });
                         view.findViewById(R.id.text_item_edit).setOnClickListener(new View.OnClickListener() {

@@ -41,7 +41,7 @@ public class SurveyAreaGridAdapter extends RecyclerView.Adapter<SurveyAreaGridAd
         int pos = position / 6;
         // Even-numbered areas are white and odd ones use the hint color, which stripes whole rows
         // of six.
-        if (oddOrEven2(pos)){
+        if (isEven(pos)){
             holder.rlParent.setBackgroundColor(activity.getResources().getColor(R.color.white));
         }else {
             holder.rlParent.setBackgroundColor(activity.getResources().getColor(R.color.hint_color));
@@ -92,7 +92,7 @@ public class SurveyAreaGridAdapter extends RecyclerView.Adapter<SurveyAreaGridAd
     /**
      * True when x is even, and 0 counts as even.
      */
-    public boolean oddOrEven2(int x) {
+    public boolean isEven(int x) {
         return (x & 1) != 1;
     }
 
