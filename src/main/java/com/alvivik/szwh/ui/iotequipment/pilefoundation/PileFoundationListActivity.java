@@ -316,9 +316,7 @@ public class PileFoundationListActivity  extends BaseSteelActivity  implements V
 
             WifiConfiguration config = (WifiConfiguration) method.invoke(wifimanager);
 
-            String name = config.SSID;
-
-            return name;
+            return config.SSID;
 
         } catch (NoSuchMethodException e) {
 

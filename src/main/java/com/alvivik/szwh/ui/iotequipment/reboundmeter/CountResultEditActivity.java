@@ -258,8 +258,7 @@ public class CountResultEditActivity extends BaseWisdomSiteActivity {
         TextView tv = dialogView.findViewById(R.id.text_tip_content);
         TextView tv1 = dialogView.findViewById(R.id.text_tip_content1);
         TextView tvSure = dialogView.findViewById(R.id.text_sure);
-        String sTitle = TextUtils.isEmpty(reason) ? "" : reason;
-        title.setText(sTitle);
+        title.setText(TextUtils.isEmpty(reason) ? "" : reason);
         title.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         title.setTextColor(getResources().getColor(R.color.black));

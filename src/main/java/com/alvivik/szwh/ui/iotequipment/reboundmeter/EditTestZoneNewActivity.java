@@ -422,7 +422,6 @@ public class EditTestZoneNewActivity extends BaseWisdomSiteActivity {
     {
         SharedPreferences sharedPreferences = this.getSharedPreferences(TestHammerUtils.CONFIGURATION_INFOS,
                 Context.MODE_PRIVATE);
-        String strValue = sharedPreferences.getString(key, null);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // commit writes synchronously, so the address is stored before the connect call that
         // follows.

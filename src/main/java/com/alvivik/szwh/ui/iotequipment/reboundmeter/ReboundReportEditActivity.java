@@ -247,8 +247,7 @@ public class ReboundReportEditActivity extends BaseWisdomSiteActivity {
                 // The picker shows the dictionary label, but judgmentBasis keeps the dictionary
                 // value, which is what submitData sends.
                 if (judgeBasisList.size() > 0) {
-                    String unit = judgeBasisList.get(options1).getPickerViewText();
-                    optionJudeBasis.setEditText(unit);
+                    optionJudeBasis.setEditText(judgeBasisList.get(options1).getPickerViewText());
                     judgmentBasis = judgeBasisList.get(options1).getDictValue();
                 }
             }

@@ -479,8 +479,7 @@ public class SurveyAreaActivity extends BaseWisdomSiteActivity {
             public void grantPermission() {
                 // Opens device selection with a new, empty SteelProtectBean as its data extra.
                 Intent intent = new Intent(mContext, OptionBluetoothActivity.class);
-                SteelProtectBean test = new SteelProtectBean();
-                intent.putExtra(Constants.DATA_INTENT, test);
+                intent.putExtra(Constants.DATA_INTENT, new SteelProtectBean());
                 startActivity(intent);
             }
         });

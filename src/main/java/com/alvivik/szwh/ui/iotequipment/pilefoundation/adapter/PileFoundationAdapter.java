@@ -23,7 +23,6 @@ public class PileFoundationAdapter extends BaseQuickAdapter<PileDataBean, BaseVi
     //自动回调两个参数，一个是viewholder，一个是bean
     @Override
     protected void convert(BaseViewHolder baseViewHolder, PileDataBean pileDataBean) {
-        int Postion = baseViewHolder.getAdapterPosition();
         TextView textName = baseViewHolder.getView(R.id.text_gj_name);
         TextView textTime = baseViewHolder.getView(R.id.text_item_time);
         TextView textCode = baseViewHolder.getView(R.id.text_gj_code);

@@ -26,8 +26,6 @@ public class SteelProtectAdapter extends BaseQuickAdapter<SteelProtectBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, SteelProtectBean item) {
-        int position = helper.getAdapterPosition();
-
         final TextView tvGjName = helper.getView(R.id.text_gj_name);
         final TextView tvDonTime = helper.getView(R.id.text_item_time);
         final TextView tvDonCode = helper.getView(R.id.text_gj_code);
