@@ -305,7 +305,7 @@ public class PileFoundationListActivity  extends BaseSteelActivity  implements V
     /**
      * 获取wifi热点的名称
      */
-    public String getWifiApState() {
+    public String getWifiApName() {
 
         try {
 
