@@ -219,15 +219,15 @@ private int page = 1;
 
     }
     /**
-     * Builds the list query. isSelect 2 sends status "2", 3 sends "3", and anything else sends an
-     * empty status.
+     * Builds the list query. statusFilter 2 sends status "2", 3 sends "3", and anything else sends
+     * an empty status.
      */
     private void getList() {
 
         String status = "";
-        if (isSelect == 2) {
+        if (statusFilter == 2) {
             status = "2";
-        } else if (isSelect == 3) {
+        } else if (statusFilter == 3) {
             status = "3";
         }
 
@@ -255,7 +255,8 @@ private int page = 1;
                 .setShowRightAction(true).setRightActionTxt("筛选").setOnRightActionClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The popup is rebuilt on every tap so its highlight matches the current isSelect.
+                // The popup is rebuilt on every tap so its highlight matches the current
+                // statusFilter.
                 initPopupWarningType();
                 if (mItemPopupView != null) {
                     showPopupView(v);
@@ -273,8 +274,8 @@ private int page = 1;
 
     private void initPopupWarningType() {
 
-        // ll_arr sets isSelect to 1, ll_comit_y to 2 and ll_comit_n to 3. Each choice reloads from
-        // page 1 and closes the popup.
+        // ll_arr sets statusFilter to 1, ll_comit_y to 2 and ll_comit_n to 3. Each choice reloads
+        // from page 1 and closes the popup.
         mItemPopupView = EasyPopup.create().setContext(mContext).setContentView(
                 R.layout.pp_select_project).setAnimationStyle(R.style.RightTop2PopAnim)
                 .setOnViewListener(new EasyPopup.OnViewListener() {
@@ -287,11 +288,11 @@ private int page = 1;
                         TextView tvSubmiting=view.findViewById(R.id.tv_submiting);
                         // Highlights the current filter. Any value other than 1 or 2 highlights
                         // the third entry.
-                        if(isSelect==1){
+                        if(statusFilter==1){
                             tvAll.setTextColor(getResources().getColor(R.color.color_108EE9));
                             tvSubmited.setTextColor(getResources().getColor(R.color.black));
                             tvSubmiting.setTextColor(getResources().getColor(R.color.black));
-                        }else if(isSelect==2){
+                        }else if(statusFilter==2){
                             tvAll.setTextColor(getResources().getColor(R.color.black));
                             tvSubmited.setTextColor(getResources().getColor(R.color.color_108EE9));
                             tvSubmiting.setTextColor(getResources().getColor(R.color.black));
@@ -304,7 +305,7 @@ private int page = 1;
                         view.findViewById(R.id.ll_arr).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                isSelect = 1;
+                                statusFilter = 1;
                                 refreshLayout.autoRefresh();
                                 mItemPopupView.dismiss();
 
@@ -313,7 +314,7 @@ private int page = 1;
                         view.findViewById(R.id.ll_comit_y).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                isSelect = 2;
+                                statusFilter = 2;
                                 refreshLayout.autoRefresh();
                                 mItemPopupView.dismiss();
 
@@ -322,7 +323,7 @@ private int page = 1;
                         view.findViewById(R.id.ll_comit_n).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                 isSelect = 3;
+                                 statusFilter = 3;
                                 refreshLayout.autoRefresh();
                                 mItemPopupView.dismiss();
 
@@ -331,7 +332,7 @@ private int page = 1;
 
                     }
                 }).setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).setDimValue(0.4f).apply();
-        mItemPopupView.setTextColor(isSelect);
+        mItemPopupView.setTextColor(statusFilter);
 
 
 
@@ -340,7 +341,7 @@ private int page = 1;
     /**
      * Status filter. It holds 1, 2 or 3 and starts at 1, which sends no status.
      */
-    private int isSelect=1;
+    private int statusFilter=1;
     private int clickItem;
     @Override
     protected void onResume() {
