@@ -135,8 +135,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void init() {
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, getActivity()));
-        weatherLogic = (WeatherLogic) registLogic(new WeatherLogic(this, getActivity()));
+        homeLogic = registLogic(new HomeLogic(this, getActivity()));
+        weatherLogic = registLogic(new WeatherLogic(this, getActivity()));
         gson = new Gson();
         baseInfoSP = BaseInfoSP.getInstance();
         // Bundled banner images used whenever the project has no pictures of its own.

@@ -128,9 +128,9 @@ public class HomeFragmentActivity extends BaseRoadConstructionActivity {
     public void init() {
         // The views are not built here. The project-list response calls initView, and in external
         // mode the request carries the stored project_code.
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, mContext));
-        weatherLogic = (WeatherLogic) registLogic(new WeatherLogic(this, mContext));
-        warningLogic = (WarningLogic) registLogic(new WarningLogic(this, mContext));
+        homeLogic = registLogic(new HomeLogic(this, mContext));
+        weatherLogic = registLogic(new WeatherLogic(this, mContext));
+        warningLogic = registLogic(new WarningLogic(this, mContext));
         if (RoadModuleInit.isIsExternal()) {
             String projectCode = (String) BaseInfoSP.getInstance().getValueByKey(mContext, "project_code");
             homeLogic.getProjectByUser(projectCode, R.id.get_project_by_user);

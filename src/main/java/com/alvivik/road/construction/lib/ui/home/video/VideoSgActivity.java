@@ -75,7 +75,7 @@ public class VideoSgActivity extends BaseRoadConstructionActivity implements Sup
 
     @Override
     public void init() {
-        videoLogic = (VideoLogic) registLogic(new VideoLogic(mContext, mContext));
+        videoLogic = registLogic(new VideoLogic(mContext, mContext));
         initAdapter();
         formChooseArea.setOnPickerDialogItemSelectListener(new FormActionLayout.OnPickerDialogItemSelectListener() {
             @Override

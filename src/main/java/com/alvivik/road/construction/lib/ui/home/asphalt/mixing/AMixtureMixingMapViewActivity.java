@@ -146,7 +146,7 @@ public abstract class AMixtureMixingMapViewActivity extends BaseMapActivity {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         super.init();
-        mixtureMixingLogic = (MixtureMixingLogic) registLogic(new MixtureMixingLogic(mContext, mContext));
+        mixtureMixingLogic = registLogic(new MixtureMixingLogic(mContext, mContext));
         initView();
     }
 

@@ -69,7 +69,7 @@ public class CurrentListFragment extends BaseRoadConstructionFragment {
         menuBean = (MenuBean) getArguments().getSerializable("extras_name_item");
         // Created before initAdapter because the loading listener installed there calls
         // getTpNowVehicleStateBypid, which uses this logic.
-        mixtureCompactionLogic = (MixtureCompactionLogic) registLogic(new MixtureCompactionLogic(this, getContext(), moduleName));
+        mixtureCompactionLogic = registLogic(new MixtureCompactionLogic(this, getContext(), moduleName));
         initAdapter();
 
     }

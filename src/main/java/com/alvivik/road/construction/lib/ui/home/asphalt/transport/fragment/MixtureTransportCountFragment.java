@@ -77,7 +77,7 @@ public class MixtureTransportCountFragment extends BaseRoadConstructionFragment 
         moduleType = arguments.getString("module_type");
         projectMode = arguments.getString("project_mode");
         mixtureTransportLogic =
-                (MixtureTransportLogic) registLogic(new MixtureTransportLogic(this, getActivity()));
+                registLogic(new MixtureTransportLogic(this, getActivity()));
         if (projectMode.equals("2")) {
             titleLayoutTop.setTitle("\u8fd0\u8f93\u8f66\u8f86\u7edf\u8ba1\u56fe");
             lineChart.setVisibility(View.VISIBLE);

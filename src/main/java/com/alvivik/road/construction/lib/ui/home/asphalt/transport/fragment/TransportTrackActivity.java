@@ -66,7 +66,7 @@ public class TransportTrackActivity extends BaseRoadConstructionActivity {
             finish();
             return;
         }
-        mixtureTransportLogic = (MixtureTransportLogic) registLogic(new MixtureTransportLogic(mContext, mContext));
+        mixtureTransportLogic = registLogic(new MixtureTransportLogic(mContext, mContext));
         // ReplayThread posts every marker and view change here, so map updates run on the main
         // thread.
         mHandler = new Handler(Looper.getMainLooper());

@@ -101,7 +101,7 @@ public class ComplexAnalyseActivity extends BaseRoadConstructionActivity {
      * shown here is hidden in onSuccessResponse.
      */
     private void initView() {
-        mixtureMixingLogic = (MixtureMixingLogic) registLogic(new MixtureMixingLogic(this, mContext));
+        mixtureMixingLogic = registLogic(new MixtureMixingLogic(this, mContext));
         initMPChart(lineChart);
         showProgress();
         if (moduleType == 0) {
