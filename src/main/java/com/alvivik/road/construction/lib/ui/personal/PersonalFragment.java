@@ -59,8 +59,8 @@ public class PersonalFragment extends BaseRoadConstructionFragment {
 
     @Override
     public void init() {
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, getActivity()));
-        tongyiLogic = (TongyiLogic) registLogic(new TongyiLogic(this, getContext()));
+        homeLogic = registLogic(new HomeLogic(this, getActivity()));
+        tongyiLogic = registLogic(new TongyiLogic(this, getContext()));
         api = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID", false);
         api.registerApp("YOUR_WECHAT_APP_ID");
         String packageCode = getPackageCode(getActivity());

@@ -34,7 +34,7 @@ public class GxHisListActivity extends BaseRoadConstructionActivity {
     public void init() {
         // The logic is registered before the request below, because responses for it arrive
         // through onSuccessResponse.
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(mContext, mContext));
+        homeLogic = registLogic(new HomeLogic(mContext, mContext));
         initRecycleView();
         Intent intent = getIntent();
         dayAnalysebean = (DayAnalysebean) intent.getSerializableExtra("DATA_BEAN");

@@ -184,7 +184,7 @@ public class ProductionSbsActivity extends BaseRoadConstructionActivity {
         if (!isProduct) {
             return;
         }
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, mContext));
+        homeLogic = registLogic(new HomeLogic(this, mContext));
         homeLogic.getGongyingShang(R.id.get_gys);
         formGys.setOnPickerDialogItemSelectListener(new FormActionLayout.OnPickerDialogItemSelectListener() {
             @Override

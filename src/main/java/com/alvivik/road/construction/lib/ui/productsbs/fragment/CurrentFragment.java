@@ -103,7 +103,7 @@ public class CurrentFragment extends BaseRoadConstructionFragment {
 
     @Override
     public void init() {
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, getActivity()));
+        homeLogic = registLogic(new HomeLogic(this, getActivity()));
         Bundle bd = getArguments();
         // Without arguments nothing is set up. menuBean must be present whenever arguments are,
         // since its name is read directly.

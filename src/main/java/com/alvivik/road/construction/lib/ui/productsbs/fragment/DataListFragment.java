@@ -39,7 +39,7 @@ public class DataListFragment extends BaseRoadConstructionFragment {
 
     @Override
     public void init() {
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, this.getActivity()));
+        homeLogic = registLogic(new HomeLogic(this, this.getActivity()));
         // superRecyclerView must already be bound here, since initData uses it right away.
         initData();
 

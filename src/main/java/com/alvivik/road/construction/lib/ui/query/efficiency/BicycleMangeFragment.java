@@ -45,7 +45,7 @@ public class BicycleMangeFragment extends BaseRoadConstructionFragment implement
 
     @Override
     public void init() {
-        efficiencyLogic = (EfficiencyLogic) registLogic(new EfficiencyLogic(this, getActivity()));
+        efficiencyLogic = registLogic(new EfficiencyLogic(this, getActivity()));
         LinearLayoutManager LinearLayoutManager = new LinearLayoutManager(getActivity());
         LinearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerViewBicycle.setLayoutManager(LinearLayoutManager);

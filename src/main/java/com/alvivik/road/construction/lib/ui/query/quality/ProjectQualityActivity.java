@@ -103,7 +103,7 @@ public class ProjectQualityActivity extends BaseRoadConstructionActivity impleme
     public void init() {
         // Order matters here: initDialog() must run before the tender request, because every
         // response path reaches loadDayReportList(), which reads sampleVagueAdapter.
-        projectQualityLogic = (ProjectQualityLogic) registLogic(new ProjectQualityLogic(this, mContext));
+        projectQualityLogic = registLogic(new ProjectQualityLogic(this, mContext));
         baseInfoSP = BaseInfoSP.getInstance();
         filterLayoutTender.setOnPopupViewItemClickListener(new PopupViewFilterLayout.OnPopupViewItemClickListener() {
             @Override

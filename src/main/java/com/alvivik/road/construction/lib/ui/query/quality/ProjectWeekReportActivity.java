@@ -77,7 +77,7 @@ public class ProjectWeekReportActivity extends BaseRoadConstructionActivity impl
     @Override
     public void init() {
 
-        this.projectQualityLogic = (ProjectQualityLogic) this.registLogic(new ProjectQualityLogic(this, mContext));
+        this.projectQualityLogic = this.registLogic(new ProjectQualityLogic(this, mContext));
         baseInfoSP = BaseInfoSP.getInstance();
 
         filterLayoutTender.setOnPopupViewItemClickListener(new PopupViewFilterLayout.OnPopupViewItemClickListener() {

@@ -35,7 +35,7 @@ public class WebViewActivity extends BaseRoadConstructionActivity {
     public void init() {
         RoadModuleInit.setFromNotification(false);
         RoadModuleInit.setNotiExtra(null);
-        baseLogic = (BaseLogic) registLogic(new BaseLogic(this, this));
+        baseLogic = registLogic(new BaseLogic(this, this));
         String url = getIntent().getStringExtra(REPORT_URL);
         WebSettings settings = webView.getSettings();
         //允许使用javascript

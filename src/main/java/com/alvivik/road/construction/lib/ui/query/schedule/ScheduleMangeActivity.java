@@ -94,7 +94,7 @@ public class ScheduleMangeActivity extends BaseRoadConstructionActivity {
 
     @Override
     public void init() {
-        scheduleLogic = (ScheduleLogic) registLogic(new ScheduleLogic(mContext, mContext));
+        scheduleLogic = registLogic(new ScheduleLogic(mContext, mContext));
         baseInfoSP = BaseInfoSP.getInstance();
         tvCurrent.setText("进度监管");
         Drawable drawableCurrent = getResources().getDrawable(R.mipmap.jd);
