@@ -240,7 +240,7 @@ public class AsphalTransActivity extends BaseMapActivity {
         super.init();
         // The request ids passed to homeLogic calls come back as msg.what and are dispatched in
         // onSuccessResponse.
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, mContext));
+        homeLogic = registLogic(new HomeLogic(this, mContext));
 
         builder = new MapStatus.Builder();
 

@@ -103,8 +103,8 @@ public class HisplaybackActivity extends BaseRoadConstructionActivity implements
     public void init() {
         // Responses to both logics come back to onSuccessResponse, told apart by the R.id passed
         // with each request.
-        homeLogic=(HomeLogic) registLogic(new HomeLogic(mContext,mContext));
-        todayLogic=(TodayLogic) registLogic(new TodayLogic(this,mContext));
+        homeLogic=registLogic(new HomeLogic(mContext,mContext));
+        todayLogic=registLogic(new TodayLogic(this,mContext));
         biaoduanid=getIntent().getStringExtra("biaoduanid");
         type=getIntent().getStringExtra(TAG_TYPE);
         // serviceType stays "0" only when the extra is absent. A present extra holding null sets

@@ -68,7 +68,7 @@ public class TanpuActivity extends BaseRoadConstructionActivity {
     public void init() {
 
         // Register the logic before anything else in init that might issue a request through it.
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this,mContext));
+        homeLogic = registLogic(new HomeLogic(this,mContext));
         layoutList.setVisibility(View.VISIBLE);
         // The tab labels are set here in code, so they replace whatever text the shared layout
         // gives them.

@@ -74,7 +74,7 @@ public class DealWithSuggestActivity extends BaseRoadConstructionActivity {
     public void init() {
         // Registered logic delivers results back through onSuccessResponse, with msg.what set to
         // the request id passed in.
-        warningLogic = (WarningLogic) registLogic(new WarningLogic(mContext, this));
+        warningLogic = registLogic(new WarningLogic(mContext, this));
         submit.setVisibility(View.VISIBLE);
         // The expertise list is requested for either a warning or a schedule entry, whichever
         // extra the caller supplied.

@@ -42,7 +42,7 @@ public class WaitDealListActivity extends BaseRoadConstructionActivity {
     public void init() {
         // Results of requests made through this logic arrive in onSuccessResponse or
         // onErrorResponse.
-        warningLogic = (WarningLogic) registLogic(new WarningLogic(mContext, mContext));
+        warningLogic = registLogic(new WarningLogic(mContext, mContext));
         initRecycle();
     }
 

@@ -63,7 +63,7 @@ public class LqHistroyFragment extends BaseFragment {
     public void init() {
         // The request is sent before setData creates the adapter. setData must have run before a
         // get_his_lq response is handled, because onResponse uses adapter.
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, getActivity()));
+        homeLogic = registLogic(new HomeLogic(this, getActivity()));
         gethistoryData();
         setData();
     }

@@ -67,7 +67,7 @@ public class RemoteQueryFragment extends BaseFragment {
     public void init() {
         relativeLayout.getChildAt(1).setVisibility(View.GONE);
         relativeLayout.getChildAt(2).setVisibility(View.GONE);
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this,getActivity()));
+        homeLogic = registLogic(new HomeLogic(this,getActivity()));
         baiduMap = mapView.getMap();//实例化地图控制器
         baiduMap.setOnMapLoadedCallback(new BaiduMap.OnMapLoadedCallback() {
             @Override
