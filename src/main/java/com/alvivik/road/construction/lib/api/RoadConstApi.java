@@ -208,11 +208,11 @@ public interface RoadConstApi {
      * @param code
      * @param syscode 应用标识
      * @param token
-     * @param s
+     * @param authorization
      * @return
      */
     @POST("admin/wxuser/wxBind")
-    Observable<BaseResult> wxBind(@Query("code") String code, @Query("sysCode") String syscode, @Header("token") String token, @Header("Authorization") String s);
+    Observable<BaseResult> wxBind(@Query("code") String code, @Query("sysCode") String syscode, @Header("token") String token, @Header("Authorization") String authorization);
 
 
     /**
@@ -220,11 +220,11 @@ public interface RoadConstApi {
      *
      * @param syscode 应用标识
      * @param token
-     * @param s
+     * @param authorization
      * @return
      */
     @POST("admin/wxuser/wxUntied")
-    Observable<BaseResult> wxUntied(@Query("sysCode") String syscode, @Header("token") String token, @Header("Authorization") String s);
+    Observable<BaseResult> wxUntied(@Query("sysCode") String syscode, @Header("token") String token, @Header("Authorization") String authorization);
 
 
 
@@ -261,13 +261,13 @@ public interface RoadConstApi {
     /**
      * 获取用户信息
      *
-     * @param s0
-     * @param s1
-     * @param s2
+     * @param token
+     * @param accessToken
+     * @param authorization
      * @return
      */
     @GET("app/userInfo")
-    Observable<BaseResult<UserBean>> userInfo(@Header("token") String s0, @Header("access_token") String s1, @Header("Authorization") String s2);
+    Observable<BaseResult<UserBean>> userInfo(@Header("token") String token, @Header("access_token") String accessToken, @Header("Authorization") String authorization);
 
 
     /**
@@ -275,11 +275,11 @@ public interface RoadConstApi {
      *
      * @param projectCode
      * @param token
-     * @param s
+     * @param authorization
      * @return
      */
     @GET("admin/projectdeptrel/getUserDeptType")
-    Observable<BaseResult<PersonalDeptBean>> getUserDeptType(@Query("projectCode") String projectCode, @Header("token") String token, @Header("Authorization") String s);
+    Observable<BaseResult<PersonalDeptBean>> getUserDeptType(@Query("projectCode") String projectCode, @Header("token") String token, @Header("Authorization") String authorization);
 
 
     /**
@@ -287,11 +287,11 @@ public interface RoadConstApi {
      *
      * @param params
      * @param token
-     * @param s
+     * @param authorization
      * @return
      */
     @POST("admin/user/update")
-    Observable<BaseResult> updateUserInfo(@Body Map<String, Object> params, @Header("token") String token, @Header("Authorization") String s);
+    Observable<BaseResult> updateUserInfo(@Body Map<String, Object> params, @Header("token") String token, @Header("Authorization") String authorization);
 
 
     /**
@@ -415,12 +415,12 @@ public interface RoadConstApi {
     /**
      * 沥青获取项目日志评分状态
      *
-     * @param s
+     * @param projectId
      * @param token
      * @return
      */
     @GET("PersonSetting/getProjectDailyStateCondition")
-    Observable<BaseResult<DayOpsiteBean>> getProjectDailyStateCondition(@Query("projectid") String s, @Header("token") String token);
+    Observable<BaseResult<DayOpsiteBean>> getProjectDailyStateCondition(@Query("projectid") String projectId, @Header("token") String token);
 
 
     /**
@@ -470,12 +470,12 @@ public interface RoadConstApi {
     /**
      * 日志上锁
      *
-     * @param s
+     * @param projectId
      * @param token
      * @return
      */
     @GET("PersonSetting/getProjectDailyState")
-    Observable<BaseResult<String>> getProjectDailyState(@Query("projectid") String s, @Header("token") String token);
+    Observable<BaseResult<String>> getProjectDailyState(@Query("projectid") String projectId, @Header("token") String token);
 
 
     /**
