@@ -106,7 +106,7 @@ public class DownloadActivity extends BaseRoadConstructionActivity {
                 case 0:
                     AppUtil.toast(mContext, "文件下载到：" + event.getFilePath());
                     appFilePath = event.getFilePath();
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         boolean isauo = getPackageManager().canRequestPackageInstalls();
                         if (!isauo) {
                             noInstallPermission();
@@ -114,7 +114,7 @@ public class DownloadActivity extends BaseRoadConstructionActivity {
                             installAPPOverN(appFilePath);
                         }
                     } else {
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             installAPPOverN(appFilePath);
                         } else {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -224,7 +224,7 @@ public class DownloadActivity extends BaseRoadConstructionActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == INSTALL_PERMISSION_CODE) {
-            if (Build.VERSION.SDK_INT >= 26 && getPackageManager().canRequestPackageInstalls()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && getPackageManager().canRequestPackageInstalls()) {
                 installAPPOverN(appFilePath);
             } else {
                 noInstallPermission();

@@ -1,6 +1,7 @@
 package com.alvivik.road.construction.lib.ui.home.asphalt.transport.fragment;
 
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -339,7 +340,7 @@ public class MixtureTransportCountFragment extends BaseRoadConstructionFragment 
 
         lineChart.getDescription().setText(bottomDes);
 
-        if (Utils.getSDKInt() >= 18) {
+        if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // 填充背景需要API 18及以上
             set1.setFillDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.fade_red));
         } else {

@@ -1,6 +1,7 @@
 package com.alvivik.road.construction.lib.ui.home.asphalt.mixing.fragment.analyse;
 
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Message;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -317,7 +318,7 @@ public class ComplexAnalyseActivity extends BaseRoadConstructionActivity {
 
 
         // 折线底线颜色
-        if (Utils.getSDKInt() >= 18) {
+        if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // The drawable fill needs API 18 or above. Older devices get a plain gray fill.
             chartDataSet.setFillDrawable(ContextCompat.getDrawable(mContext, R.drawable.fade_red));
         } else {
