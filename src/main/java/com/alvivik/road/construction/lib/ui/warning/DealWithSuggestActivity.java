@@ -8,6 +8,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.ScrollingMovementMethod;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -96,7 +97,7 @@ public class DealWithSuggestActivity extends BaseRoadConstructionActivity {
         editText = (EditText) footView.findViewById(R.id.edit_feedback);
         editText.setTextColor(mContext.getResources().getColor(R.color.text_show_black));
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 14sp.
-        editText.setTextSize(2, 14);
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         textShowInput = (TextView) footView.findViewById(R.id.tv_show_input);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
