@@ -36,7 +36,7 @@ public class ContractActivity extends BaseRoadConstructionActivity {
      * must be bound before init() runs.
      */
     SuperRecyclerView superRecyclerView;
-    LinearLayout layout_2;
+    LinearLayout layoutCommuion;
     private List<ContractBean> contractBeans = new ArrayList<>();
     private ContractAdapter adapter;
 

@@ -22,7 +22,7 @@ public class ContractActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.superRecyclerView = Utils.findRequiredViewAsType(source, R.id.super_recycle_commuion, "field 'superRecyclerView'", SuperRecyclerView.class);
-    target.layout_2 = Utils.findRequiredViewAsType(source, R.id.lin_commuion, "field 'layout_2'", LinearLayout.class);
+    target.layoutCommuion = Utils.findRequiredViewAsType(source, R.id.lin_commuion, "field 'layoutCommuion'", LinearLayout.class);
   }
 
   @Override
@@ -33,6 +33,6 @@ public class ContractActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.superRecyclerView = null;
-    target.layout_2 = null;
+    target.layoutCommuion = null;
   }
 }

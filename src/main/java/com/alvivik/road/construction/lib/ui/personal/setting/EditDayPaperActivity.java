@@ -39,7 +39,7 @@ public class EditDayPaperActivity extends BaseRoadConstructionActivity {
     EditText editStartM;
     EditText editEndKm;
     EditText editEndM;
-    LinearLayout layout_2;
+    LinearLayout layoutAddForm;
     Button btnSure;
     TextView textEndpoint;
     TextView textStartpoint;

@@ -52,8 +52,8 @@ public class EditDayPaperActivity_ViewBinding implements Unbinder {
     target.editStartM = Utils.findRequiredViewAsType(source, R.id.edit_start_m, "field 'editStartM'", EditText.class);
     target.editEndKm = Utils.findRequiredViewAsType(source, R.id.edit_end_km, "field 'editEndKm'", EditText.class);
     target.editEndM = Utils.findRequiredViewAsType(source, R.id.edit_end_m, "field 'editEndM'", EditText.class);
-    // The field is layout_2, but a lookup failure names it 'layout' in the exception message.
-    target.layout_2 = Utils.findRequiredViewAsType(source, R.id.lin_add_form, "field 'layout'", LinearLayout.class);
+    // The field is layoutAddForm, but a lookup failure names it 'layout' in the exception message.
+    target.layoutAddForm = Utils.findRequiredViewAsType(source, R.id.lin_add_form, "field 'layout'", LinearLayout.class);
     // The confirm button is looked up once and used for both btnSure and the click listener.
     // castView throws if that view is not a Button.
     view = Utils.findRequiredView(source, R.id.edit_btn_sure, "field 'btnSure' and method 'onClick'");
@@ -93,7 +93,7 @@ public class EditDayPaperActivity_ViewBinding implements Unbinder {
     target.editStartM = null;
     target.editEndKm = null;
     target.editEndM = null;
-    target.layout_2 = null;
+    target.layoutAddForm = null;
     // Clears the button field here. Its listener is removed below through the view saved in
     // view2131427501.
     target.btnSure = null;

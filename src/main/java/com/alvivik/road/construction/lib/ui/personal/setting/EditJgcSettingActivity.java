@@ -36,7 +36,7 @@ public class EditJgcSettingActivity extends BaseRoadConstructionActivity {
     EditText editStartM;
     EditText editEndKm;
     EditText editEndM;
-    LinearLayout layout_2;
+    LinearLayout layoutAddForm;
     Button btnSure;
     TextView textEndpoint;
     TextView textStartpoint;

@@ -49,8 +49,8 @@ public class EditJgcSettingActivity_ViewBinding implements Unbinder {
     target.editStartM = Utils.findRequiredViewAsType(source, R.id.edit_start_m, "field 'editStartM'", EditText.class);
     target.editEndKm = Utils.findRequiredViewAsType(source, R.id.edit_end_km, "field 'editEndKm'", EditText.class);
     target.editEndM = Utils.findRequiredViewAsType(source, R.id.edit_end_m, "field 'editEndM'", EditText.class);
-    // The field is layout_2, but the failure message names it 'layout'.
-    target.layout_2 = Utils.findRequiredViewAsType(source, R.id.lin_add_form, "field 'layout'", LinearLayout.class);
+    // The field is layoutAddForm, but the failure message names it 'layout'.
+    target.layoutAddForm = Utils.findRequiredViewAsType(source, R.id.lin_add_form, "field 'layout'", LinearLayout.class);
     // One lookup serves both btnSure and the listener. castView throws unless the view is a
     // Button.
     view = Utils.findRequiredView(source, R.id.edit_btn_sure, "field 'btnSure' and method 'onClick'");
@@ -90,7 +90,7 @@ public class EditJgcSettingActivity_ViewBinding implements Unbinder {
     target.editStartM = null;
     target.editEndKm = null;
     target.editEndM = null;
-    target.layout_2 = null;
+    target.layoutAddForm = null;
     // Nulls the field only. The listener is detached below through view2131427501.
     target.btnSure = null;
     target.textEndpoint = null;
