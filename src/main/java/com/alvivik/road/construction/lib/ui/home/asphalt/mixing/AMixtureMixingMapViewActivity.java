@@ -72,7 +72,7 @@ public abstract class AMixtureMixingMapViewActivity extends BaseMapActivity {
     LinearLayout layoutPreBottom;
     LinearLayout layoutAfterBottom;
     RelativeLayout layoutEmpty;
-    RelativeLayout layout_2;
+    RelativeLayout layoutProduceList;
     TextView tvTender;
     TextView tvIsProduce;
     RecyclerView recyclerView_boot;
@@ -264,7 +264,7 @@ public abstract class AMixtureMixingMapViewActivity extends BaseMapActivity {
             selectItemAdapter.notifyDataSetChanged();
             loadProduceInfoByDeviceId(selectItemBeanList.get(0));
         } else {
-            layout_2.setVisibility(View.GONE);
+            layoutProduceList.setVisibility(View.GONE);
             layoutEmpty.setVisibility(View.VISIBLE);
         }
         // 施工信息

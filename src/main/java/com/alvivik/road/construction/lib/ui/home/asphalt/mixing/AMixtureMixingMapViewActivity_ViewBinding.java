@@ -49,8 +49,8 @@ public class AMixtureMixingMapViewActivity_ViewBinding extends BaseMapActivity_V
         target.layoutPreBottom = Utils.findRequiredViewAsType(source, R.id.layout_pre_bottom, "field 'layoutPreBottom'", LinearLayout.class);
         target.layoutAfterBottom = Utils.findRequiredViewAsType(source, R.id.layout_after_bottom, "field 'layoutAfterBottom'", LinearLayout.class);
         target.layoutEmpty = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'layoutEmpty'", RelativeLayout.class);
-        // R.id.layout is bound to layout_2. The error text names it 'layout'.
-        target.layout_2 = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", RelativeLayout.class);
+        // R.id.layout is bound to layoutProduceList. The error text names it 'layout'.
+        target.layoutProduceList = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", RelativeLayout.class);
 
         target.tvTender = Utils.findRequiredViewAsType(source, R.id.tv_tender, "field 'tvTender'", TextView.class);
         target.tvIsProduce = Utils.findRequiredViewAsType(source, R.id.tv_is_produce, "field 'tvIsProduce'", TextView.class);
@@ -122,7 +122,7 @@ public class AMixtureMixingMapViewActivity_ViewBinding extends BaseMapActivity_V
         target.layoutPreBottom = null;
         target.layoutAfterBottom = null;
         target.layoutEmpty = null;
-        target.layout_2 = null;
+        target.layoutProduceList = null;
 
         target.tvTender = null;
         target.tvIsProduce = null;
