@@ -121,7 +121,7 @@ public class AsphalTransActivity extends BaseMapActivity {
     @BindView(R2.id.gx_layout)
     LinearLayout gxLayout;
     @BindView(R2.id.layout_2)
-    LinearLayout layout_2;
+    LinearLayout layoutVerTextScroll;
     @BindView(R2.id.recyclerView_boot)
     RecyclerView recyclerView_boot;
 

@@ -100,7 +100,7 @@ public class AsphalTransActivity_ViewBinding extends BaseMapActivity_ViewBinding
         target.onClick(p0);
       }
     });
-    target.layout_2 = Utils.findRequiredViewAsType(source, R.id.lin_vertextscrollview, "field 'layout'", LinearLayout.class);
+    target.layoutVerTextScroll = Utils.findRequiredViewAsType(source, R.id.lin_vertextscrollview, "field 'layout'", LinearLayout.class);
     target.tpLayout = Utils.findRequiredViewAsType(source, R.id.layout_tp_info, "field 'tpLayout'", LinearLayout.class);
     target.textSgcl = Utils.findRequiredViewAsType(source, R.id.text_sg_cl, "field 'textSgcl'", TextView.class);
     target.textZhuang = Utils.findRequiredViewAsType(source, R.id.text_tp_zhuang, "field 'textZhuang'", TextView.class);
@@ -153,7 +153,7 @@ public class AsphalTransActivity_ViewBinding extends BaseMapActivity_ViewBinding
     target.gxLayout = null;
     target.recyclerView_boot = null;
     target.relFab = null;
-    target.layout_2 = null;
+    target.layoutVerTextScroll = null;
     target.tpLayout = null;
     target.textSgcl = null;
     target.textZhuang = null;

@@ -61,7 +61,7 @@ public class HisplaybackActivity extends BaseRoadConstructionActivity implements
     RelativeLayout relLayoutDate;
     RadioGroup radioGroup;
     ViewPager monthViewPager;
-    RelativeLayout layout_2;
+    RelativeLayout layoutPlayController;
     ImageView playBackImg;
     PhotoView photoView;
     ImageView imageViewBst;

@@ -46,7 +46,7 @@ public class HisplaybackActivity_ViewBinding implements Unbinder {
         View view;
         // A missing id or wrong view type throws here, and the quoted text names the field in that
         // error.
-        target.layout_2 = Utils.findRequiredViewAsType(source, R.id.rel_play_controller, "field 'layout'", RelativeLayout.class);
+        target.layoutPlayController = Utils.findRequiredViewAsType(source, R.id.rel_play_controller, "field 'layout'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.img_play_back, "field 'playBackImg' and method 'onClick'");
         target.playBackImg = Utils.castView(view, R.id.img_play_back, "field 'playBackImg'", ImageView.class);
         imgPlayBackView = view;
@@ -111,7 +111,7 @@ public class HisplaybackActivity_ViewBinding implements Unbinder {
         target = null;
 
 
-        temp.layout_2 = null;
+        temp.layoutPlayController = null;
         temp.playBackImg = null;
         temp.photoView = null;
         temp.imageViewBst = null;

@@ -25,7 +25,7 @@ public class CurcontructionFragment extends BaseFragment {
     @BindView(R2.id.lin_play_back_speed)
     LinearLayout speedLayout;
     @BindView(R2.id.rel_play_controller)
-    RelativeLayout layout_2;
+    RelativeLayout layoutPlayController;
     /**
      * Speed choices. Exactly one of them is drawn as selected after a click.
      */
@@ -71,13 +71,13 @@ public class CurcontructionFragment extends BaseFragment {
      * @param height 高度信息
      */
     private void setControlHeight(int height) {
-        // The cast assumes layout_2's parent is a FrameLayout. Any other parent throws
+        // The cast assumes layoutPlayController's parent is a FrameLayout. Any other parent throws
         // ClassCastException.
         FrameLayout.LayoutParams layoutParams = null;
-        layoutParams = (FrameLayout.LayoutParams) layout_2.getLayoutParams();
+        layoutParams = (FrameLayout.LayoutParams) layoutPlayController.getLayoutParams();
         layoutParams.height = height;
         layoutParams.width = DisplayUtil.getScreenHeightPx(getActivity(), false);
-        layout_2.setLayoutParams(layoutParams);
+        layoutPlayController.setLayoutParams(layoutParams);
     }
     @OnClick({R2.id.lin_play_back_speed, R2.id.iv_start_play,R2.id.text_speed_half, R2.id.text_speed_two,R2.id.text_speed_one,
             R2.id.text_speed_four,R2.id.text_custom_time,R2.id.text_day_before,R2.id.text_day_three,
@@ -90,8 +90,8 @@ public class CurcontructionFragment extends BaseFragment {
             setControlHeight(DisplayUtil.dpTopx(74));
             // This depends on the child order inside rel_play_controller: child 1 is hidden and
             // child 2 is shown.
-            layout_2.getChildAt(1).setVisibility(View.GONE);
-            layout_2.getChildAt(2).setVisibility(View.VISIBLE);
+            layoutPlayController.getChildAt(1).setVisibility(View.GONE);
+            layoutPlayController.getChildAt(2).setVisibility(View.VISIBLE);
         } else if (id == R.id.text_speed_half || id == R.id.text_speed_one
                 || id == R.id.text_speed_two || id == R.id.text_speed_four) {
             setTextColor(view,resid);

@@ -47,9 +47,9 @@ public class CurcontructionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // rel_play_controller is stored into layout_2. It has no click listener; it is only resized
-    // and its children are toggled.
-    target.layout_2 = Utils.findRequiredViewAsType(source, R.id.rel_play_controller, "field 'layout'", RelativeLayout.class);
+    // rel_play_controller is stored into layoutPlayController. It has no click listener; it is
+    // only resized and its children are toggled.
+    target.layoutPlayController = Utils.findRequiredViewAsType(source, R.id.rel_play_controller, "field 'layout'", RelativeLayout.class);
     // lin_play_back_speed is both a field and a click source. findRequiredView throws if the view
     // is absent.
     view = Utils.findRequiredView(source, R.id.lin_play_back_speed, "field 'speedLayout' and method 'onClick'");
@@ -149,7 +149,7 @@ public class CurcontructionFragment_ViewBinding implements Unbinder {
 
     // Fields are nulled before the listeners are removed. The stored view references stay valid
     // until their own lines run.
-    target.layout_2 = null;
+    target.layoutPlayController = null;
     target.speedLayout = null;
 
     // All ten listeners are removed so that none of the views keeps the fragment referenced.
