@@ -31,7 +31,6 @@ public class LqTransportActvity extends BaseRoadConstructionActivity {
     private List<Fragment> fragmentList = new ArrayList<>();
     private BaseFragment remoteFragment, currentFragment, histroyFragment;
     private FragmentAdapter fragmentAdapter;
-    private LinearLayout layout_2;
 
     @BindView(R2.id.lin_layout_list)
     LinearLayout layoutList;
@@ -84,8 +83,7 @@ public class LqTransportActvity extends BaseRoadConstructionActivity {
         dispatchViewPager.setCurrentItem(0);
         // The first tab is highlighted directly. The page listener is added only afterwards, so it
         // never sees this initial selection.
-        layout_2 = layoutList;
-        setTabState(layout_2, getResources().getColor(R.color.layout_back_gray));
+        setTabState(layoutList, getResources().getColor(R.color.layout_back_gray));
         dispatchViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {

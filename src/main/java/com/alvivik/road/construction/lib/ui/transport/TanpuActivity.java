@@ -57,7 +57,6 @@ public class TanpuActivity extends BaseRoadConstructionActivity {
     private List<Fragment> fragmentList = new ArrayList<>();
     private FragmentAdapter fragmentAdapter;
     private HomeLogic homeLogic;
-    private LinearLayout layout_2;
 
     @Override
     public int getLayoutID() {
@@ -98,10 +97,9 @@ public class TanpuActivity extends BaseRoadConstructionActivity {
         fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList);
         dispatchViewPager.setAdapter(fragmentAdapter);
         // The listener is attached only after this call, so onPageSelected does not run for the
-        // first page. That is why the first tab is highlighted by hand on the next lines.
+        // first page. That is why the first tab is highlighted by hand on the next line.
         dispatchViewPager.setCurrentItem(0);
-        layout_2 = layoutList;
-        setTabState(layout_2, getResources().getColor(R.color.layout_back_gray));
+        setTabState(layoutList, getResources().getColor(R.color.layout_back_gray));
         dispatchViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
