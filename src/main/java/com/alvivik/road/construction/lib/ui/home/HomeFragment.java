@@ -79,7 +79,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     Banner banner;
     SuperRecyclerView superRecyclerView;
     VerTextScrollTextView textTime, textType;
-    TextView textBids, temp;
+    TextView textBids, textTemperature;
     AppBarLayout appBarLayout;
     ImageView ivWeatherIcon;
 
@@ -89,7 +89,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private LinearLayout hasEdit, notEdit;
     private TextView textEditmenu, textSuremenu;
     private MyAdapter adapter;
-    private List<MyData> projectBeanList = new ArrayList<>();
+    private List<MyData> homeRowList = new ArrayList<>();
     private RecyclerView recycleMenu, recyclerEditMenu;
     private SuperRecyclerView recycleWork, recycleBase;
     private MenuAdapter menuAdapter;
@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         notEdit = headViewMenu.findViewById(R.id.lin_not_edit);
         textEditmenu = headViewMenu.findViewById(R.id.text_edit_menu);
         textSuremenu = headViewMenu.findViewById(R.id.text_sure_menu);
-        adapter = new MyAdapter(getActivity(), projectBeanList);
+        adapter = new MyAdapter(getActivity(), homeRowList);
         // Header order fixes the layout: the asphalt block (index 0) comes above the
         // water-stabilized block (index 1).
         adapter.addHeaderView(headViewWork, 0);
@@ -528,7 +528,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             if (message.obj != null) {
                 WeatherLastBean weatherLastBean = (WeatherLastBean) message.obj;
                 String tempture = exchangeTemperature(weatherLastBean.temp + " ℃");
-                temp.setText(tempture + "\n" + weatherLastBean.type);
+                textTemperature.setText(tempture + "\n" + weatherLastBean.type);
                 String[] weatherType = {"晴", "多云", "阴", "小雨", "阵雨", "中雨", "大雨", "暴雨", "雨夹雪", "小雪", "中雪", "大雪", "暴雪", "雾"};
                 // Parallel to weatherType: same length and order, several types sharing one icon.
                 int[] weatherIcon = {R.mipmap.icon_sun, R.mipmap.icon_cloudy_daytime, R.mipmap.icon_shade,

@@ -31,7 +31,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
-    target.temp = Utils.findRequiredViewAsType(source, R.id.text_show_temp, "field 'temp'", TextView.class);
+    target.textTemperature = Utils.findRequiredViewAsType(source, R.id.text_show_temp, "field 'textTemperature'", TextView.class);
     target.superRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'superRecyclerView'", SuperRecyclerView.class);
     target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_barlayout, "field 'appBarLayout'", AppBarLayout.class);
     target.textBids = Utils.findRequiredViewAsType(source, R.id.tv_bids, "field 'textBids'", TextView.class);
@@ -60,7 +60,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.banner = null;
-    target.temp = null;
+    target.textTemperature = null;
     target.superRecyclerView = null;
     target.appBarLayout = null;
     target.textBids = null;
