@@ -138,15 +138,15 @@ public abstract class BaseMapActivity extends BaseRoadConstructionActivity {
 
         FileOutputStream out = null;
         InputStream inputStream = null;
-        String moduleName = null;
+        String filesDir = null;
         try {
             inputStream = context.getAssets()
                     .open("customConfigdir" + "/" + path);
             byte[] b = new byte[inputStream.available()];
             inputStream.read(b);
 
-            moduleName = context.getFilesDir().getAbsolutePath();
-            File f = new File(moduleName + "/" + "map_style.txt");
+            filesDir = context.getFilesDir().getAbsolutePath();
+            File f = new File(filesDir + "/" + "map_style.txt");
             // Any existing copy is deleted and recreated, so each call overwrites map_style.txt
             // with the current asset.
             if (f.exists()) {
@@ -170,7 +170,7 @@ public abstract class BaseMapActivity extends BaseRoadConstructionActivity {
             }
 
         }
-        MapView.setCustomMapStylePath(moduleName + "/map_style.txt");
+        MapView.setCustomMapStylePath(filesDir + "/map_style.txt");
     }
 
 }
