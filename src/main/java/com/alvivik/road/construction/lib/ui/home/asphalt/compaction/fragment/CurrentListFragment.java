@@ -116,9 +116,9 @@ public class CurrentListFragment extends BaseRoadConstructionFragment {
             public void onItemChildClick(SuperBaseAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.text_lqpro_find_detail) {
                     //整体查看视频
-                    CompactionDataBean estimateTransportBean = compactionDataBeanList.get(position - 1);
+                    CompactionDataBean compactionDataBean = compactionDataBeanList.get(position - 1);
                     Intent intent = new Intent(getActivity(), VideoSgActivity.class);
-                    intent.putExtra("extras_name_item", estimateTransportBean);
+                    intent.putExtra("extras_name_item", compactionDataBean);
                     intent.putExtra("home_menu_ids", menuBean.getId());
                     startActivity(intent);
 
