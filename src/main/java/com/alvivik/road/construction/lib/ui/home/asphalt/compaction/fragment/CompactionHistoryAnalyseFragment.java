@@ -115,13 +115,13 @@ public class CompactionHistoryAnalyseFragment extends BaseRoadConstructionFragme
         currentTag = position;
         String name = tagList.get(position).getItemName();
         boolean counts = "碾压遍数".equals(name);
-        boolean temp = "碾压温度".equals(name);
+        boolean temperature = "碾压温度".equals(name);
         boolean velocity = "碾压速度".equals(name);
         layoutBarChartCounts.setVisibility(counts ? View.VISIBLE : View.GONE);
         layoutLineChartCounts.setVisibility(counts ? View.VISIBLE : View.GONE);
-        layoutBarChartTemp.setVisibility(temp ? View.VISIBLE : View.GONE);
-        layoutLineChartTemp.setVisibility(temp ? View.VISIBLE : View.GONE);
-        tvTemperature.setVisibility(temp ? View.VISIBLE : View.GONE);
+        layoutBarChartTemp.setVisibility(temperature ? View.VISIBLE : View.GONE);
+        layoutLineChartTemp.setVisibility(temperature ? View.VISIBLE : View.GONE);
+        tvTemperature.setVisibility(temperature ? View.VISIBLE : View.GONE);
         layoutLineChartVelocity.setVisibility(velocity ? View.VISIBLE : View.GONE);
         layoutLineChart.setVisibility(velocity ? View.VISIBLE : View.GONE);
         lineChart.setVisibility(velocity ? View.VISIBLE : View.GONE);
