@@ -63,8 +63,8 @@ public class PersonalFragment extends BaseRoadConstructionFragment {
         tongyiLogic = registLogic(new TongyiLogic(this, getContext()));
         api = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID", false);
         api.registerApp("YOUR_WECHAT_APP_ID");
-        String packageCode = getPackageCode(getActivity());
-        textVersionCode.setText("V" + packageCode);
+        String versionName = getVersionName(getActivity());
+        textVersionCode.setText("V" + versionName);
         initView();
         tongyiLogic.getUserDeptType(R.id.get_user_dept_type);
         isFirst = true;
@@ -104,19 +104,19 @@ public class PersonalFragment extends BaseRoadConstructionFragment {
     /**
      * 获取当前本地apk的版本
      */
-    private String getPackageCode(Context mContext) {
+    private String getVersionName(Context mContext) {
         // Returns the versionName, or "" if the lookup fails, in which case the label shows just
         // "V".
         PackageManager manager = mContext.getPackageManager();
         PackageInfo info = null;
-        String versioncode = "";
+        String versionName = "";
         try {
             info = manager.getPackageInfo(mContext.getPackageName(), 0);
-            versioncode = info.versionName;
+            versionName = info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return versioncode;
+        return versionName;
     }
 
     @Override
