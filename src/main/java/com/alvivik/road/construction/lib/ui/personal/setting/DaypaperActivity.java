@@ -35,7 +35,7 @@ public class DaypaperActivity extends BaseRoadConstructionActivity {
     @BindView(R2.id.expand_view_daypaper)
     ExpandableListView expandableListView;
 
-    private List<DayPaperBean> dayAnalysebeanList = new ArrayList<>();
+    private List<DayPaperBean> dayPaperBeanList = new ArrayList<>();
     private DayPaperAdapter adapter;
 
     @Override
@@ -48,9 +48,9 @@ public class DaypaperActivity extends BaseRoadConstructionActivity {
         // Fills 15 rows with random scores. (int)(Math.random() * 80 + 10) lies in 10..89; a
         // random value of 0.5 gives "50".
         for (int i = 0; i < 15; i++) {
-            DayPaperBean b = new DayPaperBean();
-            b.setScore(String.valueOf((int) (Math.random() * 80 + 10)));
-            dayAnalysebeanList.add(b);
+            DayPaperBean dayPaperBean = new DayPaperBean();
+            dayPaperBean.setScore(String.valueOf((int) (Math.random() * 80 + 10)));
+            dayPaperBeanList.add(dayPaperBean);
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -61,7 +61,7 @@ public class DaypaperActivity extends BaseRoadConstructionActivity {
         // Refresh and load-more are off, so the list holds only the rows built above.
         superRecyclerView.setRefreshEnabled(false);
         superRecyclerView.setLoadMoreEnabled(false);
-        adapter = new DayPaperAdapter(mContext, dayAnalysebeanList);
+        adapter = new DayPaperAdapter(mContext, dayPaperBeanList);
         superRecyclerView.setAdapter(adapter);
         //列表点击
         adapter.setOnItemClickListener(new SuperBaseAdapter.OnItemClickListener() {
@@ -97,7 +97,7 @@ public class DaypaperActivity extends BaseRoadConstructionActivity {
     }
     /**
      * Nothing is removed until the yes button is tapped. pos must be a valid index of
-     * dayAnalysebeanList, otherwise remove throws IndexOutOfBoundsException.
+     * dayPaperBeanList, otherwise remove throws IndexOutOfBoundsException.
      */
     private void deleteDialog(final int pos){
         View dialogView = View.inflate(mContext, R.layout.road_layout_save_dialog, null);
@@ -109,13 +109,13 @@ public class DaypaperActivity extends BaseRoadConstructionActivity {
             if (window != null) {
                 window.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_scale_anim);
                 window.setGravity(Gravity.CENTER);
-                Display d = getWindowManager().getDefaultDisplay();
-                WindowManager.LayoutParams p = window.getAttributes();
+                Display display = getWindowManager().getDefaultDisplay();
+                WindowManager.LayoutParams layoutParams = window.getAttributes();
                 // The dialog takes 20% of the display height and 72% of its width, truncated. On a
                 // 1080 x 1920 display that is 777 x 384.
-                p.height = (int) (d.getHeight() * 0.2);
-                p.width = (int) (d.getWidth() * 0.72);
-                window.setAttributes(p);
+                layoutParams.height = (int) (display.getHeight() * 0.2);
+                layoutParams.width = (int) (display.getWidth() * 0.72);
+                window.setAttributes(layoutParams);
             }
         }
         LinearLayout linDialog = dialogView.findViewById(R.id.lin_dialog_pop);
@@ -138,7 +138,7 @@ public class DaypaperActivity extends BaseRoadConstructionActivity {
                 mDialog.dismiss();
                 // The whole list is redrawn after the removal, so the row positions shown match
                 // the list again.
-                dayAnalysebeanList.remove(pos);
+                dayPaperBeanList.remove(pos);
                 adapter.notifyDataSetChanged();
             }
         });
