@@ -218,9 +218,9 @@ public class MixtureTransportCountFragment extends BaseRoadConstructionFragment 
         if (getActivity() instanceof MixtureTransportActivity) {
             ((MixtureTransportActivity) getActivity()).hideProgress();
         }
-        BaseResult message = ((BaseResult) msg.obj);
+        BaseResult baseResult = ((BaseResult) msg.obj);
         if (msg.what == R.id.get_transport_chart_data) {
-            List<TransportCountBean> datalist = (List<TransportCountBean>) message.getData();
+            List<TransportCountBean> datalist = (List<TransportCountBean>) baseResult.getData();
             barChart.resetTracking();
             ArrayList<BarEntry> yVals = new ArrayList<>();
             String[] str = new String[datalist.size()];
@@ -234,7 +234,7 @@ public class MixtureTransportCountFragment extends BaseRoadConstructionFragment 
             }
             setBarChartData(yVals, str, "\u5355\u4f4d\uff1a\u6b21");
         } else if (msg.what == R.id.get_transport_car_sum) {
-            List<PointBean> datas = (List<PointBean>) message.getData();
+            List<PointBean> datas = (List<PointBean>) baseResult.getData();
             List<Entry> list = new ArrayList<>();
             List<String> str = new ArrayList<>();
             for (int i = 0; i < datas.size(); i++) {
@@ -245,7 +245,7 @@ public class MixtureTransportCountFragment extends BaseRoadConstructionFragment 
             dataSet(lineChart, list, str, "\u65e5\u671f", "\u5355\u4f4d\uff1a\u8f86");
 
         } else if (msg.what == R.id.get_transport_weight) {
-            List<PointBean> datas = (List<PointBean>) message.getData();
+            List<PointBean> datas = (List<PointBean>) baseResult.getData();
             List<Entry> list = new ArrayList<>();
             List<String> str = new ArrayList<>();
             for (int i = 0; i < datas.size(); i++) {
@@ -375,14 +375,14 @@ public class MixtureTransportCountFragment extends BaseRoadConstructionFragment 
     /**
      * 接收回传的筛选值
      *
-     * @param msg
+     * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFileterKeyEvent(OnFilterEvent msg) {
+    public void onFileterKeyEvent(OnFilterEvent event) {
         // Only "current" filter events with a non-null filter trigger a reload; all others are
         // ignored.
-        if (msg != null && "current".equals(msg.getFilterType())) {
-            filterBean = msg.getFilterBean();
+        if (event != null && "current".equals(event.getFilterType())) {
+            filterBean = event.getFilterBean();
             if (filterBean != null) {
                 loadTransportChartData();
             }
