@@ -165,8 +165,8 @@ public class ShuiWenHistoryFragment extends AHistoryFragment implements SuperRec
         if (msg.what==R.id.get_shuiwen_history_stone_list){    //设置各料仓比例统计图-历史
             barChart.setVisibility(View.VISIBLE);
 
-            List<HistoryStoneBean> livePeiBiBaseVoList = (List<HistoryStoneBean>) baseResult.getData();
-            if (livePeiBiBaseVoList != null && !livePeiBiBaseVoList.isEmpty()) {
+            List<HistoryStoneBean> historyStoneBeanList = (List<HistoryStoneBean>) baseResult.getData();
+            if (historyStoneBeanList != null && !historyStoneBeanList.isEmpty()) {
                 //各料仓比例统计图部分代码
                 List entriesDesign = new ArrayList<BarEntry>();
                 List entriesActual = new ArrayList<BarEntry>();
@@ -174,7 +174,7 @@ public class ShuiWenHistoryFragment extends AHistoryFragment implements SuperRec
                 List legendTitlesDesign = new ArrayList<String>();
                 List legendTitlesActual = new ArrayList<String>();
                 // One x label per row, and entry x positions use the same row index i.
-                String[] xMarkValues = new String[livePeiBiBaseVoList.size()];
+                String[] xMarkValues = new String[historyStoneBeanList.size()];
 
                 List<Integer> colorList = new ArrayList<>();
                 List<Integer> alphaColorList = new ArrayList<>();
@@ -203,8 +203,8 @@ public class ShuiWenHistoryFragment extends AHistoryFragment implements SuperRec
                 String[] rightActualArray = new String[]{"骨料1-实际值", "骨料2-实际值", "骨料3-实际值", "骨料4-实际值", "骨料5-实际值", "骨料6-实际值", "粉料-实际值", "水泥-实际值"};
 
                 //标记有数据的料仓
-                for (int i = 0; i < livePeiBiBaseVoList.size(); i++) {//对于每一个数据
-                    HistoryStoneBean entity = livePeiBiBaseVoList.get(i);
+                for (int i = 0; i < historyStoneBeanList.size(); i++) {//对于每一个数据
+                    HistoryStoneBean entity = historyStoneBeanList.get(i);
 
                     //设计值
                     String[] leftValueArr = new String[]{
@@ -257,8 +257,8 @@ public class ShuiWenHistoryFragment extends AHistoryFragment implements SuperRec
 
                 }
                 //准备柱形图数据
-                for (int i = 0; i < livePeiBiBaseVoList.size(); i++) {//对于每一个数据
-                    HistoryStoneBean entity = livePeiBiBaseVoList.get(i);
+                for (int i = 0; i < historyStoneBeanList.size(); i++) {//对于每一个数据
+                    HistoryStoneBean entity = historyStoneBeanList.get(i);
 
                     //设计值
                     String[] leftValueArr = new String[]{
@@ -435,7 +435,7 @@ public class ShuiWenHistoryFragment extends AHistoryFragment implements SuperRec
             if (statisticsDataBean != null && statisticsDataBean.getData()!= null) {
                 List<StatisticsListBean> dataList = statisticsDataBean.getData();
 
-                List<MixingDataBean> demoDatas = new ArrayList<>();
+                List<MixingDataBean> pageDataList = new ArrayList<>();
                 for (StatisticsListBean statisticsListBean:dataList){
                     MixingDataBean mixingDataBean = new MixingDataBean();
                     mixingDataBean.setId(statisticsListBean.getId());
@@ -446,7 +446,7 @@ public class ShuiWenHistoryFragment extends AHistoryFragment implements SuperRec
                     mixingDataBean.setJiegoucheng(statisticsListBean.getJiegoucheng());
                     mixingDataBean.setDOs(statisticsListBean.getdShuini());
                     mixingDataBean.setModuleType("module_type_shuiwen");
-                    demoDatas.add(mixingDataBean);
+                    pageDataList.add(mixingDataBean);
                 }
 
                 // Page 1 replaces the list, and later pages append to it. When the response has no
@@ -454,7 +454,7 @@ public class ShuiWenHistoryFragment extends AHistoryFragment implements SuperRec
                 if (curPage == 1) {
                     mixingDataBeanList.clear();
                 }
-                mixingDataBeanList.addAll(demoDatas);
+                mixingDataBeanList.addAll(pageDataList);
                 mixingListAdapter.notifyDataSetChangedRefresh();
 
                 // The detail-info link stays hidden while the accumulated list is empty.
