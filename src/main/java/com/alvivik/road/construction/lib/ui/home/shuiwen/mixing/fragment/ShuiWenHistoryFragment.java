@@ -399,11 +399,9 @@ public class ShuiWenHistoryFragment extends AHistoryFragment implements SuperRec
                     alphaColorValues = new int[]{alphaColors[0]};
                 }
 
-                int[] finalColorValues=colorValues;
-                int[] finalAlphaColorValues=alphaColorValues;
                 barChartDataSet(entriesDesign, entriesActual
                         , legendTitlesDesign, legendTitlesActual
-                        , finalColorValues, finalAlphaColorValues, xMarkValues);
+                        , colorValues, alphaColorValues, xMarkValues);
             } else {
                 barChart.clear();
             }
