@@ -411,29 +411,29 @@ public class CurrentFragment extends BaseRoadConstructionFragment {
         if (transCountEntrys.size() == 0 && transWeightEntrys.size() == 0) {
             barChart.clear();
         } else {
-            BarDataSet personData;
-            BarDataSet gpsessData;
+            BarDataSet countDataSet;
+            BarDataSet weightDataSet;
 
             // Reuses the data sets from the first draw. setData always builds exactly two, so
             // index 1 exists; their labels and colors stay as first set.
             if (barChart.getData() != null &&
                     ((BarData) barChart.getData()).getDataSetCount() > 0) {
-                personData = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0);
-                gpsessData = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(1);
-                personData.setValues(transCountEntrys);
-                gpsessData.setValues(transWeightEntrys);
+                countDataSet = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0);
+                weightDataSet = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(1);
+                countDataSet.setValues(transCountEntrys);
+                weightDataSet.setValues(transWeightEntrys);
                 ((BarData) barChart.getData()).notifyDataChanged();
                 barChart.notifyDataSetChanged();
             } else {
-                personData = new BarDataSet(transCountEntrys, "车辆数量(辆)");
-                personData.setColor(Color.rgb(46, 204, 113));
+                countDataSet = new BarDataSet(transCountEntrys, "车辆数量(辆)");
+                countDataSet.setColor(Color.rgb(46, 204, 113));
 
-                gpsessData = new BarDataSet(transWeightEntrys, unit);
-                gpsessData.setColor(Color.parseColor(color));
+                weightDataSet = new BarDataSet(transWeightEntrys, unit);
+                weightDataSet.setColor(Color.parseColor(color));
 
-                personData.setValueTextSize(9f);
-                gpsessData.setValueTextSize(9f);
-                BarData barData = new BarData(personData, gpsessData);
+                countDataSet.setValueTextSize(9f);
+                weightDataSet.setValueTextSize(9f);
+                BarData barData = new BarData(countDataSet, weightDataSet);
                 barChart.setData(barData);
             }
             barChart.getDescription().setEnabled(false);
