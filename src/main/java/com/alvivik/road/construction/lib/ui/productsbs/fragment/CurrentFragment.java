@@ -417,12 +417,12 @@ public class CurrentFragment extends BaseRoadConstructionFragment {
             // Reuses the data sets from the first draw. setData always builds exactly two, so
             // index 1 exists; their labels and colors stay as first set.
             if (barChart.getData() != null &&
-                    ((BarData) barChart.getData()).getDataSetCount() > 0) {
-                countDataSet = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0);
-                weightDataSet = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(1);
+                    barChart.getData().getDataSetCount() > 0) {
+                countDataSet = (BarDataSet) barChart.getData().getDataSetByIndex(0);
+                weightDataSet = (BarDataSet) barChart.getData().getDataSetByIndex(1);
                 countDataSet.setValues(transCountEntrys);
                 weightDataSet.setValues(transWeightEntrys);
-                ((BarData) barChart.getData()).notifyDataChanged();
+                barChart.getData().notifyDataChanged();
                 barChart.notifyDataSetChanged();
             } else {
                 countDataSet = new BarDataSet(transCountEntrys, "车辆数量(辆)");
