@@ -256,8 +256,8 @@ public class HomeFragmentActivity extends BaseRoadConstructionActivity {
         // same push again.
         if (RoadModuleInit.isFromNotification()) {
             RoadModuleInit.setFromNotification(false);
-            String remindId = RoadModuleInit.getNotiExtra();
-            ReportHelper.handlePush(mContext, remindId);
+            String notiExtra = RoadModuleInit.getNotiExtra();
+            ReportHelper.handlePush(mContext, notiExtra);
         }
 
     }

@@ -56,11 +56,11 @@ public class ReportHelper {
     /**
      * 启动跳转消息
      */
-    public static void handlePush(Context context, String type) {
+    public static void handlePush(Context context, String extraJson) {
         Log.e("Tqr", "handlePush：消息处理-------->  ");
         // The payload is parsed as JSON into ExtraBean. Type "report_daily" or "report_week"
         // selects the page; any other type opens nothing.
-        ExtraBean extraBean = new Gson().fromJson(type, new TypeToken<ExtraBean>() {
+        ExtraBean extraBean = new Gson().fromJson(extraJson, new TypeToken<ExtraBean>() {
         }.getType());
         if (extraBean != null) {
             if ("report_daily".equals(extraBean.getType())) {
