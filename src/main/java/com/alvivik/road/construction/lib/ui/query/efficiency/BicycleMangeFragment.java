@@ -46,9 +46,9 @@ public class BicycleMangeFragment extends BaseRoadConstructionFragment implement
     @Override
     public void init() {
         efficiencyLogic = registLogic(new EfficiencyLogic(this, getActivity()));
-        LinearLayoutManager LinearLayoutManager = new LinearLayoutManager(getActivity());
-        LinearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        recyclerViewBicycle.setLayoutManager(LinearLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        recyclerViewBicycle.setLayoutManager(linearLayoutManager);
         // The whole list arrives in one request, so only pull-to-refresh is enabled and onLoadMore
         // stays empty.
         recyclerViewBicycle.setLoadMoreEnabled(false);
