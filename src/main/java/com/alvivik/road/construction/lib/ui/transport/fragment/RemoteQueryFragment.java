@@ -82,7 +82,7 @@ public class RemoteQueryFragment extends BaseFragment {
         baiduMap.setOnMapStatusChangeListener(mClusterManager);
         //点击marker点
         baiduMap.setOnMarkerClickListener(mClusterManager);
-        // The reply arrives in onResponse under the same id, where it is routed to addGysToMap.
+        // The reply arrives in onResponse under the same id, where it is routed to addTrailsToMap.
         homeLogic.getRealInformation(R.id.get_real_info);
     }
 
@@ -90,7 +90,7 @@ public class RemoteQueryFragment extends BaseFragment {
      * 把第一条运输数据的轨迹点添加到地图上
      * @param lqTransportBeans
      */
-    private void addGysToMap(List<LqTransportBean> lqTransportBeans){
+    private void addTrailsToMap(List<LqTransportBean> lqTransportBeans){
         // All three lists are reset so that the bounds computed later cover only the markers from
         // this response.
         overlayOptions.clear();
@@ -173,7 +173,7 @@ public class RemoteQueryFragment extends BaseFragment {
                 lqTransportBeans.clear();
                 List<LqTransportBean> lqTransportBeanList = (List<LqTransportBean>) result.getData();
                 lqTransportBeans.addAll(lqTransportBeanList);
-                addGysToMap(lqTransportBeans);
+                addTrailsToMap(lqTransportBeans);
             }
         }else {
             // Any failed reply shows its error, whatever msg.what it carries.
