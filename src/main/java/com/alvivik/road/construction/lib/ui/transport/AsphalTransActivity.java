@@ -448,14 +448,14 @@ public class AsphalTransActivity extends BaseMapActivity {
             intent.putExtra("serviceType", serviceType);
         }
         intent.putExtra("MENU_BEAN", menuBean);
-        int i = view.getId();
+        int viewId = view.getId();
         // Both the day-analysis and current-working buttons open the "day" tab. The history tab
         // value is passed exactly as spelled here.
-        if (i == R.id.tv_current_day_analyse) {
+        if (viewId == R.id.tv_current_day_analyse) {
             intent.putExtra("itemTab", "day");
-        } else if (i == R.id.tv_history_analyse) {
+        } else if (viewId == R.id.tv_history_analyse) {
             intent.putExtra("itemTab", "histroy");
-        } else if (i == R.id.tv_current_current_working) {
+        } else if (viewId == R.id.tv_current_current_working) {
             intent.putExtra("itemTab", "day");
         }
         startActivity(intent);

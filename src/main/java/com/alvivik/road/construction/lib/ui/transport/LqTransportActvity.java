@@ -155,18 +155,18 @@ public class LqTransportActvity extends BaseRoadConstructionActivity {
     public void onClick(View view) {
         // Highlights the tab and switches page without animation. When the page actually changes,
         // onPageSelected runs too and sets the same highlight again.
-        int i = view.getId();
-        if (i == R.id.lin_layout_list) {
+        int viewId = view.getId();
+        if (viewId == R.id.lin_layout_list) {
             resetTabState();
             onFocusTab(layoutList);
             dispatchViewPager.setCurrentItem(0, false);
 
-        } else if (i == R.id.lin_layout_current) {
+        } else if (viewId == R.id.lin_layout_current) {
             resetTabState();
             onFocusTab(layoutCurrent);
             dispatchViewPager.setCurrentItem(1, false);
 
-        } else if (i == R.id.lin_layout_histroy) {
+        } else if (viewId == R.id.lin_layout_histroy) {
             resetTabState();
             onFocusTab(layoutHistroy);
             dispatchViewPager.setCurrentItem(2, false);

@@ -379,8 +379,8 @@ public class ScheduleMangeActivity extends BaseRoadConstructionActivity {
     }
 
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.lin_layout_histroy) {
+        int viewId = view.getId();
+        if (viewId == R.id.lin_layout_histroy) {
             Intent intent = new Intent(mContext, CrossPlotActivity.class);
             String baseUrl = ServerIP.getBaseUrl();
             // The station id comes from shared prefs, empty when unset. The project id is empty
