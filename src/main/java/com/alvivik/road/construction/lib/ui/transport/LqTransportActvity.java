@@ -86,16 +86,16 @@ public class LqTransportActvity extends BaseRoadConstructionActivity {
         setTabState(layoutList, getResources().getColor(R.color.layout_back_gray));
         dispatchViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 //根据页面切换设置当前TabBar状态
                 resetTabState();
                 // Case numbers follow the order the fragments were added: 0 remote query, 1 day
                 // analysis, 2 history.
-                switch (i) {
+                switch (position) {
                     case 0:
                         onFocusTab(layoutList);
                         break;
@@ -111,7 +111,7 @@ public class LqTransportActvity extends BaseRoadConstructionActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
