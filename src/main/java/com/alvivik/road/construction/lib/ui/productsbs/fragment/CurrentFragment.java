@@ -198,12 +198,12 @@ public class CurrentFragment extends BaseRoadConstructionFragment {
 
                         tpadapter.setOnItemChildClickListener(new SuperBaseAdapter.OnRecyclerViewItemChildClickListener() {
                             @Override
-                            public void onItemChildClick(SuperBaseAdapter superBaseAdapter, View view, int i) {
+                            public void onItemChildClick(SuperBaseAdapter superBaseAdapter, View view, int position) {
                                 // Positions reported here are one past the index in tanpuBeanList,
-                                // hence i - 1.
+                                // hence position - 1.
                                 if (view.getId() == R.id.text_lqpro_find_detail) {
                                     Intent intent = new Intent(getActivity(), VideoSgActivity.class);
-                                    intent.putExtra("extras_name_item", tanpuBeanList.get(i - 1));
+                                    intent.putExtra("extras_name_item", tanpuBeanList.get(position - 1));
                                     intent.putExtra("home_menu_ids", menuBean.getId());
                                     startActivity(intent);
                                 }
