@@ -125,8 +125,8 @@ public class TransportTrackActivity extends BaseRoadConstructionActivity {
                         for (TrackBean trackBean : trackBeanList) {
                             builder.include(new LatLng(StringUtil.convertToDouble(trackBean.getLat()), StringUtil.convertToDouble(trackBean.getLng())));
                         }
-                        MapStatusUpdate u = MapStatusUpdateFactory.newLatLngBounds(builder.build(), mMapView.getWidth(), mMapView.getHeight());
-                        mBaiduMap.setMapStatus(u);
+                        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngBounds(builder.build(), mMapView.getWidth(), mMapView.getHeight());
+                        mBaiduMap.setMapStatus(mapStatusUpdate);
                     }
                 });
             }
@@ -234,8 +234,8 @@ public class TransportTrackActivity extends BaseRoadConstructionActivity {
         if ((toPoint.latitude - fromPoint.latitude) * slope < 0) {
             deltAngle = 180;
         }
-        double radio = Math.atan(slope);
-        double angle = 180 * (radio / Math.PI) + deltAngle - 90;
+        double radian = Math.atan(slope);
+        double angle = 180 * (radian / Math.PI) + deltAngle - 90;
         return angle;
     }
 
