@@ -235,15 +235,13 @@ public class TransportTrackActivity extends BaseRoadConstructionActivity {
             deltAngle = 180;
         }
         double radian = Math.atan(slope);
-        double angle = 180 * (radian / Math.PI) + deltAngle - 90;
-        return angle;
+        return 180 * (radian / Math.PI) + deltAngle - 90;
     }
 
     // 根据点和斜率算取截距
     private double getInterception(double slope, LatLng point) {
 
-        double interception = point.latitude - slope * point.longitude;
-        return interception;
+        return point.latitude - slope * point.longitude;
     }
 
     // 算取斜率
@@ -251,8 +249,7 @@ public class TransportTrackActivity extends BaseRoadConstructionActivity {
         if (toPoint.longitude == fromPoint.longitude) {
             return Double.MAX_VALUE;
         }
-        double slope = ((toPoint.latitude - fromPoint.latitude) / (toPoint.longitude - fromPoint.longitude));
-        return slope;
+        return (toPoint.latitude - fromPoint.latitude) / (toPoint.longitude - fromPoint.longitude);
 
     }
 
