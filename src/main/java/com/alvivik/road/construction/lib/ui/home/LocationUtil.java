@@ -17,8 +17,7 @@ public class LocationUtil {
         // A missing point gives a distance of 0, which never counts as far enough to upload.
         if (point == null || previousPoint == null)
             return 0;
-        double distance = DistanceUtil.getDistance(point, previousPoint);
-        return distance;
+        return DistanceUtil.getDistance(point, previousPoint);
     }
 
     /**

@@ -47,8 +47,7 @@ public class JxFragment extends BaseRoadLazyLoadFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.road_layout_tab_jx, container, false);
-        return view;
+        return inflater.inflate(R.layout.road_layout_tab_jx, container, false);
     }
 
     @Override
