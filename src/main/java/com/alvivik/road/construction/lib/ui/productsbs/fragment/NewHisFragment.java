@@ -59,7 +59,6 @@ import com.alvivik.road.construction.lib.view.MyValueFormatter;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -681,7 +680,7 @@ public class NewHisFragment extends BaseRoadConstructionFragment implements Supe
                         intent.putExtra("type",tanpListBeans.get(position).getBiaoduanname());
                         intent.putExtra("serviceType","0");
                         intent.putExtra("biaoduanid",tanpListBeans.get(position).getBiaoduanid());
-                        intent.putExtra("BEAN",(Serializable) tanpListBeans.get(position));
+                        intent.putExtra("BEAN",tanpListBeans.get(position));
                         startActivity(intent);
                     }
                 }

@@ -23,7 +23,6 @@ import com.alvivik.road.construction.lib.ui.home.asphalt.transport.fragment.bean
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,7 +89,7 @@ public class MixtureTransportListFragment extends BaseRoadConstructionFragment i
                 Intent intent = new Intent(getActivity(), TransportTrackActivity.class);
                 // The child position is one greater than the list index, so position 1 is element
                 // 0. The bean is passed as a Serializable extra.
-                intent.putExtra("transport_bean", (Serializable) mixtureTransportBeanList.get(childPosition - 1));
+                intent.putExtra("transport_bean", mixtureTransportBeanList.get(childPosition - 1));
                 startActivity(intent);
             }
         });
