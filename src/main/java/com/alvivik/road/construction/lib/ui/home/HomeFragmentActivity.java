@@ -448,7 +448,7 @@ public class HomeFragmentActivity extends BaseRoadConstructionActivity {
                 }
                 projectAdapter.notifyDataSetChanged();
                 proPos = position - 1;
-                projectBean = (ProjectBean) beanList.get(proPos);
+                projectBean = beanList.get(proPos);
                 saveToLocal(beanList, proPos);
                 homeLogic.getModulesByUserAndProject(R.id.get_moudle_by_proid);
                 warningLogic.getTodoTasksByPid(R.id.get_wait_pro);

@@ -31,7 +31,7 @@ public class BaseWorkAdapter extends BaseAdapter<MenuBean> {
         super.convert(holder, dataObj, position);
         ImageView ivBase = (ImageView) holder.getView(R.id.iv_base);
         TextView tvBaseName = (TextView) holder.getView(R.id.tv_base_name);
-        View view_heng_base = (View) holder.getView(R.id.view_heng_base);
+        View view_heng_base = holder.getView(R.id.view_heng_base);
         // The horizontal divider shows on all but the last two rows. With 5 items, positions 0–2
         // show it and positions 3–4 hide it. With two or fewer items, none shows.
         if (position < dataList.size() - 2)

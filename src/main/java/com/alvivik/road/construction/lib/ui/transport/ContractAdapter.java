@@ -27,7 +27,7 @@ public class ContractAdapter extends BaseAdapter<MenuBean> {
         super.convert(holder, dataObj, position);
         ImageView ivContract = (ImageView) holder.getView(R.id.iv_contract);
         TextView tvGridText = (TextView) holder.getView(R.id.tv_grid_text);
-        View view_base_contract = (View) holder.getView(R.id.view_constract_view);
+        View view_base_contract = holder.getView(R.id.view_constract_view);
         // The divider depends only on position, not on list size. Positions 0–3 show it and every
         // later position hides it, so with 6 items positions 4 and 5 hide it.
         if (position<=3){

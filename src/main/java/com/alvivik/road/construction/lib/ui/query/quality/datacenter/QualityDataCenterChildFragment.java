@@ -80,7 +80,7 @@ public class QualityDataCenterChildFragment extends BaseRoadConstructionFragment
             actualDataBean.name = "afdf";
             actualDataBean.actualValueList = new ArrayList<>();
             for (int j = 0; j < cornerList.size(); j++) {
-                actualDataBean.actualValueList.add((float) rand.nextFloat() * 100);
+                actualDataBean.actualValueList.add(rand.nextFloat() * 100);
             }
             dataBeanList.add(actualDataBean);
         }
