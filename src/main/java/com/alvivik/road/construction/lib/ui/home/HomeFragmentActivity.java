@@ -415,7 +415,7 @@ public class HomeFragmentActivity extends BaseRoadConstructionActivity {
         View dialogView = LayoutInflater.from(mContext).inflate(R.layout.road_dialog_main_list, null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        SuperRecyclerView superRecyclerView = (SuperRecyclerView) dialogView.findViewById(R.id.recycle_project_list);
+        SuperRecyclerView superRecyclerView = dialogView.findViewById(R.id.recycle_project_list);
         superRecyclerView.setLayoutManager(layoutManager);
         ProjectAdapter projectAdapter = new ProjectAdapter(mContext, beanList);
         superRecyclerView.setAdapter(projectAdapter);
@@ -459,7 +459,7 @@ public class HomeFragmentActivity extends BaseRoadConstructionActivity {
         });
 
         //完成
-        TextView textView = (TextView) dialogView.findViewById(R.id.text_list_finish);
+        TextView textView = dialogView.findViewById(R.id.text_list_finish);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -101,7 +101,7 @@ public class MenuEditAdapter extends RecyclerView.Adapter<MenuEditAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            relativeLayout  =(RelativeLayout) view.findViewById(R.id.rel_menu_layout);
+            relativeLayout  =view.findViewById(R.id.rel_menu_layout);
             editImg  = view.findViewById(R.id.img_edit_menu);
             imgDelete  = view.findViewById(R.id.menu_iv_delete);
             addImg  = view.findViewById(R.id.menu_iv_add);

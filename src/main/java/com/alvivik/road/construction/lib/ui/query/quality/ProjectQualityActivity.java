@@ -477,7 +477,7 @@ public class ProjectQualityActivity extends BaseRoadConstructionActivity impleme
                 .setLayoutRes(R.layout.road_pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
+                        TextView tvSubmit = v.findViewById(R.id.tv_finish);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

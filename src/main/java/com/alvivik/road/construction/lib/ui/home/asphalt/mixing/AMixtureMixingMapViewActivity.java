@@ -378,7 +378,7 @@ public abstract class AMixtureMixingMapViewActivity extends BaseMapActivity {
      */
     private void initInfoView() {
         infoView = LayoutInflater.from(mContext).inflate(R.layout.road_layout_map_pop, null);
-        SuperRecyclerView supplierMessage = (SuperRecyclerView) infoView.findViewById(R.id.recycle_pop_gys);
+        SuperRecyclerView supplierMessage = infoView.findViewById(R.id.recycle_pop_gys);
         //初始化供应商信息
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -466,7 +466,7 @@ public abstract class AMixtureMixingMapViewActivity extends BaseMapActivity {
         if (!getPopAdapter().mData.isEmpty()) {
             handleClickPopItem(clickItem);
             // 自适应Pop高度
-            RelativeLayout relLayout = (RelativeLayout) infoView.findViewById(R.id.rel_pop_layout);
+            RelativeLayout relLayout = infoView.findViewById(R.id.rel_pop_layout);
             ViewGroup.LayoutParams layoutParams = relLayout.getLayoutParams();
             if (isAsphalt()) {
                 View itemView = getLayoutInflater().inflate(R.layout.road_item_supplier_pop_info, null, false);
@@ -483,7 +483,7 @@ public abstract class AMixtureMixingMapViewActivity extends BaseMapActivity {
                 layoutParams.height = itemView.getMeasuredHeight() + DisplayUtil.dpTopx(25);
                 relLayout.setLayoutParams(layoutParams);
             }
-            SuperRecyclerView supplierMessage = (SuperRecyclerView) infoView.findViewById(R.id.recycle_pop_gys);
+            SuperRecyclerView supplierMessage = infoView.findViewById(R.id.recycle_pop_gys);
             supplierMessage.setAdapter(getPopAdapter());
             // The window is offset by -25dp on the y axis relative to the item's position.
             mInfoWindow = new InfoWindow(infoView, latLng, -DisplayUtil.dpTopx(25));

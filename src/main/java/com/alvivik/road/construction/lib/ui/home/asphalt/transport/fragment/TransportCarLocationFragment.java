@@ -242,7 +242,7 @@ public class TransportCarLocationFragment extends BaseRoadConstructionFragment {
         }
         LatLng latLng = markerItem.getPosition();
         initInfoView();
-        RelativeLayout layout = (RelativeLayout) infoView.findViewById(R.id.rel_pop_layout);
+        RelativeLayout layout = infoView.findViewById(R.id.rel_pop_layout);
         ViewGroup.LayoutParams lp = layout.getLayoutParams();
         layoutContainer.measure(0, 0);
         lp.height = layoutContainer.getMeasuredHeight() + DisplayUtil.dpTopx(15);
