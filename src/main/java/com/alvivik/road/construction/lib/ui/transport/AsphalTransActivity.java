@@ -357,7 +357,7 @@ public class AsphalTransActivity extends BaseMapActivity {
         // road_zh_view is inflated once here. getView inflates a fresh copy on every call and
         // replaces these two fields.
         zhView = LayoutInflater.from(mContext).inflate(R.layout.road_zh_view, null);
-        tvZh = (TextView) zhView.findViewById(R.id.tv);
+        tvZh = zhView.findViewById(R.id.tv);
     }
 
     private void getGongys() {
@@ -534,9 +534,9 @@ public class AsphalTransActivity extends BaseMapActivity {
         // The popup is raised 25 dp so it sits above the marker icon.
         LatLng latLng = item.getPosition();
         View view = LayoutInflater.from(mContext).inflate(R.layout.road_layout_map_pop, null);
-        RelativeLayout relMapBoot = (RelativeLayout) view.findViewById(R.id.rel_pop_layout);
-        TextView textView = (TextView) view.findViewById(R.id.text_pop_empty);
-        SuperRecyclerView recyclerView_pop_gys = (SuperRecyclerView) view.findViewById(R.id.recycle_pop_gys);
+        RelativeLayout relMapBoot = view.findViewById(R.id.rel_pop_layout);
+        TextView textView = view.findViewById(R.id.text_pop_empty);
+        SuperRecyclerView recyclerView_pop_gys = view.findViewById(R.id.recycle_pop_gys);
         //无数据展示
         if (popBeans.size() == 0) {
             recyclerView_pop_gys.setVisibility(View.GONE);
@@ -865,7 +865,7 @@ public class AsphalTransActivity extends BaseMapActivity {
      */
     public View getView(String km, String m) {
         zhView = LayoutInflater.from(mContext).inflate(R.layout.road_zh_view, null);
-        tvZh = (TextView) zhView.findViewById(R.id.tv);
+        tvZh = zhView.findViewById(R.id.tv);
         tvZh.setText("K" + km + "+" + m);
         return zhView;
     }

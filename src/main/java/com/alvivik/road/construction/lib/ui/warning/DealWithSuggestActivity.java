@@ -94,11 +94,11 @@ public class DealWithSuggestActivity extends BaseRoadConstructionActivity {
         // The free-text footer stays hidden until the trailing "其他" entry is selected, or preset
         // from note.
         footView.setVisibility(View.GONE);
-        editText = (EditText) footView.findViewById(R.id.edit_feedback);
+        editText = footView.findViewById(R.id.edit_feedback);
         editText.setTextColor(mContext.getResources().getColor(R.color.text_show_black));
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 14sp.
         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        textShowInput = (TextView) footView.findViewById(R.id.tv_show_input);
+        textShowInput = footView.findViewById(R.id.tv_show_input);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         superRecyclerView.setLayoutManager(layoutManager);

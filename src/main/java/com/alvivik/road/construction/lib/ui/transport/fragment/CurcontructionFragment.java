@@ -108,7 +108,7 @@ public class CurcontructionFragment extends BaseFragment {
      */
     private void setTextColor(View view,int[] id) {
         for (int i = 0; i < id.length; i++) {
-            TextView viewById = (TextView) getActivity().findViewById(id[i]);
+            TextView viewById = getActivity().findViewById(id[i]);
             if (id[i] == view.getId()) {
                 viewById.setTextSize(TypedValue.COMPLEX_UNIT_DIP,14);
                 viewById.setTextColor(getResources().getColor(R.color.white));
