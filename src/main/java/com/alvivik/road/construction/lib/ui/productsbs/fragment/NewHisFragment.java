@@ -173,8 +173,8 @@ public class NewHisFragment extends BaseRoadConstructionFragment implements Supe
                         float emheight = DisplayUtil.dpTopx(140);//其余高度padding
                         // Each chart gets half of the screen height left after the action bar and
                         // 140dp of padding. For example, a 1920px screen with a 168px bar at
-                        // density 3 gives (1920 - (168 + 420)) / 2 = 666px. Line 169 then
-                        // subtracts 10dp (30px), giving 636px.
+                        // density 3 gives (1920 - (168 + 420)) / 2 = 666px. The height set below
+                        // then subtracts 10dp (30px), giving 636px.
                         float chartHeitg = (screenH - (headHeight + emheight))/2;
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) lineChartSpeedT.getLayoutParams();
                         // The height is written into the params before the charts are initialised,
