@@ -951,10 +951,10 @@ public class NewHisFragment extends BaseRoadConstructionFragment implements Supe
         xVals2.clear();
         if (tanpuChartBeans != null&&tanpuChartBeans.size()>0){
             for(int i=0;i<tanpuChartBeans.size();i++) {
-                TanpuChartBean totalListBean = tanpuChartBeans.get(i);
-                float vaule = Float.parseFloat(totalListBean.getSuduavg());
+                TanpuChartBean tanpuChartBean = tanpuChartBeans.get(i);
+                float vaule = Float.parseFloat(tanpuChartBean.getSuduavg());
                 yVals1.add(new Entry(i, vaule));
-                String stime = totalListBean.getCurrenttime();
+                String stime = tanpuChartBean.getCurrenttime();
                 xVals.add(stime);
                 // 水稳摊铺 builds only the speed line. The temperature bar data and its labels stay
                 // empty and the bar chart is not touched.
@@ -992,11 +992,11 @@ public class NewHisFragment extends BaseRoadConstructionFragment implements Supe
                 // The unit fields are overwritten on every row, so the last row decides the unit
                 // label.
                 if (tanpListBeans.get(i) instanceof TanpListBean) {
-                    TanpListBean totalListBean = tanpListBeans.get(i);
+                    TanpListBean tanpListBean = tanpListBeans.get(i);
                     float vaule = Float.parseFloat(tanpListBeans.get(i).getSudu());
                     yVals1.add(new Entry(i, vaule));
-                    String stime = totalListBean.getZhuanghao();
-                    xVals.add(stime);
+                    String zhuanghao = tanpListBean.getZhuanghao();
+                    xVals.add(zhuanghao);
                     if (titleName.equals("水稳摊铺")) {
                         yVals3.add(new BarEntry(i, Float.parseFloat(tanpListBeans.get(i).getSudu())));
                         // For 水稳摊铺 the stake bar repeats the speed values in m/min. Otherwise it
@@ -1006,10 +1006,10 @@ public class NewHisFragment extends BaseRoadConstructionFragment implements Supe
                         yVals3.add(new BarEntry(i, Float.parseFloat(tanpListBeans.get(i).getWenduavg())));
                         yStrBarUtil = "°C";
                     }
-                    String currenttime = totalListBean.getZhuanghao();
-                    if (TextUtils.isEmpty(currenttime))
-                        currenttime = "";
-                    xVals2.add(currenttime);
+                    String barZhuanghao = tanpListBean.getZhuanghao();
+                    if (TextUtils.isEmpty(barZhuanghao))
+                        barZhuanghao = "";
+                    xVals2.add(barZhuanghao);
                 }
             }
             yStrUtilText = "m/min";
