@@ -909,15 +909,15 @@ public class AsphalTransActivity extends BaseMapActivity {
             polyline.setWidth(8);
             polyline.setColor(Color.parseColor("#45CCE2"));
             // Centres on the middle point by index: 7 points give index 3, 2 points give index 1.
-            MapStatusUpdate u3 = MapStatusUpdateFactory
+            MapStatusUpdate centerUpdate = MapStatusUpdateFactory
                     .newLatLng(new LatLng(polyline.getPoints().get(polyline.getPoints().size() / 2).latitude, polyline.getPoints().get(polyline.getPoints().size() / 2).longitude));
-            baiduMap.setMapStatus(u3);
+            baiduMap.setMapStatus(centerUpdate);
             mapView.setLogoPosition(LogoPosition.logoPostionCenterTop);
             // An mZoom of 0 means no zoom change; the current zoom is kept.
             if (mZoom != 0) {
-                MapStatusUpdate u = MapStatusUpdateFactory
+                MapStatusUpdate zoomUpdate = MapStatusUpdateFactory
                         .zoomTo(mZoom);
-                baiduMap.animateMapStatus(u);
+                baiduMap.animateMapStatus(zoomUpdate);
             }
         }
     }
@@ -1080,8 +1080,8 @@ public class AsphalTransActivity extends BaseMapActivity {
                 myRecyclerAdapter.notifyDataSetChanged();
             } else if (msg.what == R.id.getinfo) {
                 popBeanList.clear();
-                PopBean datas = (PopBean) result.getData();
-                popBeanList.add(datas);
+                PopBean popBean = (PopBean) result.getData();
+                popBeanList.add(popBean);
                 showInfoView(popBeanList, posItem, itemType);
             } else if (msg.what == R.id.get_real_info) {
                 //获取运输车辆信息
@@ -1181,8 +1181,8 @@ public class AsphalTransActivity extends BaseMapActivity {
             } else if (msg.what == R.id.get_tp_info_click) {
                 //设备地图图标点击获取摊铺信息
                 popBeanList.clear();
-                PopBean datas = (PopBean) result.getData();
-                popBeanList.add(datas);
+                PopBean popBean = (PopBean) result.getData();
+                popBeanList.add(popBean);
                 showInfoView(popBeanList, posItem, itemType);
             }
         } else {
