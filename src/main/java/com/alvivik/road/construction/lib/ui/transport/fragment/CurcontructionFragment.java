@@ -106,15 +106,15 @@ public class CurcontructionFragment extends BaseFragment {
      * Selected view: 14dp white. Every other view in the group: 12dp dark gray. The ids in the
      * array decide which views belong to the group.
      */
-    private void setTextColor(View view,int[] id) {
-        for (int i = 0; i < id.length; i++) {
-            TextView viewById = getActivity().findViewById(id[i]);
-            if (id[i] == view.getId()) {
-                viewById.setTextSize(TypedValue.COMPLEX_UNIT_DIP,14);
-                viewById.setTextColor(getResources().getColor(R.color.white));
+    private void setTextColor(View view,int[] ids) {
+        for (int i = 0; i < ids.length; i++) {
+            TextView textView = getActivity().findViewById(ids[i]);
+            if (ids[i] == view.getId()) {
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,14);
+                textView.setTextColor(getResources().getColor(R.color.white));
             } else {
-                viewById.setTextSize(TypedValue.COMPLEX_UNIT_DIP,12);
-                viewById.setTextColor(getResources().getColor(R.color.text_dark_gray));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,12);
+                textView.setTextColor(getResources().getColor(R.color.text_dark_gray));
             }
         }
     }
