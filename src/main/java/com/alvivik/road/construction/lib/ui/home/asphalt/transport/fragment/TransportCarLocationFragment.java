@@ -282,10 +282,10 @@ public class TransportCarLocationFragment extends BaseRoadConstructionFragment {
         mClusterManager.clearItems();
         overlayList.clear();
         List<MarkerItem> markerItemList = new ArrayList<>();
-        for (PlateBean transportPointBean : filterPlateBeanList) {
+        for (PlateBean plateBean : filterPlateBeanList) {
             // Coordinates are taken from the Bd latitude and longitude strings.
-            LatLng bdLatLng = new LatLng(StringUtil.convertToDouble(transportPointBean.getLatituduBd()), StringUtil.convertToDouble(transportPointBean.getLongtudeBd()));
-            markerItemList.add(new MarkerItem(transportPointBean, bdLatLng));
+            LatLng bdLatLng = new LatLng(StringUtil.convertToDouble(plateBean.getLatituduBd()), StringUtil.convertToDouble(plateBean.getLongtudeBd()));
+            markerItemList.add(new MarkerItem(plateBean, bdLatLng));
             // Each vehicle is added as a cluster item.
         }
         mClusterManager.addItems(markerItemList);
