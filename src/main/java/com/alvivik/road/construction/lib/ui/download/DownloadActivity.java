@@ -107,8 +107,8 @@ public class DownloadActivity extends BaseRoadConstructionActivity {
                     AppUtil.toast(mContext, "文件下载到：" + event.getFilePath());
                     appFilePath = event.getFilePath();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        boolean isauo = getPackageManager().canRequestPackageInstalls();
-                        if (!isauo) {
+                        boolean canInstall = getPackageManager().canRequestPackageInstalls();
+                        if (!canInstall) {
                             noInstallPermission();
                         } else {
                             installAPPOverN(appFilePath);
