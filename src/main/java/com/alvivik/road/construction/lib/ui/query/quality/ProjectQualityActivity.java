@@ -458,7 +458,7 @@ public class ProjectQualityActivity extends BaseRoadConstructionActivity impleme
      * that field of selectCustomDate and refreshes the calendar marks.
      */
     private void initTimePicker(final boolean isShowYear, final TextView view) {
-        TimePickerBuilder pickerView = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 Calendar calendar = Calendar.getInstance();
@@ -505,10 +505,10 @@ public class ProjectQualityActivity extends BaseRoadConstructionActivity impleme
                 .setDate(Calendar.getInstance());
         Dialog mDialog = null;
         if (isShowYear) {
-            yearPickerView = pickerView.build();
+            yearPickerView = pickerBuilder.build();
             mDialog = yearPickerView.getDialog();
         } else {
-            monthPickerView = pickerView.build();
+            monthPickerView = pickerBuilder.build();
             mDialog = monthPickerView.getDialog();
         }
         if (mDialog != null) {
