@@ -178,11 +178,11 @@ public class ScheduleMangeActivity extends BaseRoadConstructionActivity {
      * 按所选模块加载材料类型
      *
      */
-    private void loadMaterialType(int actionType) {
+    private void loadMaterialType(int reqId) {
         // Without a selected module no request is sent, so neither chart gets loaded through this
         // path.
         if (selectFilterBean != null) {
-            scheduleLogic.getMaterialTypeData(selectFilterBean.getTypeName(), actionType);
+            scheduleLogic.getMaterialTypeData(selectFilterBean.getTypeName(), reqId);
         }
     }
 
