@@ -25,7 +25,7 @@ public class DiscussionGroupFragment extends BaseRoadConstructionFragment {
     SuperRecyclerView superRecyclerView;
 
     private List<CommuionBean> commuionBeans = new ArrayList<>();
-    private List<CommuionBean> commuionBeans2 = new ArrayList<>();
+    private List<CommuionBean> contractBeans = new ArrayList<>();
     private CommuionAdapter adapter;
     private SuperRecyclerView contractRecycleView;
     private View footView;
@@ -90,7 +90,7 @@ public class DiscussionGroupFragment extends BaseRoadConstructionFragment {
     private void contractData() {
         for (int i = 0; i < 5; i++) {
             CommuionBean commuionBean = new CommuionBean();
-            commuionBeans2.add(commuionBean);
+            contractBeans.add(commuionBean);
         }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -99,7 +99,7 @@ public class DiscussionGroupFragment extends BaseRoadConstructionFragment {
         // Nested scrolling is off, so the inner list moves with the outer list instead of
         // scrolling on its own.
         contractRecycleView.setNestedScrollingEnabled(false);
-        CommuionAdapter contractAdapter = new CommuionAdapter(getActivity(), commuionBeans2);
+        CommuionAdapter contractAdapter = new CommuionAdapter(getActivity(), contractBeans);
         contractAdapter.setType(1);
         contractRecycleView.setAdapter(contractAdapter);
         contractAdapter.setOnItemClickListener(new SuperBaseAdapter.OnItemClickListener() {
