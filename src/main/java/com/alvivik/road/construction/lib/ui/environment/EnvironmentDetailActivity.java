@@ -120,8 +120,8 @@ public class EnvironmentDetailActivity extends BaseRoadConstructionActivity {
     }
 
     private void setTransAnima(int position) {
-        int one = offset * 2 + lineWidth;// 页与页之间的间距
-        Animation animation = new TranslateAnimation(one * current_index, one
+        int tabSpacing = offset * 2 + lineWidth;// 页与页之间的间距
+        Animation animation = new TranslateAnimation(tabSpacing * current_index, tabSpacing
                 * position, 0, 0);
         // 平移动画
         animation.setFillAfter(true);// 动画终止时停留在最后一帧~不然会回到没有执行前的状态
@@ -142,17 +142,17 @@ public class EnvironmentDetailActivity extends BaseRoadConstructionActivity {
 
     private void initData() {
         List<PointValue> pointValueList = new ArrayList<>();
-        List<Float> pointValueList1 = new ArrayList<>();
+        List<Float> yValueList = new ArrayList<>();
         for (int i = 0; i < 21; i++) {
             PointValue pointValue = new PointValue();
             pointValue.setxValue("周期" + i);
             float y = (float) (Math.random() * 5 + 5);
             pointValue.setyValue(y);
             pointValueList.add(pointValue);
-            pointValueList1.add(y);
+            yValueList.add(y);
         }
         mapList.put("周期", pointValueList);
-        float max = Collections.max(pointValueList1) + 5.0f;
+        float max = Collections.max(yValueList) + 5.0f;
         float min = 0f;
         CurveYview curveYview = new CurveYview(mContext, max, min, false);
         int[][] shaderColors = new int[][]{{Color.argb(100, 250, 157, 24), Color.argb(65, 250, 157, 24), Color.argb(5, 250, 157, 24)}
