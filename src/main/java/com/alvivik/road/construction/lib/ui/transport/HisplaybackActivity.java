@@ -182,10 +182,10 @@ public class HisplaybackActivity extends BaseRoadConstructionActivity implements
      * Uses titleBuilder, which only initToolbar creates. Calling this before initToolbar throws a
      * NullPointerException.
      */
-    private void setTitlename(String s) {
+    private void setTitlename(String title) {
         titleBuilder.setShowToolbar(true)
                 .setShowBackEnable()
-                .setTitle(s)
+                .setTitle(title)
                 .build();
     }
 
