@@ -35,18 +35,12 @@ public class VideoListActivity extends BaseRoadConstructionActivity {
         recyclerViewVideo.setLayoutManager(manager);
         // Six default VideoBean entries are added before the adapter is built, so the list shows
         // six rows from the start.
-        VideoBean bean = new VideoBean();
-        videoBeanList.add(bean);
-        VideoBean bean1 = new VideoBean();
-        videoBeanList.add(bean1);
-        VideoBean bean2 = new VideoBean();
-        videoBeanList.add(bean2);
-        VideoBean bean3 = new VideoBean();
-        videoBeanList.add(bean3);
-        VideoBean bean4 = new VideoBean();
-        videoBeanList.add(bean4);
-        VideoBean bean5 = new VideoBean();
-        videoBeanList.add(bean5);
+        videoBeanList.add(new VideoBean());
+        videoBeanList.add(new VideoBean());
+        videoBeanList.add(new VideoBean());
+        videoBeanList.add(new VideoBean());
+        videoBeanList.add(new VideoBean());
+        videoBeanList.add(new VideoBean());
         // No play listener is set on this adapter, so taps on the play icon do nothing here.
         videoListAdapter = new VideoListAdapter(mContext, videoBeanList);
         recyclerViewVideo.setAdapter(videoListAdapter);

@@ -43,10 +43,8 @@ public class WarningListFragment extends BaseRoadConstructionFragment {
         // Cleared first so a repeated init rebuilds the list instead of appending to it.
         warningRecordBeanList.clear();
         // The list holds two default-constructed beans, so the adapter renders exactly two rows.
-        WarningRecordBean bean1 = new WarningRecordBean();
-        warningRecordBeanList.add(bean1);
-        WarningRecordBean bean2 = new WarningRecordBean();
-        warningRecordBeanList.add(bean2);
+        warningRecordBeanList.add(new WarningRecordBean());
+        warningRecordBeanList.add(new WarningRecordBean());
 
         warningRecordListAdapter = new WarningRecordListAdapter(getActivity(), warningRecordBeanList);
         warningListRecyclerView.setAdapter(warningRecordListAdapter);
