@@ -92,7 +92,7 @@ public class QualityDataCenterChildFragment extends BaseRoadConstructionFragment
     }
 
     @Override
-    public void setUserVisibleStatus(boolean b) {
+    public void setUserVisibleStatus(boolean isVisible) {
 
     }
 

@@ -69,7 +69,7 @@ public class QualityDataCenterFragment extends BaseRoadConstructionFragment{
     }
 
     @Override
-    public void setUserVisibleStatus(boolean b) {
+    public void setUserVisibleStatus(boolean isVisible) {
 
     }
 
