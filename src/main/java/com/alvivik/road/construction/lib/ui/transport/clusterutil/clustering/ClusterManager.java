@@ -105,8 +105,8 @@ public class ClusterManager<T extends ClusterItem> implements BaiduMap.OnMapStat
         Map<String, List<T>> groups = new LinkedHashMap<>();
         for (int i = 0; i < items.size(); i++) {
             T item = items.get(i);
-            LatLng p = item.getPosition();
-            String key = isCluster && p != null ? (long) Math.floor(p.latitude / cell) + "_" + (long) Math.floor(p.longitude / cell) : "i" + i;
+            LatLng position = item.getPosition();
+            String key = isCluster && position != null ? (long) Math.floor(position.latitude / cell) + "_" + (long) Math.floor(position.longitude / cell) : "i" + i;
             List<T> group = groups.get(key);
             if (group == null) {
                 group = new ArrayList<>();
@@ -130,7 +130,7 @@ public class ClusterManager<T extends ClusterItem> implements BaiduMap.OnMapStat
     }
 
     private BitmapDescriptor clusterIcon(int size) {
-        int d = (int) (36 * context.getResources().getDisplayMetrics().density);
+        int diameter = (int) (36 * context.getResources().getDisplayMetrics().density);
         TextView textView = new TextView(context);
         textView.setText(String.valueOf(size));
         textView.setTextColor(Color.WHITE);
@@ -140,7 +140,7 @@ public class ClusterManager<T extends ClusterItem> implements BaiduMap.OnMapStat
         circle.setShape(GradientDrawable.OVAL);
         circle.setColor(Color.parseColor("#1E88E5"));
         textView.setBackground(circle);
-        textView.setLayoutParams(new ViewGroup.LayoutParams(d, d));
+        textView.setLayoutParams(new ViewGroup.LayoutParams(diameter, diameter));
         return BitmapDescriptorFactory.fromView(textView);
     }
 
