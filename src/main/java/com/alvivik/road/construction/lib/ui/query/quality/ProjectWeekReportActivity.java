@@ -94,7 +94,7 @@ public class ProjectWeekReportActivity extends BaseRoadConstructionActivity impl
         // step back one week, then forward one day. From a Wednesday this lands on the Sunday just
         // past.
         endCalendar = Calendar.getInstance();
-        endCalendar.set(Calendar.DAY_OF_WEEK, 7);
+        endCalendar.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
         endCalendar.add(Calendar.WEEK_OF_YEAR, -1);
         endCalendar.add(Calendar.DATE, 1);
         filterLayoutStartDate.setRangeDate(null, endCalendar);
