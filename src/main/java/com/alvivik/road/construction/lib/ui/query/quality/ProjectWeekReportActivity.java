@@ -298,12 +298,12 @@ public class ProjectWeekReportActivity extends BaseRoadConstructionActivity impl
 
         } else if (msg.what == R.id.get_week_report_list) {
             WeekReportReturnBean weekReportReturnBean = (WeekReportReturnBean) baseResult.getData();
-            List<WeekReportReturnBean.RecordsBean> recordsBeanList1 = weekReportReturnBean.getRecords();
+            List<WeekReportReturnBean.RecordsBean> pageRecords = weekReportReturnBean.getRecords();
             // Page 1 replaces the list; later pages append to it.
             if (curPage == 1) {
                 recordsBeanList.clear();
             }
-            recordsBeanList.addAll(recordsBeanList1);
+            recordsBeanList.addAll(pageRecords);
             loadedPage = curPage;
             weekReportAdapter.notifyDataSetChangedRefresh();
         }
