@@ -72,7 +72,7 @@ public class WarnStateActivity extends BaseRoadConstructionActivity implements V
     private ImageView imageState;
     private String note = "";
     private String zhuanjiayijianid = "";
-    private int resultCode = 1;
+    private int suggestRequestCode = 1;
     private LinearLayout dealPersonLayout; //处理人、处理意见、结果层
     private LinearLayout dealSuggest;
     private DialogUtil dialog;
@@ -518,7 +518,7 @@ public class WarnStateActivity extends BaseRoadConstructionActivity implements V
             // onActivityResult.
             intent.putExtra("zhuanjiayijianid",zhuanjiayijianid);
             intent.putExtra("note",textExpertise.getText().toString());
-            startActivityForResult(intent,resultCode);
+            startActivityForResult(intent,suggestRequestCode);
         } else if (id == R.id.btn_deal_with_submit) {
             // Progress 0 goes to saveAlert only when hasProcess is "0", otherwise to additional.
             // Progress values other than 0 and 3 make this button do nothing.
