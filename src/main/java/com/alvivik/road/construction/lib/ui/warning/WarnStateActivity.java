@@ -157,12 +157,10 @@ public class WarnStateActivity extends BaseRoadConstructionActivity implements V
             }
             // The menu name picks the bid-line format in initYjData.
             checkedText = menuBean.getName();
-            boolean showProgress = false;
             // Read-only progress view: the handler and suggestion sections are hidden, and only
             // the log is loaded.
             if (bundle.containsKey("is_show_progress")){
-                showProgress = bundle.getBoolean("is_show_progress");
-                isShowProgress =showProgress;
+                isShowProgress = bundle.getBoolean("is_show_progress");
                 if (isShowProgress){
                     imageState.setImageDrawable(mContext.getResources().getDrawable(resIds[dealprogress]));
                     dealPersonLayout.setVisibility(View.GONE);
