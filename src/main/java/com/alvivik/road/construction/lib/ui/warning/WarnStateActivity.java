@@ -470,20 +470,20 @@ public class WarnStateActivity extends BaseRoadConstructionActivity implements V
     }
 
 
-    private void getNowStatus(String wId) {
-        warningLogic.getNowStatus(wId,R.id.get_current_state);
+    private void getNowStatus(String alertId) {
+        warningLogic.getNowStatus(alertId,R.id.get_current_state);
     }
 
-    private void getListLog(String wId,String wlevel) {
-        warningLogic.getListLog(wId,wlevel,R.id.get_current_list);
+    private void getListLog(String alertId,String processStep) {
+        warningLogic.getListLog(alertId,processStep,R.id.get_current_list);
     }
 
     /**
      * Same request as getListLog, but the different id routes the reply to fill the header fields
      * instead of the log list.
      */
-    private void getListLogAction(String wId,String wlevel) {
-        warningLogic.getListLog(wId,wlevel,R.id.get_list_action);
+    private void getListLogAction(String alertId,String processStep) {
+        warningLogic.getListLog(alertId,processStep,R.id.get_list_action);
     }
 
     @Override
