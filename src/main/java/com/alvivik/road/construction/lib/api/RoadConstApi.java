@@ -529,9 +529,9 @@ public interface RoadConstApi {
     /**
      * 根据项目id和系统时间，获取翻牌为true的且当前时间没有过菜单和链接地址
      *
-     * @param pid
+     * @param bid
      * @param materialType
-     * @param toString
+     * @param currentTime
      * @param structureLayer
      * @param projectId
      * @param serviceType
@@ -539,15 +539,15 @@ public interface RoadConstApi {
      * @return
      */
     @GET("historicalPlayback/getHistoyWorkURL")
-    Observable<BaseResult> getHistoyWorkURL(@Query("bid") String pid, @Query("cailiaoleixing") String materialType, @Query("currenttime") String toString, @Query("jiegouceng") String structureLayer, @Query("pid") String projectId, @Query("serviceType") String serviceType, @Header("token") String token);
+    Observable<BaseResult> getHistoyWorkURL(@Query("bid") String bid, @Query("cailiaoleixing") String materialType, @Query("currenttime") String currentTime, @Query("jiegouceng") String structureLayer, @Query("pid") String projectId, @Query("serviceType") String serviceType, @Header("token") String token);
 
 
     /**
      * 获取pad新的h5 地址（翻牌功能）
      *
-     * @param pid
+     * @param bid
      * @param materialType
-     * @param toString
+     * @param currentTime
      * @param structureLayer
      * @param projectId
      * @param serviceType
@@ -555,7 +555,7 @@ public interface RoadConstApi {
      * @return
      */
     @GET("historicalPlayback/getBuildWorkImageURL")
-    Observable<BaseResult> getH5Url(@Query("bid") String pid, @Query("cailiaoleixing") String materialType, @Query("currenttime") String toString, @Query("jiegouceng") String structureLayer, @Query("pid") String projectId, @Query("serviceType") String serviceType, @Header("token") String token);
+    Observable<BaseResult> getH5Url(@Query("bid") String bid, @Query("cailiaoleixing") String materialType, @Query("currenttime") String currentTime, @Query("jiegouceng") String structureLayer, @Query("pid") String projectId, @Query("serviceType") String serviceType, @Header("token") String token);
 
 
     /**
@@ -627,13 +627,13 @@ public interface RoadConstApi {
     /**
      * 沥青日评分历史查询，推送，异议意见等记录查询
      *
-     * @param query
+     * @param alertId
      * @param processStep
      * @param token
      * @return
      */
     @GET("app/warnProcess/listLog")
-    Observable<BaseResult<List<WarnDealBean>>> getListLog(@Query("alertId") String query, @Query("processStep") String processStep, @Header("token") String token);
+    Observable<BaseResult<List<WarnDealBean>>> getListLog(@Query("alertId") String alertId, @Query("processStep") String processStep, @Header("token") String token);
 
 
     /**
@@ -650,12 +650,12 @@ public interface RoadConstApi {
     /**
      * 获取当前该条预警（日评分）的状态
      *
-     * @param query
+     * @param alertId
      * @param token
      * @return
      */
     @POST("app/warnProcess/getNowStatus")
-    Observable<BaseResult> getNowStatus(@Query("alertId") String query, @Header("token") String token);
+    Observable<BaseResult> getNowStatus(@Query("alertId") String alertId, @Header("token") String token);
 
 
     //-------------------------沥青日评分修改----------------------------------/
@@ -1256,12 +1256,12 @@ public interface RoadConstApi {
     /**
      * 获取历史查询条件
      *
-     * @param query
+     * @param projectId
      * @param token
      * @return
      */
     @GET("app/sphaltPavement/getHistorySearchCondition")
-    Observable<BaseResult<LastProduceStationBean>> getHistorySearchCondition(@Query("projectId") String query, @Header("token") String token);
+    Observable<BaseResult<LastProduceStationBean>> getHistorySearchCondition(@Query("projectId") String projectId, @Header("token") String token);
     @POST("app/sphaltPavement/getCailiaoleixingByParam")
     Observable<BaseResult<List<MaterialTypeBean>>> getCailiaoleixingByParam(@Body Map<String, String> query, @Header("token") String token);
 
@@ -1479,12 +1479,12 @@ public interface RoadConstApi {
     /**
      * 水稳防裂贴 获取最近修改的水泥供应商
      *
-     * @param query
+     * @param deviceId
      * @param token
      * @return
      */
     @GET("app/shuiwenBanhe/getRecentGongyingBySbid")
-    Observable<BaseResult<List<ShuiWenSupplierBean>>> getShuiWenSupplierByDeviceId(@Query("shebeiid") String query, @Header("token") String token);
+    Observable<BaseResult<List<ShuiWenSupplierBean>>> getShuiWenSupplierByDeviceId(@Query("shebeiid") String deviceId, @Header("token") String token);
 
     /**
      * 沥青
@@ -1582,32 +1582,32 @@ public interface RoadConstApi {
     /**
      * 历史查询 -->水稳查询条件
      *
-     * @param query
+     * @param projectId
      * @param token
      * @return
      */
     @GET("app/shuiwenBanhe/getHistorySearchCondition")
-    Observable<BaseResult<LastProduceStationBean>> getShuiWenHistorySearchCondition(@Query("projectId") String query, @Header("token") String token);
+    Observable<BaseResult<LastProduceStationBean>> getShuiWenHistorySearchCondition(@Query("projectId") String projectId, @Header("token") String token);
 
     /**
      * 历史查询 -->获取最近的水稳设备
      *
-     * @param query
+     * @param projectId
      * @param token
      * @return
      */
     @GET("app/shuiwenBanhe/getLastShebeiInfoByProjectId")
-    Observable<BaseResult<LastProduceStationBean>> getShuiWenLastStationInfoByProjectId(@Query("projectId") String query, @Header("token") String token);
+    Observable<BaseResult<LastProduceStationBean>> getShuiWenLastStationInfoByProjectId(@Query("projectId") String projectId, @Header("token") String token);
 
     /**
      * 获取水稳地图数据
      *
-     * @param query
+     * @param projectId
      * @param token
      * @return
      */
     @GET("app/shuiwenBanhe/getMapInfoByProjectId")
-    Observable<BaseResult<List<ShuiWenMixtureBean>>> getShuiWenMapInfo(@Query("projectId") String query, @Header("token") String token);
+    Observable<BaseResult<List<ShuiWenMixtureBean>>> getShuiWenMapInfo(@Query("projectId") String projectId, @Header("token") String token);
 
     /**
      * 获取水稳基层用料配比
@@ -1670,14 +1670,14 @@ public interface RoadConstApi {
     /**
      * 获取水稳级配数据
      *
-     * @param query
+     * @param id
      * @param startDate
      * @param endDate
      * @param token
      * @return
      */
     @GET("app/shuiwenBanhe/getHistoryGradationLine")
-    Observable<BaseResult<AnalyseDataBean>> getHistoryGradationLine(@Query("id") String query, @Query("startDate") String startDate, @Query("endDate") String endDate, @Header("token") String token);
+    Observable<BaseResult<AnalyseDataBean>> getHistoryGradationLine(@Query("id") String id, @Query("startDate") String startDate, @Query("endDate") String endDate, @Header("token") String token);
 
     /**
      * 获取水稳水泥用量
@@ -1868,12 +1868,12 @@ public interface RoadConstApi {
     /**
      * 获取筛选的项目
      *
-     * @param query
+     * @param projectCode
      * @param token
      * @return
      */
     @POST("app/sphaltPavement/getProjectByUser")
-    Observable<BaseResult<List<ProjectBean>>> getProjectByUser(@Query("projectCode") String query, @Header("token") String token);
+    Observable<BaseResult<List<ProjectBean>>> getProjectByUser(@Query("projectCode") String projectCode, @Header("token") String token);
 
 
     /**
