@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 import org.robolectric.Robolectric;
 
 /**
- * The road module's test session for roadB's screens: the stand-in server knows token TOKEN, and
+ * The road module's test session with user 张三: the stand-in server knows token TOKEN, and
  * logIn stores token, project p1 and user 张三 the way the module's login and home screens keep them.
  * API data paths are "alvivik-api/" + the RoadConstApi path.
  */
