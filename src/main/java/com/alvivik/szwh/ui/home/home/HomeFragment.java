@@ -713,9 +713,9 @@ public class HomeFragment extends BaseWisdomSiteFragment {
     @Override
     protected void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
-        // For what 44444 the loading layout is set to status 3 rather than Success, and msg.obj is
-        // not read.
-        if (msg.what == 44444) {
+        // On a network error the loading layout is set to status 3 rather than Success, and
+        // msg.obj is not read.
+        if (msg.what == BaseResult.CODE_NET_ERROR) {
             loadingLayout.setStatus(3);
         } else {
             BaseResult result = (BaseResult) msg.obj;

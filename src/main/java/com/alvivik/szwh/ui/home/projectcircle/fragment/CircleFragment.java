@@ -271,8 +271,8 @@ public class CircleFragment extends BaseLazyFragment {
         if (msg.arg1 == R.id.circle_like && !likeBeans.isEmpty()) {
             likeBeans.remove(0);
         }
-        // For this message code, both spinners are stopped and no toast is shown.
-        if (msg.what == 44444) {
+        // On a network error, both spinners are stopped and no toast is shown.
+        if (msg.what == BaseResult.CODE_NET_ERROR) {
             recyclerView.completeRefresh();
             recyclerView.completeLoadMore();
             return;

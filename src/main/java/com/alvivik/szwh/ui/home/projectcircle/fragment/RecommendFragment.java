@@ -266,7 +266,7 @@ public class RecommendFragment extends BaseLazyFragment {
         }
         switch (msg.what) {
             // A network failure or a failed list request ends the spinners.
-            case 44444:
+            case BaseResult.CODE_NET_ERROR:
             case R.id.get_recommend_list:
                 recyclerView.completeRefresh();
                 recyclerView.completeLoadMore();

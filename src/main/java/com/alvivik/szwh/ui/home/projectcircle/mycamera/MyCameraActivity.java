@@ -175,7 +175,7 @@ public class MyCameraActivity extends BaseWisdomSiteActivity {
         super.onErrorResponse(msg);
 
         // A failed album request stops both indicators and steps back to the last page received.
-        if (msg.what == 44444 || msg.what == R.id.get_circle_msg_list) {
+        if (msg.what == BaseResult.CODE_NET_ERROR || msg.what == R.id.get_circle_msg_list) {
             recyclerView.completeRefresh();
             recyclerView.completeLoadMore();
         }
