@@ -713,10 +713,10 @@ public class HomeFragment extends BaseWisdomSiteFragment {
     @Override
     protected void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
-        // On a network error the loading layout is set to status 3 rather than Success, and
+        // On a network error the loading layout is set to No_Network rather than Success, and
         // msg.obj is not read.
         if (msg.what == BaseResult.CODE_NET_ERROR) {
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         } else {
             BaseResult result = (BaseResult) msg.obj;
             if (msg.what == R.id.get_project_list) {

@@ -174,7 +174,7 @@ public class MessageListFragment extends BaseWisdomSiteFragment implements Super
 
     @Override
     public void init() {
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
         followcarLogic = (FollowcarLogic) registLogic(new FollowcarLogic(this, getActivity()));  
         messageLogic = (MessageLogic) registLogic(new MessageLogic(this, getContext()));
         detectionLogic = (DetectionLogic) registLogic(new DetectionLogic(this, getContext()));
@@ -842,9 +842,9 @@ public class MessageListFragment extends BaseWisdomSiteFragment implements Super
                     }
                 }
             } else if(msgBean.getMsgId() == R.id.show_message_yujing_hide){
-                loadingLayout.setStatus(4);
+                loadingLayout.setStatus(LoadingLayout.Loading);
             } else if(msgBean.getMsgId() == R.id.show_message_yujing_visible) {
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
  
             }
         }

@@ -89,7 +89,7 @@ public class TipMsgFragment extends BaseWisdomSiteFragment implements SuperRecyc
 
     @Override
     public void init() {
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
 
         msgLogic = (TipMsgLogic) registLogic(new TipMsgLogic(this, getActivity()));
 
