@@ -76,8 +76,8 @@ public class WXVerificationActivity extends BaseWisdomSiteActivity {
     @Override
     public void init() {
         isRelogin = getIntent().getBooleanExtra(IS_RELOGIN, false);
-        loginLogic = (LoginLogic) registLogic(new LoginLogic(this, mContext));
-        tongyiLogic = (TongyiLogic) registLogic(new TongyiLogic(this, mContext));
+        loginLogic = registLogic(new LoginLogic(this, mContext));
+        tongyiLogic = registLogic(new TongyiLogic(this, mContext));
         Constants.isCurrentAcceptWXMsg = false;
         api = WXAPIFactory.createWXAPI(mContext, "WX_APP_ID_PLACEHOLDER", false);
         api.registerApp("WX_APP_ID_PLACEHOLDER");

@@ -140,8 +140,8 @@ public class LoginActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        loginLogic = (LoginLogic) registLogic(new LoginLogic(this, mContext));
-        tongyiLogic = (TongyiLogic) registLogic(new TongyiLogic(this, mContext));
+        loginLogic = registLogic(new LoginLogic(this, mContext));
+        tongyiLogic = registLogic(new TongyiLogic(this, mContext));
         this.baseInfoSP = BaseInfoSP.getInstance();
         api = WXAPIFactory.createWXAPI(mContext, "YOUR_WX_APP_ID", false);
         api.registerApp("YOUR_WX_APP_ID");

@@ -63,7 +63,7 @@ public class CommonWebActivity extends BaseWisdomSiteActivity {
     @Override
     public void init() {
         commonWebActivity = this;
-        loginLogic = (LoginLogic) registLogic(new LoginLogic(this, mContext));
+        loginLogic = registLogic(new LoginLogic(this, mContext));
         String title = getIntent().getStringExtra("web_title");
         String url = getIntent().getStringExtra("web_url");
         String web_activity_key = "";

@@ -60,8 +60,8 @@ public class FaceRegInfoActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        loginLogic = (LoginLogic) registLogic(new LoginLogic(mContext, this));
-        tongyiLogic = (TongyiLogic) registLogic(new TongyiLogic(mContext, this));
+        loginLogic = registLogic(new LoginLogic(mContext, this));
+        tongyiLogic = registLogic(new TongyiLogic(mContext, this));
         // fromPage is null when the extra is absent. The later
         // "FaceRegSuccessActivity".equals(fromPage) check handles that without an exception.
         fromPage = getIntent().getStringExtra("from_page");

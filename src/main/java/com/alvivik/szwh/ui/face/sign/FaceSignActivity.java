@@ -76,7 +76,7 @@ public class FaceSignActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        attendanceLogic = (AttendanceLogic) registLogic(new AttendanceLogic(mContext, this));
+        attendanceLogic = registLogic(new AttendanceLogic(mContext, this));
         // The folder sits under external storage and is named by APP_DIR. The result of mkdirs is
         // not checked.
         String dir = Environment.getExternalStorageDirectory().getAbsolutePath() +

@@ -43,7 +43,7 @@ public class RegisterActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        loginLogic = (LoginLogic) registLogic(new LoginLogic(mContext, mContext));
+        loginLogic = registLogic(new LoginLogic(mContext, mContext));
         // If an extra is missing, getStringExtra returns null and replaces the "" default. That
         // null is then passed on to register.
         userName=getIntent().getStringExtra("user_name");

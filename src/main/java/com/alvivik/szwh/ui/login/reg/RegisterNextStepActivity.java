@@ -50,7 +50,7 @@ public class RegisterNextStepActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        loginLogic = (LoginLogic) registLogic(new LoginLogic(mContext, mContext));
+        loginLogic = registLogic(new LoginLogic(mContext, mContext));
         // The code button stays unclickable while the countdown runs. A new code can only be
         // requested after it ends.
         countCode.setOnTickListener(new CountDownTextView.OnTickListener() {
