@@ -165,9 +165,9 @@ public class HomeFragmentActivity extends BasetendsTakePhotoActivity {
         // The static field always points at the most recently initialised instance, so a second
         // instance replaces the first.
         activity = this;
-        checkLogic = (CheckLogic) registLogic(new CheckLogic(this, this));
-        loginLogic = (LoginLogic) registLogic(new LoginLogic(this, this));
-        attendanceLogic = (AttendanceLogic) registLogic(new AttendanceLogic(this, this));
+        checkLogic = registLogic(new CheckLogic(this, this));
+        loginLogic = registLogic(new LoginLogic(this, this));
+        attendanceLogic = registLogic(new AttendanceLogic(this, this));
         // loginLogic must be registered before this call and before UmengRegister, which reads the
         // user's mobile through it.
         loginLogic.getVersionInfo(R.id.get_version_info);

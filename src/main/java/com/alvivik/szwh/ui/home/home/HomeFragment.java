@@ -137,10 +137,10 @@ public class HomeFragment extends BaseWisdomSiteFragment {
     public void init() {
         // homeLogic is static and reassigned on every init, so it always refers to the logic of
         // the latest fragment instance.
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, getActivity()));
-        loginLogic = (LoginLogic) registLogic(new LoginLogic(this, getActivity()));
-        dailyControlLogic = (DailyControlLogic) registLogic(new DailyControlLogic(this, getActivity()));
-        attendanceLogic = (AttendanceLogic) registLogic(new AttendanceLogic(this, getActivity()));
+        homeLogic = registLogic(new HomeLogic(this, getActivity()));
+        loginLogic = registLogic(new LoginLogic(this, getActivity()));
+        dailyControlLogic = registLogic(new DailyControlLogic(this, getActivity()));
+        attendanceLogic = registLogic(new AttendanceLogic(this, getActivity()));
         baseInfoSP = BaseInfoSP.getInstance();
         // The saved tile list is loaded before any network call, because the module reply merges
         // into it.

@@ -72,7 +72,7 @@ public class HomeMenuActivity extends BaseWisdomSiteActivity {
     @Override
     public void init() {
         // Stored in a static field, so it is shared by every instance of this screen.
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, mContext));
+        homeLogic = registLogic(new HomeLogic(this, mContext));
         baseInfoSP = BaseInfoSP.getInstance();
         //获取-本地存的数据
         getLocalMenu();

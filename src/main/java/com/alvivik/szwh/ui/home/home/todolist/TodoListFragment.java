@@ -70,7 +70,7 @@ public class TodoListFragment extends TodoBaseLazyFragment {
 
     @Override
     protected void initView() {
-        dailyControlLogic = (DailyControlLogic) registLogic(new DailyControlLogic(this, getActivity()));
+        dailyControlLogic = registLogic(new DailyControlLogic(this, getActivity()));
         // The badge count is requested once during setup. The "待我处理" page also requests it again
         // on every list fetch.
         dailyControlLogic.getTodoNum(R.id.get_todo_num_show);

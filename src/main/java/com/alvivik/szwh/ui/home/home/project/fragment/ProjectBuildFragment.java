@@ -117,7 +117,7 @@ public class ProjectBuildFragment extends BaseLazyFragment {
         if (!isInit) {
             // This one-time setup must finish before autoRefresh, because the response handler
             // uses the adapter and the footer's tvNoMore.
-            homeLogic = (HomeLogic) registLogic(new HomeLogic(this, getActivity()));
+            homeLogic = registLogic(new HomeLogic(this, getActivity()));
             participateAdapter = new ProjectBuildAdapter();
             View nullView = LayoutInflater.from(getActivity()).inflate(R.layout.item_null_view, null);
             participateAdapter.setEmptyView(nullView);

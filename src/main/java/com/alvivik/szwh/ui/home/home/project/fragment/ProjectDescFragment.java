@@ -107,7 +107,7 @@ public class ProjectDescFragment extends BaseLazyFragment {
     protected void lazyLoad() {
         // The logic is registered on every lazyLoad call. The progress and request run only until
         // a response has arrived.
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, getActivity()));
+        homeLogic = registLogic(new HomeLogic(this, getActivity()));
         if (!isInit) {
             showProgress();
             homeLogic.projectIntroduceList(R.id.get_project_desc_banner);

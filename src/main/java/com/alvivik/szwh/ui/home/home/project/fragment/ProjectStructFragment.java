@@ -67,7 +67,7 @@ public class ProjectStructFragment extends BaseLazyFragment {
     @Override
     protected void lazyLoad() {
         if (!isInit) {
-            homeLogic = (HomeLogic) registLogic(new HomeLogic(this, getActivity()));
+            homeLogic = registLogic(new HomeLogic(this, getActivity()));
             initOption();
 
             userAdapter = new ProjectStructUserAdapter();
