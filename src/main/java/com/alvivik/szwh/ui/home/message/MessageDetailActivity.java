@@ -45,7 +45,7 @@ public class MessageDetailActivity extends BaseWisdomSiteActivity {
     public void init() {
         // Register the logic before sending the request below. Results come back through
         // onSuccessResponse and onErrorResponse, keyed by message.what.
-        messageLogic = (MessageLogic) registLogic(new MessageLogic(mContext,mContext));
+        messageLogic = registLogic(new MessageLogic(mContext,mContext));
         cardView.setVisibility(View.VISIBLE);
         // This must run before the intent block, because it creates the adapter that setType is
         // called on.

@@ -63,8 +63,8 @@ public class MessageDeviceActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        messageLogic = (MessageLogic) registLogic(new MessageLogic(mContext,mContext));
-        attendanceLogic = (AttendanceLogic) registLogic(new AttendanceLogic(this,mContext));
+        messageLogic = registLogic(new MessageLogic(mContext,mContext));
+        attendanceLogic = registLogic(new AttendanceLogic(this,mContext));
 
         if (getIntent() != null){
             messageBean = (MessageBean) getIntent().getSerializableExtra("CHECK_DATA_BEAN");

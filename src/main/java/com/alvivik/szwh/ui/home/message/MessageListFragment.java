@@ -175,9 +175,9 @@ public class MessageListFragment extends BaseWisdomSiteFragment implements Super
     @Override
     public void init() {
         loadingLayout.setStatus(LoadingLayout.Loading);
-        followcarLogic = (FollowcarLogic) registLogic(new FollowcarLogic(this, getActivity()));  
-        messageLogic = (MessageLogic) registLogic(new MessageLogic(this, getContext()));
-        detectionLogic = (DetectionLogic) registLogic(new DetectionLogic(this, getContext()));
+        followcarLogic = registLogic(new FollowcarLogic(this, getActivity()));  
+        messageLogic = registLogic(new MessageLogic(this, getContext()));
+        detectionLogic = registLogic(new DetectionLogic(this, getContext()));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -52,7 +52,7 @@ public class NotifiActivity extends BaseWisdomSiteActivity {
     @Override
     public void init() {
         // Registered so that replies arrive in onSuccessResponse.
-        messageLogic = (MessageLogic) registLogic(new MessageLogic(mContext, mContext));
+        messageLogic = registLogic(new MessageLogic(mContext, mContext));
 
         if (getIntent() != null) {
             // Shows the passed notice's summary at once, then requests the detail to fill in the

@@ -91,7 +91,7 @@ public class NotifyActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        messageLogic = (MessageLogic)registLogic(new MessageLogic(mContext, mContext));
+        messageLogic = registLogic(new MessageLogic(mContext, mContext));
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
         attachmentAdapter = new NotifyAttachmentAdapter();

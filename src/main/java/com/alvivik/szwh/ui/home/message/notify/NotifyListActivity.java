@@ -47,7 +47,7 @@ public class NotifyListActivity extends BaseWisdomSiteActivity {
     private List<NotifyBean> noticeBeanList=new ArrayList<>();
     @Override
     public void init() {
-        homeLogic=(HomeLogic)registLogic(new HomeLogic(this,mContext));
+        homeLogic=registLogic(new HomeLogic(this,mContext));
         notifyListAdapter = new NotifyListAdapter();
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_null_view, null);
         notifyListAdapter.setEmptyView(view);

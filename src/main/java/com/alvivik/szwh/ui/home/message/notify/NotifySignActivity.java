@@ -110,7 +110,7 @@ public class NotifySignActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        attendanceLogic = (AttendanceLogic) registLogic(new AttendanceLogic(this, mContext));
+        attendanceLogic = registLogic(new AttendanceLogic(this, mContext));
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (!TextUtils.isEmpty(getIntent().getStringExtra(Constants.DATA_INTENT))) {
             result = getIntent().getStringExtra(Constants.DATA_INTENT);

@@ -57,7 +57,7 @@ public class TipMsgDeviceActivity extends BaseMapActivity {
         // Base init runs first; mBaiduMap and mClusterManager used below come from
         // BaseMapActivity.
         super.init();
-        msgLogic = (TipMsgLogic) registLogic(new TipMsgLogic(this, mContext));
+        msgLogic = registLogic(new TipMsgLogic(this, mContext));
         contentBean = (TipContentBean) getIntent().getExtras().getSerializable("tip_content");
         // The layout must be set before inflate(), and a ViewStub inflates only once, so init must
         // not run twice.

@@ -91,9 +91,9 @@ public class TipMsgFragment extends BaseWisdomSiteFragment implements SuperRecyc
     public void init() {
         loadingLayout.setStatus(LoadingLayout.Success);
 
-        msgLogic = (TipMsgLogic) registLogic(new TipMsgLogic(this, getActivity()));
+        msgLogic = registLogic(new TipMsgLogic(this, getActivity()));
 
-        subgradeLogic = (SubgradeLogic) registLogic(new SubgradeLogic(this, getActivity()));
+        subgradeLogic = registLogic(new SubgradeLogic(this, getActivity()));
 
         initTypeAdapter();
         initContentAdapter();
