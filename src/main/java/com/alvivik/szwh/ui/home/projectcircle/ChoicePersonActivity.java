@@ -47,7 +47,7 @@ public class ChoicePersonActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        proCircleLogic = (ProCircleLogic) registLogic(new ProCircleLogic(mContext, mContext));
+        proCircleLogic = registLogic(new ProCircleLogic(mContext, mContext));
         searchLayout.setVisibility(View.GONE);
         // Without a choice type the list is never configured or loaded, so the screen stays empty.
         if (getIntent() == null

@@ -113,7 +113,7 @@ public class CircleDetailActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        proCircleLogic = (ProCircleLogic) registLogic(new ProCircleLogic(this, mContext));
+        proCircleLogic = registLogic(new ProCircleLogic(this, mContext));
         // The cast requires the parent of these views to be a LinearLayout. Any other parent type
         // throws ClassCastException here.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) relTopLayout.getLayoutParams();

@@ -174,7 +174,7 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        proCircleLogic = (ProCircleLogic) registLogic(new ProCircleLogic(mContext, this));
+        proCircleLogic = registLogic(new ProCircleLogic(mContext, this));
         // The request id R.id.text_ys_type tags the dictionary response, which onSuccessResponse
         // uses to fill the category tags.
         proCircleLogic.getDicList("project_circle_category", R.id.text_ys_type);

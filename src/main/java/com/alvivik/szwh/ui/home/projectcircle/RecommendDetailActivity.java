@@ -101,7 +101,7 @@ public class RecommendDetailActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        proCircleLogic = (ProCircleLogic) registLogic(new ProCircleLogic(this, mContext));
+        proCircleLogic = registLogic(new ProCircleLogic(this, mContext));
         if (getIntent() != null) {
             if (!TextUtils.isEmpty(getIntent().getStringExtra("id"))) {
                 id = getIntent().getStringExtra("id");

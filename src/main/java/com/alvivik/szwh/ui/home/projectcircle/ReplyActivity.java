@@ -90,7 +90,7 @@ public class ReplyActivity extends BaseWisdomSiteActivity {
 	public void init() {
 		// The logic must be registered before any upload, delete or comment call. Its results come
 		// back through onSuccessResponse and onErrorResponse, keyed by the request id passed in.
-		proCircleLogic = (ProCircleLogic) registLogic(new ProCircleLogic(this, mContext));
+		proCircleLogic = registLogic(new ProCircleLogic(this, mContext));
 		if (getIntent() != null) {
 			if (!TextUtils.isEmpty(getIntent().getStringExtra("id"))) {
 				id = getIntent().getStringExtra("id");

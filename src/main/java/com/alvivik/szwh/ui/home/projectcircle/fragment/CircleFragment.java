@@ -84,7 +84,7 @@ public class CircleFragment extends BaseLazyFragment {
 
     //初始化界面
     private void initView() {
-        proCircleLogic = (ProCircleLogic) registLogic(new ProCircleLogic(this, getActivity()));
+        proCircleLogic = registLogic(new ProCircleLogic(this, getActivity()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setRefreshProgressStyle(13);
         recyclerView.setLoadingMoreProgressStyle(13);

@@ -60,7 +60,7 @@ public class RecommendFragment extends BaseLazyFragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventData(MsgBean msgBean) {
         if (msgBean != null && msgBean.getMsgId() == R.id.circle_fragment_child_listener && !isInit) {
-            proCircleLogic = (ProCircleLogic) registLogic(new ProCircleLogic(this, getActivity()));
+            proCircleLogic = registLogic(new ProCircleLogic(this, getActivity()));
             initView();
             recyclerView.setRefreshing(true);
         }
@@ -69,7 +69,7 @@ public class RecommendFragment extends BaseLazyFragment {
     @Override
     protected void lazyLoad() {
         if (!isLoad) {
-            proCircleLogic = (ProCircleLogic) registLogic(new ProCircleLogic(this, getActivity()));
+            proCircleLogic = registLogic(new ProCircleLogic(this, getActivity()));
             initView();
             setOnPositiveListener(new onPositiveListener() {
                 @Override

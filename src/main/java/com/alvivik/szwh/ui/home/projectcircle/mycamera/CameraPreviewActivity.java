@@ -88,7 +88,7 @@ public class CameraPreviewActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        proCircleLogic = (ProCircleLogic) registLogic(new ProCircleLogic(this, mContext));
+        proCircleLogic = registLogic(new ProCircleLogic(this, mContext));
         // Without a non-empty id no detail is requested, so neither the pager nor the video is
         // ever set up.
         if (getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("id"))) {

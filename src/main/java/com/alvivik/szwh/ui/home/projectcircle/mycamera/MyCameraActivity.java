@@ -53,7 +53,7 @@ public class MyCameraActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        proCircleLogic = (ProCircleLogic) registLogic(new ProCircleLogic(this, mContext));
+        proCircleLogic = registLogic(new ProCircleLogic(this, mContext));
         manager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(manager);
         recyclerView.setRefreshProgressStyle(13);
