@@ -115,8 +115,8 @@ public class PersonalFragment extends BaseWisdomSiteFragment {
 
     @Override
     public void init() {
-        loginLogic = (LoginLogic) registLogic(new LoginLogic(this, getActivity()));
-        tongyiLogic = (TongyiLogic) registLogic(new TongyiLogic(this, getActivity()));
+        loginLogic = registLogic(new LoginLogic(this, getActivity()));
+        tongyiLogic = registLogic(new TongyiLogic(this, getActivity()));
         fragmentActivity = (HomeFragmentActivity) getActivity();
         api = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WX_APP_ID", false);
         api.registerApp("YOUR_WX_APP_ID");

@@ -63,7 +63,7 @@ public class UpdatePhoneActivity extends BaseWisdomSiteActivity {
     public void init() {
         // Requests carry an R.id, and responses come back to onSuccessResponse or onErrorResponse
         // with that id in msg.what.
-        tongyiLogic=(TongyiLogic) registLogic(new TongyiLogic(this,mContext));
+        tongyiLogic=registLogic(new TongyiLogic(this,mContext));
         // userBean is set only when the stored login info is a UserBean; otherwise it stays null
         // and the current number field stays blank.
         Object info= BaseInfoSP.getInstance().getValueByKey(mContext, Constants.SP_KEY_LOGIN_USER_INFO);

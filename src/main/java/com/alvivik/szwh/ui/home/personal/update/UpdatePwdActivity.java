@@ -85,8 +85,8 @@ public class UpdatePwdActivity extends BaseWisdomSiteActivity {
      */
     @Override
     public void init() {
-        loginLogic = (LoginLogic) registLogic(new LoginLogic(this, mContext));
-        tongyiLogic=(TongyiLogic) registLogic(new TongyiLogic(this,mContext));
+        loginLogic = registLogic(new LoginLogic(this, mContext));
+        tongyiLogic=registLogic(new TongyiLogic(this,mContext));
         if (getIntent() != null) {
             phone = getIntent().getStringExtra("PHONE");
             forgetPwdCode = getIntent().getStringExtra("CODE");
