@@ -109,7 +109,7 @@ public class RegisterNextStepActivity extends BaseWisdomSiteActivity {
         View view = LayoutInflater.from(mContext).
                 inflate(R.layout.dialog_register_error, null);
         mDialog.setContentView(view);
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
+        TextView tvContent = view.findViewById(R.id.tv_content);
         tvContent.setText(error);
         view.findViewById(R.id.text_sure).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,8 +22,8 @@ public class ProjectAdapter extends BaseAdapter<ProjectBean> {
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        LinearLayout lin= (LinearLayout) holder.getView(R.id.lin_item_back);
-        TextView textView=(TextView)holder.getView(R.id.text_pro_item);
+        LinearLayout lin= holder.getView(R.id.lin_item_back);
+        TextView textView=holder.getView(R.id.text_pro_item);
           // Both branches set the background and the text colour, so a recycled row never keeps
           // the other state's look. Selected rows get a flat gray background with blue text.
           if(dataList.get(position).isSelected()) {

@@ -19,9 +19,9 @@ public class ProjectDynamicAdapter extends BaseAdapter<NotifyBean> {
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-       TextView textView = (TextView) holder.getView(R.id.tv_dynamic_name);
-        TextView tvDate= (TextView) holder.getView(R.id.tv_dynamic_date);
-        ImageView imageView = (ImageView) holder.getView(R.id.iv);
+       TextView textView = holder.getView(R.id.tv_dynamic_name);
+        TextView tvDate= holder.getView(R.id.tv_dynamic_date);
+        ImageView imageView = holder.getView(R.id.iv);
          textView.setText(dataList.get(position).getTitle());
         // An empty date clears the text, so a recycled row does not show the previous date.
         if (!TextUtils.isEmpty(dataList.get(position).getUpDate())) {

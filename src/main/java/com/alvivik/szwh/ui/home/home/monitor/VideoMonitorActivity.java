@@ -88,13 +88,13 @@ public class VideoMonitorActivity extends BaseWisdomSiteActivity implements View
         viewFilter = getLayoutInflater().inflate(R.layout.layout_video_filter_content, null, false);
         popupViewLayoutFilter.setContentView(viewFilter);
 
-        tvTender = (TextView) viewFilter.findViewById(R.id.tv_tender);
+        tvTender = viewFilter.findViewById(R.id.tv_tender);
         tvTender.setOnClickListener(this);
-        tvConstructionType = (TextView) viewFilter.findViewById(R.id.tv_construction_type);
+        tvConstructionType = viewFilter.findViewById(R.id.tv_construction_type);
         tvConstructionType.setOnClickListener(this);
-        tvConstructionArea = (TextView) viewFilter.findViewById(R.id.tv_construction_area);
+        tvConstructionArea = viewFilter.findViewById(R.id.tv_construction_area);
         tvConstructionArea.setOnClickListener(this);
-        tvVideo = (TextView) viewFilter.findViewById(R.id.tv_video);
+        tvVideo = viewFilter.findViewById(R.id.tv_video);
         tvVideo.setOnClickListener(this);
         // Reset must come before select. Reset paints all four tabs grey, and select then paints
         // Tender white, so Tender is the tab selected at start.
@@ -103,7 +103,7 @@ public class VideoMonitorActivity extends BaseWisdomSiteActivity implements View
 
         // The activity's video list uses the same id, so this lookup searches only inside
         // viewFilter.
-        recyclerViewFilterList = (SuperRecyclerView) viewFilter.findViewById(R.id.recycler_list);
+        recyclerViewFilterList = viewFilter.findViewById(R.id.recycler_list);
         LinearLayoutManager layoutFilterManager = new LinearLayoutManager(mContext);
         layoutFilterManager.setOrientation(OrientationHelper.VERTICAL);
         recyclerViewFilterList.setLayoutManager(layoutFilterManager);

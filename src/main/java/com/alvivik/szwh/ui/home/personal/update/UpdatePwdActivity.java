@@ -157,13 +157,13 @@ public class UpdatePwdActivity extends BaseWisdomSiteActivity {
         }
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_getpwd_code, null);
         mDialog.setContentView(view);
-        final NoInterceptEventEditText editPhone = (NoInterceptEventEditText) view.findViewById(R.id.edit_input_phone);
+        final NoInterceptEventEditText editPhone = view.findViewById(R.id.edit_input_phone);
         editPhone.setInterceptEvent(true);
         // The number comes from the stored user and cannot be edited, so the code only goes to the
         // bound phone.
         editPhone.setText(userBean.getMobile());
         editPhone.setEnabled(false);
-        final NoInterceptEventEditText editCode = (NoInterceptEventEditText) view.findViewById(R.id.edit_input_code);
+        final NoInterceptEventEditText editCode = view.findViewById(R.id.edit_input_code);
         editCode.setInterceptEvent(true);
         textCode = view.findViewById(R.id.text_get_code);
 
