@@ -31,12 +31,12 @@ public class MessageAdapter extends BaseWithEmptyPageAdapter<MessageBean> {
 
     @Override
     public void convertData(BaseViewHolder holder, Object data, int position) {
-        ImageView imageView = (ImageView) holder.getView(R.id.message_img_icon);
-        TextView text_message_tyname = (TextView) holder.getView(R.id.text_message_tyname);
-        TextView text_message_time = (TextView) holder.getView(R.id.text_message_time);
-        TextView text_message_content = (TextView) holder.getView(R.id.text_message_content);
-        View view_item_red_point = (View) holder.getView(R.id.view_item_red_point);
-        TextView text_body_staus = (TextView) holder.getView(R.id.text_body_staus);
+        ImageView imageView = holder.getView(R.id.message_img_icon);
+        TextView text_message_tyname = holder.getView(R.id.text_message_tyname);
+        TextView text_message_time = holder.getView(R.id.text_message_time);
+        TextView text_message_content = holder.getView(R.id.text_message_content);
+        View view_item_red_point = holder.getView(R.id.view_item_red_point);
+        TextView text_body_staus = holder.getView(R.id.text_body_staus);
         // Reset on every bind because holders are reused. Only the "kqqd" case shows it again.
         text_body_staus.setVisibility(View.GONE);
         MessageBean messageBean = (MessageBean) dataList.get(position);

@@ -39,31 +39,31 @@ public class MessageDetailAdapter extends BaseWithEmptyPageAdapter<MsgDeatiBean>
 
     @Override
     public void convertData(BaseViewHolder holder, Object data, int position) {
-        LinearLayout lin_check_warn_detail = (LinearLayout) holder.getView(R.id.lin_check_warn_detail);
-        LinearLayout lin_env_warn_detail = (LinearLayout) holder.getView(R.id.lin_env_warn_detail);
+        LinearLayout lin_check_warn_detail = holder.getView(R.id.lin_check_warn_detail);
+        LinearLayout lin_env_warn_detail = holder.getView(R.id.lin_env_warn_detail);
         MsgDeatiBean messageBean = dataList.get(position);
         if (messageBean != null) {
             // The time row background is cleared on every bind, whatever the type.
             holder.getView(R.id.lin_yj_time).setBackground(null);
-            CardTitleLayout card_text_sample = (CardTitleLayout) holder.getView(R.id.card_text_sample);
-            TextView text_yj_content = (TextView) holder.getView(R.id.text_yj_content);
-            TextView text_yj_time = (TextView) holder.getView(R.id.text_yj_time);
-            LinearLayout layout_expand_content = (LinearLayout) holder.getView(R.id.layout_expand_content);//展开内容
+            CardTitleLayout card_text_sample = holder.getView(R.id.card_text_sample);
+            TextView text_yj_content = holder.getView(R.id.text_yj_content);
+            TextView text_yj_time = holder.getView(R.id.text_yj_time);
+            LinearLayout layout_expand_content = holder.getView(R.id.layout_expand_content);//展开内容
             // This branch leaves the visibility of the two detail containers as it was, and only
             // fills the sample-check fields.
             if (type.equals("laboratory")) {
                 MsgDeatiBean.YujingDetailBean yujingDetailBean = messageBean.getYujingDetail();
-                TextView text_yj_pname = (TextView) holder.getView(R.id.text_yj_pname);
-                TextView text_yj_bname = (TextView) holder.getView(R.id.text_yj_bname);
-                TextView text_yj_ypname = (TextView) holder.getView(R.id.text_yj_ypname);
-                TextView text_yj_ypxh = (TextView) holder.getView(R.id.text_yj_ypxh);
-                TextView text_yj_ypgg = (TextView) holder.getView(R.id.text_yj_ypgg);
-                TextView text_yj_ypgys = (TextView) holder.getView(R.id.text_yj_ypgys);
-                TextView text_yj_check_time = (TextView) holder.getView(R.id.text_yj_check_time);
-                TextView text_yj_check_item = (TextView) holder.getView(R.id.text_yj_check_item);
-                TextView text_yj_check_util = (TextView) holder.getView(R.id.text_yj_check_util);
-                TextView text_yj_check_resu = (TextView) holder.getView(R.id.text_yj_check_resu);
-                TextView text_yj_requirement = (TextView) holder.getView(R.id.text_yj_requirement);
+                TextView text_yj_pname = holder.getView(R.id.text_yj_pname);
+                TextView text_yj_bname = holder.getView(R.id.text_yj_bname);
+                TextView text_yj_ypname = holder.getView(R.id.text_yj_ypname);
+                TextView text_yj_ypxh = holder.getView(R.id.text_yj_ypxh);
+                TextView text_yj_ypgg = holder.getView(R.id.text_yj_ypgg);
+                TextView text_yj_ypgys = holder.getView(R.id.text_yj_ypgys);
+                TextView text_yj_check_time = holder.getView(R.id.text_yj_check_time);
+                TextView text_yj_check_item = holder.getView(R.id.text_yj_check_item);
+                TextView text_yj_check_util = holder.getView(R.id.text_yj_check_util);
+                TextView text_yj_check_resu = holder.getView(R.id.text_yj_check_resu);
+                TextView text_yj_requirement = holder.getView(R.id.text_yj_requirement);
                 // With no detail bean, the time and every field are cleared.
                 if (yujingDetailBean != null) {
                     text_yj_time.setText(TextUtils.isEmpty(yujingDetailBean.getShowTime()) ? "" : yujingDetailBean.getShowTime());
@@ -105,12 +105,12 @@ public class MessageDetailAdapter extends BaseWithEmptyPageAdapter<MsgDeatiBean>
                 lin_check_warn_detail.setVisibility(View.GONE);
                 lin_env_warn_detail.setVisibility(View.VISIBLE);
                 MsgDeatiBean.EnvDetailBean environmentData = messageBean.getEnvironmentData();
-                TextView text_env_type_name = (TextView) holder.getView(R.id.text_env_type_name);
-                TextView text_tender_name = (TextView) holder.getView(R.id.text_tender_name);
-                TextView text_env_name = (TextView) holder.getView(R.id.text_env_name);
-                TextView text_time_duan = (TextView) holder.getView(R.id.text_time_duan);
-                TextView text_env_pm = (TextView) holder.getView(R.id.text_env_pm);
-                TextView text_range_national = (TextView) holder.getView(R.id.text_range_national);
+                TextView text_env_type_name = holder.getView(R.id.text_env_type_name);
+                TextView text_tender_name = holder.getView(R.id.text_tender_name);
+                TextView text_env_name = holder.getView(R.id.text_env_name);
+                TextView text_time_duan = holder.getView(R.id.text_time_duan);
+                TextView text_env_pm = holder.getView(R.id.text_env_pm);
+                TextView text_range_national = holder.getView(R.id.text_range_national);
                 // With no environment data, the time and every field are cleared.
                 if (environmentData != null) {
                     text_yj_time.setText(TextUtils.isEmpty(environmentData.getShowTime()) ? "" : environmentData.getShowTime());

@@ -23,8 +23,8 @@ public class NotifiAdapter extends BaseWithEmptyPageAdapter<NotifiBean> {
     }
     @Override
     public void convertData(BaseViewHolder helper, Object item, int position) {
-        TextView noifiTime = (TextView) helper.getView(R.id.text_notifi_time);
-        TextView noifiContent= (TextView) helper.getView(R.id.text_notifi_content);
+        TextView noifiTime = helper.getView(R.id.text_notifi_time);
+        TextView noifiContent= helper.getView(R.id.text_notifi_content);
         View redPoint = helper.getView(R.id.view_red_point);
         NotifiBean notifiBean= dataList.get(position);
         if(notifiBean!=null){

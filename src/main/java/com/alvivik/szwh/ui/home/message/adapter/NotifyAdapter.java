@@ -33,9 +33,9 @@ public class NotifyAdapter extends BaseWithEmptyPageAdapter<NotifyBean> {
 
     @Override
     public void convertData(BaseViewHolder holder, Object data, int position) {
-        TextView tv_time = (TextView) holder.getView(R.id.text_notifi_time);
-        TextView tv_content = (TextView) holder.getView(R.id.text_notifi_content);
-        View view = (View) holder.getView(R.id.view_red_point);
+        TextView tv_time = holder.getView(R.id.text_notifi_time);
+        TextView tv_content = holder.getView(R.id.text_notifi_content);
+        View view = holder.getView(R.id.view_red_point);
         NotifyBean notifyBean = (NotifyBean) dataList.get(position);
         if (notifyBean != null) {
             // A non-empty update time shows only its first ten characters, so the value must be at

@@ -21,9 +21,9 @@ public class NotifyListAdapter extends BaseQuickAdapter<NotifyBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, NotifyBean itemEntity) {
-        TextView tvProjectName = (TextView) helper.getView(R.id.tv_dynamic_name);
-        TextView tvProjectDate = (TextView) helper.getView(R.id.tv_dynamic_date);
-        ImageView imageView = (ImageView) helper.getView(R.id.iv);
+        TextView tvProjectName = helper.getView(R.id.tv_dynamic_name);
+        TextView tvProjectDate = helper.getView(R.id.tv_dynamic_date);
+        ImageView imageView = helper.getView(R.id.iv);
 
         tvProjectName.setText(itemEntity.getTitle());
         // Rows are recycled, so an empty date is cleared explicitly. Otherwise an earlier item's

@@ -33,9 +33,9 @@ public class TipContentAdapter extends BaseWithEmptyPageAdapter<TipContentBean> 
     public void convertData(BaseViewHolder viewHolder, Object item, int position) {
         // The status icon and text are hidden on every bind, so a recycled row keeps neither. Only
         // the two device sub-codes below show them again.
-        ImageView ivStatus = (ImageView) viewHolder.getView(R.id.iv_msg_status);
+        ImageView ivStatus = viewHolder.getView(R.id.iv_msg_status);
         ivStatus.setVisibility(View.GONE);
-        TextView tvStatus = (TextView) viewHolder.getView(R.id.tv_status);
+        TextView tvStatus = viewHolder.getView(R.id.tv_status);
         tvStatus.setVisibility(View.GONE);
         // The bean is read from dataList by position rather than from the item argument.
         TipContentBean tipContentBean = dataList.get(position);

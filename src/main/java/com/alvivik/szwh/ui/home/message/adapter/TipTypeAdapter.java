@@ -20,8 +20,8 @@ public class TipTypeAdapter extends BaseQuickAdapter<SafetyWarnBean, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, SafetyWarnBean item) {
-        TextView tv_tab_item = (TextView) helper.getView(R.id.tv);
-        ImageView iv_point = (ImageView) helper.getView(R.id.iv_point);
+        TextView tv_tab_item = helper.getView(R.id.tv);
+        ImageView iv_point = helper.getView(R.id.iv_point);
         // A null or empty value shows as empty text.
         tv_tab_item.setText(TextUtils.isEmpty(item.getDicValue()) ? "" : item.getDicValue());
         // Both branches set the colour and the background, so a recycled tab always matches its

@@ -29,7 +29,7 @@ public class YjTypeAdapter extends BaseAdapter<GuidenceTypeBean> {
         viewHolder.getView(R.id.guidence_text_type).setVisibility(View.GONE);
         viewHolder.getView(R.id.rel_lqtrans_item).setVisibility(View.VISIBLE);
 
-        TextView tv_tab_item = (TextView) viewHolder.getView(R.id.text_tab_item);
+        TextView tv_tab_item = viewHolder.getView(R.id.text_tab_item);
         View view_unread_point = viewHolder.getView(R.id.view_unread_point);
         GuidenceTypeBean guidenceTypeBean = dataList.get(position);
         // For a null entry, only the visibility switches above are applied.

@@ -63,12 +63,12 @@ public class TipMsgDeviceActivity extends BaseMapActivity {
         // not run twice.
         viewStub.setLayoutResource(R.layout.layout_tip_device);
         cardView = viewStub.inflate();
-        tvDeviceName = (TextView) cardView.findViewById(R.id.tv_device_name);
-        tvDeviceTender = (TextView) cardView.findViewById(R.id.tv_device_tender);
-        tvDate = (TextView) cardView.findViewById(R.id.tv_date);
-        tvUser = (TextView) cardView.findViewById(R.id.tv_user);
-        tvJobName = (TextView) cardView.findViewById(R.id.tv_device_job_name);
-        tvPhone = (TextView) cardView.findViewById(R.id.tv_phone);
+        tvDeviceName = cardView.findViewById(R.id.tv_device_name);
+        tvDeviceTender = cardView.findViewById(R.id.tv_device_tender);
+        tvDate = cardView.findViewById(R.id.tv_date);
+        tvUser = cardView.findViewById(R.id.tv_user);
+        tvJobName = cardView.findViewById(R.id.tv_device_job_name);
+        tvPhone = cardView.findViewById(R.id.tv_phone);
         initManager(R.mipmap.icon_pm_map, R.style.Cluster_TextBlue_16);
         // The reply arrives in onSuccessResponse under get_tip_device_detail.
         showProgress();
@@ -158,7 +158,7 @@ public class TipMsgDeviceActivity extends BaseMapActivity {
             // The device number is drawn into a view and turned into a bitmap marker at the device
             // position, alongside the clustered car icon.
             View infoWindow = LayoutInflater.from(mContext).inflate(R.layout.layout_nothing_new, null, false);
-            TextView descTv = (TextView) infoWindow.findViewById(R.id.tv_device_num);
+            TextView descTv = infoWindow.findViewById(R.id.tv_device_num);
             descTv.setText("设备编号：" + (TextUtils.isEmpty(deviceBean.equipmentSnNumber) ? "" : deviceBean.equipmentSnNumber));
             BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(infoWindow);
             OverlayOptions ooA = new MarkerOptions().position(latLng).icon(bitmapDescriptor);
