@@ -786,8 +786,8 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
             progressDialog = new Dialog(mContext, R.style.MyDialogStyle);
             View inflate = LayoutInflater.from(mContext).inflate(R.layout.layout_circle_progress, null);
             progressDialog.setContentView(inflate);
-            progressBarView = (CircleProgressBarView) inflate.findViewById(R.id.circle_progress_bar);
-            textPercent = (TextView) inflate.findViewById(R.id.text_video_compress);
+            progressBarView = inflate.findViewById(R.id.circle_progress_bar);
+            textPercent = inflate.findViewById(R.id.text_video_compress);
         }
         progressBarView.setCurrentProgress(0);
         progressDialog.setCanceledOnTouchOutside(false);
@@ -839,7 +839,7 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
                         public View getView(FlowLayout parent, int position, SafetyWarnBean safetyWarnBean) {
                             View tagView = LayoutInflater.from(mContext).inflate(R.layout.layout_flow_item,
                                     tagFlowLayout, false);
-                            TextView textTypeName = (TextView) tagView.findViewById(R.id.text_flow_item);
+                            TextView textTypeName = tagView.findViewById(R.id.text_flow_item);
                             textTypeName.setText(safetyWarnBean.getDicValue());
                             return tagView;
                         }

@@ -82,9 +82,9 @@ public class CircleCommentAdapter extends BaseAdapter<CircleCommentBean>{
     @Override
     protected void convert(BaseViewHolder holder, Object t, int position) {
         super.convert(holder, t, position);
-        FormActionAddLayout showCommentPic = (FormActionAddLayout) holder.getView(R.id.show_comment_pic);
-        CircleImageView headImage = (CircleImageView) holder.getView(R.id.circle_comment_head);
-        LinearLayout linLayout = (LinearLayout) holder.getView(R.id.lin_comment_layout);
+        FormActionAddLayout showCommentPic = holder.getView(R.id.show_comment_pic);
+        CircleImageView headImage = holder.getView(R.id.circle_comment_head);
+        LinearLayout linLayout = holder.getView(R.id.lin_comment_layout);
         linLayout.setBackground(isDetail?mContext.getResources().getDrawable(R.drawable.select_pressed_item):mContext.getResources().getDrawable(R.drawable.select_pressed_item_gray));
         View viewLine = holder.getView(R.id.view_comment_line);
         // The divider shows only in detail mode and never under the last row. With 3 rows,
@@ -92,18 +92,18 @@ public class CircleCommentAdapter extends BaseAdapter<CircleCommentBean>{
         viewLine.setVisibility(isDetail&&position!=dataList.size()-1?View.VISIBLE:View.GONE);
         View linLike = holder.getView(R.id.lin_thump_layout);
         linLike.setVisibility(isRecommend ?View.VISIBLE:View.GONE);
-        TextView textCommentReply = (TextView) holder.getView(R.id.text_comment_reply);
-        TextView textReplyname = (TextView) holder.getView(R.id.text_reply_name);
-        RecyclerView replyRecycler = (RecyclerView) holder.getView(R.id.recycler_comment_reply);
-        TextView commentUname = (TextView) holder.getView(R.id.text_comment_uname);
-        TextView commentTime = (TextView) holder.getView(R.id.text_comment_time);
-        TextView commentTimes = (TextView) holder.getView(R.id.text_comment_times);
-        TextView commentContents = (TextView) holder.getView(R.id.text_comment_contents);
-        TextView commentContent = (TextView) holder.getView(R.id.text_comment_content);
-        TextView replyTextParent = (TextView) holder.getView(R.id.text_comment_reply_parent);
-        LinearLayout linLayoutRe = (LinearLayout) holder.getView(R.id.lin_comment_reply);
-        RelativeLayout linComment = (RelativeLayout) holder.getView(R.id.lin_comment);
-        LinearLayout linReply = (LinearLayout) holder.getView(R.id.lin_reply);
+        TextView textCommentReply = holder.getView(R.id.text_comment_reply);
+        TextView textReplyname = holder.getView(R.id.text_reply_name);
+        RecyclerView replyRecycler = holder.getView(R.id.recycler_comment_reply);
+        TextView commentUname = holder.getView(R.id.text_comment_uname);
+        TextView commentTime = holder.getView(R.id.text_comment_time);
+        TextView commentTimes = holder.getView(R.id.text_comment_times);
+        TextView commentContents = holder.getView(R.id.text_comment_contents);
+        TextView commentContent = holder.getView(R.id.text_comment_content);
+        TextView replyTextParent = holder.getView(R.id.text_comment_reply_parent);
+        LinearLayout linLayoutRe = holder.getView(R.id.lin_comment_reply);
+        RelativeLayout linComment = holder.getView(R.id.lin_comment);
+        LinearLayout linReply = holder.getView(R.id.lin_reply);
 
         // A null bean leaves the recycled row exactly as its last binding left it.
         CircleCommentBean bean = dataList.get(position);
@@ -239,8 +239,8 @@ public class CircleCommentAdapter extends BaseAdapter<CircleCommentBean>{
                 commentUname.setText(TextUtils.isEmpty(bean.getCommentsUser())?"":bean.getCommentsUser());
                 commentTime.setText(TextUtils.isEmpty(bean.getCreateTime())?"":bean.getCreateTime());
                 commentContent.setText(TextUtils.isEmpty(bean.getContent())?"":bean.getContent());
-                TextView textThumpLike = (TextView) holder.getView(R.id.text_thump_like);
-                TextView textProComment = (TextView) holder.getView(R.id.text_pro_comment);
+                TextView textThumpLike = holder.getView(R.id.text_thump_like);
+                TextView textProComment = holder.getView(R.id.text_pro_comment);
                 textThumpLike.setText(String.valueOf(bean.getLikeCount()));
                 // Shows the number of replies, or "0" when the list is null or empty.
                 textProComment.setText(null!=bean.getCommentsList()&&bean.getCommentsList().size()>0?String.valueOf(bean.getCommentsList().size()):"0");

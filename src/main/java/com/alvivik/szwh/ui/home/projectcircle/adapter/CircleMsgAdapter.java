@@ -39,11 +39,11 @@ public class CircleMsgAdapter extends BaseWithEmptyPageAdapter<CircleMsgBean>{
 
     @Override
     public void convertData(BaseViewHolder holder, Object t, int position) {
-        CircleImageView msgUser = (CircleImageView) holder.getView(R.id.circle_msg_user);
-        TextView msgName = (TextView) holder.getView(R.id.text_circle_msg_name);
-        TextView msgTime = (TextView) holder.getView(R.id.text_circle_msg_time);
-        TextView msgReminder = (TextView) holder.getView(R.id.text_circle_msg_reminder);
-        TextView msgContent = (TextView) holder.getView(R.id.text_circle_msg_content);
+        CircleImageView msgUser = holder.getView(R.id.circle_msg_user);
+        TextView msgName = holder.getView(R.id.text_circle_msg_name);
+        TextView msgTime = holder.getView(R.id.text_circle_msg_time);
+        TextView msgReminder = holder.getView(R.id.text_circle_msg_reminder);
+        TextView msgContent = holder.getView(R.id.text_circle_msg_content);
         View viewPoint = holder.getView(R.id.view_point_circle);
         CircleMsgBean bean = dataList.get(position);
         if (null!=bean){

@@ -59,24 +59,24 @@ public class CircleProAdapter extends BaseWithEmptyPageAdapter<CircleDataBean> {
         holder.setOnClickListener(R.id.text_pro_comment, new SuperBaseAdapter.OnItemChildClickListener());
         holder.setOnClickListener(R.id.text_thump_like, new SuperBaseAdapter.OnItemChildClickListener());
         holder.setOnClickListener(R.id.lin_show_video, new SuperBaseAdapter.OnItemChildClickListener());
-        LinearLayout lin_comment_content = (LinearLayout) holder.getView(R.id.lin_comment_content);
-        RecyclerView recycler_comment = (RecyclerView) holder.getView(R.id.recycler_comment);
-        FormActionAddLayout show_pub_pic = (FormActionAddLayout) holder.getView(R.id.show_pub_pic);
-        RelativeLayout lin_show_video = (RelativeLayout) holder.getView(R.id.lin_show_video);
-        CircleImageView circle_pro_user = (CircleImageView) holder.getView(R.id.circle_pro_user);
-        TextView text_circle_pub_name = (TextView) holder.getView(R.id.text_circle_pub_name);
-        TextView text_circle_proname = (TextView) holder.getView(R.id.text_circle_proname);
-        TextView text_circle_content = (TextView) holder.getView(R.id.text_circle_content);
-        ImageView iv_pro_circle_deal = (ImageView) holder.getView(R.id.iv_pro_circle_deal);
-        TextView text_thump_like = (TextView) holder.getView(R.id.text_thump_like);
-        TextView text_pro_comment = (TextView) holder.getView(R.id.text_pro_comment);
-        TextView text_circle_type = (TextView) holder.getView(R.id.text_circle_type);
-        TextView text_circle_type_margin = (TextView) holder.getView(R.id.text_circle_type_margin);
-        TextView text_circle_tender = (TextView) holder.getView(R.id.text_circle_tender);
-        TextView text_circle_time = (TextView) holder.getView(R.id.text_circle_time);
+        LinearLayout lin_comment_content = holder.getView(R.id.lin_comment_content);
+        RecyclerView recycler_comment = holder.getView(R.id.recycler_comment);
+        FormActionAddLayout show_pub_pic = holder.getView(R.id.show_pub_pic);
+        RelativeLayout lin_show_video = holder.getView(R.id.lin_show_video);
+        CircleImageView circle_pro_user = holder.getView(R.id.circle_pro_user);
+        TextView text_circle_pub_name = holder.getView(R.id.text_circle_pub_name);
+        TextView text_circle_proname = holder.getView(R.id.text_circle_proname);
+        TextView text_circle_content = holder.getView(R.id.text_circle_content);
+        ImageView iv_pro_circle_deal = holder.getView(R.id.iv_pro_circle_deal);
+        TextView text_thump_like = holder.getView(R.id.text_thump_like);
+        TextView text_pro_comment = holder.getView(R.id.text_pro_comment);
+        TextView text_circle_type = holder.getView(R.id.text_circle_type);
+        TextView text_circle_type_margin = holder.getView(R.id.text_circle_type_margin);
+        TextView text_circle_tender = holder.getView(R.id.text_circle_tender);
+        TextView text_circle_time = holder.getView(R.id.text_circle_time);
         // The bean is read from dataList by position; the item parameter is not used.
         CircleDataBean circleDataBean = dataList.get(position);
-        ImageView image_video_pic = (ImageView) holder.getView(R.id.image_video_pic);
+        ImageView image_video_pic = holder.getView(R.id.image_video_pic);
 
         if (isEllipsize){
             text_circle_content.setMaxLines(3);

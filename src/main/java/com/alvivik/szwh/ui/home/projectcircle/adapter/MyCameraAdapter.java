@@ -36,9 +36,9 @@ public class MyCameraAdapter extends BaseWithEmptyPageAdapter<PhotoMonthBean> {
 
     @Override
     public void convertData(BaseViewHolder holder, Object item, int position) {
-        TextView text_month_content = (TextView) holder.getView(R.id.text_month_content);
-        FormActionAddLayout show_month_img = (FormActionAddLayout) holder.getView(R.id.show_month_img);
-        TextView text_show_year = (TextView) holder.getView(R.id.text_show_year);
+        TextView text_month_content = holder.getView(R.id.text_month_content);
+        FormActionAddLayout show_month_img = holder.getView(R.id.show_month_img);
+        TextView text_show_year = holder.getView(R.id.text_show_year);
         PhotoMonthBean monthBean = dataList.get(position);
         if (monthBean != null) {
             // getList() must not be null here, because its size is read before any check.

@@ -29,9 +29,9 @@ public class ProChoiceAdapter extends BaseWithEmptyPageAdapter<ProCircleTenderBe
 
     @Override
     public void convertData(BaseViewHolder holder, Object item, int position) {
-        ImageView iv_default_img = (ImageView) holder.getView(R.id.iv_default_img);
-        TextView text_name_item = (TextView) holder.getView(R.id.text_name_item);
-        TextView text_deal_phone = (TextView) holder.getView(R.id.text_deal_phone);
+        ImageView iv_default_img = holder.getView(R.id.iv_default_img);
+        TextView text_name_item = holder.getView(R.id.text_name_item);
+        TextView text_deal_phone = holder.getView(R.id.text_deal_phone);
         text_deal_phone.setVisibility(View.GONE);
         ProCircleTenderBean bean = dataList.get(position);
         if (bean != null){

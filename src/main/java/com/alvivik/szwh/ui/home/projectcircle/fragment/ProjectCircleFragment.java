@@ -280,7 +280,7 @@ public class ProjectCircleFragment extends BaseWisdomSiteFragment {
     private void setTextStyle(TabLayout.Tab tab, boolean lSelect) {
         // getCustomView() is non-null only because setTabLayoutSize gave every tab one.
         tab.getCustomView().findViewById(R.id.text_tab_item).setSelected(lSelect);
-        TextView textview = (TextView) tab.getCustomView().findViewById(R.id.text_tab_item);
+        TextView textview = tab.getCustomView().findViewById(R.id.text_tab_item);
         if (lSelect) {
             textview.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             textview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
