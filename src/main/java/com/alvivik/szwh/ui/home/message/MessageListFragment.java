@@ -977,7 +977,7 @@ public class MessageListFragment extends BaseWisdomSiteFragment implements Super
         switch (msg.what) {
             case R.id.get_message_check:  //消息
                 BaseResponse<MessageDataBean> baseResult = (BaseResponse<MessageDataBean>) msg.obj;
-                MessageDataBean messageDataBean = (MessageDataBean) baseResult.getPage();
+                MessageDataBean messageDataBean = baseResult.getPage();
                
                 if (messageDataBean != null) {
                     list = messageDataBean.getList() != null ? messageDataBean.getList() : new ArrayList<MessageBean>();

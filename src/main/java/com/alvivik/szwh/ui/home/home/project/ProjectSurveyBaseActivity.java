@@ -137,7 +137,7 @@ public abstract class ProjectSurveyBaseActivity extends BaseWisdomSiteActivity {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // Fixed once, when the listener is created. With the numbers above, 180 + 90×2 =
             // 360px, which is one tab's width.
-            int tabWidth = (int) (lineWidth + offset * 2);
+            int tabWidth = lineWidth + offset * 2;
 
             @Override
             public void onPageSelected(int position) {

@@ -39,7 +39,7 @@ public class MessageAdapter extends BaseWithEmptyPageAdapter<MessageBean> {
         TextView text_body_staus = holder.getView(R.id.text_body_staus);
         // Reset on every bind because holders are reused. Only the "kqqd" case shows it again.
         text_body_staus.setVisibility(View.GONE);
-        MessageBean messageBean = (MessageBean) dataList.get(position);
+        MessageBean messageBean = dataList.get(position);
         if (messageBean != null) {
             text_message_time.setText(TextUtils.isEmpty(messageBean.getWarningTime()) ? "" : messageBean.getWarningTime());
             if (!TextUtils.isEmpty(messageBean.getType())) {

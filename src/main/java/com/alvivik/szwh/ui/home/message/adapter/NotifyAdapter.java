@@ -36,7 +36,7 @@ public class NotifyAdapter extends BaseWithEmptyPageAdapter<NotifyBean> {
         TextView tv_time = holder.getView(R.id.text_notifi_time);
         TextView tv_content = holder.getView(R.id.text_notifi_content);
         View view = holder.getView(R.id.view_red_point);
-        NotifyBean notifyBean = (NotifyBean) dataList.get(position);
+        NotifyBean notifyBean = dataList.get(position);
         if (notifyBean != null) {
             // A non-empty update time shows only its first ten characters, so the value must be at
             // least ten characters long.

@@ -25,7 +25,7 @@ public class NotifyAttachmentAdapter extends BaseQuickAdapter<NotifyBean.FileBea
     @Override
     protected void convert(BaseViewHolder holder, final NotifyBean.FileBean item) {
         // An empty or null filename falls back to a generic attachment label.
-        String filename = (String) item.getFilename();
+        String filename = item.getFilename();
         holder.setText(R.id.tv, TextUtils.isEmpty(filename)?"附件":filename);
 
         holder.getView(R.id.lin_layout).setOnClickListener(new View.OnClickListener() {    @Override

@@ -1,6 +1,5 @@
 package com.alvivik.szwh.ui.home.message.notify;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
@@ -224,7 +223,7 @@ public class NotifyActivity extends BaseWisdomSiteActivity {
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             drawableWrapper.setDrawable(drawable);
 
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(imageUrl)
                     .asBitmap()
                     .into(new BitmapTarget(drawableWrapper));
