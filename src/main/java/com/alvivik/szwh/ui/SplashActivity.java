@@ -33,7 +33,7 @@ public class SplashActivity extends BaseWisdomSiteActivity {
     @Override
     public void init() {
         //应用已在运行、启动页被带到前台时直接关闭
-        if ((getIntent().getFlags() & 0x400000) != 0) {
+        if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             // Return before the timer is created, so it never runs and never opens login.
             finish();
             return;

@@ -210,8 +210,7 @@ public class HomeFragmentActivity extends BasetendsTakePhotoActivity {
         startService(intentService);
 
         Settings.System.getInt(getContentResolver(), Settings.Global.WIFI_SLEEP_POLICY, Settings.Global.WIFI_SLEEP_POLICY_DEFAULT);
-        // In Settings.Global the value 2 is WIFI_SLEEP_POLICY_NEVER.
-        Settings.System.putInt(getContentResolver(), Settings.Global.WIFI_SLEEP_POLICY, 2);//系统中WIFI设置永不休眠
+        Settings.System.putInt(getContentResolver(), Settings.Global.WIFI_SLEEP_POLICY, Settings.Global.WIFI_SLEEP_POLICY_NEVER);//系统中WIFI设置永不休眠
 
         if (getIntent() != null) {
             Bundle bundle = getIntent().getExtras();
