@@ -109,7 +109,7 @@ public class UploadPatrolService extends Service {
 
     private void startInForeground() {
         //启动自己，显示到状态栏，在手机设置里可以看到显示的图标
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
                     new Intent(this, HomeFragmentActivity.class), 0);
 
@@ -150,11 +150,11 @@ public class UploadPatrolService extends Service {
             mBuilder.setDefaults(Notification.DEFAULT_ALL);
             // 设置通知优先级(震动等事件)
             mBuilder.setPriority(Notification.PRIORITY_HIGH);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
             }
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 mBuilder.setGroupSummary(false).setGroup("group");
             }
             startForeground(101, mBuilder.build());

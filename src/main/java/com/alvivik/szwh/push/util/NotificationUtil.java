@@ -68,7 +68,7 @@ public class NotificationUtil {
         Notification.Builder builder = new Notification.Builder(context);
         // For example, noticeId 7 gives the tag "7jpush".
         String tag = noticeId + "jpush";
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Intent i = new Intent(context, HomeFragmentActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Request code 0 with FLAG_CANCEL_CURRENT means each call cancels the previous intent
@@ -95,7 +95,7 @@ public class NotificationUtil {
             // 消息被点击后，消息自动消失
             builder.setAutoCancel(true);
             builder.setDefaults(Notification.DEFAULT_SOUND);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 builder.setVisibility(Notification.VISIBILITY_PUBLIC);
             }
             // 通知标题
@@ -155,11 +155,11 @@ public class NotificationUtil {
             mBuilder.setDefaults(Notification.DEFAULT_ALL);
             // 设置通知优先级(震动等事件)
             mBuilder.setPriority(Notification.PRIORITY_HIGH);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
             }
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 mBuilder.setGroupSummary(false).setGroup("group");
             }
             // The same code replaces the earlier notification with that code.

@@ -122,7 +122,7 @@ public class NotifyActivity extends BaseWisdomSiteActivity {
         webView.setWebChromeClient(new WebChromeClient());
 
         // This runs only above API 21, so API 21 devices keep the default mixed-content mode.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.getSettings().setBlockNetworkImage(false);
