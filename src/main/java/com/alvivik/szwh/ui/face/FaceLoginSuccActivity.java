@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 import android.widget.Toast;
 
@@ -391,8 +392,7 @@ public class FaceLoginSuccActivity extends FaceLoginActivity {
     }
 
     private Bitmap base64ToBitmap(String base64Data) {
-        // 2: 不换行的 Base64
-        byte[] bytes = Base64Utils.decode(base64Data, 2);
+        byte[] bytes = Base64Utils.decode(base64Data, Base64.NO_WRAP);
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Message;
+import android.util.Base64;
 import android.view.View;
 
 import com.baidu.idl.face.platform.FaceSDKManager;
@@ -219,7 +220,7 @@ public class FaceRegSuccActivity extends FaceRegActivity {
     }
 
     private Bitmap base64ToBitmap(String base64Data) {
-        byte[] bytes = Base64Utils.decode(base64Data, 2);
+        byte[] bytes = Base64Utils.decode(base64Data, Base64.NO_WRAP);
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
