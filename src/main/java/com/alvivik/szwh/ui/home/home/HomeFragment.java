@@ -66,6 +66,7 @@ import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 import com.weavey.loading.lib.LoadingLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -199,7 +200,7 @@ public class HomeFragment extends BaseWisdomSiteFragment {
         images.add(R.mipmap.icon_home_party_1);
         images.add(R.mipmap.icon_home_party_2);
         //设置图片加载器
-        banner.setImages(images).setBannerStyle(1).setIndicatorGravity(6).isAutoPlay(true)
+        banner.setImages(images).setBannerStyle(BannerConfig.CIRCLE_INDICATOR).setIndicatorGravity(BannerConfig.CENTER).isAutoPlay(true)
                 .setDelayTime(3000).setBannerAnimation(Transformer.Default).setImageLoader(new MyImageLoader()).setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
@@ -619,7 +620,7 @@ public class HomeFragment extends BaseWisdomSiteFragment {
                     for (int j = 0; j < bannerBeanList.size(); j++) {
                         bannerStrList.add(bannerBeanList.get(j).carouselUrl);
                     }
-                    banner.setImages(bannerStrList).setBannerStyle(1).setIndicatorGravity(6).isAutoPlay(true)
+                    banner.setImages(bannerStrList).setBannerStyle(BannerConfig.CIRCLE_INDICATOR).setIndicatorGravity(BannerConfig.CENTER).isAutoPlay(true)
                             .setDelayTime(4000).setBannerAnimation(Transformer.Default).setImageLoader(new HomeBanner()).start();
                     banner.setOnBannerListener(new OnBannerListener() {
                         @Override

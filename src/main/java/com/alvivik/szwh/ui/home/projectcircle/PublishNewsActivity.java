@@ -223,7 +223,7 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
                                     .loadImageEngine(GlideEngine.createGlideEngine())// 外部预览图片
                                     .openExternalPreview(position, selectList);
                             break;
-                        case 2://视频
+                        case PictureConfig.TYPE_VIDEO://视频
                             // The Android Q copy path is preferred when it is set, otherwise the
                             // original path is played.
                             PictureSelector.create(PublishNewsActivity.this)
@@ -231,7 +231,7 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
                                     .setPictureStyle(mPictureParameterStyle)
                                     .externalPictureVideo(TextUtils.isEmpty(media.getAndroidQToPath()) ? media.getPath() : media.getAndroidQToPath());
                             break;
-                        case 3://音频
+                        case PictureConfig.TYPE_AUDIO://音频
                             PictureSelector.create(PublishNewsActivity.this)
                                     .externalPictureAudio(FileSizeUtil.isContent(media.getPath()) ? media.getAndroidQToPath() :media.getPath());
                             break;

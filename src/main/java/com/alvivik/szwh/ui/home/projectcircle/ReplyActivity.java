@@ -135,7 +135,7 @@ public class ReplyActivity extends BaseWisdomSiteActivity {
 					LocalMedia media = selectList.get(position);
 					String pictureType = media.getMimeType();
 					int mediaType = PictureMimeType.getMimeType(pictureType);
-					// Media type 2 is previewed as video and 3 as audio. Every other type falls to
+					// TYPE_VIDEO is previewed as video and TYPE_AUDIO as audio. Every other type falls to
 					// the image preview.
 					switch (mediaType) {
 						default:
@@ -146,13 +146,13 @@ public class ReplyActivity extends BaseWisdomSiteActivity {
 									.loadImageEngine(GlideEngine.createGlideEngine())
 									.openExternalPreview(position, selectList);
 							break;
-						case 2:
+						case PictureConfig.TYPE_VIDEO:
 							// 预览视频
 							PictureSelector.create(ReplyActivity.this)
 									.themeStyle(themeId).setPictureStyle(mPictureParameterStyle)
 									.externalPictureVideo(TextUtils.isEmpty(media.getAndroidQToPath()) ? media.getPath() : media.getAndroidQToPath());
 							break;
-						case 3:
+						case PictureConfig.TYPE_AUDIO:
 							// 预览音频
 							PictureSelector.create(ReplyActivity.this).externalPictureAudio(FileSizeUtil.isContent(media.getPath()) ? media.getAndroidQToPath() : media.getPath());
 							break;
