@@ -869,7 +869,7 @@ public class HomeFragment extends BaseWisdomSiteFragment {
                 }
                 // The scanner reports result_type 1 for a decoded string and 2 for a decode
                 // failure. Other values are ignored.
-                if (bundle.getInt("result_type") == 1) {
+                if (bundle.getInt("result_type") == ScanActivity.RESULT_SUCCESS) {
                     String result = bundle.getString("result_string");
                     Log.i("devtag", result);
                     if (!AppUtil.isEmpty(result)) {

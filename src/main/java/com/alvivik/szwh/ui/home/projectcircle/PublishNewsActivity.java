@@ -1015,7 +1015,7 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
                 mAdapterWeakReference.get().setList(mediaList);
                 mAdapterWeakReference.get().notifyDataSetChanged();
             }
-            // Videos above 20, as measured by FileSizeUtil with mode 3, are compressed first.
+            // Videos above 20 MB, as measured by FileSizeUtil, are compressed first.
             // Smaller ones go straight into compressVideoUrl. On Android Q and later the picker
             // returns a content Uri, so it is turned into a file path before measuring.
             if (videoUrl.size() > 0) {
@@ -1024,7 +1024,7 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
                     try {
                         String url = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Util.getFilePath(mContext, Uri.parse(videoUrl.get(i))) :
                                 videoUrl.get(i);
-                        if (FileSizeUtil.getFileOrFilesSize(url, 3) > 20) {
+                        if (FileSizeUtil.getFileOrFilesSize(url, FileSizeUtil.SIZETYPE_MB) > 20) {
                             isCompressVideo = true;
                             // Compressed output goes to the public Downloads directory, named like
                             // VID_yyyyMMdd_HHmmss.mp4 in the current locale.
