@@ -387,8 +387,7 @@ public class FaceLoginSuccActivity extends FaceLoginActivity {
         String fileName = timeStamp + ".png";
         File file = new File(fileDir, fileName);
 
-        String path = file.getAbsolutePath();
-        return path;
+        return file.getAbsolutePath();
     }
 
     private Bitmap base64ToBitmap(String base64Data) {

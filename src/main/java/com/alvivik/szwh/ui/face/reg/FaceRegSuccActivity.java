@@ -215,8 +215,7 @@ public class FaceRegSuccActivity extends FaceRegActivity {
         String curTime = formatter.format(curDate);
         String name = curTime.trim() + ".png";
         File photoFile = new File(file, name);
-        String path = photoFile.getAbsolutePath();
-        return path;
+        return photoFile.getAbsolutePath();
     }
 
     private Bitmap base64ToBitmap(String base64Data) {

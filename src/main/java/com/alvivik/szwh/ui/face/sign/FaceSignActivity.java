@@ -261,8 +261,7 @@ public class FaceSignActivity extends BaseWisdomSiteActivity {
         String timeStamp = sdf.format(new Date());
         String uriStr = timeStamp + ".png";
         File pictureFile = new File(fileDir, uriStr);
-        String mCurrentPhotoPath = pictureFile.getAbsolutePath();
-        return mCurrentPhotoPath;
+        return pictureFile.getAbsolutePath();
     }
 
     @Override
