@@ -512,9 +512,7 @@ public class HomeMenuActivity extends BaseWisdomSiteActivity {
                 }
                 if (menuChildList.get(i).ifAdd != null && menuChildList.get(i).ifAdd.equals("1")
                         && !isInMyList(menuChildList.get(i))) {
-                    HomeAllMenuBean myBean = new HomeAllMenuBean();
-                    myBean = menuChildList.get(i);
-                    myList.add(myBean);
+                    myList.add(menuChildList.get(i));
                 }
             }
         }
