@@ -427,16 +427,16 @@ public class HomeFragment extends BaseWisdomSiteFragment {
         switch (msg.what) {
             case R.id.get_home_all_module:
                 //获取所有的模块列表
-                List<HomeAllMenuBean> all_data = (List<HomeAllMenuBean>) result.getData();
+                List<HomeAllMenuBean> allModules = (List<HomeAllMenuBean>) result.getData();
                 appList.clear();
                 menuChildList.clear();
                 // Flattens every group's child list into the static menuChildList, which is
                 // cleared just above. Groups with a null or empty list contribute nothing. The
                 // environmental jump in onJumpModule reads this same list.
-                for (int i = 0; i < all_data.size(); i++) {
-                    if (all_data.get(i).list != null && all_data.get(i).list.size() > 0) {
-                        for (int j = 0; j < all_data.get(i).list.size(); j++) {
-                            menuChildList.add(all_data.get(i).list.get(j));
+                for (int i = 0; i < allModules.size(); i++) {
+                    if (allModules.get(i).list != null && allModules.get(i).list.size() > 0) {
+                        for (int j = 0; j < allModules.get(i).list.size(); j++) {
+                            menuChildList.add(allModules.get(i).list.get(j));
                         }
                     }
                 }
@@ -465,10 +465,10 @@ public class HomeFragment extends BaseWisdomSiteFragment {
                             }
                         }
                     }
-                    HomeAllSaveBean byKey=new HomeAllSaveBean();
-                    byKey.myList=new ArrayList<>();
-                    byKey.myList.addAll(menuSaveList);
-                    baseInfoSP.saveInfo(getActivity(), Constants.SP_KEY_MY_LIST, byKey);
+                    HomeAllSaveBean saveBean=new HomeAllSaveBean();
+                    saveBean.myList=new ArrayList<>();
+                    saveBean.myList.addAll(menuSaveList);
+                    baseInfoSP.saveInfo(getActivity(), Constants.SP_KEY_MY_LIST, saveBean);
 
                     // The grid has 4 columns, so 7 module tiles plus the trailing "全部" tile make 8
                     // cells, which is two full rows. Only the first 7 saved entries are shown; the
@@ -518,10 +518,10 @@ public class HomeFragment extends BaseWisdomSiteFragment {
                         // the default tiles. It is persisted before addAppList runs, so the
                         // synthetic "全部" tile never reaches storage.
                         menuSaveList.addAll(appList);
-                        HomeAllSaveBean byKey=new HomeAllSaveBean();
-                        byKey.myList=new ArrayList<>();
-                        byKey.myList.addAll(menuSaveList);
-                        baseInfoSP.saveInfo(getActivity(), Constants.SP_KEY_MY_LIST, byKey);
+                        HomeAllSaveBean saveBean=new HomeAllSaveBean();
+                        saveBean.myList=new ArrayList<>();
+                        saveBean.myList.addAll(menuSaveList);
+                        baseInfoSP.saveInfo(getActivity(), Constants.SP_KEY_MY_LIST, saveBean);
 
                         addAppList();
                     } else {
@@ -808,11 +808,11 @@ public class HomeFragment extends BaseWisdomSiteFragment {
                 List<HomeAllMenuBean> menuList = msgBean.getDataList();
                 menuSaveList.clear();
                 menuSaveList.addAll(menuList);
-                HomeAllSaveBean byKey=new HomeAllSaveBean();
-                byKey.myList=new ArrayList<>();
-                byKey.myList.addAll(menuSaveList);
-                baseInfoSP.saveInfo(getActivity(), Constants.SP_KEY_MY_LIST, byKey);
-                LogAllUtil.e("devtag","首页保存菜单"+new Gson().toJson(byKey,HomeAllSaveBean.class));
+                HomeAllSaveBean saveBean=new HomeAllSaveBean();
+                saveBean.myList=new ArrayList<>();
+                saveBean.myList.addAll(menuSaveList);
+                baseInfoSP.saveInfo(getActivity(), Constants.SP_KEY_MY_LIST, saveBean);
+                LogAllUtil.e("devtag","首页保存菜单"+new Gson().toJson(saveBean,HomeAllSaveBean.class));
 
                 // The same 7-tile cap plus the "全部" tile as in the module reply.
                 if (menuSaveList.size() > 0) {

@@ -178,9 +178,9 @@ public class HomeMenuActivity extends BaseWisdomSiteActivity {
                         if (menuCheckList.get(i).list != null) {
                             for (int j = 0; j < menuCheckList.get(i).list.size(); j++) {
                                 // Ids are compared through their string form.
-                                String ids1 = "" + homeMenuBean.menuId;
-                                String ids2 = "" + menuCheckList.get(i).list.get(j).menuId;
-                                if (ids1.equals(ids2)) {
+                                String myMenuId = "" + homeMenuBean.menuId;
+                                String childMenuId = "" + menuCheckList.get(i).list.get(j).menuId;
+                                if (myMenuId.equals(childMenuId)) {
                                     HomeAllMenuBean menuChildBean = menuCheckList.get(i).list.get(j);
                                     menuChildBean.isEditType = "1";
                                     // Index i is used in both menuCheckList and menuList. This
@@ -482,12 +482,12 @@ public class HomeMenuActivity extends BaseWisdomSiteActivity {
      * position.
      */
     public void deleteSameData(int position) {
-        String ids1 = "" + myList.get(position).menuId;
+        String myMenuId = "" + myList.get(position).menuId;
         for (int i = 0; i < menuList.size(); i++) {
             if (menuList.get(i).list != null) {
                 for (int j = 0; j < menuList.get(i).list.size(); j++) {
-                    String ids2 = "" + menuList.get(i).list.get(j).menuId;
-                    if (ids1.equals(ids2)) {
+                    String childMenuId = "" + menuList.get(i).list.get(j).menuId;
+                    if (myMenuId.equals(childMenuId)) {
                         menuList.get(i).list.remove(j);
                         break;
                     }

@@ -106,7 +106,7 @@ public class HomeMenuHelper {
                 // This runs when the intent is built, before the caller starts it, so the device
                 // library is configured even if the returned intent is never launched. It is given
                 // the application context, not the caller's context.
-                Context context1 = SzwhApplication.getContext();
+                Context appContext = SzwhApplication.getContext();
                 String baseUrl = ServerIP.getBaseUrl();
                 // A missing token or project becomes an empty string rather than null before it
                 // reaches ReboundDeviceInit.init; the same holds for the project fields below.
@@ -114,20 +114,20 @@ public class HomeMenuHelper {
                 String id = HomeFragment.homeLogic.getSProject() == null ? "" : HomeFragment.homeLogic.getSProject().getId();
                 String projectName = HomeFragment.homeLogic.getSProject() == null ? "" : HomeFragment.homeLogic.getSProject().getProjectName();
                 String projectCode = HomeFragment.homeLogic.getSProject() == null ? "" : HomeFragment.homeLogic.getSProject().getProjectCode();
-                ReboundDeviceInit.init(context1, LoginActivity.class, baseUrl, token,
+                ReboundDeviceInit.init(appContext, LoginActivity.class, baseUrl, token,
                         id, projectName, projectCode, "online");
                 intent = new Intent(context, TestHammer.class);
                 break;
             case "回弹仪":
                 // These locals were declared in the "回弹检测" case; a switch body is one scope in
                 // Java, so they are visible here but must be assigned again before use.
-                context1 = SzwhApplication.getContext();
+                appContext = SzwhApplication.getContext();
                 baseUrl = ServerIP.getBaseUrl();
                 token = HomeFragment.homeLogic.getSPToken() == null ? "" : HomeFragment.homeLogic.getSPToken().getToken();
                 id = HomeFragment.homeLogic.getSProject() == null ? "" : HomeFragment.homeLogic.getSProject().getId();
                 projectName = HomeFragment.homeLogic.getSProject() == null ? "" : HomeFragment.homeLogic.getSProject().getProjectName();
                 projectCode = HomeFragment.homeLogic.getSProject() == null ? "" : HomeFragment.homeLogic.getSProject().getProjectCode();
-                ReboundDeviceInit.init(context1, LoginActivity.class, baseUrl, token,
+                ReboundDeviceInit.init(appContext, LoginActivity.class, baseUrl, token,
                         id, projectName, projectCode, "online");
                 intent = new Intent(context, TestNewHammer.class);
                 intent.putExtra("EquieId",String.valueOf(menu.menuId));
