@@ -36,23 +36,23 @@ public class RyglSignAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         tvUp.setVisibility(View.VISIBLE);
         tvDown.setVisibility(View.VISIBLE);
         linLayout.setVisibility(View.VISIBLE);
-        List<String> name;
+        List<String> names;
         if (type.equals("0")) {
-            name = DailyDetailActivity.signList;
+            names = DailyDetailActivity.signList;
         } else {
-            name = DailyDetailActivity.unSignList;
+            names = DailyDetailActivity.unSignList;
         }
-        int size = name.size();
+        int size = names.size();
         // With 6 names, index is 3: cells 0 to 2 show tops 0 to 2 and bottoms 3 to 5. With 5
         // names, index is 2: tops 0 to 2, bottoms 3 and 4, and cell 2 has no bottom.
-        int index = name.size() / 2;
+        int index = names.size() / 2;
         if (size > 0) {
-            int index2 = helper.getAdapterPosition();
+            int position = helper.getAdapterPosition();
             if (size % 2 == 0) {
                 if (helper.getAdapterPosition() < index) {
                     // An empty name is replaced by a fixed placeholder.
-                    tvUp.setText(TextUtils.isEmpty(name.get(index2)) ? "张三" : name.get(index2));
-                    tvDown.setText(TextUtils.isEmpty(name.get(index2 + index)) ? "李四" : name.get(index2 + index));
+                    tvUp.setText(TextUtils.isEmpty(names.get(position)) ? "张三" : names.get(position));
+                    tvDown.setText(TextUtils.isEmpty(names.get(position + index)) ? "李四" : names.get(position + index));
                 } else {
                     // Cells past the half hide completely, since their names already appear as
                     // bottoms.
@@ -61,11 +61,11 @@ public class RyglSignAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             } else {
                 // 奇数个时上排多一个，下排从 index + 1 开始
                 if (helper.getAdapterPosition() <= index) {
-                    tvUp.setText(TextUtils.isEmpty(name.get(index2)) ? "王五" : name.get(index2));
+                    tvUp.setText(TextUtils.isEmpty(names.get(position)) ? "王五" : names.get(position));
                     if (helper.getAdapterPosition() == index) {
                         tvDown.setVisibility(View.GONE);
                     } else {
-                        tvDown.setText(TextUtils.isEmpty(name.get(index2 + index + 1)) ? "赵六" : name.get(index2 + index + 1));
+                        tvDown.setText(TextUtils.isEmpty(names.get(position + index + 1)) ? "赵六" : names.get(position + index + 1));
                     }
                 } else {
                     linLayout.setVisibility(View.GONE);

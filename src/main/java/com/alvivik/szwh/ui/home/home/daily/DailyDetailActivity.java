@@ -173,7 +173,7 @@ public class DailyDetailActivity extends BaseWisdomSiteActivity {
      * Counts sections whose successful response came back empty. initHide switches the whole page
      * to the empty view at 3, one per section. onEventPost resets it to 0.
      */
-    private int num = 0;
+    private int emptySectionCount = 0;
     private String ryglShow = "0", sbglShow = "0", clglShow = "0";
     private String startDate = "", endDate = "";
 
@@ -239,7 +239,7 @@ public class DailyDetailActivity extends BaseWisdomSiteActivity {
     public void onEventPost(MsgBean msg) {
         if (msg != null && msg.getMsgId() == R.id.event_update_daily_report_detail) {//接收日期，重新请求数据
             loadingLayout.setStatus(LoadingLayout.Loading);
-            num = 0;
+            emptySectionCount = 0;
             linAllHide.setVisibility(View.VISIBLE);
             linNullHide.setVisibility(View.GONE);
             dailyBean = (DailyListBean.DailyBean) msg.getData();
@@ -423,7 +423,7 @@ public class DailyDetailActivity extends BaseWisdomSiteActivity {
      * the page as it is.
      */
     public void initHide() {
-        if (num == 3) {
+        if (emptySectionCount == 3) {
             linAllHide.setVisibility(View.GONE);
             linNullHide.setVisibility(View.VISIBLE);
         }
@@ -477,7 +477,7 @@ public class DailyDetailActivity extends BaseWisdomSiteActivity {
                 } else {
                     linRyglHide.setVisibility(View.GONE);
                     loadingLayout.setStatus(LoadingLayout.Success);
-                    num++;
+                    emptySectionCount++;
                     initHide();
                 }
                 break;
@@ -504,15 +504,15 @@ public class DailyDetailActivity extends BaseWisdomSiteActivity {
                     tvDrsgNum.setText("" + totalList.get(0).todayOnlineNumber);
                 } else {
                     linSbglHide.setVisibility(View.GONE);
-                    num++;
+                    emptySectionCount++;
                     initHide();
                 }
                 break;
             case R.id.get_daily_report_clgl_tender://材料管理->标段编号
-                List<DailyClglTitleBean> list_ = (List<DailyClglTitleBean>) result.getData();
+                List<DailyClglTitleBean> tenderList = (List<DailyClglTitleBean>) result.getData();
                 clglTitleList.clear();
-                if (list_ != null) {
-                    clglTitleList.addAll(list_);
+                if (tenderList != null) {
+                    clglTitleList.addAll(tenderList);
                 }
                 if (clglTitleList != null && clglTitleList.size() > 0) {
                     linClglHide.setVisibility(View.VISIBLE);
@@ -529,27 +529,27 @@ public class DailyDetailActivity extends BaseWisdomSiteActivity {
                     homeDailyLogic.getMaterialDaily(clglTitleList.get(0).id + "", dailyBean.dailyTime, R.id.get_daily_report_clgl_detail);
                 } else {
                     linClglHide.setVisibility(View.GONE);
-                    num++;
+                    emptySectionCount++;
                     initHide();
                 }
                 break;
             case R.id.get_daily_report_clgl_detail://材料管理->二联单详情
-                DailyClglContentBean data_ = (DailyClglContentBean) result.getData();
+                DailyClglContentBean detailBean = (DailyClglContentBean) result.getData();
                 // Every branch hands an adapter its list even when nothing was added, so a null or
                 // empty response shows empty tables instead of the previous tender's rows.
-                if (data_ != null) {
-                    if (data_.bfList != null && data_.bfList.size() > 0) {//基础数据
-                        clglBfList.addAll(data_.bfList);
+                if (detailBean != null) {
+                    if (detailBean.bfList != null && detailBean.bfList.size() > 0) {//基础数据
+                        clglBfList.addAll(detailBean.bfList);
                         clglBfAdapter.setNewData(clglBfList);
                     } else {
                         clglBfAdapter.setNewData(clglBfList);
                     }
                     // Entry 0 fills the first block and entry 1 the second. Only lists of size 1
                     // or 2 are copied into clglLxList.
-                    if (data_.lxList != null && data_.lxList.size() > 0) {//理想数据,一个过磅站就一个,两个过磅站则两个
+                    if (detailBean.lxList != null && detailBean.lxList.size() > 0) {//理想数据,一个过磅站就一个,两个过磅站则两个
                         //两个的情况要显示标题
-                        if (data_.lxList.size() == 1 || data_.lxList.size() == 2) {
-                            clglLxList.addAll(data_.lxList);
+                        if (detailBean.lxList.size() == 1 || detailBean.lxList.size() == 2) {
+                            clglLxList.addAll(detailBean.lxList);
                             tvClglTodayName1.setText(TextUtils.isEmpty(clglLxList.get(0).weighbridgeName) ? "" : clglLxList.get(0).weighbridgeName);
                             if (clglLxList.get(0).list != null && clglLxList.get(0).list.size() > 0) {
                                 clglLxList1.addAll(clglLxList.get(0).list);
@@ -558,7 +558,7 @@ public class DailyDetailActivity extends BaseWisdomSiteActivity {
                         }
                         // The second name is read from clglLxList, which the size check above has
                         // already filled for a size of 2.
-                        if (data_.lxList.size() == 2) {
+                        if (detailBean.lxList.size() == 2) {
                             tvClglTodayName2.setText(TextUtils.isEmpty(clglLxList.get(1).weighbridgeName) ? "" : clglLxList.get(1).weighbridgeName);
                             if (clglLxList.get(1).list != null && clglLxList.get(1).list.size() > 0) {
                                 clglLxList2.addAll(clglLxList.get(1).list);
@@ -588,7 +588,8 @@ public class DailyDetailActivity extends BaseWisdomSiteActivity {
     }
 
     /**
-     * Errors do not increment num, so a failed section never counts toward the all-empty view.
+     * Errors do not increment emptySectionCount, so a failed section never counts toward the
+     * all-empty view.
      */
     @Override
     public void onErrorResponse(Message msg) {

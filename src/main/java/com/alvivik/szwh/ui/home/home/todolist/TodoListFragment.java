@@ -90,11 +90,11 @@ public class TodoListFragment extends TodoBaseLazyFragment {
 
         rcList.setLayoutManager(new LinearLayoutManager(getActivity()));
         todoAdapter = new TodoAdapter();
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.item_null_view, null);
-        todoAdapter.setEmptyView(inflate);
-        @SuppressLint("InflateParams") View inflate1 = LayoutInflater.from(getActivity()).inflate(R.layout.item_refresh_foot, null);
-        tvNoMore = inflate1.findViewById(R.id.tv_no_more);
-        todoAdapter.addFooterView(inflate1);
+        View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.item_null_view, null);
+        todoAdapter.setEmptyView(emptyView);
+        @SuppressLint("InflateParams") View footView = LayoutInflater.from(getActivity()).inflate(R.layout.item_refresh_foot, null);
+        tvNoMore = footView.findViewById(R.id.tv_no_more);
+        todoAdapter.addFooterView(footView);
         rcList.setAdapter(todoAdapter);
         todoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -47,16 +47,16 @@ public class ProjectDescFragment extends BaseLazyFragment {
         if(msg.what == R.id.get_project_desc_banner){
             // Set on any response with this id, so later lazyLoad calls skip the request.
             isInit = true;
-            ProjectBannerBean projectProgressBean = (ProjectBannerBean) result.getData();
-            if(projectProgressBean !=null){
-                tvDesc.setText(TextUtils.isEmpty(projectProgressBean.content)? "":projectProgressBean.content);
+            ProjectBannerBean projectBannerBean = (ProjectBannerBean) result.getData();
+            if(projectBannerBean !=null){
+                tvDesc.setText(TextUtils.isEmpty(projectBannerBean.content)? "":projectBannerBean.content);
                 List<String> list = new ArrayList<>();
                 // Only non-empty projectUrl values reach the banner. If none remain, the banner is
                 // hidden and the tip is shown instead.
-                if(projectProgressBean.projectIntroduceUrlList !=null && projectProgressBean.projectIntroduceUrlList.size()>0){
-                    for (int i = 0; i < projectProgressBean.projectIntroduceUrlList.size(); i++) {
-                        if(!TextUtils.isEmpty(projectProgressBean.projectIntroduceUrlList.get(i).projectUrl)){
-                            list.add(projectProgressBean.projectIntroduceUrlList.get(i).projectUrl);
+                if(projectBannerBean.projectIntroduceUrlList !=null && projectBannerBean.projectIntroduceUrlList.size()>0){
+                    for (int i = 0; i < projectBannerBean.projectIntroduceUrlList.size(); i++) {
+                        if(!TextUtils.isEmpty(projectBannerBean.projectIntroduceUrlList.get(i).projectUrl)){
+                            list.add(projectBannerBean.projectIntroduceUrlList.get(i).projectUrl);
                         }
 
                     }

@@ -71,8 +71,8 @@ public class ProjectStructFragment extends BaseLazyFragment {
             initOption();
 
             userAdapter = new ProjectStructUserAdapter();
-            View noDate = LayoutInflater.from(getActivity()).inflate(R.layout.item_null_view, null);
-            userAdapter.setEmptyView(noDate);
+            View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.item_null_view, null);
+            userAdapter.setEmptyView(emptyView);
             View footView = LayoutInflater.from(getActivity()).inflate(R.layout.item_refresh_foot, null);
             tvNoMore = footView.findViewById(R.id.tv_no_more);
             userAdapter.addFooterView(footView);
