@@ -482,7 +482,7 @@ public class HomeFragment extends BaseWisdomSiteFragment {
                     } else {
                         appList.addAll(menuSaveList);
                     }
-                    // addAppList runs only after the list was persisted at 433, so the "全部" tile
+                    // addAppList runs only after the list was persisted above, so the "全部" tile
                     // stays out of the stored menu and is re-appended on every rebuild.
                     addAppList();
                 } else {
@@ -525,8 +525,8 @@ public class HomeFragment extends BaseWisdomSiteFragment {
 
                         addAppList();
                     } else {
-                        // No modules at all: the loading layout is released here, and 481–482
-                        // still run with an empty appList.
+                        // No modules at all: the loading layout is released here, and the two calls at the
+                        // end of this case still run with an empty appList.
                         loadingLayout.setStatus(LoadingLayout.Success);
                     }
                 }
