@@ -112,9 +112,9 @@ public class SplashActivity extends BaseWisdomSiteActivity {
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // Integer division truncates, so 3999 ms left shows "跳过 3".
-            textJump.setText("跳过 " + l / 1000);
+            textJump.setText("跳过 " + millisUntilFinished / 1000);
         }
 
         @Override

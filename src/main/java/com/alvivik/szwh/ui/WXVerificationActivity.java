@@ -230,17 +230,17 @@ public class WXVerificationActivity extends BaseWisdomSiteActivity {
     }
 
     private void accountLogin(String uname, String upwd) {
-        Map<String, Object> object = new HashMap<>();
-        object.put("mobileOrUsername", uname);
-        object.put("password", AESBean.encrypt(upwd, "YOUR_AES_KEY_16B"));
-        loginLogic.accountLogin(object, R.id.account_login);
+        Map<String, Object> params = new HashMap<>();
+        params.put("mobileOrUsername", uname);
+        params.put("password", AESBean.encrypt(upwd, "YOUR_AES_KEY_16B"));
+        loginLogic.accountLogin(params, R.id.account_login);
     }
 
     private void loginByPhone(String phone, String verifyCode) {
-        Map<String, Object> object = new HashMap<>();
-        object.put("mobile", phone);
-        object.put("smsCode", verifyCode);
-        loginLogic.loginByPhone(object, R.id.get_phone_login);
+        Map<String, Object> params = new HashMap<>();
+        params.put("mobile", phone);
+        params.put("smsCode", verifyCode);
+        loginLogic.loginByPhone(params, R.id.get_phone_login);
     }
 
     private void authorizeWX() {

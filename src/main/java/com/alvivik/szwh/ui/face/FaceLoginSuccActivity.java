@@ -250,8 +250,8 @@ public class FaceLoginSuccActivity extends FaceLoginActivity {
                 try {
                     // The name is URL-encoded and then Base64-encoded. For example, "a b.png"
                     // becomes "a+b.png" before Base64.
-                    String s = URLEncoder.encode(picNameResult, "UTF-8");
-                    String faceBase64 = AppUtil.getBase64(s);
+                    String encodedName = URLEncoder.encode(picNameResult, "UTF-8");
+                    String faceBase64 = AppUtil.getBase64(encodedName);
                     loginLogic.faceLogin(faceBase64, R.id.face_login);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

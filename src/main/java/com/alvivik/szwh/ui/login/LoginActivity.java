@@ -204,8 +204,8 @@ public class LoginActivity extends BaseWisdomSiteActivity {
             // Either the intent extra or the persisted IS_RELOGIN flag keeps the user on this
             // screen even when a token is stored. The flag is cleared only after user info loads
             // following a fresh login.
-            boolean value = SharedPrefsUtil.getValue(mContext, Constants.IS_RELOGIN, false);
-            if (!isReLogin && !value) {
+            boolean isReLoginStored = SharedPrefsUtil.getValue(mContext, Constants.IS_RELOGIN, false);
+            if (!isReLogin && !isReLoginStored) {
                 jumpHome();
             }
         } else {
@@ -602,17 +602,17 @@ public class LoginActivity extends BaseWisdomSiteActivity {
         if (forgetDialog == null) {
             forgetDialog = new Dialog(this, R.style.MyDialogStyle);
         }
-        View view_broad = LayoutInflater.from(mContext).inflate(R.layout.dialog_getpwd_code,
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_getpwd_code,
                 null);
-        forgetDialog.setContentView(view_broad);
+        forgetDialog.setContentView(dialogView);
 
-        final NoInterceptEventEditText editPhone = view_broad.findViewById(R.id.edit_input_phone);
+        final NoInterceptEventEditText editPhone = dialogView.findViewById(R.id.edit_input_phone);
         editPhone.setInterceptEvent(true);
 
-        final NoInterceptEventEditText editCode = view_broad.findViewById(R.id.edit_input_code);
+        final NoInterceptEventEditText editCode = dialogView.findViewById(R.id.edit_input_code);
         editCode.setInterceptEvent(true);
 
-        forgetGetCode = view_broad.findViewById(R.id.text_get_code);
+        forgetGetCode = dialogView.findViewById(R.id.text_get_code);
         forgetGetCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -639,7 +639,7 @@ public class LoginActivity extends BaseWisdomSiteActivity {
             }
         });
 
-        view_broad.findViewById(R.id.text_cancel).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.text_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 forgetDialog.dismiss();
@@ -647,7 +647,7 @@ public class LoginActivity extends BaseWisdomSiteActivity {
         });
 
         //确定
-        view_broad.findViewById(R.id.text_sure).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.text_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(editPhone.getText())) {

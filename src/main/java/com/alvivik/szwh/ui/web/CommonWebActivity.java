@@ -66,18 +66,18 @@ public class CommonWebActivity extends BaseWisdomSiteActivity {
         loginLogic = registLogic(new LoginLogic(this, mContext));
         String title = getIntent().getStringExtra("web_title");
         String url = getIntent().getStringExtra("web_url");
-        String web_activity_key = "";
+        String activityKey = "";
         if (getIntent().getStringExtra("web_activity_key") != null) {
-            web_activity_key = getIntent().getStringExtra("web_activity_key");
+            activityKey = getIntent().getStringExtra("web_activity_key");
         }
 
 
-        if (web_activity_key.equals("")) {//为空时直接使用默认参数
+        if (activityKey.equals("")) {//为空时直接使用默认参数
             url = url + "?token=" + loginLogic.getSPToken().getToken() + "&projectId=" + loginLogic.getSProject().getId() +
                     "&projectCode=" + loginLogic.getSProject().getProjectCode()
                     + "&viewFlag=1";
 
-        } else if (web_activity_key.equals("home")) {
+        } else if (activityKey.equals("home")) {
             url = url + "&token=" + loginLogic.getSPToken().getToken() + "&projectId=" + loginLogic.getSProject().getId() +
                     "&projectCode=" + loginLogic.getSProject().getProjectCode()
                     + "&viewFlag=1";
@@ -85,7 +85,7 @@ public class CommonWebActivity extends BaseWisdomSiteActivity {
         } else {
             //年度报告跳转
             url = url + "?token=" + loginLogic.getSPToken().getToken()
-                    + "&activityKey=" + web_activity_key + "&elementsKey=NEW_YEAR" +
+                    + "&activityKey=" + activityKey + "&elementsKey=NEW_YEAR" +
                     "&projectId=" + loginLogic.getSProject().getId() +
                     "&projectCode=" + loginLogic.getSProject().getProjectCode()
                     + "&viewFlag=1";

@@ -17,9 +17,9 @@ public class JavaScriptInstance {
     private AgentWeb agent;
     private String toWebFunction;
 
-    public JavaScriptInstance(AgentWeb agent, Context c) {
+    public JavaScriptInstance(AgentWeb agent, Context context) {
         this.agent = agent;
-        this.mContext = c;
+        this.mContext = context;
     }
 
     @JavascriptInterface

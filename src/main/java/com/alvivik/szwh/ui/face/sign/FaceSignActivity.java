@@ -259,8 +259,8 @@ public class FaceSignActivity extends BaseWisdomSiteActivity {
         // write to the same file.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         String timeStamp = sdf.format(new Date());
-        String uriStr = timeStamp + ".png";
-        File pictureFile = new File(fileDir, uriStr);
+        String fileName = timeStamp + ".png";
+        File pictureFile = new File(fileDir, fileName);
         return pictureFile.getAbsolutePath();
     }
 
