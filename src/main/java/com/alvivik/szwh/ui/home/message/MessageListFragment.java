@@ -513,14 +513,14 @@ public class MessageListFragment extends BaseWisdomSiteFragment implements Super
 
     private void showItemOption() {
         if (typeList.size() > 0) {
-            String trang = typeList.get(mcurrTag).getType();
+            String currentType = typeList.get(mcurrTag).getType();
             // Each condition layout's tag must be the tab type it belongs to. The matching layout
             // is shown and the rest are set to gone.
             for (int i = 0; i < layoutList.size(); i++) {
-                String lintag = (String) layoutList.get(i).getTag();
-                if (lintag.equals(trang)) {
+                String layoutTag = (String) layoutList.get(i).getTag();
+                if (layoutTag.equals(currentType)) {
                     layoutList.get(i).setVisibility(View.VISIBLE);
-                    if(lintag.equals("safetyhat")) {
+                    if(layoutTag.equals("safetyhat")) {
                         mStartDate.setEditHintText("请选择预警日期");
                         mEndDate.setVisibility(View.INVISIBLE);
                         dateGeline.setVisibility(View.INVISIBLE);
@@ -922,8 +922,8 @@ public class MessageListFragment extends BaseWisdomSiteFragment implements Super
                 if(typeList.size()<=0) return;
                 // The menu list is stored as JSON in shared preferences. An empty value makes this
                 // click do nothing.
-                String ms = SharedPrefsUtil.getValue(getActivity(), Constants.MENU_RESOURCE, "");  //获取菜单列表
-                if (!TextUtils.isEmpty(ms)) {
+                String menuJson = SharedPrefsUtil.getValue(getActivity(), Constants.MENU_RESOURCE, "");  //获取菜单列表
+                if (!TextUtils.isEmpty(menuJson)) {
                     String titleName = typeList.get(mcurrTag).getType();
                     //根据titleName与activity的对应关系，打开指定的activity
                     int position = mTypes.indexOf(titleName);
@@ -933,7 +933,7 @@ public class MessageListFragment extends BaseWisdomSiteFragment implements Super
                     Intent intent = new Intent(getActivity(), cls);
                     Gson gson = new Gson();
                     Type listType = new TypeToken<List<OtherAppBean>>(){}.getType();
-                    List<OtherAppBean> appBeans = gson.fromJson(ms,listType);  //获取导航模块资源集合
+                    List<OtherAppBean> appBeans = gson.fromJson(menuJson,listType);  //获取导航模块资源集合
  
                     // Extras are added only for the first menu entry whose menuIdentify equals the
                     // tab type. The activity opens even when no entry matches.

@@ -166,9 +166,9 @@ public class NotifySignActivity extends BaseWisdomSiteActivity {
         // same second share a path.
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
         String fileName = format.format(new Date()) + ".png";
-        File dirPath = new File(file, fileName);
+        File signFile = new File(file, fileName);
 
-        return dirPath.getAbsolutePath();
+        return signFile.getAbsolutePath();
     }
 
     @Override

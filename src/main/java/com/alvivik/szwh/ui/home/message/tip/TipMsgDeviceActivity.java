@@ -106,14 +106,14 @@ public class TipMsgDeviceActivity extends BaseMapActivity {
                     // the remaining lines.
                     JSONArray jsonArray = new JSONArray(points);
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONArray jsonArray1 = jsonArray.getJSONArray(i);
+                        JSONArray lineArray = jsonArray.getJSONArray(i);
                         List<LatLng> list = new ArrayList<>();
-                        for (int j = 0; j < jsonArray1.length(); j++) {
-                            JSONArray jsonArray2 = jsonArray1.getJSONArray(j);
+                        for (int j = 0; j < lineArray.length(); j++) {
+                            JSONArray pointArray = lineArray.getJSONArray(j);
                             double longitude = 0, latitude = 0;
-                            for (int k = 0; k < jsonArray2.length() / 2; k++) {
-                                longitude = jsonArray2.getDouble(k);
-                                latitude = jsonArray2.getDouble(k + 1);
+                            for (int k = 0; k < pointArray.length() / 2; k++) {
+                                longitude = pointArray.getDouble(k);
+                                latitude = pointArray.getDouble(k + 1);
                             }
                             list.add(new LatLng(latitude, longitude));
                         }
@@ -151,9 +151,9 @@ public class TipMsgDeviceActivity extends BaseMapActivity {
         if (TextUtils.isEmpty(deviceBean.longitudeBd)) {
             setMapStats(latLng);
         } else {
-            List<SzwhMyItem> select_type13_points_list = new ArrayList<>();
+            List<SzwhMyItem> carItems = new ArrayList<>();
             LatLng latLng = new LatLng(Double.parseDouble(deviceBean.latitudeBd), Double.parseDouble(deviceBean.longitudeBd));
-            select_type13_points_list.add(new SzwhMyItem(latLng, 0, R.mipmap.icon_tip_car));
+            carItems.add(new SzwhMyItem(latLng, 0, R.mipmap.icon_tip_car));
 
             // The device number is drawn into a view and turned into a bitmap marker at the device
             // position, alongside the clustered car icon.
@@ -161,16 +161,16 @@ public class TipMsgDeviceActivity extends BaseMapActivity {
             TextView descTv = infoWindow.findViewById(R.id.tv_device_num);
             descTv.setText("设备编号：" + (TextUtils.isEmpty(deviceBean.equipmentSnNumber) ? "" : deviceBean.equipmentSnNumber));
             BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(infoWindow);
-            OverlayOptions ooA = new MarkerOptions().position(latLng).icon(bitmapDescriptor);
-            Overlay overlay = mBaiduMap.addOverlay(ooA);
+            OverlayOptions markerOptions = new MarkerOptions().position(latLng).icon(bitmapDescriptor);
+            Overlay overlay = mBaiduMap.addOverlay(markerOptions);
             overlayList.add(overlay);
 
-            mClusterManager.addItems(select_type13_points_list);
+            mClusterManager.addItems(carItems);
             mClusterManager.cluster();
             // The list always holds exactly one item here, so the map centres on the car at zoom
             // 10.
-            if (select_type13_points_list.size() == 1) {
-                updateMap(select_type13_points_list.get(0).getPosition(), 10);
+            if (carItems.size() == 1) {
+                updateMap(carItems.get(0).getPosition(), 10);
             } else {
                 zoomToSpan();
             }

@@ -76,7 +76,7 @@ public class TipMsgFragment extends BaseWisdomSiteFragment implements SuperRecyc
      * it must still be set when that response arrives.
      */
     private TipContentBean bean;
-    private List<OtherAppBean> menunBeans = new ArrayList<>();
+    private List<OtherAppBean> menuBeans = new ArrayList<>();
 
     @Override
     public int getContentView() {
@@ -287,16 +287,16 @@ public class TipMsgFragment extends BaseWisdomSiteFragment implements SuperRecyc
                 BaseResult baseResults = (BaseResult) response.obj;
 
                 // Rebuilt from each response. Null or empty data leads to the toast.
-                menunBeans.clear();
-                List<OtherAppBean> menunBean = (List<OtherAppBean>) baseResults.getData();
-                if (menunBean != null && menunBean.size() > 0) {
-                    menunBeans.addAll(menunBean);
+                menuBeans.clear();
+                List<OtherAppBean> menuList = (List<OtherAppBean>) baseResults.getData();
+                if (menuList != null && menuList.size() > 0) {
+                    menuBeans.addAll(menuList);
                 }
-                if (menunBeans.size() > 0) {
-                    for (int i = 0; i < menunBeans.size(); i++) {
+                if (menuBeans.size() > 0) {
+                    for (int i = 0; i < menuBeans.size(); i++) {
                         // Only a menu named 碾压管理 opens the rolling screen. The return skips the
                         // toast below.
-                        if (menunBeans.get(i).getMenuName().equals("碾压管理")) {
+                        if (menuBeans.get(i).getMenuName().equals("碾压管理")) {
                             final Bundle bundle = new Bundle();
                             bundle.putSerializable("tip_content", bean);
                             AppUtil.startActivity(getActivity(), TipMsgRollingActivity.class, bundle);

@@ -160,9 +160,9 @@ public class TipMsgRollingActivity extends BaseWisdomSiteActivity {
             public void onSingleSelect(List<BaseMultChoiceBean> list) {
                 if (multChoiceBeans.size() > 0) {
                     if (list.size() > 0) {
-                        StringBuilder stringBuilder = new StringBuilder();
+                        StringBuilder namesBuilder = new StringBuilder();
                         int machinecount = 0;
-                        StringBuilder stringBuilder1 = new StringBuilder();
+                        StringBuilder snBuilder = new StringBuilder();
                         // Each selected item is matched to an equipment entry by terminal SN,
                         // taking the first match. For example, targets matching "A1" and "B2" give
                         // the count 2 and equipIds "A1,B2". Items with no match are neither
@@ -172,22 +172,22 @@ public class TipMsgRollingActivity extends BaseWisdomSiteActivity {
                                 if (list.get(i).getTarget().equals(multChoiceBeans.get(j).getTerminalSn())) {
                                     machinecount += 1;
                                     // Only the first entry is written without a leading comma.
-                                    if (TextUtils.isEmpty(stringBuilder.toString())) {
-                                        stringBuilder.append((list.get(i)).getObjectName());
-                                        stringBuilder1.append((multChoiceBeans.get(j)).getTerminalSn());
+                                    if (TextUtils.isEmpty(namesBuilder.toString())) {
+                                        namesBuilder.append((list.get(i)).getObjectName());
+                                        snBuilder.append((multChoiceBeans.get(j)).getTerminalSn());
                                         break;
                                     } else {
-                                        stringBuilder.append("," + (list.get(i)).getObjectName());
-                                        stringBuilder1.append("," + multChoiceBeans.get(j).getTerminalSn());
+                                        namesBuilder.append("," + (list.get(i)).getObjectName());
+                                        snBuilder.append("," + multChoiceBeans.get(j).getTerminalSn());
                                         break;
                                     }
 
                                 }
                             }
                         }
-                        opMachineName.setEditText(stringBuilder.toString());
+                        opMachineName.setEditText(namesBuilder.toString());
                         opMachineCount.setEditText(String.valueOf(machinecount));
-                        equipIds = stringBuilder1.toString();
+                        equipIds = snBuilder.toString();
                     } else {
                         opMachineName.setEditText("");
                         opMachineCount.setEditText("");
