@@ -504,9 +504,9 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
         // becomes [video, cover] and the server returns URLs in that order. If saving gives an
         // empty name, only the video is uploaded.
         Bitmap bitmap = FileSizeUtil.getLocalVideoBitmap(compressVideoUrl.get(0));
-        String fileUrl = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
+        String saveDirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
             + "com.alvivik.szwh" + File.separator;
-        File saveDir = new File(fileUrl);
+        File saveDir = new File(saveDirPath);
         if (!saveDir.exists()) {
             saveDir.mkdirs();
         }
@@ -610,15 +610,15 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
                     AppUtil.toast(mContext, "请先选择地点");
                     return;
                 }
-                Intent intent1 = new Intent(mContext, OptionDealManActivity.class);
-                intent1.putExtra("IS_SINGLE_CHOICE", "false");
-                intent1.putExtra("tenderId", tenderBean.getId());
-                intent1.putExtra("IS_CHOICE_TYPE", "Dealman");
+                Intent dealManIntent = new Intent(mContext, OptionDealManActivity.class);
+                dealManIntent.putExtra("IS_SINGLE_CHOICE", "false");
+                dealManIntent.putExtra("tenderId", tenderBean.getId());
+                dealManIntent.putExtra("IS_CHOICE_TYPE", "Dealman");
                 // A previous choice is passed back so the picker opens with it preselected.
                 if (!TextUtils.isEmpty(dealJson)) {
-                    intent1.putExtra("HAD_CHOICE", dealJson);
+                    dealManIntent.putExtra("HAD_CHOICE", dealJson);
                 }
-                startActivityForResult(intent1, REQUEST_DEAL_MAN);
+                startActivityForResult(dealManIntent, REQUEST_DEAL_MAN);
                 break;
             case R.id.rel_pub_body:
                 isPublic = true;
@@ -630,13 +630,13 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
                 isPublic = false;
                 setPublicDrawable(isPublic);
 
-                Intent intent2 = new Intent(mContext, OptionDealManActivity.class);
-                intent2.putExtra("IS_SINGLE_CHOICE", "false");
-                intent2.putExtra("IS_CHOICE_TYPE", "PartSb");
+                Intent partSbIntent = new Intent(mContext, OptionDealManActivity.class);
+                partSbIntent.putExtra("IS_SINGLE_CHOICE", "false");
+                partSbIntent.putExtra("IS_CHOICE_TYPE", "PartSb");
                 if (!TextUtils.isEmpty(partsbJson)) {
-                    intent2.putExtra("HAD_CHOICE", partsbJson);
+                    partSbIntent.putExtra("HAD_CHOICE", partsbJson);
                 }
-                startActivityForResult(intent2, REQUEST_PART_SB);
+                startActivityForResult(partSbIntent, REQUEST_PART_SB);
                 break;
         }
     }

@@ -463,17 +463,17 @@ public class ReplyActivity extends BaseWisdomSiteActivity {
 				AppUtil.toast(mContext, "文件上传成功");
 				// The data is read as a list of URL strings and appended to fileUrl in the order
 				// returned.
-				List<String> lineResult = (List<String>) result.getData();
+				List<String> uploadedUrls = (List<String>) result.getData();
 				List<LocalMedia> batch = uploadingMedia.isEmpty() ? new ArrayList<LocalMedia>() : uploadingMedia.remove(0);
 				List<String> orphanUrl = new ArrayList<>();
-				for (int i = 0; i < lineResult.size(); i++) {
+				for (int i = 0; i < uploadedUrls.size(); i++) {
 					LocalMedia media = i < batch.size() ? batch.get(i) : null;
 					if (media != null && !mediaList.contains(media)) {
-						orphanUrl.add(lineResult.get(i));
+						orphanUrl.add(uploadedUrls.get(i));
 						continue;
 					}
 					FileDealBean file = new FileDealBean();
-					file.setUrl(lineResult.get(i));
+					file.setUrl(uploadedUrls.get(i));
 					fileUrl.add(file);
 					fileMedia.add(media);
 				}

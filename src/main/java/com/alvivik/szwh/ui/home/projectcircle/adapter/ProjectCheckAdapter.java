@@ -30,12 +30,12 @@ public class ProjectCheckAdapter extends BaseAdapter<ProjectCheckBean> {
         // Routes taps on the chip through the adapter's item-child click listener.
         holder.setOnClickListener(R.id.txt_bname_option, new SuperBaseAdapter.OnItemChildClickListener());
         TextView textView = holder.getView(R.id.txt_bname_option);
-        ProjectCheckBean iview = dataList.get(position);
-        if (iview != null) {
-            textView.setText(iview.getItemName());
+        ProjectCheckBean checkBean = dataList.get(position);
+        if (checkBean != null) {
+            textView.setText(checkBean.getItemName());
             // Both branches set colour and background, because a recycled chip would otherwise
             // keep the previous item's checked look.
-            if (iview.isChecked()) {
+            if (checkBean.isChecked()) {
                 textView.setTextColor(mContext.getResources().getColor(R.color.white));
                 textView.setBackground(mContext.getResources().getDrawable(R.drawable.shape_blue_checked));
             } else {

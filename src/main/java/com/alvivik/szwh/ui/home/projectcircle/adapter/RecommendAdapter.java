@@ -36,9 +36,9 @@ public class RecommendAdapter extends BaseWithEmptyPageAdapter<RecommentEntity> 
      */
     @Override
     public void convertData(BaseViewHolder holder, Object o, int position) {
-        LinearLayout linearLayout1 = holder.getView(R.id.lin_recommend_text_and_pic);
-        LinearLayout linearLayout2 = holder.getView(R.id.lin_recommend_text);
-        LinearLayout linearLayout3 = holder.getView(R.id.lin_recommend_video);
+        LinearLayout layoutTextAndPic = holder.getView(R.id.lin_recommend_text_and_pic);
+        LinearLayout layoutText = holder.getView(R.id.lin_recommend_text);
+        LinearLayout layoutVideo = holder.getView(R.id.lin_recommend_video);
         LinearLayout original_layout = holder.getView(R.id.lin_recommend_orignal);
         RecommentEntity entity = dataList.get(position);
         // A null item returns before any view is touched, so the row keeps its previous content.
@@ -46,9 +46,9 @@ public class RecommendAdapter extends BaseWithEmptyPageAdapter<RecommentEntity> 
             return;
         }
         if (entity.getIsShow() == 0) {// 0左文右图 1占满
-            linearLayout1.setVisibility(View.VISIBLE);
-            linearLayout2.setVisibility(View.GONE);
-            linearLayout3.setVisibility(View.GONE);
+            layoutTextAndPic.setVisibility(View.VISIBLE);
+            layoutText.setVisibility(View.GONE);
+            layoutVideo.setVisibility(View.GONE);
             original_layout.setVisibility(View.VISIBLE);
             holder.setOnClickListener(R.id.text_thump_like, new SuperBaseAdapter.OnItemChildClickListener());
             holder.setOnClickListener(R.id.text_pro_comment, new SuperBaseAdapter.OnItemChildClickListener());
@@ -110,9 +110,9 @@ public class RecommendAdapter extends BaseWithEmptyPageAdapter<RecommentEntity> 
             textView.setCompoundDrawablePadding(DisplayUtil.dpTopx(5));
             textView.setTextColor(entity.getStatus() == 1 ? mContext.getResources().getColor(R.color.color_FFA100) : mContext.getResources().getColor(R.color.color_9A9A9A));
         } else if (entity.getIsShow() == 1) {
-            linearLayout1.setVisibility(View.GONE);
-            linearLayout2.setVisibility(View.VISIBLE);
-            linearLayout3.setVisibility(View.GONE);
+            layoutTextAndPic.setVisibility(View.GONE);
+            layoutText.setVisibility(View.VISIBLE);
+            layoutVideo.setVisibility(View.GONE);
             original_layout.setVisibility(View.VISIBLE);
             holder.setOnClickListener(R.id.text_thump_like, new SuperBaseAdapter.OnItemChildClickListener());
             holder.setOnClickListener(R.id.text_pro_comment, new SuperBaseAdapter.OnItemChildClickListener());
@@ -150,9 +150,9 @@ public class RecommendAdapter extends BaseWithEmptyPageAdapter<RecommentEntity> 
             textView.setCompoundDrawablePadding(DisplayUtil.dpTopx(5));
             textView.setTextColor(entity.getStatus() == 1 ? mContext.getResources().getColor(R.color.color_FFA100) : mContext.getResources().getColor(R.color.color_9A9A9A));
         } else if (entity.getIsShow() == 2) {
-            linearLayout1.setVisibility(View.GONE);
-            linearLayout2.setVisibility(View.GONE);
-            linearLayout3.setVisibility(View.VISIBLE);
+            layoutTextAndPic.setVisibility(View.GONE);
+            layoutText.setVisibility(View.GONE);
+            layoutVideo.setVisibility(View.VISIBLE);
             // The video row hides the source, like and comment block and registers no child click
             // listeners.
             original_layout.setVisibility(View.GONE);

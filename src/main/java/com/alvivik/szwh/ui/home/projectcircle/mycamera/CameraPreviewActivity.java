@@ -60,7 +60,7 @@ public class CameraPreviewActivity extends BaseWisdomSiteActivity {
     /**
      * Start page, read from the PREVIEW_POSITION extra once the album data arrives.
      */
-    private int positon;
+    private int startPosition;
     private String id;
     private PhotoMonthBean monthBean;
     @BindView(R.id.lin_show_play_video)
@@ -108,13 +108,13 @@ public class CameraPreviewActivity extends BaseWisdomSiteActivity {
     }
 
     private void initViewPage() {
-        positon = getIntent().getIntExtra(PREVIEW_POSITION, 0);
+        startPosition = getIntent().getIntExtra(PREVIEW_POSITION, 0);
         ScalePagerAdapter adapter = new ScalePagerAdapter();
         viewpager.setAdapter(adapter);
-        viewpager.setCurrentItem(positon);
+        viewpager.setCurrentItem(startPosition);
         // The counter is 1-based: page 0 of 5 shows "1/5".
-        textShowpos.setText((positon + 1) + "/" + imgs.size());
-        textPhototime.setText(monthBean.getList().get(positon).getCreateTime());
+        textShowpos.setText((startPosition + 1) + "/" + imgs.size());
+        textPhototime.setText(monthBean.getList().get(startPosition).getCreateTime());
         viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
