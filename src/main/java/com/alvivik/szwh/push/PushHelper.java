@@ -128,11 +128,11 @@ public class PushHelper {
         if (bean != null && !TextUtils.isEmpty(bean.type)) {
             switch (bean.type) {
                 case "2":
-                    Intent intent2 = new Intent(context, AttendanceActivity.class);
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString(Constants.STAFF_ATTENDANCE_TYPE, "");
-                    intent2.putExtras(bundle2);
-                    context.startActivity(intent2);
+                    Intent attendanceIntent = new Intent(context, AttendanceActivity.class);
+                    Bundle attendanceBundle = new Bundle();
+                    attendanceBundle.putString(Constants.STAFF_ATTENDANCE_TYPE, "");
+                    attendanceIntent.putExtras(attendanceBundle);
+                    context.startActivity(attendanceIntent);
                     break;
                 case "3":
                     // A switch on a null String throws NullPointerException, so a type "3" payload
@@ -182,17 +182,17 @@ public class PushHelper {
                     // 去掉 "notify_" 前缀
                     Constants.MSG_TIP_TYPE = bean.type.substring(7, bean.type.length());
                     Constants.MSG_TIP_CODE = bean.projectCode;
-                    MsgBean bean_new = new MsgBean();
-                    bean_new.setMsgId(R.id.show_message_notify);
-                    EventBus.getDefault().post(bean_new);
+                    MsgBean tipEvent = new MsgBean();
+                    tipEvent.setMsgId(R.id.show_message_notify);
+                    EventBus.getDefault().post(tipEvent);
                     break;
                 case "YU_JING":
                 // Unlisted types land here too, so any unknown type still posts show_message_msg.
                 case "equipment":
                 default:
-                    MsgBean bean_old = new MsgBean();
-                    bean_old.setMsgId(R.id.show_message_msg);
-                    EventBus.getDefault().post(bean_old);
+                    MsgBean warningEvent = new MsgBean();
+                    warningEvent.setMsgId(R.id.show_message_msg);
+                    EventBus.getDefault().post(warningEvent);
                     break;
             }
         }

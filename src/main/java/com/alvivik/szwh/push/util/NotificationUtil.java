@@ -18,18 +18,18 @@ public class NotificationUtil {
     /**
      * Defaults the notification to DEFAULT_SOUND.
      */
-    public static void showNotification(Context context, String ditie, String msg, Intent intent, int id) {
-        showNotification(context, ditie, msg, intent, id, Notification.DEFAULT_SOUND);
+    public static void showNotification(Context context, String title, String msg, Intent intent, int id) {
+        showNotification(context, title, msg, intent, id, Notification.DEFAULT_SOUND);
     }
 
     /**
      * Defaults flag to FLAG_AUTO_CANCEL.
      */
-    public static void showNotification(Context context, String ditie, String msg, Intent intent, int id, int ring) {
-        showNotification(context, ditie, msg, intent, id, ring, Notification.FLAG_AUTO_CANCEL);
+    public static void showNotification(Context context, String title, String msg, Intent intent, int id, int ring) {
+        showNotification(context, title, msg, intent, id, ring, Notification.FLAG_AUTO_CANCEL);
     }
 
-    public static void showNotification(Context context, String ditie, String msg, Intent intent, int id, int ring, int flag) {
+    public static void showNotification(Context context, String title, String msg, Intent intent, int id, int ring, int flag) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notify = null;
         Notification.Builder builder = new Notification.Builder(context);
@@ -37,7 +37,7 @@ public class NotificationUtil {
         // 如果没有设置上面的setLargeIcon()这个图片就是这个图片
         builder.setSmallIcon(R.mipmap.ic_launcher);//设置通知小ICON
         //设置通知内容
-        builder.setContentTitle(ditie);
+        builder.setContentTitle(title);
         builder.setContentText(msg);
         builder.setDefaults(ring);
         // Changes the caller's intent in place, and setFlags replaces any flags it already had.
