@@ -357,14 +357,14 @@ public class HomeFragmentActivity extends BasetendsTakePhotoActivity {
             case R.id.layout_application://圈子
                 onFocusApplication();
                 dispatchViewPager.setCurrentItem(2, false);
-                MsgBean circle = new MsgBean();
-                circle.setMsgId(R.id.circle_fragment_listener);
-                EventBus.getDefault().post(circle);
-                MsgBean item1 = new MsgBean();
-                item1.setMsgId(R.id.circle_fragment_child_listener);
+                MsgBean circleEvent = new MsgBean();
+                circleEvent.setMsgId(R.id.circle_fragment_listener);
+                EventBus.getDefault().post(circleEvent);
+                MsgBean circleChildEvent = new MsgBean();
+                circleChildEvent.setMsgId(R.id.circle_fragment_child_listener);
                 // Sticky, so the child listener receives it even if it subscribes after this post.
                 // The plain event above reaches only current subscribers.
-                EventBus.getDefault().postSticky(item1);
+                EventBus.getDefault().postSticky(circleChildEvent);
                 break;
             case R.id.layout_discussion_group://通讯录
                 onFocusDiscussionGroup();

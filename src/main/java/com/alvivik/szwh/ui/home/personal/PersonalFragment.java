@@ -488,10 +488,10 @@ public class PersonalFragment extends BaseWisdomSiteFragment {
      * progress shown here is hidden in the upload_head_img response.
      */
     public void takeSuccess(TResult result) {
-        List<TImage> iList = result.getImages();
+        List<TImage> images = result.getImages();
         List<String> picList = new ArrayList<>();
-        for (int i = 0; i < iList.size(); i++) {
-            picList.add(iList.get(i).getCompressPath());
+        for (int i = 0; i < images.size(); i++) {
+            picList.add(images.get(i).getCompressPath());
         }
         if (fragmentActivity != null)
             fragmentActivity.showProgress();
