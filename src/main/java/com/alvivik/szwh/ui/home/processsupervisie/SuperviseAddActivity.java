@@ -670,7 +670,7 @@ public class SuperviseAddActivity  extends BasetendsTakePhotoActivity {
         super.onErrorResponse(msg);
 
         BaseResult result = (BaseResult) msg.obj;
-        // A failed submit, also one without network (what 44444, the request id in arg1), lets
+        // A failed submit, also one without network (what CODE_NET_ERROR, the request id in arg1), lets
         // the next confirm submit again.
         if (msg.arg1 == R.id.supervise_add_new_task) {
             isAdd = true;

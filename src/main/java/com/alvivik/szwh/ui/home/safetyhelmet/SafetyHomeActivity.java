@@ -526,11 +526,11 @@ public class SafetyHomeActivity extends BaseWisdomSiteActivity {
     @Override
     public void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
-        // A what of 44444 only ends the refresh spinner. The list and layout are left as they
+        // A what of CODE_NET_ERROR only ends the refresh spinner. The list and layout are left as they
         // were.
-        if(msg.what==44444) {
+        if(msg.what==BaseResult.CODE_NET_ERROR) {
             superRecyclerView.completeRefresh();
-            return; //44444 只结束刷新，不更新列表
+            return; //CODE_NET_ERROR 只结束刷新，不更新列表
         }
         BaseResult result = (BaseResult) msg.obj;
         // Code 1002 shows a dialog that cannot be cancelled, and its confirm button finishes this

@@ -257,8 +257,8 @@ public class SuperviseListFragment extends SuperviseBaseLazyFragment {
         if (msg.arg1 == R.id.supervise_get_task_list && pageNum > 1) {
             pageNum--;
         }
-        // 44444: network failure
-        if (msg.what == 44444) {
+        // BaseResult.CODE_NET_ERROR: network failure
+        if (msg.what == BaseResult.CODE_NET_ERROR) {
             // This only stops the spinners. The selection and requestNum are left as they are.
             recyclerView.completeRefresh();
             recyclerView.completeLoadMore();
