@@ -770,9 +770,9 @@ public class SuperviseDetailActivity extends BasetendsTakePhotoActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and 0X000001 must match the code passed to
-        // startActivityForResult. The picked files come from the PickerManager singleton.
-        if (resultCode == -1 && requestCode == 0X000001) {
+        // 0X000001 must match the code passed to startActivityForResult. The picked files come
+        // from the PickerManager singleton.
+        if (resultCode == RESULT_OK && requestCode == 0X000001) {
             chargeEntityList.clear();
             //拿到选择的文件
             List<FileEntity> imgEntityList = PickerManager.getInstance().files;
