@@ -136,7 +136,7 @@ public class FollowCarDetailActivity extends BaseWisdomSiteActivity {
         for (int i = 0; i < title.length; i++) {
             TextView textTitle = new TextView(mContext);
             LinearLayout.LayoutParams titleParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            titleParam.bottomMargin = (int) DisplayUtil.dpTopx(10);
+            titleParam.bottomMargin = DisplayUtil.dpTopx(10);
             textTitle.setLayoutParams(titleParam);
             textTitle.setText(title[i]);
             textTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
@@ -146,8 +146,8 @@ public class FollowCarDetailActivity extends BaseWisdomSiteActivity {
 
             TextView textContent = new TextView(mContext);
             LinearLayout.LayoutParams contentParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            contentParam.bottomMargin = (int) DisplayUtil.dpTopx(10);
-            contentParam.leftMargin = (int) DisplayUtil.dpTopx(12);
+            contentParam.bottomMargin = DisplayUtil.dpTopx(10);
+            contentParam.leftMargin = DisplayUtil.dpTopx(12);
             textContent.setLayoutParams(contentParam);
             textContent.setText(content[i]);
             textContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);

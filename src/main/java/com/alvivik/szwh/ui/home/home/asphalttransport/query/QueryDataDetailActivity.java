@@ -171,7 +171,7 @@ public class QueryDataDetailActivity extends BaseWisdomSiteActivity {
         titleTextView.setBackgroundColor(getResources().getColor(R.color.color_DFF3FF));
         titleTextView.setGravity(Gravity.CENTER);
 
-        int textPadding = (int) DisplayUtil.dpTopx(8);
+        int textPadding = DisplayUtil.dpTopx(8);
         titleTextView.setPadding(textPadding, textPadding, textPadding, textPadding);
         titleTextView.setTextColor(getResources().getColor(R.color.color_25A2FE));
         titleTextView.setTextSize(13.0F);
@@ -228,7 +228,7 @@ public class QueryDataDetailActivity extends BaseWisdomSiteActivity {
         textView.setBackgroundColor(color);
 
         // Converts 8dp to pixels for the device density.
-        int padding = (int) DisplayUtil.dpTopx(8);
+        int padding = DisplayUtil.dpTopx(8);
         textView.setPadding(padding, padding, padding, padding);
         textView.setText(text);
         textView.setTextColor(getResources().getColor(isParamQualified ? R.color.black : R.color.color_red));
