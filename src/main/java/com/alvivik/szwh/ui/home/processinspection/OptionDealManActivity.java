@@ -155,7 +155,7 @@ public class OptionDealManActivity extends BaseWisdomSiteActivity {
                         if (isSignle) {//单选
                             for (int i = 0; i < inspectReportBeans.size(); i++) {
                                 if (inspectReportBeans.get(i) instanceof DealManOptBean) {
-                                    ((DealManOptBean) inspectReportBeans.get(i)).setChecked(false);
+                                    inspectReportBeans.get(i).setChecked(false);
                                 }
                             }
                         } else {//多选
@@ -170,11 +170,11 @@ public class OptionDealManActivity extends BaseWisdomSiteActivity {
                             }
                             setMultiName();
                         }
-                        ((DealManOptBean) inspectReportBeans.get(position - 1)).setChecked(!inspectReportBeans.get(position - 1).isChecked());
+                        inspectReportBeans.get(position - 1).setChecked(!inspectReportBeans.get(position - 1).isChecked());
                         if(isSignle) {
                             // In single choice the clicked row is remembered, and tv_submit
                             // returns this bean.
-                            dealManOptBean = (DealManOptBean) inspectReportBeans.get(position - 1);
+                            dealManOptBean = inspectReportBeans.get(position - 1);
                         }
                         dealManAdapter.notifyDataSetChangedRefresh();
                         // The state after the toggle decides whether the id is added or removed.

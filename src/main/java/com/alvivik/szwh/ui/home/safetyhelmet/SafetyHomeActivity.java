@@ -189,9 +189,9 @@ public class SafetyHomeActivity extends BaseWisdomSiteActivity {
                             // Item positions run one ahead of menunBeans indices, so position 1
                             // maps to index 0. Any click handling added here must keep the same
                             // offset.
-                            name =((OtherAppBean) menunBeans.get(position -1)).getMenuName() ;
+                            name =menunBeans.get(position -1).getMenuName() ;
                         }else{
-                            name =((OtherAppBean) menunBeans.get(position -1)).getName() ;
+                            name =menunBeans.get(position -1).getName() ;
                         }
                         int type ;
                         // Dispatch goes by the label text of the clicked item, not its position. A

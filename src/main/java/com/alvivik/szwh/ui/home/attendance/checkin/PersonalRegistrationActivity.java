@@ -302,7 +302,7 @@ public class PersonalRegistrationActivity extends BaseWisdomSiteActivity {
         for (int i = 0; i < cityBeans.size(); i++) {//遍历省份
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级）
             for (int sign = 0; sign < cityBeans.get(i).getCity_list().size(); sign++) {//遍历市
-                cityList.add((String) cityBeans.get(i).getCity_list().get(sign));//添加城市
+                cityList.add(cityBeans.get(i).getCity_list().get(sign));//添加城市
             }
             options2Items.add(cityList);//添加城市列表
         }
