@@ -176,20 +176,17 @@ public abstract class InspectBaseActivity extends BaseWisdomSiteActivity {
 
             // Clicking the tab that is already showing does nothing.
             case R.id.lin_tab_push:
-                int current0 = viewPager.getCurrentItem();
-                if (current0 != TAB_0) {
+                if (viewPager.getCurrentItem() != TAB_0) {
                     viewPager.setCurrentItem(TAB_0);
                 }
                 break;
             case R.id.lin_tab_yjmsg:
-                int current1 = viewPager.getCurrentItem();
-                if (current1 != TAB_1) {
+                if (viewPager.getCurrentItem() != TAB_1) {
                     viewPager.setCurrentItem(TAB_1);
                 }
                 break;
             case R.id.lin_tab_three:
-                int current3 = viewPager.getCurrentItem();
-                if (current3 != TAB_2) {
+                if (viewPager.getCurrentItem() != TAB_2) {
                     viewPager.setCurrentItem(TAB_2);
                 }
                 break;

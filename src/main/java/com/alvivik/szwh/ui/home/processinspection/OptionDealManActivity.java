@@ -524,8 +524,7 @@ public class OptionDealManActivity extends BaseWisdomSiteActivity {
                 jumpType=0;//保存
                 BaseResult saveResult = (BaseResult) msg.obj;
                 if (saveResult.getCode() == 0) {
-                    String resultStr = "提交成功";
-                    showDialogTip(resultStr, true, getResources().getDrawable(R.mipmap.icon_cache_success), false);
+                    showDialogTip("提交成功", true, getResources().getDrawable(R.mipmap.icon_cache_success), false);
                 }
                 break;
             case R.id.pass_applicate_data:
@@ -534,8 +533,7 @@ public class OptionDealManActivity extends BaseWisdomSiteActivity {
                 jumpType=1;
                 BaseResult applyResult = (BaseResult) msg.obj;
                 if (applyResult.getCode() == 0) {
-                    String resultApply = "提交成功";
-                    showDialogTip(resultApply, true, getResources().getDrawable(R.mipmap.icon_cache_success), false);
+                    showDialogTip("提交成功", true, getResources().getDrawable(R.mipmap.icon_cache_success), false);
                 }
                 break;
 

@@ -82,8 +82,7 @@ public class DetectionCheckActivity extends InspectBaseActivity {
         // The base class handles the reply first; only code 0 updates the tab label, anything else
         // leaves it as it was.
         if (result.getCode() == 0) {
-            int msgid = msg.what;
-            if (msgid == R.id.refresh_tab_count) {
+            if (msg.what == R.id.refresh_tab_count) {
                 // The cast assumes a refresh_tab_count reply always carries a TabCountBean.
                 TabCountBean tabCountBean = (TabCountBean) result.getData();
                 textFragmentone.setText("未检测（" + tabCountBean.getHaveTested() + "）");
