@@ -395,8 +395,7 @@ public class TrackAndReplayActivity extends BaseMapViewActivity {
         double radio = Math.atan(slope);
         // For slope 1 with the target to the north-east: atan gives 45°, nothing is added, and the
         // result is 45 - 90 = -45.
-        double angle = 180 * (radio / Math.PI) + deltAngle - 90;
-        return angle;
+        return 180 * (radio / Math.PI) + deltAngle - 90;
     }
 
     /**
@@ -410,8 +409,7 @@ public class TrackAndReplayActivity extends BaseMapViewActivity {
 
         // b = y - slope·x, with latitude as y and longitude as x. For slope 2 at (lat 30, lng
         // 110): 30 - 220 = -190.
-        double interception = point.latitude - slope * point.longitude;
-        return interception;
+        return point.latitude - slope * point.longitude;
     }
 
     /**

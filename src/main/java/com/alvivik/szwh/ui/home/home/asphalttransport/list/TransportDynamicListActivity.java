@@ -54,14 +54,10 @@ public class TransportDynamicListActivity extends BaseWisdomSiteActivity {
         recyclerView.setLoadMoreEnabled(true);
         recyclerView.setRefreshEnabled(true);
         // Four beans with default values are added, so the list shows four rows.
-        TransportDynamicBean transportDynamicBean = new TransportDynamicBean();
-        transportDynamicBeanList.add(transportDynamicBean);
-        TransportDynamicBean transportDynamicBean1 = new TransportDynamicBean();
-        transportDynamicBeanList.add(transportDynamicBean1);
-        TransportDynamicBean transportDynamicBean2 = new TransportDynamicBean();
-        transportDynamicBeanList.add(transportDynamicBean2);
-        TransportDynamicBean transportDynamicBean3 = new TransportDynamicBean();
-        transportDynamicBeanList.add(transportDynamicBean3);
+        transportDynamicBeanList.add(new TransportDynamicBean());
+        transportDynamicBeanList.add(new TransportDynamicBean());
+        transportDynamicBeanList.add(new TransportDynamicBean());
+        transportDynamicBeanList.add(new TransportDynamicBean());
         // The adapter is given the same list instance, so later changes to
         // transportDynamicBeanList need a notify call to show.
         transportDynamicAdapter = new TransportDynamicAdapter(mContext, transportDynamicBeanList);
