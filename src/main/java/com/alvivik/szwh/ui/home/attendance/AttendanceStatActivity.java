@@ -86,11 +86,10 @@ public class AttendanceStatActivity extends BaseWisdomSiteActivity {
             staffType = (getIntent().getStringExtra(Constants.STAFF_ATTENDANCE_TYPE));
         }
 
-        boolean empty = TextUtils.isEmpty(staffType);
         // The summary request is sent only when staffType is missing or "kqqd". The next line uses
         // the same condition to decide whether the summary header is visible, so the two must stay
         // in step.
-        questData(empty || staffType.equals("kqqd"));
+        questData(TextUtils.isEmpty(staffType) || staffType.equals("kqqd"));
         linTopLayout.setVisibility(TextUtils.isEmpty(staffType) || staffType.equals("kqqd") ? View.VISIBLE : View.GONE);
         layout.setBackgroundColor(mContext.getResources().getColor(R.color.color_F0F7FF));
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layout.getLayoutParams();

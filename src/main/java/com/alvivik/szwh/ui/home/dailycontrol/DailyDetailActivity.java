@@ -382,8 +382,7 @@ public class DailyDetailActivity extends BasetendsTakePhotoActivity {
                                     intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                                 }
                                 // EXTRA_DURATION_LIMIT is in seconds, so recordings stop at 30 s.
-                                int videoSize = 30;
-                                intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, videoSize);
+                                intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 30);
                                 // Request code 9999 must match the check in onActivityResult.
                                 // Other codes are passed to the superclass.
                                 startActivityForResult(intent, 9999);

@@ -775,8 +775,7 @@ public class SuperviseDetailActivity extends BasetendsTakePhotoActivity {
         if (resultCode == RESULT_OK && requestCode == 0X000001) {
             chargeEntityList.clear();
             //拿到选择的文件
-            List<FileEntity> imgEntityList = PickerManager.getInstance().files;
-            chargeEntityList.addAll(imgEntityList);
+            chargeEntityList.addAll(PickerManager.getInstance().files);
             uploadUrl.clear();
             //上传第一个文件
             uploadUrl.add(chargeEntityList.get(0).getPath());

@@ -28,10 +28,9 @@ public class SuperviseUserAdapter extends BaseWithEmptyPageAdapter<SuperviseUser
 
     @Override
     public void convertData(BaseViewHolder holder, Object item, int position) {
-        BaseViewHolder userHolder=(BaseViewHolder)holder;
-        ImageView avatar =(ImageView)userHolder.getView(R.id.iv_default_img);
-        TextView userName =(TextView)userHolder.getView(R.id.text_name_item);
-        TextView userPhone = (TextView)userHolder.getView(R.id.text_deal_phone);
+        ImageView avatar =(ImageView)holder.getView(R.id.iv_default_img);
+        TextView userName =(TextView)holder.getView(R.id.text_name_item);
+        TextView userPhone = (TextView)holder.getView(R.id.text_deal_phone);
 
         // Row data is read from dataList by position, not from item.
         SuperviseUserBean data = dataList.get(position);
