@@ -487,22 +487,22 @@ public class SuperviseAddActivity  extends BasetendsTakePhotoActivity {
 
         // Joins the responsible user ids with commas and no trailing comma. For example, ids 12, 7
         // and 30 give "12,7,30". An empty list gives "".
-        String  str1 = "";
+        String  chargeUserIds = "";
         for(int i = 0; i<chargeList.size(); i++) {
-            if (TextUtils.isEmpty(str1)) {
-                str1 = ""+ chargeList.get(i).userId;
+            if (TextUtils.isEmpty(chargeUserIds)) {
+                chargeUserIds = ""+ chargeList.get(i).userId;
             } else {
-                str1 += ("," + chargeList.get(i).userId);
+                chargeUserIds += ("," + chargeList.get(i).userId);
             }
         }
 
 
-        String  str2 = "";
+        String  informUserIds = "";
         for(int i = 0; i<informList.size(); i++) {
-            if (TextUtils.isEmpty(str2)) {
-                str2 = ""+ informList.get(i).userId;
+            if (TextUtils.isEmpty(informUserIds)) {
+                informUserIds = ""+ informList.get(i).userId;
             } else {
-                str2 += ("," + informList.get(i).userId);
+                informUserIds += ("," + informList.get(i).userId);
             }
         }
 
@@ -514,9 +514,9 @@ public class SuperviseAddActivity  extends BasetendsTakePhotoActivity {
         // deptBean is set only by picking a department. The submit checks make sure the department
         // text is filled before this runs.
         map.put("deptId",deptBean.deptId);
-        map.put("taskResponsibilityUser",str1);
+        map.put("taskResponsibilityUser",chargeUserIds);
         map.put("taskDescribe",etTaskDesc.getText().toString());
-        map.put("notifyUser",str2);
+        map.put("notifyUser",informUserIds);
         map.put("resultThings",resultFlag);
         map.put("fileList",taskFileList);
         showProgress();
@@ -650,9 +650,9 @@ public class SuperviseAddActivity  extends BasetendsTakePhotoActivity {
                 break;
             case R.id.supervise_get_dept_list:
                 //获取部门列表
-                BaseDailyPageBean  bean1 = (BaseDailyPageBean )msg.obj;
+                BaseDailyPageBean  deptPage = (BaseDailyPageBean )msg.obj;
                 deptList.clear();
-                deptList.addAll(bean1.getRows());
+                deptList.addAll(deptPage.getRows());
 
                 if(deptList.size()>0){
                     opDepartment.notifyDataSetChanged(deptList);
