@@ -27,11 +27,11 @@ public class MultiDataAdapter extends BaseAdapter<DaiylTypeBean> {
         ImageView image_checked_item = holder.getView(R.id.image_checked_item);
         // Reads the row by position. If the bean is null, the recycled views keep the previous
         // row's label and mark.
-        DaiylTypeBean dealmanBean = dataList.get(position);
-        if (dealmanBean != null) {
-            text_name_item.setText(TextUtils.isEmpty(dealmanBean.getDictLabel()) ? ""
-                    : dealmanBean.getDictLabel());
-            image_checked_item.setVisibility(dealmanBean.isChecked() ? View.VISIBLE : View.GONE);
+        DaiylTypeBean typeBean = dataList.get(position);
+        if (typeBean != null) {
+            text_name_item.setText(TextUtils.isEmpty(typeBean.getDictLabel()) ? ""
+                    : typeBean.getDictLabel());
+            image_checked_item.setVisibility(typeBean.isChecked() ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -44,12 +44,12 @@ public class OptionLqTypeAdapter extends BaseAdapter<AsphaltTypeBean> {
         layoutPararms.leftMargin= DisplayUtil.dpTopx(5.0F);
         txtOption.setLayoutParams(layoutPararms);
         txtOption.setPadding(0,DisplayUtil.dpTopx(5.0F),0,DisplayUtil.dpTopx(5.0F));
-        AsphaltTypeBean bidBean=dataList.get(position);
-        if (bidBean!=null){
-            txtOption.setText(bidBean.getDicValue());
+        AsphaltTypeBean typeBean=dataList.get(position);
+        if (typeBean!=null){
+            txtOption.setText(typeBean.getDicValue());
             // The checked state picks the white-on-blue style and the unchecked state picks the
             // grey style.
-            if (bidBean.isChecked()){
+            if (typeBean.isChecked()){
                 txtOption.setTextColor(mContext.getResources().getColor(R.color.white));
                 txtOption.setBackground(mContext.getResources().getDrawable(R.drawable.shape_blue_checked));
             }else {
