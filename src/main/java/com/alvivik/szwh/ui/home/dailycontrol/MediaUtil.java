@@ -33,7 +33,7 @@ public class MediaUtil {
     private boolean isLocal = false;
     private EventListener eventListener;
     private static final String TAG = "MediaUtil";
-    private boolean flag = false;
+    private boolean errorReported = false;
     private MediaUtil.PlayCallBack playCallBack;
     private boolean isPlaySuccess = false;
     private Handler mHandler = new Handler();
@@ -145,11 +145,11 @@ public class MediaUtil {
     }
 
     /**
-     * Clearing flag lets this call report at most one error, whether it comes from the timeout or
+     * Clearing errorReported lets this call report at most one error, whether it comes from the timeout or
      * from the error listener.
      */
     public void play(String audioPath, ImageView imageView) {
-        flag = false;
+        errorReported = false;
         isPlaySuccess = false;
         if (eventListener != null)
             eventListener.onStop();
@@ -211,12 +211,12 @@ public class MediaUtil {
     }
 
     /**
-     * Reports a failure only once per play call, using flag. The player is stopped after the
+     * Reports a failure only once per play call, using errorReported. The player is stopped after the
      * callback runs.
      */
     private void errorCallBack(MediaPlayer mp) {
-        if (!flag) {
-            flag = true;
+        if (!errorReported) {
+            errorReported = true;
             if (playCallBack != null) {
                 playCallBack.OnPlayError();
             }
