@@ -142,7 +142,7 @@ public class AttendanceStatActivity extends BaseWisdomSiteActivity {
         statisticsAdapter.notifyDataSetChanged();
     }
 
-    private void questData(boolean b) {
+    private void questData(boolean withSummary) {
         // The map is shared and rebuilt on every call, so values from an earlier range or page
         // never linger.
         params.clear();
@@ -152,7 +152,7 @@ public class AttendanceStatActivity extends BaseWisdomSiteActivity {
         params.put("projectCode", attendanceLogic.getSProject().getProjectCode());
         // The summary request receives the map before the paging keys are added. The list request
         // below gets range, phone, project and paging.
-        if (b) {
+        if (withSummary) {
             showProgress();
             attendanceLogic.attendanceStatistic(params, R.id.get_unnormal_data);
         }

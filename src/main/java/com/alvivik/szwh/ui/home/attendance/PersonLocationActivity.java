@@ -192,8 +192,8 @@ public class PersonLocationActivity extends BaseMapActivity {
                 // tracked in overlayList.
                 View markerView = getLayoutInflater().inflate(R.layout.layout_nothing, null, false);
                 BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(markerView);
-                MarkerOptions ooB = new MarkerOptions().position(latLng).icon(bitmapDescriptor);
-                overlayList.add(mBaiduMap.addOverlay(ooB));
+                MarkerOptions markerOptions = new MarkerOptions().position(latLng).icon(bitmapDescriptor);
+                overlayList.add(mBaiduMap.addOverlay(markerOptions));
             }
             mClusterManager.addItems(items);
             mClusterManager.cluster();

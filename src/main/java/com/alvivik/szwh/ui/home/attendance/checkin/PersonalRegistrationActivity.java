@@ -301,8 +301,8 @@ public class PersonalRegistrationActivity extends BaseWisdomSiteActivity {
 
         for (int i = 0; i < cityBeans.size(); i++) {//遍历省份
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级）
-            for (int sign = 0; sign < cityBeans.get(i).getCity_list().size(); sign++) {//遍历市
-                cityList.add(cityBeans.get(i).getCity_list().get(sign));//添加城市
+            for (int cityIndex = 0; cityIndex < cityBeans.get(i).getCity_list().size(); cityIndex++) {//遍历市
+                cityList.add(cityBeans.get(i).getCity_list().get(cityIndex));//添加城市
             }
             options2Items.add(cityList);//添加城市列表
         }
@@ -313,18 +313,18 @@ public class PersonalRegistrationActivity extends BaseWisdomSiteActivity {
      * possibly an empty list.
      */
     private List<CityBean> parseData(String result) {//Gson 解析
-        List<CityBean> detail = new ArrayList<>();
+        List<CityBean> provinces = new ArrayList<>();
         try {
             JSONArray data = new JSONArray(result);
             Gson gson = new Gson();
             for (int i = 0; i < data.length(); i++) {
                 CityBean entity = gson.fromJson(data.optJSONObject(i).toString(), CityBean.class);
-                detail.add(entity);
+                provinces.add(entity);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return detail;
+        return provinces;
     }
 
     /**
