@@ -55,12 +55,12 @@ public class ProcessinspectLogic extends BaseLogic {
     /**
      *  获取新增检测里的字典
      */
-    public void getDangerDailyTypeList(String postId,int requestCode) {
+    public void getDangerDailyTypeList(String dictType,int requestCode) {
         TokenResponse token = getSPToken();
         if (token != null) {
             Map<String, Object> map = new HashMap<>();
-            // The argument is sent under "dictType", so postId must be a dictionary type name.
-            map.put("dictType", postId);
+            // The argument is sent under "dictType" and must be a dictionary type name.
+            map.put("dictType", dictType);
             sendRequest(szwhApi.getDangerDailyTypeList(map, token.getToken()), requestCode);
         }
     }
@@ -190,9 +190,9 @@ public class ProcessinspectLogic extends BaseLogic {
      */
     public void getNumber(Map<String, Object> map,int requestCode){
         // Same token check as the other methods, despite the different local name.
-        TokenResponse toekn = getSPToken();
-        if (toekn != null) {
-            sendRequest(szwhApi.getNumber(map, toekn.getToken()), requestCode);
+        TokenResponse token = getSPToken();
+        if (token != null) {
+            sendRequest(szwhApi.getNumber(map, token.getToken()), requestCode);
         }
 
     }
