@@ -387,10 +387,10 @@ public class InspectListFragment extends InspectBaseLazyFragment {
                 }
                 break;
             case R.id.get_daily_type:
-                BaseResult baseResult1 = (BaseResult) msg.obj;
-                if (baseResult1.getCode() == 0) {
+                BaseResult typeResult = (BaseResult) msg.obj;
+                if (typeResult.getCode() == 0) {
                     checkItemsList.clear();
-                    checkItemsList.addAll((List) baseResult1.getData());
+                    checkItemsList.addAll((List) typeResult.getData());
                     if (null != checkItemsList && checkItemsList.size() > 0) {
                         optionParams.notifyDataSetChanged(checkItemsList);
                         optionParams.showPickVerView();
@@ -398,10 +398,10 @@ public class InspectListFragment extends InspectBaseLazyFragment {
                 }
                 break;
             case R.id.get_daily_tender:
-                BaseResult baseResult11 = (BaseResult) msg.obj;
-                if (baseResult11.getCode() == 0) {
+                BaseResult tenderResult = (BaseResult) msg.obj;
+                if (tenderResult.getCode() == 0) {
                     tenderBeans.clear();
-                    tenderBeans.addAll((List) baseResult11.getData());
+                    tenderBeans.addAll((List) tenderResult.getData());
                     if (null != tenderBeans && tenderBeans.size() > 0) {
                         optionTender.notifyDataSetChanged(tenderBeans);
                         optionTender.showPickVerView();
@@ -468,10 +468,10 @@ public class InspectListFragment extends InspectBaseLazyFragment {
                 }
                 break;
             case R.id.get_check_list:
-                BaseDailyPageBean baseDailyPageBean1 = (BaseDailyPageBean) msg.obj;
+                BaseDailyPageBean checkListPage = (BaseDailyPageBean) msg.obj;
                 superSwipeMenuRecyclerView.completeRefresh();
                 superSwipeMenuRecyclerView.completeLoadMore();
-                if (baseDailyPageBean1.getCode() == 0) {
+                if (checkListPage.getCode() == 0) {
                     idLoaded = true;
                 }
                 break;
@@ -505,13 +505,13 @@ public class InspectListFragment extends InspectBaseLazyFragment {
             case R.id.get_apply_list:
                  // Failures stop both spinners so the list does not stay stuck in a loading state,
                  // then show the server message.
-                 BaseDailyPageBean baseDailyPageBean1 = (BaseDailyPageBean) msg.obj;
+                 BaseDailyPageBean applyListPage = (BaseDailyPageBean) msg.obj;
                 superSwipeMenuRecyclerView.completeRefresh();
                 superSwipeMenuRecyclerView.completeLoadMore();
                 if (pageNum > 1) {
                     pageNum--;
                 }
-                AppUtil.toast(getActivity(),baseDailyPageBean1.getMsg());
+                AppUtil.toast(getActivity(),applyListPage.getMsg());
                 break;
             case R.id.update_status_pass:
                 BaseResult baseResult = (BaseResult) msg.obj;
