@@ -115,8 +115,8 @@ public abstract class InspectBaseActivity extends BaseWisdomSiteActivity {
 
         addFragment();
 
-        ViewSitePagerAdapter apage = new ViewSitePagerAdapter(getSupportFragmentManager(), fragemtnTitles, fragmentList);
-        viewPager.setAdapter(apage);
+        ViewSitePagerAdapter pagerAdapter = new ViewSitePagerAdapter(getSupportFragmentManager(), fragemtnTitles, fragmentList);
+        viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(TAB_0);
         // Keeps every tab's fragment alive off screen, so switching tabs does not recreate them.
         viewPager.setOffscreenPageLimit(titles.length);

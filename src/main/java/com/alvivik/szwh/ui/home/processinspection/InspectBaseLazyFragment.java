@@ -241,14 +241,14 @@ public abstract class InspectBaseLazyFragment extends BaseLazyFragment {
     }
 
 
-    protected void showDialogTip(String content, boolean bDialog, Drawable drawable, boolean onlyConfirm , Drawable background , int color , String helpText) {
+    protected void showDialogTip(String content, boolean showTipLayout, Drawable drawable, boolean onlyConfirm , Drawable background , int color , String helpText) {
         // A single Dialog is reused. Each call replaces its content view and rebuilds every
         // listener, so the previous call's setup does not carry over.
         if (mDialog == null)
             mDialog = new Dialog(getActivity(), R.style.MyDialogStyle);
         View dialogView;
 
-        if(bDialog){
+        if(showTipLayout){
             dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_onsite_tip, null);
             mDialog.setContentView(dialogView);
             (dialogView.findViewById(R.id.image_close_dialog)).setOnClickListener(new View.OnClickListener() {

@@ -46,8 +46,8 @@ public class InspectWithDeteAdapter extends BaseWithEmptyPageAdapter<InspectAppl
         isCanSwip = canSwip;
     }
 
-    public void setShowTime(boolean is){
-        isShowTime=is;
+    public void setShowTime(boolean showTime){
+        isShowTime=showTime;
     }
 
     @Override
