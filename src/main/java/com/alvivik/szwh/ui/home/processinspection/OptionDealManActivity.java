@@ -68,9 +68,9 @@ public class OptionDealManActivity extends BaseWisdomSiteActivity {
     @BindView(R.id.lin_option_mutilpart)
     LinearLayout mutilpartLayout;
     private DealManAdapter dealManAdapter;
-    private List<DealManOptBean> inspectReportBeans = new ArrayList<>();
+    private List<DealManOptBean> dealManBeans = new ArrayList<>();
     private List<Integer> userIds=new ArrayList<>();
-    private boolean isSignle=true;
+    private boolean isSingle=true;
     private List<String> userNames=new ArrayList<>();
     private int pageNum=1;
     private int pageSize=10;
@@ -97,7 +97,7 @@ public class OptionDealManActivity extends BaseWisdomSiteActivity {
             // Only the exact string "false" switches to multi choice. Any other non-empty value,
             // or a missing extra, keeps single choice.
             if(! TextUtils.isEmpty(getIntent().getStringExtra("IS_SINGLE_CHOICE"))){
-                isSignle =! getIntent().getStringExtra("IS_SINGLE_CHOICE").equals("false");
+                isSingle =! getIntent().getStringExtra("IS_SINGLE_CHOICE").equals("false");
             }
             if(! TextUtils.isEmpty(getIntent().getStringExtra("IS_CHOICE_TYPE"))){
                 type = getIntent().getStringExtra("IS_CHOICE_TYPE");
@@ -141,66 +141,66 @@ public class OptionDealManActivity extends BaseWisdomSiteActivity {
                 getInspectionApplyUserList();
             }
         });
-        dealManAdapter = new DealManAdapter(mContext, inspectReportBeans);
+        dealManAdapter = new DealManAdapter(mContext, dealManBeans);
         recyclerView.setAdapter(dealManAdapter);
         dealManAdapter.setOnItemClickListener(new SuperBaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Click positions are one past the list index, so position - 1 is used for every
                 // lookup.
-                if(inspectReportBeans.size()>0){
-                    if(inspectReportBeans.get(position-1) instanceof DealManOptBean) {
+                if(dealManBeans.size()>0){
+                    if(dealManBeans.get(position-1) instanceof DealManOptBean) {
                         // In single choice every row is unchecked before the clicked row is
                         // toggled, so at most one row stays checked.
-                        if (isSignle) {//单选
-                            for (int i = 0; i < inspectReportBeans.size(); i++) {
-                                if (inspectReportBeans.get(i) instanceof DealManOptBean) {
-                                    inspectReportBeans.get(i).setChecked(false);
+                        if (isSingle) {//单选
+                            for (int i = 0; i < dealManBeans.size(); i++) {
+                                if (dealManBeans.get(i) instanceof DealManOptBean) {
+                                    dealManBeans.get(i).setChecked(false);
                                 }
                             }
                         } else {//多选
                             // The name list follows the state before the toggle below: an
                             // unchecked row adds its name, a checked row removes it.
-                            if (!inspectReportBeans.get(position - 1).isChecked()) {
-                                userNames.add(inspectReportBeans.get(position - 1).getUserName());
+                            if (!dealManBeans.get(position - 1).isChecked()) {
+                                userNames.add(dealManBeans.get(position - 1).getUserName());
                             } else {
-                                if (userNames.contains(inspectReportBeans.get(position - 1).getUserName())) {
-                                    userNames.remove(inspectReportBeans.get(position - 1).getUserName());
+                                if (userNames.contains(dealManBeans.get(position - 1).getUserName())) {
+                                    userNames.remove(dealManBeans.get(position - 1).getUserName());
                                 }
                             }
                             setMultiName();
                         }
-                        inspectReportBeans.get(position - 1).setChecked(!inspectReportBeans.get(position - 1).isChecked());
-                        if(isSignle) {
+                        dealManBeans.get(position - 1).setChecked(!dealManBeans.get(position - 1).isChecked());
+                        if(isSingle) {
                             // In single choice the clicked row is remembered, and tv_submit
                             // returns this bean.
-                            dealManOptBean = inspectReportBeans.get(position - 1);
+                            dealManOptBean = dealManBeans.get(position - 1);
                         }
                         dealManAdapter.notifyDataSetChangedRefresh();
                         // The state after the toggle decides whether the id is added or removed.
                         // In single choice only the latest id is kept.
-                        if(inspectReportBeans.get(position - 1).isChecked()){
-                            if(isSignle) {
+                        if(dealManBeans.get(position - 1).isChecked()){
+                            if(isSingle) {
                                 checkedUserIds.clear();
                                 checkedList.clear();
                             }
-                            checkedUserIds.add(inspectReportBeans.get(position - 1).getUserId());
+                            checkedUserIds.add(dealManBeans.get(position - 1).getUserId());
                             //已选中的集合
                             if(checkedList.size()>0){
                                 for(DealManOptBean bean:checkedList){
-                                    if (!bean.getUserId().equals(inspectReportBeans.get(position - 1).getUserId())){
-                                        checkedList.add(inspectReportBeans.get(position - 1));
+                                    if (!bean.getUserId().equals(dealManBeans.get(position - 1).getUserId())){
+                                        checkedList.add(dealManBeans.get(position - 1));
                                         // Returning right after the add stops the for-each, so
                                         // checkedList is never changed while it is being iterated.
                                         return;
                                     }
                                 }
                             }else{
-                                checkedList.add(inspectReportBeans.get(position - 1));
+                                checkedList.add(dealManBeans.get(position - 1));
                             }
                         }else{
-                            if(checkedUserIds.contains(inspectReportBeans.get(position - 1).getUserId())){
-                                checkedUserIds.remove(inspectReportBeans.get(position - 1).getUserId());
+                            if(checkedUserIds.contains(dealManBeans.get(position - 1).getUserId())){
+                                checkedUserIds.remove(dealManBeans.get(position - 1).getUserId());
                             }
                             if(checkedList.size()>0){
                                 // Iterator.remove lets entries be dropped during the loop without
@@ -208,7 +208,7 @@ public class OptionDealManActivity extends BaseWisdomSiteActivity {
                                 Iterator<DealManOptBean> iterator=checkedList.iterator();
                                 while (iterator.hasNext()) {
                                     DealManOptBean bean=iterator.next();
-                                    if (bean.getUserId().equals(inspectReportBeans.get(position - 1).getUserId())){
+                                    if (bean.getUserId().equals(dealManBeans.get(position - 1).getUserId())){
                                         iterator.remove();
                                     }
                                 }
@@ -348,10 +348,10 @@ public class OptionDealManActivity extends BaseWisdomSiteActivity {
                 } else {
                     String userId = "";
                     // The checked row is taken as dealManOptBean, which is the value returned.
-                    for (int i = 0; i < inspectReportBeans.size(); i++) {
-                        if (inspectReportBeans.get(i).isChecked()) {
-                            userId = inspectReportBeans.get(i).getUserId();
-                            dealManOptBean = inspectReportBeans.get(i);
+                    for (int i = 0; i < dealManBeans.size(); i++) {
+                        if (dealManBeans.get(i).isChecked()) {
+                            userId = dealManBeans.get(i).getUserId();
+                            dealManOptBean = dealManBeans.get(i);
                         }
                     }
                     if (TextUtils.isEmpty(userId)) {
@@ -374,17 +374,17 @@ public class OptionDealManActivity extends BaseWisdomSiteActivity {
                 imageClose.setVisibility(View.GONE);
                 break;
             case R.id.text_mutilpart_sure://多选
-                for (int i = 0; i < inspectReportBeans.size(); i++) {
-                    if (inspectReportBeans.get(i).isChecked()) {
-                        if(!isSignle) {
+                for (int i = 0; i < dealManBeans.size(); i++) {
+                    if (dealManBeans.get(i).isChecked()) {
+                        if(!isSingle) {
                             // User ids must be numeric strings here, or parseInt throws
                             // NumberFormatException.
-                            userIds.add(Integer.parseInt(inspectReportBeans.get(i).getUserId()));
+                            userIds.add(Integer.parseInt(dealManBeans.get(i).getUserId()));
                         }
                     }
                 }
                 // In single choice the result is returned even when nothing is checked.
-                if(!isSignle&&userIds.size()<=0){
+                if(!isSingle&&userIds.size()<=0){
                     AppUtil.toast(mContext,"请选择人员");
                     return;
                 }else{
@@ -418,22 +418,22 @@ public class OptionDealManActivity extends BaseWisdomSiteActivity {
                         // Page 1 replaces the list and later pages append to it. An empty page
                         // marks the end of the list.
                         if(pageNum==1){
-                            inspectReportBeans.clear();
+                            dealManBeans.clear();
                         }
-                        inspectReportBeans.addAll(applyUserLists.getRows());
+                        dealManBeans.addAll(applyUserLists.getRows());
                     }else{
                         if(pageNum==1){
-                            inspectReportBeans.clear();
+                            dealManBeans.clear();
                         }
                         recyclerView.setNoMore(true);
                     }
                     // Rows whose id is in checkedUserIds are checked again after every load, so
                     // selections survive paging and searching.
-                    if(inspectReportBeans.size()>0&&checkedUserIds.size()>0){//默认选中选中的
-                        for(int i=0;i<inspectReportBeans.size();i++){
+                    if(dealManBeans.size()>0&&checkedUserIds.size()>0){//默认选中选中的
+                        for(int i=0;i<dealManBeans.size();i++){
                             for(int j=0;j<checkedUserIds.size();j++){
-                                if(checkedUserIds.get(j).equals(inspectReportBeans.get(i).getUserId())){
-                                    inspectReportBeans.get(i).setChecked(true);
+                                if(checkedUserIds.get(j).equals(dealManBeans.get(i).getUserId())){
+                                    dealManBeans.get(i).setChecked(true);
                                 }
                             }
                         }
@@ -441,14 +441,14 @@ public class OptionDealManActivity extends BaseWisdomSiteActivity {
                     dealManAdapter.notifyDataSetChangedRefresh();
                     // The bottom bar that shows depends on the mode. It is hidden when the list is
                     // empty.
-                    if(isSignle){
-                        if(inspectReportBeans.size()>0&&inspectReportBeans.get(0) instanceof DealManOptBean){
+                    if(isSingle){
+                        if(dealManBeans.size()>0&&dealManBeans.get(0) instanceof DealManOptBean){
                             singleLayout.setVisibility(View.VISIBLE);
                         }else{
                             singleLayout.setVisibility(View.GONE);
                         }
                     }else{
-                        if(inspectReportBeans.size()>0&&inspectReportBeans.get(0) instanceof DealManOptBean){//类型转换
+                        if(dealManBeans.size()>0&&dealManBeans.get(0) instanceof DealManOptBean){//类型转换
                             mutilpartLayout.setVisibility(View.VISIBLE);
                         }else{
                             mutilpartLayout.setVisibility(View.GONE);
@@ -462,17 +462,17 @@ public class OptionDealManActivity extends BaseWisdomSiteActivity {
                 // is.
                 recyclerView.completeRefresh();
                 recyclerView.completeLoadMore();
-                BaseResult proDealManBean=(BaseResult)msg.obj;
-                if (proDealManBean.getCode() == 0) {
-                    // Pages pile up in proDealManBeans. inspectReportBeans is then rebuilt from
+                BaseResult dealManResult=(BaseResult)msg.obj;
+                if (dealManResult.getCode() == 0) {
+                    // Pages pile up in proDealManBeans. dealManBeans is then rebuilt from
                     // all of them with every row unchecked, and checks are restored from
                     // checkedList.
-                    BasePageBean dealManBean = (BasePageBean) proDealManBean.getData();
-                    if (dealManBean.getList()!= null && dealManBean.getList().size() > 0) {
+                    BasePageBean dealManPage = (BasePageBean) dealManResult.getData();
+                    if (dealManPage.getList()!= null && dealManPage.getList().size() > 0) {
                         if(pageNum==1){
                             proDealManBeans.clear();
                         }
-                        proDealManBeans.addAll(dealManBean.getList());
+                        proDealManBeans.addAll(dealManPage.getList());
                     }else{
                         if(pageNum==1){
                             proDealManBeans.clear();
@@ -481,25 +481,25 @@ public class OptionDealManActivity extends BaseWisdomSiteActivity {
                     }
                     //转换为DealManOptBean集合
                     if(proDealManBeans.size()>0){
-                        inspectReportBeans.clear();
+                        dealManBeans.clear();
                         for(ProDealManBean bean:proDealManBeans){
                             DealManOptBean dealBean=new DealManOptBean();
                             dealBean.setChecked(false);
                             dealBean.setUserName(bean.getUsername());
                             dealBean.setUserId(bean.getUserId());
                             dealBean.setPhonenumber(bean.getMobile());
-                            inspectReportBeans.add(dealBean);
+                            dealManBeans.add(dealBean);
                         }
                         mutilpartLayout.setVisibility(View.VISIBLE);
                         if(checkedList.size()>0){
-                            for(int i=0;i<inspectReportBeans.size();i++){
+                            for(int i=0;i<dealManBeans.size();i++){
                                 for(DealManOptBean acceptBean:checkedList){
-                                    if(acceptBean.getUserId().equals(inspectReportBeans.get(i).getUserId())){
-                                        inspectReportBeans.get(i).setChecked(true);
+                                    if(acceptBean.getUserId().equals(dealManBeans.get(i).getUserId())){
+                                        dealManBeans.get(i).setChecked(true);
                                         //默认选中时，将原姓名填充
-                                        if(!checkedUserIds.contains(inspectReportBeans.get(i).getUserId())){
-                                            checkedUserIds.add(inspectReportBeans.get(i).getUserId());
-                                            userNames.add(inspectReportBeans.get(i).getUserName());
+                                        if(!checkedUserIds.contains(dealManBeans.get(i).getUserId())){
+                                            checkedUserIds.add(dealManBeans.get(i).getUserId());
+                                            userNames.add(dealManBeans.get(i).getUserName());
                                         }
                                     }
                                 }
@@ -512,7 +512,7 @@ public class OptionDealManActivity extends BaseWisdomSiteActivity {
                         }
                     }else{//无数据
                         if(pageNum==1){
-                            inspectReportBeans.clear();
+                            dealManBeans.clear();
                         }
                     }
                     dealManAdapter.notifyDataSetChangedRefresh();
