@@ -152,10 +152,10 @@ public class AsphaltTransportActivity extends BaseWisdomSiteActivity {
     }
 
     /**
-     * tvId is an already-resolved colour value, not a resource id.
+     * textColor is an already-resolved colour value, not a resource id.
      */
-    private void setTabState(TextView tvTab, ImageView imgTab, int imgId, int tvId) {
-        tvTab.setTextColor(tvId);
+    private void setTabState(TextView tvTab, ImageView imgTab, int imgId, int textColor) {
+        tvTab.setTextColor(textColor);
         imgTab.setImageResource(imgId);
     }
 

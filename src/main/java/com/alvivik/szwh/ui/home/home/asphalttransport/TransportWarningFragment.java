@@ -28,8 +28,8 @@ public class TransportWarningFragment extends BaseWisdomSiteFragment {
 
     private ViewPagerAdapter fragmentAdapter;
     private List<BaseFragment> fragmentList = new ArrayList<>();
-    private WarningListFragment warningListFragment;
-    private WarningListFragment warningListFragment1;
+    private WarningListFragment transportWarningList;
+    private WarningListFragment reportWarningList;
     private String[] mTitles;
 
     @Override
@@ -42,16 +42,16 @@ public class TransportWarningFragment extends BaseWisdomSiteFragment {
         // Titles pair with fragmentList by index, so title 0 labels the "tag_transport" page and
         // title 1 the "tag_report" page; reorder both together.
         mTitles = new String[]{"行车预警", "报告预警"};
-        warningListFragment = new WarningListFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("item_tag", "tag_transport");
-        warningListFragment.setArguments(bundle);
-        fragmentList.add(warningListFragment);
-        warningListFragment1 = new WarningListFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("item_tag", "tag_report");
-        warningListFragment1.setArguments(bundle1);
-        fragmentList.add(warningListFragment1);
+        transportWarningList = new WarningListFragment();
+        Bundle transportArgs = new Bundle();
+        transportArgs.putString("item_tag", "tag_transport");
+        transportWarningList.setArguments(transportArgs);
+        fragmentList.add(transportWarningList);
+        reportWarningList = new WarningListFragment();
+        Bundle reportArgs = new Bundle();
+        reportArgs.putString("item_tag", "tag_report");
+        reportWarningList.setArguments(reportArgs);
+        fragmentList.add(reportWarningList);
         // The child fragment manager ties the pages to this fragment's lifecycle rather than the
         // activity's.
         fragmentAdapter = new ViewPagerAdapter(getChildFragmentManager(), mTitles, fragmentList);
