@@ -316,8 +316,8 @@ public class TrackAndReplayActivity extends BaseMapViewActivity {
                         tvStartDate.setText(DateUtil.getDateStringAccurateMinute(startPlateBean.getPhonedate()));
                         tvEndDate.setText(DateUtil.getDateStringAccurateMinute(endPlateBean.getPhonedate()));
                     }
-                    for (PlateBean tmp : historyData) {
-                        LatLng latLng = new LatLng(StringUtil.convertToDouble(tmp.getLatituduBd()), StringUtil.convertToDouble(tmp.getLongtudeBd()));
+                    for (PlateBean trackPoint : historyData) {
+                        LatLng latLng = new LatLng(StringUtil.convertToDouble(trackPoint.getLatituduBd()), StringUtil.convertToDouble(trackPoint.getLongtudeBd()));
                         // Each point gets a marker whose icon is inflated from layout_nothing. The
                         // markers are kept in overlayList.
                         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(getLayoutInflater().inflate(R.layout.layout_nothing, null, false));
@@ -588,8 +588,8 @@ public class TrackAndReplayActivity extends BaseMapViewActivity {
 
                     @Override
                     public void customLayout(View v) {
-                        TextView ivFinish = v.findViewById(R.id.tv_finish);
-                        ivFinish.setOnClickListener(new View.OnClickListener() {
+                        TextView tvFinish = v.findViewById(R.id.tv_finish);
+                        tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // returnData delivers the chosen date to onTimeSelect before the

@@ -107,13 +107,13 @@ public class FilterDialogFragment extends AppCompatDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Copied into this fragment's own lists. A missing argument leaves the list empty.
-        List<AsphaltTypeBean> list = (List<AsphaltTypeBean>) getArguments().get(TAG_ASPHALT_LIST);
-        if (list != null) {
-            asphaltTypeBeanList.addAll(list);
+        List<AsphaltTypeBean> asphaltTypes = (List<AsphaltTypeBean>) getArguments().get(TAG_ASPHALT_LIST);
+        if (asphaltTypes != null) {
+            asphaltTypeBeanList.addAll(asphaltTypes);
         }
-        List<BidBean> list2 = (List<BidBean>) getArguments().get(TAG_TENDER_LIST);
-        if (list2 != null) {
-            tenderList.addAll(list2);
+        List<BidBean> tenders = (List<BidBean>) getArguments().get(TAG_TENDER_LIST);
+        if (tenders != null) {
+            tenderList.addAll(tenders);
         }
         queryParam = (QueryParam) getArguments().get(TAG_QUERY_PARAM);
         // Re-ticks each tender whose id is in the saved selection and restores the date text, so

@@ -195,17 +195,17 @@ public class QueryDataActivity extends BaseWisdomSiteActivity implements SuperRe
         BaseResult baseResult = (BaseResult) msg.obj;
         switch (msg.what) {
             case R.id.get_dlsy_asphalt_weight:
-                Object object = baseResult.getData();
-                tvDLSYLQValue.setText(object == null ? "0" : object.toString());
+                Object dlsyWeight = baseResult.getData();
+                tvDLSYLQValue.setText(dlsyWeight == null ? "0" : dlsyWeight.toString());
                 break;
             case R.id.get_gx_asphalt_weight:
-                Object object1 = baseResult.getData();
-                tvGXLQValue.setText(object1 == null ? "0" : object1.toString());
+                Object gxWeight = baseResult.getData();
+                tvGXLQValue.setText(gxWeight == null ? "0" : gxWeight.toString());
                 break;
             case R.id.get_report_count:
-                Object object2 = baseResult.getData();
+                Object reportCount = baseResult.getData();
                 // A null count falls back to "0".
-                setReportSum(object2 == null ? "0" : object2.toString());
+                setReportSum(reportCount == null ? "0" : reportCount.toString());
                 break;
             case R.id.get_report_list:
                 ReportListReturnBean reportListReturnBean = (ReportListReturnBean) baseResult.getData();

@@ -31,14 +31,14 @@ public class TenderAdapter extends BaseAdapter<BidBean> {
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        BidBean object = dataList.get(position);
+        BidBean bidBean = dataList.get(position);
         holder.setOnClickListener(R.id.tv_plate, new SuperBaseAdapter.OnItemChildClickListener());
         TextView textView = (TextView) holder.getView(R.id.tv_plate);
         // Both colours are set on every bind, so a recycled view never keeps the last row's look.
         // After changing isIschecked, the row must be rebound before it repaints.
-        textView.setBackgroundColor(mContext.getResources().getColor(object.isIschecked() ? R.color.color_44B1FE : R.color.color_F1F1F1));
-        textView.setTextColor(mContext.getResources().getColor(object.isIschecked() ? R.color.white : R.color.color_333333));
-        textView.setText(object.getTenderName());
+        textView.setBackgroundColor(mContext.getResources().getColor(bidBean.isIschecked() ? R.color.color_44B1FE : R.color.color_F1F1F1));
+        textView.setTextColor(mContext.getResources().getColor(bidBean.isIschecked() ? R.color.white : R.color.color_333333));
+        textView.setText(bidBean.getTenderName());
     }
 
 
