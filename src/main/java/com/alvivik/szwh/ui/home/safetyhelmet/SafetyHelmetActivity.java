@@ -171,13 +171,13 @@ public class SafetyHelmetActivity extends BaseMapActivity implements View.OnClic
     }
 
     /**
-     * t is the REQUEST_TYPE that OnlinePersonActivity reads: "0" for the roster, "1" for on-site
-     * people. realTime becomes its title.
+     * requestType is the REQUEST_TYPE that OnlinePersonActivity reads: "0" for the roster, "1"
+     * for on-site people. title becomes the screen's title.
      */
-    private void goOnlineActivity(String t, String realTime) {
+    private void goOnlineActivity(String requestType, String title) {
         Intent intent = new Intent(mContext, OnlinePersonActivity.class);
-        intent.putExtra("REQUEST_TYPE", t);
-        intent.putExtra(OnlinePersonActivity.TITLE_TAG, realTime);
+        intent.putExtra("REQUEST_TYPE", requestType);
+        intent.putExtra(OnlinePersonActivity.TITLE_TAG, title);
         startActivity(intent);
     }
 

@@ -269,17 +269,17 @@ public class SafetyHomeActivity extends BaseWisdomSiteActivity {
                                 startActivity(intent);
                                 break ;
                             case 4 :
-                                Intent   intent1 = new Intent(mContext,LabormanagerActivity.class) ;
+                                Intent   laborIntent = new Intent(mContext,LabormanagerActivity.class) ;
                                 // The sub-screen receives the clicked item's menuId as a string
                                 // under the same MENU_ID key this activity reads.
-                                intent1.putExtra(ExperimentActivity.MENU_ID, String.valueOf(menunBeans.get(position -1).getMenuId()));
-                                startActivity(intent1);
+                                laborIntent.putExtra(ExperimentActivity.MENU_ID, String.valueOf(menunBeans.get(position -1).getMenuId()));
+                                startActivity(laborIntent);
                                 break ;
                             case 5 :
                             case 6 :
-                                Intent   m = new Intent(mContext,MaterialmanageActivity.class) ;
-                                m.putExtra(ExperimentActivity.MENU_ID, String.valueOf(menunBeans.get(position -1).getMenuId()));
-                                startActivity(m);
+                                Intent   materialIntent = new Intent(mContext,MaterialmanageActivity.class) ;
+                                materialIntent.putExtra(ExperimentActivity.MENU_ID, String.valueOf(menunBeans.get(position -1).getMenuId()));
+                                startActivity(materialIntent);
                                 break ;
                             case   7:
                                 startActivity(new Intent(mContext, InspectApplyActivity.class));
