@@ -462,11 +462,11 @@ public class RyGuijiDetailActivity extends RyGuijiMapBaseActivity {
      * 格式化转换成秒数
      */
     public int formatTurnSecond(String time) {
-        int s1 = time.indexOf(":");
-        int s2 = time.indexOf(":", s1 + 1);
-        int hour = Integer.parseInt(time.substring(0, s1));
-        int minute = Integer.parseInt(time.substring(s1 + 1, s2));
-        int second = Integer.parseInt(time.substring(s2 + 1));
+        int firstColon = time.indexOf(":");
+        int secondColon = time.indexOf(":", firstColon + 1);
+        int hour = Integer.parseInt(time.substring(0, firstColon));
+        int minute = Integer.parseInt(time.substring(firstColon + 1, secondColon));
+        int second = Integer.parseInt(time.substring(secondColon + 1));
         return hour * 60 * 60 + minute * 60 + second;
     }
 

@@ -20,26 +20,26 @@ public class RyGuijiAdapter extends BaseQuickAdapter<RyGuijiPersonalBean, BaseVi
 
 
     @Override
-    protected void convert(BaseViewHolder helper, RyGuijiPersonalBean workerList) {
+    protected void convert(BaseViewHolder helper, RyGuijiPersonalBean worker) {
 
         ImageView ivHead = (ImageView) helper.getView(R.id.iv_head);
 
         // A null or empty headImage uses the default avatar directly. Otherwise Picasso shows that
         // same icon while loading and on failure.
-        if (TextUtils.isEmpty(workerList.headImage)) {
+        if (TextUtils.isEmpty(worker.headImage)) {
             ivHead.setImageResource(R.mipmap.icon_user_header);
         } else {
 
             Picasso.with(mContext)
-                    .load(workerList.headImage)
+                    .load(worker.headImage)
                     .placeholder(R.mipmap.icon_user_header)
                     .error(R.mipmap.icon_user_header)
                     .into(ivHead);
         }
 
-        helper.setText(R.id.tv_name, TextUtils.isEmpty(workerList.name) ? "" : workerList.name)
-                .setText(R.id.tv_company, TextUtils.isEmpty(workerList.companyName) ? "" : workerList.companyName)
-                .setText(R.id.tv_day, "" + workerList.days);
+        helper.setText(R.id.tv_name, TextUtils.isEmpty(worker.name) ? "" : worker.name)
+                .setText(R.id.tv_company, TextUtils.isEmpty(worker.companyName) ? "" : worker.companyName)
+                .setText(R.id.tv_day, "" + worker.days);
 
     }
 }
