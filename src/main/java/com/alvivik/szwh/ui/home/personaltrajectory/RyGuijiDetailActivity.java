@@ -286,11 +286,11 @@ public class RyGuijiDetailActivity extends RyGuijiMapBaseActivity {
                         int timeAll = time_end - time_start;
                         Log.i("guiji_debug", "时间差异" + timeAll);
                         // 一天的秒数分成100份
-                        int time3 = timeAll / (24 * 60 * 60 / 100);
-                        if (time3 <= 0) {
-                            time3 = 1;
+                        int durationSteps = timeAll / (24 * 60 * 60 / 100);
+                        if (durationSteps <= 0) {
+                            durationSteps = 1;
                         }
-                        Log.i("guiji_debug", "时间比例" + time3);
+                        Log.i("guiji_debug", "时间比例" + durationSteps);
                         // This is the pixel height of one step on the 415 dp timeline. This branch
                         // subtracts one pixel per step; the multi-entry branch below does not.
                         int height = dp2px(415) / 100;
@@ -299,26 +299,26 @@ public class RyGuijiDetailActivity extends RyGuijiMapBaseActivity {
                         Log.i("guiji_debug", "1比例多少高度" + height);
                         //只有1个，动态添加修改布局
                         View viewLine = LayoutInflater.from(mContext).inflate(R.layout.item_ry_guiji_times_single, null);
-                        TextView time1 = viewLine.findViewById(R.id.tv_margin);
-                        TextView time2Up = viewLine.findViewById(R.id.tv_time_up);
-                        TextView time2End = viewLine.findViewById(R.id.tv_time_end);
-                        TextView time2 = viewLine.findViewById(R.id.tv_time_center);
+                        TextView marginView = viewLine.findViewById(R.id.tv_margin);
+                        TextView startTimeText = viewLine.findViewById(R.id.tv_time_up);
+                        TextView endTimeText = viewLine.findViewById(R.id.tv_time_end);
+                        TextView barView = viewLine.findViewById(R.id.tv_time_center);
                         //1、计算头部和尾部的比例 了解上和下的比例
-                        int time1s = time_start / (24 * 60 * 60 / 100);
-                        if (time1s <= 0) {
-                            time1s = 1;
+                        int startSteps = time_start / (24 * 60 * 60 / 100);
+                        if (startSteps <= 0) {
+                            startSteps = 1;
                         }
-                        LinearLayout.LayoutParams paramsLineO = (LinearLayout.LayoutParams) time1.getLayoutParams();
-                        paramsLineO.height = (time1s * height);
-                        time1.setLayoutParams(paramsLineO);
+                        LinearLayout.LayoutParams marginParams = (LinearLayout.LayoutParams) marginView.getLayoutParams();
+                        marginParams.height = (startSteps * height);
+                        marginView.setLayoutParams(marginParams);
 
                         //2、 处理顶部下端数字
-                        time2Up.setText(timeList.get(0).workingStartTime.substring(11, 19));
-                        time2End.setText(timeList.get(0).workingEndTime.substring(11, 19));
+                        startTimeText.setText(timeList.get(0).workingStartTime.substring(11, 19));
+                        endTimeText.setText(timeList.get(0).workingEndTime.substring(11, 19));
                         //顶部高ddp-时间占中间区域多少
-                        LinearLayout.LayoutParams paramsLine = (LinearLayout.LayoutParams) time2.getLayoutParams();
-                        paramsLine.height = (time3 * height);
-                        time2.setLayoutParams(paramsLine);
+                        LinearLayout.LayoutParams barParams = (LinearLayout.LayoutParams) barView.getLayoutParams();
+                        barParams.height = (durationSteps * height);
+                        barView.setLayoutParams(barParams);
 
                         rlAdd.addView(viewLine);
 
@@ -332,34 +332,34 @@ public class RyGuijiDetailActivity extends RyGuijiMapBaseActivity {
                             int time_start = formatTurnSecond(timeList.get(s).workingStartTime.substring(11, 19));
                             int time_end = formatTurnSecond(timeList.get(s).workingEndTime.substring(11, 19));
                             int timeAll = time_end - time_start;
-                            int time3 = timeAll / (24 * 60 * 60 / 100);
-                            if (time3 <= 0) {
-                                time3 = 1;
+                            int durationSteps = timeAll / (24 * 60 * 60 / 100);
+                            if (durationSteps <= 0) {
+                                durationSteps = 1;
                             }
                             int height = dp2px(415) / 100;
 
                             View viewLine = LayoutInflater.from(mContext).inflate(R.layout.item_ry_guiji_times_single, null);
-                            TextView time1 = viewLine.findViewById(R.id.tv_margin);
-                            TextView time2Up = viewLine.findViewById(R.id.tv_time_up);
-                            TextView time2End = viewLine.findViewById(R.id.tv_time_end);
-                            TextView time2 = viewLine.findViewById(R.id.tv_time_center);
+                            TextView marginView = viewLine.findViewById(R.id.tv_margin);
+                            TextView startTimeText = viewLine.findViewById(R.id.tv_time_up);
+                            TextView endTimeText = viewLine.findViewById(R.id.tv_time_end);
+                            TextView barView = viewLine.findViewById(R.id.tv_time_center);
                             //1、计算头部和尾部的比例 了解上和下的比例
-                            int time1s = time_start / (24 * 60 * 60 / 100);
-                            if (time1s <= 0) {
-                                time1s = 1;
+                            int startSteps = time_start / (24 * 60 * 60 / 100);
+                            if (startSteps <= 0) {
+                                startSteps = 1;
                             }
 
-                            LinearLayout.LayoutParams paramsLineO = (LinearLayout.LayoutParams) time1.getLayoutParams();
-                            paramsLineO.height = (time1s * height);
-                            time1.setLayoutParams(paramsLineO);
+                            LinearLayout.LayoutParams marginParams = (LinearLayout.LayoutParams) marginView.getLayoutParams();
+                            marginParams.height = (startSteps * height);
+                            marginView.setLayoutParams(marginParams);
 
                             //2、 处理顶部下端数字
-                            time2Up.setText(timeList.get(s).workingStartTime.substring(11, 19));
-                            time2End.setText(timeList.get(s).workingEndTime.substring(11, 19));
+                            startTimeText.setText(timeList.get(s).workingStartTime.substring(11, 19));
+                            endTimeText.setText(timeList.get(s).workingEndTime.substring(11, 19));
                             //顶部高ddp-时间占中间区域多少
-                            LinearLayout.LayoutParams paramsLine = (LinearLayout.LayoutParams) time2.getLayoutParams();
-                            paramsLine.height = (time3 * height);
-                            time2.setLayoutParams(paramsLine);
+                            LinearLayout.LayoutParams barParams = (LinearLayout.LayoutParams) barView.getLayoutParams();
+                            barParams.height = (durationSteps * height);
+                            barView.setLayoutParams(barParams);
 
                             rlAdd.addView(viewLine);
                         }
