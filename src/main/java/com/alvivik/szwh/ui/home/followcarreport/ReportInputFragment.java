@@ -166,10 +166,10 @@ public class ReportInputFragment extends BaseFragment {
 
         mOptionbname.setOnItemSelectListener(new OptionLayout.OnItemSelectListener() {
             @Override
-            public void onItemSelect(int type, int position1, int position2, View view) {
+            public void onItemSelect(int options1, int options2, int options3, View view) {
                 if (bidBeans.size() > 0) {
-                    // The picker passes the chosen index in type.
-                    bidBean = bidBeans.get(type);
+                    // The picker passes the chosen index in options1.
+                    bidBean = bidBeans.get(options1);
                     mOptionbname.setEditText(bidBean.getPickerViewText());
                     // Plants are fetched per tender, so choosing a new tender clears the arrival
                     // field.
@@ -188,9 +188,9 @@ public class ReportInputFragment extends BaseFragment {
 
         mOptioncarid.setOnItemSelectListener(new OptionLayout.OnItemSelectListener() {
             @Override
-            public void onItemSelect(int type, int position1, int position2, View view) {
+            public void onItemSelect(int options1, int options2, int options3, View view) {
                 if (carPlateBeans.size() > 0) {
-                    carPlateBean = carPlateBeans.get(type);
+                    carPlateBean = carPlateBeans.get(options1);
                     mOptioncarid.setEditText(carPlateBean.getPickerViewText());
                 }
             }
@@ -205,9 +205,9 @@ public class ReportInputFragment extends BaseFragment {
         });
         mOptiondeparture.setOnItemSelectListener(new OptionLayout.OnItemSelectListener() {
             @Override
-            public void onItemSelect(int type, int position1, int position2, View view) {
+            public void onItemSelect(int options1, int options2, int options3, View view) {
                 if (supperBeans.size() > 0) {
-                    gysBean = supperBeans.get(type);
+                    gysBean = supperBeans.get(options1);
                     mOptiondeparture.setEditText(gysBean.getPickerViewText());
                 }
             }
@@ -227,9 +227,9 @@ public class ReportInputFragment extends BaseFragment {
         });
         mOptionarrival.setOnItemSelectListener(new OptionLayout.OnItemSelectListener() {
             @Override
-            public void onItemSelect(int type, int position1, int position2, View view) {
+            public void onItemSelect(int options1, int options2, int options3, View view) {
                 if (carPlantBeans.size() > 0) {
-                    plantBean = carPlantBeans.get(type);
+                    plantBean = carPlantBeans.get(options1);
                     mOptionarrival.setEditText(plantBean.getPickerViewText());
                 }
             }
