@@ -85,8 +85,8 @@ public class DeviceGlMapActivity extends DeviceGlMapBaseActivity {
         opTender.setEditText(tenderEdit);
 
         setTitleName("附近设备");
-        ryglLogic = (RyglLogic) registLogic(new RyglLogic(this, this));
-        attendanceLogic = (AttendanceLogic) registLogic(new AttendanceLogic(this, this));
+        ryglLogic = registLogic(new RyglLogic(this, this));
+        attendanceLogic = registLogic(new AttendanceLogic(this, this));
 
         initNearData();
 

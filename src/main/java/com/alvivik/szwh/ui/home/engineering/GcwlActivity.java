@@ -102,7 +102,7 @@ public class GcwlActivity extends BaseWisdomSiteActivity {
      */
     @Override
     public void init() {
-        materialLogic = (MaterialLogic) registLogic(new MaterialLogic(this, this));
+        materialLogic = registLogic(new MaterialLogic(this, this));
         initAddData();
         initPopupWuliao();
         initPopupDibang();

@@ -71,7 +71,7 @@ public class GcwlDetailActivity extends BaseWisdomSiteActivity {
     public void init() {
         // Results come back in onSuccessResponse, matched by msg.what against the id passed with
         // each request.
-        materialLogic = (MaterialLogic) registLogic(new MaterialLogic(this, this));
+        materialLogic = registLogic(new MaterialLogic(this, this));
         // The caller must put the list item under the extra key "bean"; with no extras or no such
         // item, reading the title below throws.
         bean = (GcwlListBean) getIntent().getExtras().getSerializable("bean");

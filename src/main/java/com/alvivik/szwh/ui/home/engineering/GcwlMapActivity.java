@@ -51,7 +51,7 @@ public class GcwlMapActivity extends GcwlMapBaseActivity {
         // super.init runs first. The map members used in onSuccessResponse belong to the base
         // class.
         super.init();
-        materialLogic = (MaterialLogic) registLogic(new MaterialLogic(this, this));
+        materialLogic = registLogic(new MaterialLogic(this, this));
         bean = (GcwlListBean) getIntent().getExtras().getSerializable("bean");
 
 
