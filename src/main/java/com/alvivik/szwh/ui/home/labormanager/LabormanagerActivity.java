@@ -49,7 +49,7 @@ public class LabormanagerActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        experLogic = (ExperLogic) registLogic(new ExperLogic(this, mContext));
+        experLogic = registLogic(new ExperLogic(this, mContext));
         // The server menu is requested only when a menu id is passed in. Without one, the three
         // local entries built below are all that is shown.
         if (getIntent().getStringExtra(ExperimentActivity.MENU_ID) != null) {

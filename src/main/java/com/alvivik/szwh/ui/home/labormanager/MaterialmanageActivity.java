@@ -65,7 +65,7 @@ public class MaterialmanageActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        attendanceLogic = (AttendanceLogic) registLogic(new AttendanceLogic(this, mContext));
+        attendanceLogic = registLogic(new AttendanceLogic(this, mContext));
         attendanceLogic.getTendersByProjectId(R.id.get_location_tender);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

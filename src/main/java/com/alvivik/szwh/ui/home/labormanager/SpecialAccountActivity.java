@@ -138,7 +138,7 @@ public class SpecialAccountActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        attendanceLogic = (AttendanceLogic) registLogic(new AttendanceLogic(this, mContext));
+        attendanceLogic = registLogic(new AttendanceLogic(this, mContext));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

@@ -57,7 +57,7 @@ public class WorkerInsuranceActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        attendanceLogic = (AttendanceLogic) registLogic(new AttendanceLogic(this, mContext));
+        attendanceLogic = registLogic(new AttendanceLogic(this, mContext));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -51,7 +51,7 @@ public class WorkerInsuranceDetailActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        attendanceLogic = (AttendanceLogic) registLogic(new AttendanceLogic(this, mContext));
+        attendanceLogic = registLogic(new AttendanceLogic(this, mContext));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -50,7 +50,7 @@ public class BeamDataFragment extends BaseWisdomSiteFragment {
 
     @Override
     public void init() {
-        experLogic = (ExperLogic) registLogic(new ExperLogic(this, getActivity()));
+        experLogic = registLogic(new ExperLogic(this, getActivity()));
         // Requires the MENU_ID argument; the request id below is the one matched in onResponse.
         menuId = getArguments().getString(ExperimentActivity.MENU_ID);
         showProgress();
