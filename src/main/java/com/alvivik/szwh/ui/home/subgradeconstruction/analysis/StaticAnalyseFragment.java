@@ -121,7 +121,7 @@ public class StaticAnalyseFragment extends BaseLazyFragment {
 
     private void initView() {
         mWidth = DisplayUtil.getScreenHeightPx(getActivity(), false);
-        subgradeLogic = (SubgradeLogic) registLogic(new SubgradeLogic(this, getActivity()));
+        subgradeLogic = registLogic(new SubgradeLogic(this, getActivity()));
         // This request fills the default tender and dates. Its reply, handled under get_data_date
         // in onResponse, loads the tender list and the first chart.
         subgradeLogic.findDataCondition(R.id.get_data_date);

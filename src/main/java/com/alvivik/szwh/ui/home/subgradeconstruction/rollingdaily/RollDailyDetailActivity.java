@@ -122,7 +122,7 @@ public class RollDailyDetailActivity extends BaseWisdomSiteActivity {
     @Override
     public void init() {
 
-        subgradeLogic = (SubgradeLogic) registLogic(new SubgradeLogic(this, mContext));
+        subgradeLogic = registLogic(new SubgradeLogic(this, mContext));
 
         // The detail request is sent only when the list screen passed a RollDayDataBean. Without
         // it the screen stays empty and no progress is shown.

@@ -36,7 +36,7 @@ public class RollSgWebViewActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        subgradeLogic = (SubgradeLogic) registLogic(new SubgradeLogic(this, mContext));
+        subgradeLogic = registLogic(new SubgradeLogic(this, mContext));
         // Without the DATA_INTENT extra, no request is sent and the WebView stays blank.
         if (getIntent() == null || getIntent().getSerializableExtra(Constants.DATA_INTENT) == null) {
             return;

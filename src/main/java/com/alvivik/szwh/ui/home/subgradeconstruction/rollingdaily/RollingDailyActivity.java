@@ -70,7 +70,7 @@ public class RollingDailyActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        subgradeLogic = (SubgradeLogic) registLogic(new SubgradeLogic(this, mContext));
+        subgradeLogic = registLogic(new SubgradeLogic(this, mContext));
         mWidth = DisplayUtil.getScreenHeightPx(mContext, false);
         initPopLayout();
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);

@@ -65,7 +65,7 @@ public class DailyConstruMachineActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        subgradeLogic = (SubgradeLogic) registLogic(new SubgradeLogic(this, mContext));
+        subgradeLogic = registLogic(new SubgradeLogic(this, mContext));
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         superSwipeMenuRecyclerView.setLayoutManager(layoutManager);

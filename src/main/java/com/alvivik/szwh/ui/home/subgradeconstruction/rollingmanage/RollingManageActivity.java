@@ -212,7 +212,7 @@ public class RollingManageActivity extends BaseWisdomSiteActivity {
     @Override
     public void init() {
         // Must be registered before any request below is sent.
-        subgradeLogic = (SubgradeLogic) registLogic(new SubgradeLogic(this, mContext));
+        subgradeLogic = registLogic(new SubgradeLogic(this, mContext));
         if (getIntent() != null && getIntent().getStringExtra(Constants.DATA_INTENT_STATUS) != null) {
             String status = getIntent().getStringExtra(Constants.DATA_INTENT_STATUS);
             RollDataBean bean = (RollDataBean) getIntent().getSerializableExtra(Constants.DATA_INTENT);

@@ -48,7 +48,7 @@ public class WarnChartFragment extends InspectBaseLazyFragment {
 
     @Override
     protected void initView() {
-        subgradeLogic = (SubgradeLogic) registLogic(new SubgradeLogic(this, getActivity()));
+        subgradeLogic = registLogic(new SubgradeLogic(this, getActivity()));
 
         // Responses come back through onResponse and are told apart by these two ids.
         subgradeLogic.getEchart1(R.id.get_chart_tender);

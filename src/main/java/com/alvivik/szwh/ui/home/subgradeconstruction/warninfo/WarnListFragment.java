@@ -49,7 +49,7 @@ public class WarnListFragment extends InspectBaseLazyFragment {
 
     @Override
     protected void initView() {
-        subgradeLogic = (SubgradeLogic) registLogic(new SubgradeLogic(this, getActivity()));
+        subgradeLogic = registLogic(new SubgradeLogic(this, getActivity()));
         mWidth = DisplayUtil.getScreenHeightPx(getActivity(), false);
         // The shared layout declares this list gone and the swipe-menu list shown; this page uses this one.
         recyclerView.setVisibility(View.VISIBLE);
