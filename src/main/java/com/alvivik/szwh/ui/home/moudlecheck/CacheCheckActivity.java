@@ -132,7 +132,7 @@ public class CacheCheckActivity extends CacheActivity implements SuperRecyclerVi
 
     @Override
     public void init() {
-        experLogic = (ExperLogic) registLogic(new ExperLogic(this, mContext));
+        experLogic = registLogic(new ExperLogic(this, mContext));
         // status is set only from the STATUS extra. initRecycler parses it as an integer, and
         // later code compares it to "0", "1" and "2".
         if (getIntent() != null && getIntent().getStringExtra("STATUS") != null) {

@@ -116,9 +116,9 @@ public class ExperimentActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        followcarLogic = (FollowcarLogic) registLogic(new FollowcarLogic(this, mContext));
-        checkLogic = (CheckLogic) registLogic(new CheckLogic(this, mContext));
-        detectionLogic = (DetectionLogic) registLogic(new DetectionLogic(this, mContext));
+        followcarLogic = registLogic(new FollowcarLogic(this, mContext));
+        checkLogic = registLogic(new CheckLogic(this, mContext));
+        detectionLogic = registLogic(new DetectionLogic(this, mContext));
         // menuId comes from the starting intent under MENU_ID and is handed to the home page in
         // initView.
         menuId = getIntent().getStringExtra(MENU_ID);

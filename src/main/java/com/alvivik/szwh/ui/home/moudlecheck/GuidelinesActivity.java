@@ -48,7 +48,7 @@ public class GuidelinesActivity extends BaseWisdomSiteActivity {
   public void init() {
     // Both requests answer through onSuccessResponse, told apart by the id passed here as
     // msg.what.
-    experLogic = (ExperLogic) registLogic(new ExperLogic(mContext, this));
+    experLogic = registLogic(new ExperLogic(mContext, this));
 
     experLogic.getGuidenceType(R.id.get_guidence_type);
 

@@ -102,7 +102,7 @@ public class CompactnessFragment extends OnSiteLazyFragment {
     }
 
     private void initView() {
-        experLogic = (ExperLogic) registLogic(new ExperLogic(this, getActivity()));
+        experLogic = registLogic(new ExperLogic(this, getActivity()));
         Bundle bundle = getArguments();
         if (bundle != null) {
             keyTitle = bundle.getString(Constants.FRAGMENT_NAME);//frament名字 标签

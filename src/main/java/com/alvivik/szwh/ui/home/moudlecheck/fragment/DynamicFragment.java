@@ -66,7 +66,7 @@ public class DynamicFragment extends BaseWisdomSiteFragment implements SuperRecy
         // Both logics are registered before the first request because getDynamicData depends on
         // detectionLogic.
         experLogic=(ExperLogic)registLogic(new ExperLogic(this,getActivity()));
-        detectionLogic=(DetectionLogic) registLogic(new DetectionLogic(this,getActivity()));
+        detectionLogic=registLogic(new DetectionLogic(this,getActivity()));
 
         // The recycler and adapter must exist before the request, since onResponse uses them.
         initRecycler();

@@ -92,8 +92,8 @@ public class ExperHomeFragment extends BaseWisdomSiteFragment implements View.On
      */
     @Override
     public void init() {
-        experLogic = (ExperLogic) registLogic(new ExperLogic(this, getActivity()));
-        detectionLogic = (DetectionLogic) registLogic(new DetectionLogic(this, getActivity()));
+        experLogic = registLogic(new ExperLogic(this, getActivity()));
+        detectionLogic = registLogic(new DetectionLogic(this, getActivity()));
 
         // Inflated with a null parent, so the adapter that receives it as a header decides its
         // layout.

@@ -101,7 +101,7 @@ public class FoundationFragment extends OnSiteLazyFragment {
     }
 
     private void initView() {
-        experLogic = (ExperLogic) registLogic(new ExperLogic(this, getActivity()));
+        experLogic = registLogic(new ExperLogic(this, getActivity()));
         Bundle bundle = getArguments();
         if (bundle != null) {
             keyTitle = bundle.getString(Constants.FRAGMENT_NAME);

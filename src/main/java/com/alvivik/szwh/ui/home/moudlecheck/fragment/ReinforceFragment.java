@@ -177,7 +177,7 @@ public class ReinforceFragment extends OnSiteLazyFragment {
      * is fetched and shown. Otherwise a new record starts and the number of drafts is requested.
      */
     private void initView() {
-        experLogic = (ExperLogic) registLogic(new ExperLogic(this, getActivity()));
+        experLogic = registLogic(new ExperLogic(this, getActivity()));
         Bundle bundle = getArguments();
         if (bundle != null) {
             keyTitle = bundle.getString(Constants.FRAGMENT_NAME);
