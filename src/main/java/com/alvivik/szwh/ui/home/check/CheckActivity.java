@@ -165,7 +165,7 @@ public class CheckActivity extends BaseWisdomSiteActivity{
 
         // followcarLogic is created here and getDataList in init uses it, so this must run before
         // init.
-        followcarLogic = (FollowcarLogic) registLogic(new FollowcarLogic(this, mContext));
+        followcarLogic = registLogic(new FollowcarLogic(this, mContext));
 
         //项目名称
         String projectName;
@@ -197,7 +197,7 @@ public class CheckActivity extends BaseWisdomSiteActivity{
 
     @Override
     public void init() {
-        checkLogic = (CheckLogic) registLogic(new CheckLogic(this, mContext));
+        checkLogic = registLogic(new CheckLogic(this, mContext));
         // The extra is optional; with none, showFirst stays null and page 0 is shown.
         if (null != getIntent().getStringExtra("SHOWKEY")){
             showFirst = getIntent().getStringExtra("SHOWKEY");

@@ -71,7 +71,7 @@ public class EnvMonitorDetailActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        envirenLogic = (EnvirenLogic) registLogic(new EnvirenLogic(this, mContext));
+        envirenLogic = registLogic(new EnvirenLogic(this, mContext));
         environments.add("environment_monitor_type");
         // The dictionary response checks the first type and starts the first chart load. The chart
         // is therefore not requested directly from init.

@@ -54,8 +54,8 @@ public class DynamicAnalysisFragment extends BaseWisdomSiteFragment {
 
     @Override
     public void init() {
-        followcarLogic = (FollowcarLogic) registLogic(new FollowcarLogic(this,getActivity()));
-        detectionLogic = (DetectionLogic) registLogic(new DetectionLogic(this,getActivity()));
+        followcarLogic = registLogic(new FollowcarLogic(this,getActivity()));
+        detectionLogic = registLogic(new DetectionLogic(this,getActivity()));
         // The reply comes back through onResponse with msg.what equal to R.id.get_asphalt_car, and
         // that builds the pages.
         detectionLogic.getList("lqlx",R.id.get_asphalt_car);

@@ -65,7 +65,7 @@ public class YujingMsgFragment extends BaseWisdomSiteFragment implements SuperRe
 
     @Override
     public void init() {
-        checkLogic = (CheckLogic) registLogic(new CheckLogic(this, getActivity()));
+        checkLogic = registLogic(new CheckLogic(this, getActivity()));
         // The reply is handled in onResponse, which uses adapter, so it relies on initRecycleView
         // having run by the time the reply is handled.
         getyujingDetail();

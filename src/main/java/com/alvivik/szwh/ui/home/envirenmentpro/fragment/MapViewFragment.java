@@ -57,7 +57,7 @@ public class MapViewFragment extends BaseMapViewFragment {
         super.init();
         // The logic must be registered before the request, and the request id chosen here is the
         // one onResponse switches on.
-        envirenLogic = (EnvirenLogic) registLogic(new EnvirenLogic(this, getActivity()));
+        envirenLogic = registLogic(new EnvirenLogic(this, getActivity()));
         envirenLogic.getEnvirTenderList(R.id.get_map_view_lang);
         initData();
     }

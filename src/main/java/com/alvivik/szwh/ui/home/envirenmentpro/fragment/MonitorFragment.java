@@ -50,8 +50,8 @@ public class MonitorFragment extends BaseWisdomSiteFragment {
 
     @Override
     public void init() {
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, getActivity()));
-        envirenLogic = (EnvirenLogic) registLogic(new EnvirenLogic(this, getActivity()));
+        homeLogic = registLogic(new HomeLogic(this, getActivity()));
+        envirenLogic = registLogic(new EnvirenLogic(this, getActivity()));
         // Two requests go out together and are told apart in onResponse by their ids.
         homeLogic.getCurrentProjectWeather(homeLogic.getProject().getId(), R.id.get_weather);
         envirenLogic.getEnvirTenderList(R.id.get_weather_list);

@@ -53,7 +53,7 @@ public class WarningFragment extends BaseWisdomSiteFragment {
 
     @Override
     public void init() {
-        envirenLogic = (EnvirenLogic) registLogic(new EnvirenLogic(this, getActivity()));
+        envirenLogic = registLogic(new EnvirenLogic(this, getActivity()));
         getDataList();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

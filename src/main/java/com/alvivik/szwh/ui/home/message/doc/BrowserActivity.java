@@ -75,7 +75,7 @@ public class BrowserActivity extends BaseWisdomSiteActivity  {
         // The conversion request is only sent when a URL was passed. Otherwise the screen closes
         // at once.
         if (url != null && !AppUtil.isEmpty(url)) {
-            browserLogic = (BrowserLogic) registLogic(new BrowserLogic(this, this));
+            browserLogic = registLogic(new BrowserLogic(this, this));
             showProgress();
             browserLogic.convertDocToHtml(url, R.id.convert_doc_to_html);
         } else {

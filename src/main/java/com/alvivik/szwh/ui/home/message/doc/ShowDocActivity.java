@@ -37,7 +37,7 @@ public class ShowDocActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        docLogic = (DocLogic) registLogic(new DocLogic(this, this));
+        docLogic = registLogic(new DocLogic(this, this));
         url = getIntent().getStringExtra(StartActivityHelper.DOC_URL);
         title = getIntent().getStringExtra(StartActivityHelper.DOC_TITLE);
         if (title != null && !TextUtils.isEmpty(title)) {

@@ -79,8 +79,8 @@ public class QueryBybhFragment extends BaseWisdomSiteFragment implements SuperRe
 
     @Override
     public void init() {
-        checkLogic = (CheckLogic) registLogic(new CheckLogic(this, getActivity()));
-        detectionLogic = (DetectionLogic) registLogic(new DetectionLogic(this, getActivity()));
+        checkLogic = registLogic(new CheckLogic(this, getActivity()));
+        detectionLogic = registLogic(new DetectionLogic(this, getActivity()));
         // The first page is requested with empty conditions and page 1; the result arrives in
         // onResponse under get_data_bybh.
         getDataListByBh();

@@ -84,8 +84,8 @@ public class QueryBysycsFragment extends BaseWisdomSiteFragment implements Super
 
     @Override
     public void init() {
-        checkLogic = (CheckLogic) registLogic(new CheckLogic(this, getActivity()));
-        detectionLogic = (DetectionLogic) registLogic(new DetectionLogic(this, getActivity()));
+        checkLogic = registLogic(new CheckLogic(this, getActivity()));
+        detectionLogic = registLogic(new DetectionLogic(this, getActivity()));
         layoutOne.setVisibility(View.GONE);
         layoutTwo.setVisibility(View.VISIBLE);
         initRecycleView();
