@@ -377,7 +377,7 @@ public class DeviceGlChartActivity extends BaseWisdomSiteActivity{
             //组装每个柱形图的所有点
             List<BarEntry> entries = new ArrayList<>();
             for (int i = 0 ; i<value.size(); i++){
-                entries.add(new BarEntry(i, (float)value.get(i)));
+                entries.add(new BarEntry(i, value.get(i)));
             }
             BarDataSet barDataSet = new BarDataSet(entries, key);
             // legendLabel needs at least as many colours as yAxisValues has entries, or get(index)

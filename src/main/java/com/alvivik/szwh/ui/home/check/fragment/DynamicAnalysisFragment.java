@@ -104,7 +104,7 @@ public class DynamicAnalysisFragment extends BaseWisdomSiteFragment {
                 public void onPageSelected(int position) {
                     // Posts the selected page's TYPE key, tagged send_current_item, so subscribers
                     // know the current page.
-                    String value = ((BaseFragment)fragmentList.get(position)).getArguments().getString("TYPE");
+                    String value = fragmentList.get(position).getArguments().getString("TYPE");
                     MessageBean<String> messageBean = new MessageBean<>();
                     messageBean.setContent(value);
                     messageBean.setMsgId(R.id.send_current_item);

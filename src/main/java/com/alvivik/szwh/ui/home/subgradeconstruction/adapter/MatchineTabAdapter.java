@@ -26,7 +26,7 @@ public class MatchineTabAdapter extends BaseAdapter<MatchineBean> {
         super.convert(holder, item, position);
         TextView tvName = (TextView) holder.getView(R.id.text_matchine_name);
 
-        MatchineBean matchineBean= (MatchineBean)dataList.get(position);
+        MatchineBean matchineBean= dataList.get(position);
         if (matchineBean!=null){
             tvName.setText(matchineBean.getMachineName());
             if (matchineBean.isChecked()){

@@ -760,7 +760,7 @@ public class RoadLqFragment extends BaseWisdomSiteFragment {
                     }
                 }
             } else if (messageBean.getMsgId()==R.id.send_current_item){
-                checkedTitle =((String) messageBean.getContent());
+                checkedTitle =messageBean.getContent();
             }
         }
     }
