@@ -48,35 +48,35 @@ public class SubgradeLogic extends BaseLogic {
     /**
      * findTimesStatistics
      *
-     * @param startTime
-     * @param endTime
+     * @param currentTime
+     * @param tenderId
      * @param requestCode
      */
-    public void findTimesStatistics(String startTime, String endTime, int requestCode) {
+    public void findTimesStatistics(String currentTime, String tenderId, int requestCode) {
 
         TokenResponse spToken = getSPToken();
         ProjectBean sProject = getSProject();
         if (spToken == null || sProject == null) {
             return;
         }
-        sendRequest(szwhApi.findTimesStatistics(startTime, endTime, spToken.getToken()), requestCode);
+        sendRequest(szwhApi.findTimesStatistics(currentTime, tenderId, spToken.getToken()), requestCode);
     }
 
     /**
      * findVcvStatistics
      *
-     * @param startTime
-     * @param endTime
+     * @param currentTime
+     * @param tenderId
      * @param requestCode
      */
-    public void findVcvStatistics(String startTime, String endTime, int requestCode) {
+    public void findVcvStatistics(String currentTime, String tenderId, int requestCode) {
 
         TokenResponse spToken = getSPToken();
         ProjectBean sProject = getSProject();
         if (spToken == null || sProject == null) {
             return;
         }
-        sendRequest(szwhApi.findVcvStatistics(startTime, endTime, spToken.getToken()), requestCode);
+        sendRequest(szwhApi.findVcvStatistics(currentTime, tenderId, spToken.getToken()), requestCode);
     }
 
     /**
@@ -149,20 +149,20 @@ public class SubgradeLogic extends BaseLogic {
      * rollAlertData
      *
      * @param biaoduanId
-     * @param equipmentId
      * @param startTime
      * @param endTime
-     * @param alertTypeName
+     * @param pageNum
+     * @param pageSize
      * @param requestCode
      */
-    public void rollAlertData(String biaoduanId, String equipmentId, String startTime, String endTime, String alertTypeName, int requestCode) {
+    public void rollAlertData(String biaoduanId, String startTime, String endTime, String pageNum, String pageSize, int requestCode) {
 
         TokenResponse spToken = getSPToken();
         ProjectBean sProject = getSProject();
         if (spToken == null || sProject == null) {
             return;
         }
-        sendRequest(szwhApi.rollAlertData(sProject.getProjectCode(), biaoduanId, equipmentId, startTime, endTime, alertTypeName, spToken.getToken()), requestCode);
+        sendRequest(szwhApi.rollAlertData(sProject.getProjectCode(), biaoduanId, startTime, endTime, pageNum, pageSize, spToken.getToken()), requestCode);
     }
 
     /**
@@ -183,34 +183,34 @@ public class SubgradeLogic extends BaseLogic {
     /**
      * saveEquipRoll
      *
-     * @param bidId
+     * @param planInfo
      * @param requestCode
      */
-    public void saveEquipRoll(RollPlanInfo bidId, int requestCode) {
+    public void saveEquipRoll(RollPlanInfo planInfo, int requestCode) {
 
         TokenResponse spToken = getSPToken();
         if (spToken == null) {
             return;
         }
-        sendRequest(szwhApi.saveEquipRoll(bidId, spToken.getToken()), requestCode);
+        sendRequest(szwhApi.saveEquipRoll(planInfo, spToken.getToken()), requestCode);
     }
 
     /**
      * getEquipRoll
      *
      * @param biaoduanId
-     * @param equipmentId
-     * @param planDate
+     * @param pageNum
+     * @param pageSize
      * @param requestCode
      */
-    public void getEquipRoll(String biaoduanId, String equipmentId, String planDate, int requestCode) {
+    public void getEquipRoll(String biaoduanId, String pageNum, String pageSize, int requestCode) {
 
         TokenResponse spToken = getSPToken();
         ProjectBean sProject = getSProject();
         if (spToken == null || sProject == null) {
             return;
         }
-        sendRequest(szwhApi.getEquipRoll(sProject.getProjectCode(), biaoduanId, equipmentId, planDate, spToken.getToken()), requestCode);
+        sendRequest(szwhApi.getEquipRoll(sProject.getProjectCode(), biaoduanId, pageNum, pageSize, spToken.getToken()), requestCode);
     }
 
     /**
@@ -232,34 +232,35 @@ public class SubgradeLogic extends BaseLogic {
      * findDataByTender
      *
      * @param biaoduanId
-     * @param equipmentId
-     * @param theTime
-     * @param enumType
+     * @param startTime
+     * @param endTime
+     * @param pageNum
+     * @param pageSize
      * @param requestCode
      */
-    public void findDataByTender(String biaoduanId, String equipmentId, String theTime, String enumType, String sbbh, int requestCode) {
+    public void findDataByTender(String biaoduanId, String startTime, String endTime, String pageNum, String pageSize, int requestCode) {
 
         TokenResponse spToken = getSPToken();
         ProjectBean sProject = getSProject();
         if (spToken == null || sProject == null) {
             return;
         }
-        sendRequest(szwhApi.findDataByTender(sProject.getProjectCode(), biaoduanId, equipmentId, theTime, enumType, sbbh, spToken.getToken()), requestCode);
+        sendRequest(szwhApi.findDataByTender(sProject.getProjectCode(), biaoduanId, startTime, endTime, pageNum, pageSize, spToken.getToken()), requestCode);
     }
 
     /**
      * findDailyDetails
      *
-     * @param specificTime
+     * @param id
      * @param requestCode
      */
-    public void findDailyDetails(String specificTime, int requestCode) {
+    public void findDailyDetails(String id, int requestCode) {
 
         TokenResponse spToken = getSPToken();
         if (spToken == null) {
             return;
         }
-        sendRequest(szwhApi.findDailyDetails(specificTime, spToken.getToken()), requestCode);
+        sendRequest(szwhApi.findDailyDetails(id, spToken.getToken()), requestCode);
     }
 
     /**
@@ -280,43 +281,43 @@ public class SubgradeLogic extends BaseLogic {
     /**
      * rollingClouds
      *
-     * @param startTime
-     * @param endTime
+     * @param id
+     * @param tenderId
      * @param requestCode
      */
-    public void rollingClouds(String startTime, String endTime, int requestCode) {
+    public void rollingClouds(String id, String tenderId, int requestCode) {
 
         TokenResponse spToken = getSPToken();
         if (spToken == null) {
             return;
         }
-        sendRequest(szwhApi.rollingClouds(startTime, endTime, spToken.getToken()), requestCode);
+        sendRequest(szwhApi.rollingClouds(id, tenderId, spToken.getToken()), requestCode);
     }
 
-    public void findAppMenuByUser(String userId, int requestCode) {
+    public void findAppMenuByUser(String menuName, int requestCode) {
 
         TokenResponse spToken = getSPToken();
         ProjectBean sProject = getSProject();
         if (spToken == null || sProject == null) {
             return;
         }
-        sendRequest(szwhApi.findAppMenuByUser(sProject.getProjectCode(), userId, spToken.getToken()), requestCode);
+        sendRequest(szwhApi.findAppMenuByUser(sProject.getProjectCode(), menuName, spToken.getToken()), requestCode);
     }
 
     /**
      * findDateByThereData
      *
-     * @param startTime
-     * @param endTime
+     * @param tenderId
+     * @param monthDate
      * @param requestCode
      */
-    public void findDateByThereData(String startTime, String endTime, int requestCode) {
+    public void findDateByThereData(String tenderId, String monthDate, int requestCode) {
 
         TokenResponse spToken = getSPToken();
         if (spToken == null) {
             return;
         }
-        sendRequest(szwhApi.findDateByThereData(startTime, endTime, spToken.getToken()), requestCode);
+        sendRequest(szwhApi.findDateByThereData(tenderId, monthDate, spToken.getToken()), requestCode);
     }
 
 
