@@ -22,7 +22,7 @@ public class EnvirenLogic extends BaseLogic {
     /**
      * Also needs a selected project. Without one, no request is sent.
      */
-    public void getEnvirTenderList(int id) {
+    public void getEnvirTenderList(int requestCode) {
         TokenResponse session = getSPToken();
         if (session == null) {
             return;
@@ -36,19 +36,18 @@ public class EnvirenLogic extends BaseLogic {
         params.put("projectId", sProject.getId());
         // The id is returned with the response, so the screen can tell which call answered through
         // message.what.
-        sendRequest(szwhApi.getEnvirTenderList(params, session.getToken()), id);
+        sendRequest(szwhApi.getEnvirTenderList(params, session.getToken()), requestCode);
     }
 
     /**
-     * get_dic_type is only the response id and names no dictionary. The dictionary types come from
-     * environments.
+     * The dictionary types come from environments.
      */
-    public void selectDicsByType(List<String> environments, int get_dic_type) {
+    public void selectDicsByType(List<String> environments, int requestCode) {
         TokenResponse session = getSPToken();
         if (session == null) {
             return;
         }
-        sendRequest(szwhApi.selectDicsByType(environments, session.getToken()), get_dic_type);
+        sendRequest(szwhApi.selectDicsByType(environments, session.getToken()), requestCode);
     }
 
 
