@@ -50,9 +50,9 @@ public class IntelligentRecordAdapter extends BaseAdapter<IntenlligentBean> {
         public void onClick(View view) {
           Intent intent=new Intent(mContext, HoleDragAndPressDetailActivity.class);
           if ("智能张拉".equals(bean.getTypeName())) {
-            intent.putExtra("tag_type", 0);
+            intent.putExtra(HoleDragAndPressDetailActivity.TAG_TYPE, HoleDragAndPressDetailActivity.TAG_TYPE_DRAG);
           } else {
-            intent.putExtra("tag_type", 1);
+            intent.putExtra(HoleDragAndPressDetailActivity.TAG_TYPE, HoleDragAndPressDetailActivity.TAG_TYPE_PRESS);
           }
           mContext.startActivity(intent);
         }

@@ -38,8 +38,8 @@ public class HoleDragAndPressDetailActivity extends BaseWisdomSiteActivity {
         // A missing extra defaults to 0, which gives the drag tabs. Any value other than 0 gives
         // the press tabs, not only TAG_TYPE_PRESS. initToolbar reads the same extra with the same
         // test, so change both together.
-        int tagType = getIntent().getIntExtra(TAG_TYPE, 0);
-        if (tagType == 0) {
+        int tagType = getIntent().getIntExtra(TAG_TYPE, TAG_TYPE_DRAG);
+        if (tagType == TAG_TYPE_DRAG) {
             HoleDragGraphFragment mHoleDragGraphFragment = new HoleDragGraphFragment();
             fragmentList.add(mHoleDragGraphFragment);
             HoleDragDataTableFragment mHoleDragDataTableFragment = new HoleDragDataTableFragment();
@@ -61,9 +61,9 @@ public class HoleDragAndPressDetailActivity extends BaseWisdomSiteActivity {
 
     @Override
     protected void initToolbar() {
-        int tagType = getIntent().getIntExtra(TAG_TYPE, 0);
+        int tagType = getIntent().getIntExtra(TAG_TYPE, TAG_TYPE_DRAG);
         // Uses the same "0 means drag" test as init, so the title and the tabs always agree.
-        new BaseActivity.TitleBuilder(mContext).setTitle(tagType == 0 ? "孔道张拉详情" : "孔道压浆详情").setShowToolbar(true).setShowBackEnable(true).build();
+        new BaseActivity.TitleBuilder(mContext).setTitle(tagType == TAG_TYPE_DRAG ? "孔道张拉详情" : "孔道压浆详情").setShowToolbar(true).setShowBackEnable(true).build();
     }
 
     @Override
