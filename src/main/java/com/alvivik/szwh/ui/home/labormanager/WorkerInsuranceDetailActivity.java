@@ -20,6 +20,7 @@ import com.alvivik.szwh.ui.home.labormanager.adapter.FileListAdapter;
 import com.alvivik.szwh.ui.home.labormanager.bean.FileBean;
 import com.alvivik.szwh.ui.home.labormanager.bean.InsuranceBean;
 import com.alvivik.szwh.ui.home.message.doc.ShowPdfActivity;
+import com.alvivik.szwh.ui.home.message.doc.StartActivityHelper;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 
@@ -87,8 +88,8 @@ public class WorkerInsuranceDetailActivity extends BaseWisdomSiteActivity {
                         PicturePreviewActivity.actionStart(mContext, fileImages, 0);
                     } else {
                         Intent pdfIntent = new Intent(mContext, ShowPdfActivity.class);
-                        pdfIntent.putExtra("doc_title", "民工保险");
-                        pdfIntent.putExtra("doc_url", fileBeans.get(position - 1).getUrl());
+                        pdfIntent.putExtra(StartActivityHelper.DOC_TITLE, "民工保险");
+                        pdfIntent.putExtra(StartActivityHelper.DOC_URL, fileBeans.get(position - 1).getUrl());
                         startActivity(pdfIntent);
                     }
                 }

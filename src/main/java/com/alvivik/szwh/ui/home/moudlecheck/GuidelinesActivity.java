@@ -14,6 +14,7 @@ import com.alvivik.baselib.net.framework.BaseResult;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.base.BaseWisdomSiteActivity;
 import com.alvivik.szwh.ui.home.message.doc.ShowPdfActivity;
+import com.alvivik.szwh.ui.home.message.doc.StartActivityHelper;
 import com.alvivik.szwh.ui.home.moudlecheck.adapter.GuidenceInfoAdapter;
 import com.alvivik.szwh.ui.home.moudlecheck.adapter.GuidenceTypeAdapter;
 import com.alvivik.szwh.ui.home.moudlecheck.bean.GuidenceInfoBean;
@@ -103,8 +104,8 @@ public class GuidelinesActivity extends BaseWisdomSiteActivity {
             return;
           }
           Intent intent = new Intent(mContext, ShowPdfActivity.class);
-          intent.putExtra("doc_title", guidenceInfoBeans.get(position - 1).getFilename());
-          intent.putExtra("doc_url", guidenceInfoBeans.get(position - 1).getUrl());
+          intent.putExtra(StartActivityHelper.DOC_TITLE, guidenceInfoBeans.get(position - 1).getFilename());
+          intent.putExtra(StartActivityHelper.DOC_URL, guidenceInfoBeans.get(position - 1).getUrl());
           startActivity(intent);
         }
       }

@@ -41,7 +41,7 @@ public class BrowserActivity extends BaseWisdomSiteActivity  {
 
     @Override
     public void init() {
-        url = getIntent().getStringExtra("doc_url");
+        url = getIntent().getStringExtra(StartActivityHelper.DOC_URL);
 
         WebSettings webSettings = webView.getSettings();
         // JavaScript stays off. The converted document is only displayed.

@@ -44,8 +44,8 @@ public class PdfActivity extends BaseWisdomSiteActivity implements DownloadFile.
 
     @Override
     public void init() {
-        url = getIntent().getStringExtra("doc_url");
-        title = getIntent().getStringExtra("doc_title");
+        url = getIntent().getStringExtra(StartActivityHelper.DOC_URL);
+        title = getIntent().getStringExtra(StartActivityHelper.DOC_TITLE);
         if (title != null && !TextUtils.isEmpty(title)) {
             setTitle(title);
         }
