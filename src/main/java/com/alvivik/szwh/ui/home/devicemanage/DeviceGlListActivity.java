@@ -63,9 +63,6 @@ public class DeviceGlListActivity extends BaseWisdomSiteActivity{
      * Pages are 1-based. Refresh resets this to 1 and load more increments it.
      */
     private int pageNum = 1;
-    /**
-     * This must stay equal to the literal 10 in the last-page check in onSuccessResponse.
-     */
     private int pageSize  = 10;
     private List<DeviceGlListBean> deviceList = new ArrayList<>();
     private String searchValue = "";
@@ -297,7 +294,7 @@ public class DeviceGlListActivity extends BaseWisdomSiteActivity{
                     // Fewer than 10 rows marks the last page. For example, a total of 23 arrives
                     // as 10, 10 and 3, and the third page shows the footer and turns off load
                     // more. With exactly 20 rows, load more stays on until a page returns 0 rows.
-                    if (rows.size() < 10){
+                    if (rows.size() < pageSize){
                         if (deviceList.size() > 0){
                             tvNoMore.setVisibility(View.VISIBLE);
                         }else {

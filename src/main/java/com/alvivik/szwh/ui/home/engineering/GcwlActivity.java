@@ -479,7 +479,7 @@ public class GcwlActivity extends BaseWisdomSiteActivity {
                     // Fewer than 10 rows, the page size, means this was the last page. Load-more
                     // is switched off and the footer shown until a full page re-enables it. With
                     // exactly 10 rows left, one more empty load-more is needed.
-                    if (wuliaoList.size() < 10) {
+                    if (wuliaoList.size() < pageSize) {
                         if (gcwlList.size() > 0) {
                             tvNoMore.setVisibility(View.VISIBLE);
                         } else {
