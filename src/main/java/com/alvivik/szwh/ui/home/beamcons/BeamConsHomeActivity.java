@@ -163,10 +163,9 @@ public class BeamConsHomeActivity extends BaseWisdomSiteActivity {
     /**
      * 重设tab的标题状态
      */
-    private void setTabState(TextView textView, ImageView imageView, int iconId, int resourceId) {
-        // resourceId is an already resolved color value, not a resource id. iconId is a drawable
-        // resource id.
-        textView.setTextColor(resourceId);
+    private void setTabState(TextView textView, ImageView imageView, int iconId, int color) {
+        // color is an already resolved color value. iconId is a drawable resource id.
+        textView.setTextColor(color);
         imageView.setImageResource(iconId);
     }
 
