@@ -139,11 +139,11 @@ public class HolePressGraphFragment extends BaseWisdomSiteFragment {
     /*
      * 此方法数据处理
      */
-    protected void dataSet(LineChart lineChart, List<List<PointBean>> pointBeans, List<String> legendName, List<Integer> addition_point) {
+    protected void dataSet(LineChart lineChart, List<List<PointBean>> pointBeans, List<String> legendName, List<Integer> colors) {
         List<ILineDataSet> dataSets = new ArrayList<>();
         for (int k = 0; k < pointBeans.size(); k++) {
             // 每组数据创建一个数据集
-            LineDataSet set = generateDataSet(lineChart, pointBeans.get(k), legendName.get(k), addition_point.get(k));
+            LineDataSet set = generateDataSet(lineChart, pointBeans.get(k), legendName.get(k), colors.get(k));
             dataSets.add(set);
         }
         LineData data = new LineData(dataSets);
@@ -156,7 +156,7 @@ public class HolePressGraphFragment extends BaseWisdomSiteFragment {
 
     ////先生成一个数据集，若要显示多组，就生成多个数据集
     protected LineDataSet generateDataSet(LineChart lineChart, List<PointBean> pointArr, String name,
-                                          int addition_point) {
+                                          int color) {
         //折线图的点,x为上面的value 轴，y为具体的值
         List<Entry> yVals = new ArrayList<>();
         List<String> xVals = new ArrayList<>();
@@ -180,9 +180,9 @@ public class HolePressGraphFragment extends BaseWisdomSiteFragment {
         //设置点的内层空心圆是否隐藏
         set.setDrawCircleHole(false);
         //设置折线图颜色
-        set.setColor(addition_point);
+        set.setColor(color);
         //设置圆点的颜色
-        set.setCircleColor(addition_point);
+        set.setCircleColor(color);
         //设置折线图线宽
         set.setLineWidth(1.5f);
         //设置点的大小
