@@ -365,9 +365,9 @@ public class DeviceGlChartActivity extends BaseWisdomSiteActivity{
      *
      * @param xAxisValues               x 坐标轴刻度值
      * @param yAxisValues               y 坐标轴的值，根据索引一一对应
-     * @param legendLabel               每组柱形图的颜色
+     * @param colors                    每组柱形图的颜色
      */
-    public void showBarChart( List<String> xAxisValues, LinkedHashMap<String, List<Float>> yAxisValues, List<Integer> legendLabel) {
+    public void showBarChart( List<String> xAxisValues, LinkedHashMap<String, List<Float>> yAxisValues, List<Integer> colors) {
         //组装数据集
         List<IBarDataSet> dataSets = new ArrayList<>();
         int index=0;
@@ -380,9 +380,9 @@ public class DeviceGlChartActivity extends BaseWisdomSiteActivity{
                 entries.add(new BarEntry(i, value.get(i)));
             }
             BarDataSet barDataSet = new BarDataSet(entries, key);
-            // legendLabel needs at least as many colours as yAxisValues has entries, or get(index)
+            // colors needs at least as many colours as yAxisValues has entries, or get(index)
             // throws.
-            initBarDataSet(barDataSet, legendLabel.get(index));
+            initBarDataSet(barDataSet, colors.get(index));
             dataSets.add(barDataSet);
             index++;
         }
