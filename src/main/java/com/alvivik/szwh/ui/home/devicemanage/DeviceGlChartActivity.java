@@ -395,8 +395,7 @@ public class DeviceGlChartActivity extends BaseWisdomSiteActivity{
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                     int intValue = (int) value;
-                    String xValue = intValue+"%";
-                    return xValue;
+                    return intValue+"%";
             }
         };
         rightAxis.setValueFormatter(formatter2);

@@ -322,8 +322,7 @@ public abstract class OnSiteLazyFragment extends BaseSiteLazyFragment {
         if (TextUtils.isEmpty(value1) && TextUtils.isEmpty(value2)) {
             return null;
         }
-        BigDecimal bigDecimal = new BigDecimal(TextUtils.isEmpty(value1) ? "0" : value1).multiply(new BigDecimal("1000")).add(new BigDecimal(TextUtils.isEmpty(value2) ? "0" : value2));
-        return bigDecimal;
+        return new BigDecimal(TextUtils.isEmpty(value1) ? "0" : value1).multiply(new BigDecimal("1000")).add(new BigDecimal(TextUtils.isEmpty(value2) ? "0" : value2));
     }
 
 

@@ -156,8 +156,7 @@ public class WarnChartFragment extends InspectBaseLazyFragment {
         dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
         ArrayList<Integer> colorList = new ArrayList<>();
         for (String color : colors) {
-            int parseColor = Color.parseColor(color);
-            colorList.add(parseColor);
+            colorList.add(Color.parseColor(color));
         }
         dataSet.setColors(colorList);
         PieData data = new PieData(dataSet);
