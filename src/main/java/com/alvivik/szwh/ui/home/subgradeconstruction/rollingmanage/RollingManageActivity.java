@@ -227,13 +227,13 @@ public class RollingManageActivity extends BaseWisdomSiteActivity {
                 lindailyTop.setVisibility(View.GONE);
                 linBottomRemark.setVisibility(View.GONE);
                 linActiondaily.setVisibility(View.GONE);
-                int redId = getResources().getColor(R.color.color_8C8C8C);
-                optTender.setShowDetail(4, 0, true, redId, 0);
-                opMachineCount.setShowDetail(4, 0, true, redId, 0);
-                opMachineName.setShowDetail(4, 0, true, redId, 0);
-                opConstructArea.setShowDetail(4, 0, true, redId, 0);
-                opStartTime.setShowDetail(4, 0, true, redId, 0);
-                opEndTime.setShowDetail(4, 0, true, redId, 0);
+                int titleTextColor = getResources().getColor(R.color.color_8C8C8C);
+                optTender.setShowDetail(4, 0, true, titleTextColor, 0);
+                opMachineCount.setShowDetail(4, 0, true, titleTextColor, 0);
+                opMachineName.setShowDetail(4, 0, true, titleTextColor, 0);
+                opConstructArea.setShowDetail(4, 0, true, titleTextColor, 0);
+                opStartTime.setShowDetail(4, 0, true, titleTextColor, 0);
+                opEndTime.setShowDetail(4, 0, true, titleTextColor, 0);
             } else {
                 setTitlename("\u78be\u538b\u7ba1\u7406", false);
                 initOption();
@@ -394,10 +394,10 @@ public class RollingManageActivity extends BaseWisdomSiteActivity {
                 }
                 endDate = TimeUtils.getCurrentTime(date);
                 opEndTime.setEditText(endDate.substring(0, 16));
-                Calendar startCal = Calendar.getInstance();
-                startCal.setTime(date);
+                Calendar endCal = Calendar.getInstance();
+                endCal.setTime(date);
                 // The start picker is limited to the chosen end or earlier.
-                opStartTime.setDateRange(null, startCal);
+                opStartTime.setDateRange(null, endCal);
                 if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(startDate.trim())) {
                     opStartTime.setEditText(startDate.substring(0, 16), Constants.YEAR_MONTH_DAY_H_M);
                 }
