@@ -127,18 +127,18 @@ public class CollarRegisterActivity extends BaseWisdomSiteActivity {
 
     private Dialog mDialog;
 
-    public void showDialog(String phones) {
+    public void showDialog(String msg) {
         if (mDialog == null) {
             mDialog = new Dialog(mContext, R.style.MyDialogStyle);
         }
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_unbind_wx, null);
         mDialog.setContentView(view);
-        TextView editNumber = view.findViewById(R.id.edit_input_phone);
+        TextView textMsg = view.findViewById(R.id.edit_input_phone);
         TextView textSure = view.findViewById(R.id.text_sure);
-        editNumber.setText(TextUtils.isEmpty(phones) ? "" : phones);
-        editNumber.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-        editNumber.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        editNumber.setTextColor(getResources().getColor(R.color.black));
+        textMsg.setText(TextUtils.isEmpty(msg) ? "" : msg);
+        textMsg.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
+        textMsg.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        textMsg.setTextColor(getResources().getColor(R.color.black));
         view.findViewById(R.id.view_dialog_ver).setVisibility(View.GONE);
         view.findViewById(R.id.text_cancel).setVisibility(View.GONE);
         textSure.setBackground(getResources().getDrawable(R.drawable.select_pressed_bottom));
