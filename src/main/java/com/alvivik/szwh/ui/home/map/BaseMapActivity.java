@@ -235,15 +235,15 @@ public abstract class BaseMapActivity extends BaseWisdomSiteActivity {
 
         FileOutputStream out = null;
         InputStream inputStream = null;
-        String moduleName = null;
+        String filesDirPath = null;
         try {
             inputStream = context.getAssets()
                     .open("customConfigdir/" + PATH);
             byte[] b = new byte[inputStream.available()];
             inputStream.read(b);
 
-            moduleName = context.getFilesDir().getAbsolutePath();
-            File file = new File(moduleName + "/szwh_map_style.txt");
+            filesDirPath = context.getFilesDir().getAbsolutePath();
+            File file = new File(filesDirPath + "/szwh_map_style.txt");
             if (file.exists()) {
                 file.delete();
             }
@@ -265,7 +265,7 @@ public abstract class BaseMapActivity extends BaseWisdomSiteActivity {
                 e.printStackTrace();
             }
         }
-        MapView.setCustomMapStylePath(moduleName + "/" + "szwh_map_style.txt");
+        MapView.setCustomMapStylePath(filesDirPath + "/" + "szwh_map_style.txt");
     }
 
     /**
