@@ -495,11 +495,9 @@ public class GcwlActivity extends BaseWisdomSiteActivity {
             case R.id.get_gcwl_type_list:
                 BaseResult<List<GcwlWuliaoTypeBean>> typeResult = (BaseResult<List<GcwlWuliaoTypeBean>>) msg.obj;
                 wuliaoTypeList.clear();
-                // This local variable hides the tab list field of the same name. The tab list is
-                // untouched here.
-                List<GcwlWuliaoTypeBean> typeList = typeResult.getData();
-                if (typeList != null) {
-                    wuliaoTypeList.addAll(typeList);
+                List<GcwlWuliaoTypeBean> wuliaoTypes = typeResult.getData();
+                if (wuliaoTypes != null) {
+                    wuliaoTypeList.addAll(wuliaoTypes);
                     opType.notifyDataSetChanged(wuliaoTypeList);
                     opType.showPickVerView();
                 } else {
