@@ -228,11 +228,11 @@ public class AutoCheckActivity extends BaseWisdomSiteActivity {
                         return;
                     }
                     // Same one-ahead offset as the bid grid: position 1 is checkPro[0].
-                    AsphaltTypeBean bid = checkPro.get(position - 1);
-                    if (bid.isChecked()) {
-                        bid.setChecked(false);
+                    AsphaltTypeBean checkItem = checkPro.get(position - 1);
+                    if (checkItem.isChecked()) {
+                        checkItem.setChecked(false);
                     } else {
-                        bid.setChecked(true);
+                        checkItem.setChecked(true);
                     }
                     checkProAdapter.notifyDataSetChanged();
                 }
@@ -575,13 +575,13 @@ public class AutoCheckActivity extends BaseWisdomSiteActivity {
                     }
                     break;
                 case R.id.get_testproid_car:
-                    List<AsphaltTypeBean> asphaltTypeBeans1 = (List<AsphaltTypeBean>) baseResult.getData();
+                    List<AsphaltTypeBean> testProIds = (List<AsphaltTypeBean>) baseResult.getData();
 
                     // An empty item list leaves the previous items and the grid's visibility
                     // unchanged.
-                    if (asphaltTypeBeans1.size() > 0) {
+                    if (testProIds.size() > 0) {
                         checkPro.clear();
-                        checkPro.addAll(asphaltTypeBeans1);
+                        checkPro.addAll(testProIds);
                         checkProAdapter.notifyDataSetChanged();
                         superCheckname.setVisibility(View.VISIBLE);
                     }
