@@ -147,22 +147,22 @@ public class QueryBysycsFragment extends BaseWisdomSiteFragment implements Super
      * lists, not left out.
      */
     public void getDataListBySy() {
-        Map<String, Object> by = new HashMap();
-        by.put("companyId", companyIds);
-        by.put("startTime", startTime);
-        by.put("endTime", endTime);
-        by.put("projectId", detectionLogic.getProject().getId());
-        by.put("projectCode", detectionLogic.getSProject().getProjectCode());
-        by.put("tenderId", tenderIds);
-        by.put("asphaltTypeid", asphaltTypeid);
-        by.put("testProid", testproIds);
-        by.put("limit", limit);
-        by.put("page", String.valueOf(page));
+        Map<String, Object> params = new HashMap();
+        params.put("companyId", companyIds);
+        params.put("startTime", startTime);
+        params.put("endTime", endTime);
+        params.put("projectId", detectionLogic.getProject().getId());
+        params.put("projectCode", detectionLogic.getSProject().getProjectCode());
+        params.put("tenderId", tenderIds);
+        params.put("asphaltTypeid", asphaltTypeid);
+        params.put("testProid", testproIds);
+        params.put("limit", limit);
+        params.put("page", String.valueOf(page));
         // The two replies arrive separately in onResponse, under get_data_bysy and
         // get_sycheck_hegl.
-        detectionLogic.getDataListBySy(by, R.id.get_data_bysy);
+        detectionLogic.getDataListBySy(params, R.id.get_data_bysy);
         //顶部记录数
-        detectionLogic.getCount(by, R.id.get_sycheck_hegl);
+        detectionLogic.getCount(params, R.id.get_sycheck_hegl);
     }
 
 
