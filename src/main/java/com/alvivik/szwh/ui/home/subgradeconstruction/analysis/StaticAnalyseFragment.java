@@ -703,23 +703,23 @@ public class StaticAnalyseFragment extends BaseLazyFragment {
     @Override
     protected void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
-        BaseResult baseResult1 = (BaseResult) msg.obj;
+        BaseResult baseResult = (BaseResult) msg.obj;
         // Error replies are expected to carry a BaseResult in msg.obj. Its message is shown as a
         // toast.
-        AppUtil.toast(getActivity(), baseResult1.getMsg());
+        AppUtil.toast(getActivity(), baseResult.getMsg());
     }
 
     @Override
     protected void onResponse(Message msg) {
         super.onResponse(msg);
-        BaseResult baseResult1 = (BaseResult) msg.obj;
+        BaseResult baseResult = (BaseResult) msg.obj;
         // Only code 0 is handled. Replies with other codes change nothing on this screen.
-        if (baseResult1.getCode() == 0) {
+        if (baseResult.getCode() == 0) {
             switch (msg.what) {
                 /*获取最新标段*/
                 case R.id.get_daily_tender:
                     rollingTenderBeans.clear();
-                    rollingTenderBeans.addAll((List<RollingTenderBean>) baseResult1.getData());
+                    rollingTenderBeans.addAll((List<RollingTenderBean>) baseResult.getData());
                     if (rollingTenderBeans.size() > 0) {
                         optionTender.notifyDataSetChanged(rollingTenderBeans);
                         for (int s = 0; s < rollingTenderBeans.size(); s++) {
@@ -736,7 +736,7 @@ public class StaticAnalyseFragment extends BaseLazyFragment {
                     }
                     break;
                 case R.id.get_data_date:
-                    DatawithInfoBean datawithInfoBean = (DatawithInfoBean) baseResult1.getData();
+                    DatawithInfoBean datawithInfoBean = (DatawithInfoBean) baseResult.getData();
                     tenderId = datawithInfoBean.getTenderId();
                     // For the two single-date modes, the calendar opens on the month of the
                     // default end date, starting at day 1. That month's days with data are
@@ -762,7 +762,7 @@ public class StaticAnalyseFragment extends BaseLazyFragment {
                     getChartData();
                     break;
                 case R.id.get_data_by_date:
-                    List dateList = (List) baseResult1.getData();
+                    List dateList = (List) baseResult.getData();
                     if (dateList != null) {
                         // The adapter gets the days with data first. notifyData then redraws the
                         // calendar for the selected month, so those days can be marked.
@@ -773,7 +773,7 @@ public class StaticAnalyseFragment extends BaseLazyFragment {
                     }
                     break;
                 case R.id.get_chart_data:
-                    setChartData((StaticChartDataBean) baseResult1.getData());
+                    setChartData((StaticChartDataBean) baseResult.getData());
                     break;
                 default:
                     break;
