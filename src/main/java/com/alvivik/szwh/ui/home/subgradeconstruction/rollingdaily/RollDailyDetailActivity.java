@@ -454,11 +454,11 @@ public class RollDailyDetailActivity extends BaseWisdomSiteActivity {
                     List<BarEntry> list1 = new ArrayList<>();
                     dateList.clear();
                     for (int i = 0; i < bean.getTimesData().size(); i++) {
-                        float year = 5f;
+                        float x = 5f;
                         // An empty Y value is plotted as 0. Non-empty values must parse as floats.
                         // Every entry gets the same x of 5, and the labels come from dateList by
                         // index.
-                        list1.add(new BarEntry(year, TextUtils.isEmpty(bean.getTimesData().get(i).getYData())?0f:Float.parseFloat(bean.getTimesData().get(i).getYData())));
+                        list1.add(new BarEntry(x, TextUtils.isEmpty(bean.getTimesData().get(i).getYData())?0f:Float.parseFloat(bean.getTimesData().get(i).getYData())));
                         dateList.add(bean.getTimesData().get(i).getXData());
                     }
                     lists.add(list1);
@@ -466,8 +466,8 @@ public class RollDailyDetailActivity extends BaseWisdomSiteActivity {
                     // The uniformity series is expected to have as many points as timesData. Its
                     // labels reuse the pass-count dates.
                     for (int i = 0; i < bean.getUniformityData().size(); i++) {
-                        float year = 5f;
-                        list2.add(new BarEntry(year, TextUtils.isEmpty(bean.getUniformityData().get(i).getYData())?0f:Float.parseFloat(bean.getUniformityData().get(i).getYData())));
+                        float x = 5f;
+                        list2.add(new BarEntry(x, TextUtils.isEmpty(bean.getUniformityData().get(i).getYData())?0f:Float.parseFloat(bean.getUniformityData().get(i).getYData())));
                     }
                     lists.add(list2);
 
