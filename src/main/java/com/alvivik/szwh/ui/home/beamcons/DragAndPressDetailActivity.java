@@ -122,9 +122,9 @@ public class DragAndPressDetailActivity extends BaseWisdomSiteActivity {
      * Shared bar chart setup. With isOne true it uses centered labels, vertical grid lines and a
      * line legend; with false it uses rotated labels and turns off horizontal and double-tap zoom.
      */
-    private void initBarchart(BarChart mChartInspectPass, boolean isOne) {
+    private void initBarchart(BarChart barChart, boolean isOne) {
         //绘制
-        XAxis x = mChartInspectPass.getXAxis();
+        XAxis x = barChart.getXAxis();
         x.setPosition(XAxis.XAxisPosition.BOTTOM);
         x.setDrawGridLines(false);
         // barChartDataSet sets this again from the series count, so this value only holds until
@@ -135,7 +135,7 @@ public class DragAndPressDetailActivity extends BaseWisdomSiteActivity {
         x.setTextColor(chartColor);
         x.setTextSize(12f);
 
-        YAxis leftAxis = mChartInspectPass.getAxisLeft();
+        YAxis leftAxis = barChart.getAxisLeft();
         //设置Y轴上y刻度对应值数量
         leftAxis.setLabelCount(6, true);
         //设置y轴数据的位置外部或内部
@@ -150,14 +150,14 @@ public class DragAndPressDetailActivity extends BaseWisdomSiteActivity {
         leftAxis.setTextSize(14f);
 
         //右侧Y轴
-        YAxis rightAxis = mChartInspectPass.getAxisRight();
+        YAxis rightAxis = barChart.getAxisRight();
         rightAxis.setEnabled(false);
 
         if (isOne) {
             // Overrides the setDrawGridLines(false) above for this mode.
             x.setDrawGridLines(true);
             //绘制图形注解
-            Legend l = mChartInspectPass.getLegend();
+            Legend l = barChart.getLegend();
             //垂直方向显示在顶部
             l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
             //水平方向居中对齐
@@ -173,12 +173,12 @@ public class DragAndPressDetailActivity extends BaseWisdomSiteActivity {
             l.setTextColor(Color.parseColor("#565656"));
         } else {
             x.setLabelRotationAngle(-20);
-            mChartInspectPass.setScaleXEnabled(false);
-            mChartInspectPass.setDoubleTapToZoomEnabled(false);
-            mChartInspectPass.setExtraBottomOffset(10f);
+            barChart.setScaleXEnabled(false);
+            barChart.setDoubleTapToZoomEnabled(false);
+            barChart.setExtraBottomOffset(10f);
 
             //绘制图形注解
-            Legend l = mChartInspectPass.getLegend();
+            Legend l = barChart.getLegend();
             //垂直方向显示在顶部
             l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
             //水平方向左对齐
@@ -197,9 +197,9 @@ public class DragAndPressDetailActivity extends BaseWisdomSiteActivity {
 
         // Marker shown on tap; setChartView lets it be kept inside the chart bounds.
         ActualValueMarkerView marker = new ActualValueMarkerView(mContext, new MyValueFormatter(""), "#.##");
-        marker.setChartView(mChartInspectPass);
-        mChartInspectPass.setMarker(marker);
-        mChartInspectPass.setExtraOffsets(0, 10, 0, 10);
+        marker.setChartView(barChart);
+        barChart.setMarker(marker);
+        barChart.setExtraOffsets(0, 10, 0, 10);
 
         Description description = new Description();
         // Position is in pixels from the chart's top-left; with LEFT alignment the text starts at
@@ -210,10 +210,10 @@ public class DragAndPressDetailActivity extends BaseWisdomSiteActivity {
         description.setTextSize(12f);
         description.setTextAlign(Paint.Align.LEFT);
         description.setEnabled(true);
-        mChartInspectPass.setDescription(description);
+        barChart.setDescription(description);
         //无数据时显示的文字和颜色
-        mChartInspectPass.setNoDataText("暂无数据！");
-        mChartInspectPass.setNoDataTextColor(Color.BLACK);
+        barChart.setNoDataText("暂无数据！");
+        barChart.setNoDataTextColor(Color.BLACK);
     }
 
 
