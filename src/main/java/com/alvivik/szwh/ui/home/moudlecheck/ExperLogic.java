@@ -121,12 +121,12 @@ public class ExperLogic extends BaseLogic {
     /**
      * 删除
      */
-    public void compactDeflectDel(String id, String type, int requestCode) {
+    public void compactDeflectDel(String type, String id, int requestCode) {
         TokenResponse tokenResponse = getSPToken();
         if (tokenResponse != null) {
-            // id and type are forwarded exactly as given, with no check here that they are
+            // type and id are forwarded exactly as given, with no check here that they are
             // non-empty.
-            sendRequest(szwhApi.compactDeflectDel(id, type, tokenResponse.getToken()), requestCode);
+            sendRequest(szwhApi.compactDeflectDel(type, id, tokenResponse.getToken()), requestCode);
         }
     }
 
@@ -143,34 +143,34 @@ public class ExperLogic extends BaseLogic {
     /**
      * 选择采集数
      */
-    public void getCompactDeflectCheckRecordById(String count, String id, int requestCode) {
+    public void getCompactDeflectCheckRecordById(String type, String id, int requestCode) {
         TokenResponse tokenResponse = getSPToken();
         if (tokenResponse != null) {
-            // The argument order is count, then id. Both are strings, so swapping them still
+            // The argument order is type, then id. Both are strings, so swapping them still
             // compiles but sends the wrong values.
-            sendRequest(szwhApi.getCompactDeflectCheckRecordById(count, id, tokenResponse.getToken()), requestCode);
+            sendRequest(szwhApi.getCompactDeflectCheckRecordById(type, id, tokenResponse.getToken()), requestCode);
         }
     }
 
     /**
      * 重新上传
      */
-    public void compactDeflectUp(String categoryId, String checkRecordIds, int requestCode) {
+    public void compactDeflectUp(String type, String id, int requestCode) {
         TokenResponse tokenResponse = getSPToken();
         if (tokenResponse != null) {
-            // checkRecordIds is a single string, so the caller does any joining of several ids.
-            sendRequest(szwhApi.compactDeflectUp(categoryId, checkRecordIds, tokenResponse.getToken()), requestCode);
+            // id is a single string, so the caller does any joining of several ids.
+            sendRequest(szwhApi.compactDeflectUp(type, id, tokenResponse.getToken()), requestCode);
         }
     }
 
     /**
      * 获取首页模块
      */
-    public void getHomeModule(String moduleName, int requestCode) {
+    public void getHomeModule(String menuId, int requestCode) {
         TokenResponse tokenResponse = getSPToken();
         // Skipped when no project is selected, because the module list is requested by project id.
         if (tokenResponse != null && getSProject() != null) {
-            sendRequest(szwhApi.getHomeModule(getSProject().getId(), moduleName, tokenResponse.getToken()), requestCode);
+            sendRequest(szwhApi.getHomeModule(getSProject().getId(), menuId, tokenResponse.getToken()), requestCode);
         }
 
     }
