@@ -153,11 +153,11 @@ public class ExperimentActivity extends BaseWisdomSiteActivity {
         // The request ids used here select the branch in onSuccessResponse that stores each
         // result.
         detectionLogic.getTenderList(R.id.get_follow_tender_car);
-        Map<String, Object> m = new HashMap<>();
-        m.put("projectId", detectionLogic.getProject().getId());
-        m.put("projectCode", detectionLogic.getProject().getProjectCode());
-        m.put("userId", detectionLogic.getUser().getUserId());
-        detectionLogic.selectCompanyByIdS(m, R.id.get_company_check);
+        Map<String, Object> params = new HashMap<>();
+        params.put("projectId", detectionLogic.getProject().getId());
+        params.put("projectCode", detectionLogic.getProject().getProjectCode());
+        params.put("userId", detectionLogic.getUser().getUserId());
+        detectionLogic.selectCompanyByIdS(params, R.id.get_company_check);
 
     }
 
