@@ -210,16 +210,16 @@ public class HzFragment extends BaseWisdomSiteFragment {
         }
         // Reuse path: updates the existing sets in place and keeps their labels and colours. It
         // assumes exactly four sets at indexes 0–3.
-        if (barChart.getData() != null && ((BarData) barChart.getData()).getDataSetCount() > 0) {
-            BarDataSet set1 = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0);
-            BarDataSet set2 = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(1);
-            BarDataSet set3 = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(2);
-            BarDataSet set4 = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(3);
+        if (barChart.getData() != null && barChart.getData().getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) barChart.getData().getDataSetByIndex(0);
+            BarDataSet set2 = (BarDataSet) barChart.getData().getDataSetByIndex(1);
+            BarDataSet set3 = (BarDataSet) barChart.getData().getDataSetByIndex(2);
+            BarDataSet set4 = (BarDataSet) barChart.getData().getDataSetByIndex(3);
             set1.setValues(values1);
             set2.setValues(values2);
             set3.setValues(values3);
             set4.setValues(values4);
-            ((BarData) barChart.getData()).notifyDataChanged();
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             //创建dataSet，并传入对应y轴的数据
