@@ -444,23 +444,23 @@ public class EnvirenmentProtectActivity extends BaseWisdomSiteActivity {
     @Override
     public void onSuccessResponse(Message msg) {
         super.onSuccessResponse(msg);
-        BaseResult obj = (BaseResult) msg.obj;
+        BaseResult baseResult = (BaseResult) msg.obj;
         // success arrives as a string. Only the exact value "true" is accepted, so a null or any
         // other value skips the update.
-        if ("true".equals(obj.getSuccess())) {
+        if ("true".equals(baseResult.getSuccess())) {
             switch (msg.what) {
                 case R.id.get_follow_tender_car:
                     // The list is cleared and refilled in place so the field keeps the object that
                     // was handed to bAdapter.
                     bidBeans.clear();
-                    bidBeans.addAll((List<BidBean>) obj.getData());
+                    bidBeans.addAll((List<BidBean>) baseResult.getData());
                     bAdapter.notifyDataSetChanged();
                     break;
                 case R.id.get_dic_type:
                     // Same in-place refill for the warning types that were handed to
                     // yjTypeAdapter.
                     asphaltTypeBeans.clear();
-                    asphaltTypeBeans.addAll((List<AsphaltTypeBean>) obj.getData());
+                    asphaltTypeBeans.addAll((List<AsphaltTypeBean>) baseResult.getData());
                     yjTypeAdapter.notifyDataSetChanged();
                     break;
             }
