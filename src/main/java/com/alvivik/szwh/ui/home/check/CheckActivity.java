@@ -450,18 +450,18 @@ public class CheckActivity extends BaseWisdomSiteActivity{
                     return;
                 }
 
-                List<BidBean> bidBeanTemp = new ArrayList<>();
+                List<BidBean> selectBids = new ArrayList<>();
 
                 if (bidBeans.size() > 0){
                     tenderIds.clear();
-                    bidBeanTemp.clear();
+                    selectBids.clear();
 
                     // tenderIds holds the same selection as integers, so each BidBean id must be
                     // numeric text.
                     for (int i = 0; i < bidBeans.size(); i++){
                         if (bidBeans.get(i).isIschecked()){
                             tenderIds.add(Integer.parseInt(bidBeans.get(i).getId()));
-                            bidBeanTemp.add(bidBeans.get(i));
+                            selectBids.add(bidBeans.get(i));
                         }
                     }
                 }
@@ -475,7 +475,7 @@ public class CheckActivity extends BaseWisdomSiteActivity{
                         DynamicSearchVO dynamicSearchVO = new DynamicSearchVO();
                         dynamicSearchVO.setStartTime(startDate.getEditText());             //开始时间
                         dynamicSearchVO.setEndTime(endDate.getEditText());
-                        dynamicSearchVO.setBidBeans(bidBeanTemp);
+                        dynamicSearchVO.setBidBeans(selectBids);
 
                         // A blank sample id is sent as an empty string.
                         dynamicSearchVO.setSampleId(!TextUtils.isEmpty(editinpubh.getText().toString()) ? editinpubh.getText().toString(): "");
@@ -496,7 +496,7 @@ public class CheckActivity extends BaseWisdomSiteActivity{
                         // Only this mode sends tenderIds; the other modes send the selection as
                         // BidBeans only.
                         dynamicSearchVO.setTenderId(tenderIds);
-                        dynamicSearchVO.setBidBeans(bidBeanTemp);
+                        dynamicSearchVO.setBidBeans(selectBids);
                         dynamicSearchVO.setStartTime(startDate.getEditText());             //开始时间
                         dynamicSearchVO.setEndTime(endDate.getEditText());
 
@@ -537,7 +537,7 @@ public class CheckActivity extends BaseWisdomSiteActivity{
                 }else if(dispatchViewPager.getCurrentItem() == 1){
 
                     DynamicSearchVO dynamicSearchVO = new DynamicSearchVO();
-                    dynamicSearchVO.setBidBeans(bidBeanTemp);
+                    dynamicSearchVO.setBidBeans(selectBids);
                     dynamicSearchVO.setStartTime(startDate.getEditText());             //开始时间
                     dynamicSearchVO.setEndTime(endDate.getEditText());
                     dynamicSearchVO.setSampleId(!TextUtils.isEmpty(editinpubh.getText().toString()) ? editinpubh.getText().toString(): "");
@@ -557,7 +557,7 @@ public class CheckActivity extends BaseWisdomSiteActivity{
                 }else if (dispatchViewPager.getCurrentItem() == 2){
                     // The warning-message filters carry no sample id.
                     DynamicSearchVO dynamicSearchVO = new DynamicSearchVO();
-                    dynamicSearchVO.setBidBeans(bidBeanTemp);
+                    dynamicSearchVO.setBidBeans(selectBids);
                     dynamicSearchVO.setStartTime(startDate.getEditText());             //开始时间
                     dynamicSearchVO.setEndTime(endDate.getEditText());
 
