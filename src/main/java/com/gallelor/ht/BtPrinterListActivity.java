@@ -34,6 +34,7 @@ import com.gallelor.bluetooth.DeviceListActivity;
 import com.gallelor.database.HtDataBaseContract;
 import com.gallelor.util.TestHammerUtils;
 import com.gallelor.util.WeakAsyncTask;
+import com.gallelor.widget.popview.BasePopup;
 import com.gallelor.widget.popview.EasyPopup;
 import com.gallelor.widget.popview.TriangleDrawable;
 import com.alvivik.baselib.base.BaseActivity;
@@ -198,7 +199,7 @@ public class BtPrinterListActivity extends BaseDeviceActivity implements View.On
         queryBuilder.append("project_id")
                 .append("=")
                 .append(Integer.toString(mProjectId));
-        Cursor cursor = managedQuery(HtDataBaseContract.Components.CONTENT_URI,
+        return managedQuery(HtDataBaseContract.Components.CONTENT_URI,
                 new String[]{
                         "gj_xh",
                         "jgbw",
@@ -206,7 +207,6 @@ public class BtPrinterListActivity extends BaseDeviceActivity implements View.On
                 queryBuilder.toString(),
                 null,
                 "gj_xh");
-        return cursor;
     }
 
     @Override
@@ -279,8 +279,8 @@ public class BtPrinterListActivity extends BaseDeviceActivity implements View.On
             return;
         }
         if (!mBluetoothAdapter.isEnabled()) {
-            Intent enableInternet = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            startActivityForResult(enableInternet, REQUEST_ENABLE_BT);
+            Intent enableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+            startActivityForResult(enableIntent, REQUEST_ENABLE_BT);
         } else {
             // A missing service is created by setupChat, which connects or asks for a device
             // itself. An existing service is only restarted when it reports state 0. In any state
@@ -465,7 +465,7 @@ public class BtPrinterListActivity extends BaseDeviceActivity implements View.On
                     @Override
                     public void initViews(View view,EasyPopup popup) {
                         View viewDay = view.findViewById(R.id.view_day);
-                        viewDay.setBackground(new TriangleDrawable(12, getResources().getColor(R.color.white)));
+                        viewDay.setBackground(new TriangleDrawable(TriangleDrawable.TOP, getResources().getColor(R.color.white)));
                         view.findViewById(R.id.lin_connect_blue_tooth).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -477,8 +477,8 @@ public class BtPrinterListActivity extends BaseDeviceActivity implements View.On
                                     return;
                                 }
                                 if (!mBluetoothAdapter.isEnabled()) {
-                                    Intent enableInternet = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                                    startActivityForResult(enableInternet, REQUEST_ENABLE_BT);
+                                    Intent enableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+                                    startActivityForResult(enableIntent, REQUEST_ENABLE_BT);
                                     isMenuSelectSelectionEnableBt =true;
                                 }else {
                                     Intent intent = new Intent(mContext, DeviceListActivity.class);
@@ -498,7 +498,7 @@ public class BtPrinterListActivity extends BaseDeviceActivity implements View.On
     private void showPopupView(View v) {
         int x = DisplayUtil.dpTopx(20);
         int y = DisplayUtil.dpTopx(7);
-        mItemPopupView.showAtAnchorView(v, 2, 4, 0, y);
+        mItemPopupView.showAtAnchorView(v, BasePopup.VERTICAL_BELOW, BasePopup.HORIZONTAL_ALIGN_RIGHT, 0, y);
     }
 
     private final BroadcastReceiver mReceiver = new BroadcastReceiver() {
@@ -639,7 +639,7 @@ public class BtPrinterListActivity extends BaseDeviceActivity implements View.On
         Map<Integer,Boolean> mSelectedMap;
         private int mCmpXhIndex;
         private int mCmpJgwbIndex;
-        private int mCmpId;
+        private int mCmpIdIndex;
 
 
         /**
@@ -650,7 +650,7 @@ public class BtPrinterListActivity extends BaseDeviceActivity implements View.On
             super(context, layout, c, from, to);
             mCmpXhIndex = c.getColumnIndex("gj_xh");
             mCmpJgwbIndex = c.getColumnIndex("jgbw");
-            mCmpId = c.getColumnIndex("_id");
+            mCmpIdIndex = c.getColumnIndex("_id");
             mAdapterCursor = c;
             mSelectedMap= new HashMap<>();
             for(int i=0; i<c.getCount();i++){
@@ -674,7 +674,7 @@ public class BtPrinterListActivity extends BaseDeviceActivity implements View.On
             ViewHolder cptHolder = (ViewHolder) v.getTag();
             // Captured per bind so the listener acts on this row's id and position even after the
             // cursor moves on.
-            final Integer saveCmpId = c.getInt(mCmpId);
+            final Integer saveCmpId = c.getInt(mCmpIdIndex);
             cptHolder.mComponentXh.setText(c.getString(mCmpXhIndex));
             cptHolder.mJGBW.setText(c.getString(mCmpJgwbIndex));
             final int nPos = c.getPosition();
@@ -768,10 +768,10 @@ public class BtPrinterListActivity extends BaseDeviceActivity implements View.On
                 "jzrq" //16
         };
 
-        public BtPrintTask(BtPrinterListActivity mQueryHandler, long mProjectId, ArrayList<Integer> cmpList) {
-            super(mQueryHandler);
-            this.mBtPrinterProjectId = mProjectId;
-            mContext = mQueryHandler;
+        public BtPrintTask(BtPrinterListActivity activity, long projectId, ArrayList<Integer> cmpList) {
+            super(activity);
+            this.mBtPrinterProjectId = projectId;
+            mContext = activity;
             mBtProtocol = BluetoothPrinterMsgProtocol.getInstance(mChatService);
             mStatus = STATUS.UNKNOWN;
             // Both callers pass cmpSelArray, so printing is always partial. The list is the
@@ -1117,13 +1117,13 @@ public class BtPrinterListActivity extends BaseDeviceActivity implements View.On
          * reaches the printer in that encoding. A null value prints as a single space. The
          * encoding exception propagates, so the caller logs it and skips the rest of its output.
          */
-        private void formatPrinterInfo(BluetoothPrinterMsgProtocol protocoal, String str, String strContent, boolean newLine) throws UnsupportedEncodingException {
-            String content = (strContent == null ? " " : strContent);
-            protocoal.fontTypeSet(protocoal.FONT_TYPE_EMPHASIZE);
-            protocoal.writeBluetoothData(str.getBytes("GB2312"));
-            protocoal.writeBluetoothData(content.getBytes("GB2312"));
+        private void formatPrinterInfo(BluetoothPrinterMsgProtocol protocol, String label, String value, boolean newLine) throws UnsupportedEncodingException {
+            String content = (value == null ? " " : value);
+            protocol.fontTypeSet(protocol.FONT_TYPE_EMPHASIZE);
+            protocol.writeBluetoothData(label.getBytes("GB2312"));
+            protocol.writeBluetoothData(content.getBytes("GB2312"));
             if (newLine)
-                protocoal.print();
+                protocol.print();
         }
 
 

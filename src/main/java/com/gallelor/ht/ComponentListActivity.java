@@ -41,6 +41,7 @@ import com.gallelor.database.HtDataBaseContract;
 import com.gallelor.database.HtDataBaseContract.Components;
 import com.gallelor.database.HtDataBaseContract.TestZones;
 import com.gallelor.util.TestHammerUtils;
+import com.gallelor.widget.popview.BasePopup;
 import com.gallelor.widget.popview.EasyPopup;
 import com.gallelor.widget.popview.TriangleDrawable;
 import com.jph.takephoto.model.TResult;
@@ -154,7 +155,7 @@ public class ComponentListActivity extends BaseDeviceActivity{
     private Cursor cursor = null;
     private AdapterView.OnItemClickListener mViewListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Intent intent = new Intent(ComponentListActivity.this, EditTestZoneActivity.class);
             intent.setData(getComponentUri(position));
             // This is the adapter's own cursor moved to the tapped row. Keeping it in a field does
@@ -349,7 +350,7 @@ public class ComponentListActivity extends BaseDeviceActivity{
             finish();
             return;
         }
-        initPopupWarningType();
+        initPopupView();
 
         mListView = (ListView) findViewById(android.R.id.list);
         mListView.setEmptyView(findViewById(android.R.id.empty));
@@ -380,16 +381,16 @@ public class ComponentListActivity extends BaseDeviceActivity{
     }
 
     private EasyPopup mItemPopupView;
-    private void initPopupWarningType() {
+    private void initPopupView() {
         mItemPopupView = EasyPopup.create()
                 .setContext(mContext)
                 .setContentView(R.layout.small_popup_view_layout_component)
                 .setOnViewListener(new EasyPopup.OnViewListener() {
                     @Override
                     public void initViews(View view, EasyPopup popup) {
-                        View mDayView = view.findViewById(R.id.view_day);
-                        mDayView.setBackground(
-                                new TriangleDrawable(12, getResources().getColor(R.color.white)));
+                        View dayView = view.findViewById(R.id.view_day);
+                        dayView.setBackground(
+                                new TriangleDrawable(TriangleDrawable.TOP, getResources().getColor(R.color.white)));
                         View newBuildView = view.findViewById(R.id.lin_new_build);
                         newBuildView.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -423,7 +424,7 @@ public class ComponentListActivity extends BaseDeviceActivity{
     }
 
     /**
-     * 显示警告类型
+     * 显示新建构件菜单
      * @param view
      */
     private void showPopupView(View view) {
@@ -431,7 +432,7 @@ public class ComponentListActivity extends BaseDeviceActivity{
         int xOffset = DisplayUtil.dpTopx(xOffsetDp);
         float yOffsetDp = 7.0f;
         int yOffset = DisplayUtil.dpTopx(yOffsetDp);
-        mItemPopupView.showAtAnchorView(view, 2, 4, 0, yOffset);
+        mItemPopupView.showAtAnchorView(view, BasePopup.VERTICAL_BELOW, BasePopup.HORIZONTAL_ALIGN_RIGHT, 0, yOffset);
     }
 
     /**
@@ -610,13 +611,13 @@ public class ComponentListActivity extends BaseDeviceActivity{
         }
 
         case MENU_ITEM_VIEW_TESTZONE: { 
-            Intent viewTestZworkIntent = new Intent(this,TestZoneListActivity.class);
-            viewTestZworkIntent.putExtra("project_id", mProjectId);
-            viewTestZworkIntent.putExtra("component_id", componentId);
-            viewTestZworkIntent.putExtra("jgbw", jgbw); 
+            Intent viewTestZoneIntent = new Intent(this,TestZoneListActivity.class);
+            viewTestZoneIntent.putExtra("project_id", mProjectId);
+            viewTestZoneIntent.putExtra("component_id", componentId);
+            viewTestZoneIntent.putExtra("jgbw", jgbw); 
             // This passes the list position, not gj_xh or _id.
-            viewTestZworkIntent.putExtra("componentIndex", info.position);
-            startActivity(viewTestZworkIntent);
+            viewTestZoneIntent.putExtra("componentIndex", info.position);
+            startActivity(viewTestZoneIntent);
             return true;
         }
 
@@ -648,36 +649,36 @@ public class ComponentListActivity extends BaseDeviceActivity{
         return super.onContextItemSelected(item);
     }
     
-    private void deleteComponentPic(long mProjectIDD, long mComponentIndexx){
+    private void deleteComponentPic(long projectId, long componentIndex){
     	// Ids of zero or below are skipped. The result of delete is ignored, so a missing file is
     	// not an error.
-    	if(mProjectIDD > 0 && mComponentIndexx >0){
-			String mFilePath = null;
+    	if(projectId > 0 && componentIndex >0){
+			String filePath = null;
 			// For example, project 5 with gj_xh 3 gives <external
 			// storage>/SZWH/Photo/project5_component3.jpg.
-			mFilePath = Environment.getExternalStorageDirectory() + "/SZWH/Photo/project" + Long.toString(mProjectIDD)
-					+ "_component" + mComponentIndexx + ".jpg";
-			Log.d(TAG, "get filepath:" + mFilePath);
-			File file = new File(mFilePath);
+			filePath = Environment.getExternalStorageDirectory() + "/SZWH/Photo/project" + Long.toString(projectId)
+					+ "_component" + componentIndex + ".jpg";
+			Log.d(TAG, "get filepath:" + filePath);
+			File file = new File(filePath);
 			file.delete();
     	}
     }
 
     /**
      * Get component URI which pointing to database
-     * @param id
+     * @param position
      * @return
      */
-    private Uri getComponentUri(int id) {
+    private Uri getComponentUri(int position) {
         // -1 is the position value for "no item", so it is rejected before it reaches the adapter.
-        if (id == -1) {
+        if (position == -1) {
             throw new IllegalArgumentException("Position not in list bounds");
         }
 
-        Cursor c = (Cursor) mComponentListAdapter.getItem(id);
+        Cursor c = (Cursor) mComponentListAdapter.getItem(position);
         // The row's _id becomes the last URI segment; _id 7 gives Components.CONTENT_URI/7.
-        long projectId = c.getLong(c.getColumnIndexOrThrow("_id"));
-        return ContentUris.withAppendedId(Components.CONTENT_URI, projectId);
+        long componentId = c.getLong(c.getColumnIndexOrThrow("_id"));
+        return ContentUris.withAppendedId(Components.CONTENT_URI, componentId);
     }
     
     class ComponentListAdapter extends SimpleCursorAdapter {

@@ -298,9 +298,8 @@ public class EditComponentActivity extends BaseDeviceActivity implements
 		// false.
 		android.location.LocationManager locationManager = (LocationManager) EditComponentActivity.this
 				.getSystemService(Context.LOCATION_SERVICE);
-		boolean gps = locationManager
+		return locationManager
 				.isProviderEnabled(LocationManager.GPS_PROVIDER);
-		return gps;
 	}
 
 	/**
@@ -550,10 +549,10 @@ public class EditComponentActivity extends BaseDeviceActivity implements
 			}
 
 			// jdxz
-			String azxz = mEditComponentCursor
+			String jdxz = mEditComponentCursor
 					.getString(ComponentDataQuery.JDXZ);
 			final int jdxzIndex = TestHammerUtils.getStringArraryIndex(
-					COMPONENT_SPINNER_JDXZ_VALUE, azxz);
+					COMPONENT_SPINNER_JDXZ_VALUE, jdxz);
 			if (jdxzIndex >= 0) {
 				mComponent_JDXZ_Spinner = ((Spinner) findViewById(R.id.component_jdxz_spinner));
 				mComponent_JDXZ_Spinner_Adapter = new ArrayAdapter<String>(
@@ -587,18 +586,18 @@ public class EditComponentActivity extends BaseDeviceActivity implements
 			}
 
 			// JZRQ
-			final long currentTimeMillis = mEditComponentCursor
+			final long jzrqMillis = mEditComponentCursor
 					.getLong(ComponentDataQuery.JZRQ);
 
 			// Setting and restoring the zone around set() keeps mStartTime on the stored instant,
 			// so the pickers open on it and an unchanged save writes it back.
 			String tz = mStartTime.timezone;
 			mStartTime.timezone = Time.getCurrentTimezone();
-			mStartTime.set(currentTimeMillis);
+			mStartTime.set(jzrqMillis);
 			mStartTime.timezone = tz;
 			mStartTime.normalize(true);
 
-			setDate(tvProjectDate, currentTimeMillis);
+			setDate(tvProjectDate, jzrqMillis);
 
 			// water
 			boolean water = mEditComponentCursor
@@ -712,12 +711,12 @@ public class EditComponentActivity extends BaseDeviceActivity implements
 		protected Void doInBackground(EditComponentActivity aContext,
 				Intent... intent) {
 			final ContentResolver resolver = aContext.getContentResolver();
-			final Uri mUri = ContentUris.withAppendedId(
+			final Uri componentUri = ContentUris.withAppendedId(
 					HtDataBaseContract.Components.CONTENT_URI,
 					aContext.mComponentId);
-			if (mUri != null) {
+			if (componentUri != null) {
 				// The cursor is handed to the activity and read on the UI thread in bindEditors.
-				aContext.mEditComponentCursor = resolver.query(mUri,
+				aContext.mEditComponentCursor = resolver.query(componentUri,
 						ComponentDataQuery.COLUMNS, null, null, null);
 			}
 			return null;

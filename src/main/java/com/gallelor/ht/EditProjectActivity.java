@@ -111,7 +111,7 @@ public class EditProjectActivity extends BaseDeviceActivity implements View.OnCl
 
     @Override
     public void init() {
-        commonLogic = (CommonLogic) registLogic(new CommonLogic(this, mContext));
+        commonLogic = registLogic(new CommonLogic(this, mContext));
         Intent intent = getIntent();
         String action = intent.getAction();
 
@@ -315,9 +315,9 @@ public class EditProjectActivity extends BaseDeviceActivity implements View.OnCl
         TextView taskIdView = (TextView) mEditors.findViewById(R.id.project_taskid);
         taskIdView.setText(taskId);
 
-        taskId = mEditProjectCursor.getString(ProjectDataQuery.RWBH);
+        String rwbh = mEditProjectCursor.getString(ProjectDataQuery.RWBH);
         TextView rwbhView = (TextView) mEditors.findViewById(R.id.project_rwbh_value);
-        rwbhView.setText(taskId);
+        rwbhView.setText(rwbh);
 
         String addr = mEditProjectCursor.getString(ProjectDataQuery.CYDD);
         EditText addrView = (EditText) mEditors.findViewById(R.id.project_addr);
@@ -407,21 +407,21 @@ public class EditProjectActivity extends BaseDeviceActivity implements View.OnCl
             EditText projectN = (EditText) mEditors.findViewById(R.id.project_n);
             projectN.setText(n);
 
-            String u5 = mEditProjectCursor.getString(ProjectDataQuery.MFCU);
-            EditText projectU5 = (EditText) mEditors.findViewById(R.id.project_mfcu);
-            projectU5.setText(u5);
+            String mfcu = mEditProjectCursor.getString(ProjectDataQuery.MFCU);
+            EditText projectMfcu = (EditText) mEditors.findViewById(R.id.project_mfcu);
+            projectMfcu.setText(mfcu);
 
             String sfcu = mEditProjectCursor.getString(ProjectDataQuery.SFCU);
             EditText projectSFCU = (EditText) mEditors.findViewById(R.id.project_sfcu);
             projectSFCU.setText(sfcu);
 
-            String k1 = mEditProjectCursor.getString(ProjectDataQuery.FUCMIN);
-            EditText projectK1 = (EditText) mEditors.findViewById(R.id.project_fucmin);
-            projectK1.setText(k1);
+            String fucmin = mEditProjectCursor.getString(ProjectDataQuery.FUCMIN);
+            EditText projectFucmin = (EditText) mEditors.findViewById(R.id.project_fucmin);
+            projectFucmin.setText(fucmin);
 
-            String u6 = mEditProjectCursor.getString(ProjectDataQuery.FCUE);
-            EditText projectU6 = (EditText) mEditors.findViewById(R.id.project_fcue);
-            projectU6.setText(u6);
+            String fcue = mEditProjectCursor.getString(ProjectDataQuery.FCUE);
+            EditText projectFcue = (EditText) mEditors.findViewById(R.id.project_fcue);
+            projectFcue.setText(fcue);
 
             plLayout.setVisibility(View.VISIBLE);
         } else {
@@ -468,9 +468,9 @@ public class EditProjectActivity extends BaseDeviceActivity implements View.OnCl
         }
         /*获取当前系统数据库句柄*/
         ContentResolver resolver = getContentResolver();
-        SQLiteDatabase mDatabase = DatabaseHelper.getInstance(this).getWritableDatabase();
+        SQLiteDatabase db = DatabaseHelper.getInstance(this).getWritableDatabase();
         try {
-            mDatabase.beginTransaction();
+            db.beginTransaction();
             for (int i = 0; i < componentNum; i++) {
                 // The same ContentValues object is reused on every pass, so the qddj/jdxz/jzxz
                 // entries from the caller are written to every row. Only gj_xh changes, numbering
@@ -483,12 +483,12 @@ public class EditProjectActivity extends BaseDeviceActivity implements View.OnCl
                 values.put("gj_xh", i + 1);
                 resolver.insert(HtDataBaseContract.Components.CONTENT_URI, values);
             }
-            mDatabase.setTransactionSuccessful();
+            db.setTransactionSuccessful();
         } catch (SQLiteException e) {
             Log.e(TAG, "Encounter SQLiteException in saveComponentData():" + e.toString());
             throw e;
         } finally {
-            mDatabase.endTransaction();
+            db.endTransaction();
         }
     }
 

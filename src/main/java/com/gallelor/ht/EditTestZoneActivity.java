@@ -41,6 +41,7 @@ import com.gallelor.bluetooth.DeviceListActivity;
 import com.gallelor.database.HtDataBaseContract;
 import com.gallelor.util.TestHammerUtils;
 import com.gallelor.util.WeakAsyncTask;
+import com.gallelor.widget.popview.BasePopup;
 import com.gallelor.widget.popview.EasyPopup;
 import com.gallelor.widget.popview.TriangleDrawable;
 import com.alvivik.baselib.base.BaseActivity;
@@ -129,7 +130,7 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
 
     private static int mComponentIndex;
 
-    private static int mTextZoneIndex;
+    private static int mTestZoneIndex;
 
     private int mTestDataIndex = 1;
 
@@ -355,9 +356,9 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
             mLocClient.stop();
     }
 
-    private void computeEditCellWidth(int id, int wi) {
-        EditText name = (EditText) findViewById(id);
-        name.setWidth(wi);
+    private void computeEditCellWidth(int id, int width) {
+        EditText cell = (EditText) findViewById(id);
+        cell.setWidth(width);
     }
 
     @Override
@@ -559,8 +560,7 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
      */
     public String readSharedPreferences(String key) {
         SharedPreferences setting = getSharedPreferences(TestHammerUtils.CONFIGURATION_INFOS, 0);
-        String tmpValue = setting.getString(TestHammerUtils.PREFERENCE_LAST_CONNECTED_DEVICE, null);
-        return tmpValue;
+        return setting.getString(TestHammerUtils.PREFERENCE_LAST_CONNECTED_DEVICE, null);
     }
 
     @Override
@@ -660,9 +660,9 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
             componentNumberView.setText(Long.toString(mComponentIndex));
         }
 
-        mTextZoneIndex = getTestZonesCount();
+        mTestZoneIndex = getTestZonesCount();
         TextView testZoneNumberView = (TextView) findViewById(R.id.testZoneNumber_value);
-        testZoneNumberView.setText(Integer.toString(mTextZoneIndex));
+        testZoneNumberView.setText(Integer.toString(mTestZoneIndex));
 
         long date = System.currentTimeMillis();
         setDateAndTime((TextView) findViewById(R.id.testZoneDate_value), date);
@@ -685,11 +685,11 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
         } else
             network_status.setText(R.string.disable_internet_transfer);
 
-        EditText mData1 = (EditText) findViewById(R.id.data1);
-        mData1.requestFocus();
+        EditText firstDataEdit = (EditText) findViewById(R.id.data1);
+        firstDataEdit.requestFocus();
 
-        Button mOutButton = (Button) findViewById(R.id.start_test);
-        mOutButton.setOnClickListener(mstart_testListener);
+        Button startTestButton = (Button) findViewById(R.id.start_test);
+        startTestButton.setOnClickListener(mstart_testListener);
 
         final Button inputTest = (Button) findViewById(R.id.input_test_only);
         // Only builds whose flavor contains "test" get this button. It feeds random values from 0
@@ -745,7 +745,7 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
                     @Override
                     public void initViews(View view, EasyPopup easyPopup) {
 
-                        view.findViewById(R.id.view_day).setBackground(new TriangleDrawable(12, getResources().getColor(R.color.white)));
+                        view.findViewById(R.id.view_day).setBackground(new TriangleDrawable(TriangleDrawable.TOP, getResources().getColor(R.color.white)));
 
                         view.findViewById(R.id.lin_connect_device).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -768,7 +768,7 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
         int offsetX = DisplayUtil.dpTopx(20f);
         int marginRight = DisplayUtil.dpTopx(7f);
         // show below the anchor, aligned to its right edge
-        mItemPopupView.showAtAnchorView(view, 2, 4, 0, marginRight);
+        mItemPopupView.showAtAnchorView(view, BasePopup.VERTICAL_BELOW, BasePopup.HORIZONTAL_ALIGN_RIGHT, 0, marginRight);
     }
 
     private ContentValues composeTestZoneData() {
@@ -776,10 +776,10 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
 
         // Column keys are "data1" to "data16". Empty fields are stored as empty strings.
         for (int i = 1; i <= 16; i++) {
-            EditText dataEdit1 = (EditText) findViewById(sTestZoneIdMap.get(i));
+            EditText dataEdit = (EditText) findViewById(sTestZoneIdMap.get(i));
 
             String dataNumber = "";
-            dataNumber = dataEdit1.getText().toString();
+            dataNumber = dataEdit.getText().toString();
 
             updateTestzoneValues.put(mPrefixDataId + i, dataNumber);
         }
@@ -804,7 +804,7 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
         updateTestzoneValues.put("coal_avg", "");
         updateTestzoneValues.put("fcui", "");
 
-        updateTestzoneValues.put("cq_xh", mTextZoneIndex);
+        updateTestzoneValues.put("cq_xh", mTestZoneIndex);
         updateTestzoneValues.put("gj_xh", mComponentIndex);
         Log.d(TAG, "get insert data value:" + updateTestzoneValues);
 
@@ -815,7 +815,7 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
         if (uri != null) {
             // The zone number advances only when the insert returns a URI. After a failed insert,
             // the same cq_xh is used again, and testZoneId stays -1 for the upload.
-            mTextZoneIndex++;
+            mTestZoneIndex++;
             testZoneId = ContentUris.parseId(uri);
         }
         TestHammerUtils.updateStrengths(this, mComponentId);
@@ -834,8 +834,8 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
             Log.d(TAG, "get address:" + address);
             Log.d(TAG, "get port:" + port);
             if (!TextUtils.isEmpty(address) && !TextUtils.isEmpty(port) && !TextUtils.isEmpty(dataStr)) {
-                UploadEntitiedTask pvTask = new UploadEntitiedTask(this, address, Integer.valueOf(port), dataStr, false);
-                pvTask.execute();
+                UploadEntitiedTask uploadTask = new UploadEntitiedTask(this, address, Integer.valueOf(port), dataStr, false);
+                uploadTask.execute();
             }
         }
 
@@ -856,7 +856,7 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
                 dataEdit.requestFocus();
         }
         TextView testZoneNumberView = (TextView) findViewById(R.id.testZoneNumber_value);
-        testZoneNumberView.setText(Integer.toString(mTextZoneIndex));
+        testZoneNumberView.setText(Integer.toString(mTestZoneIndex));
     }
 
     /**
@@ -914,7 +914,7 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
 
                 saveTestZoneData(updateTestzoneValues);
 
-                new mAudioPlayThread().start();
+                new AudioPlayThread().start();
             }
             mTestDataIndex++;
         }
@@ -945,12 +945,12 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
             return;
         Log.d(TAG, "processReadData:" + readData);
         StringBuilder inspectData = new StringBuilder(readData);
-        String twoBits = null;
+        String hexValue = null;
         String tmpBits = "";
-        String threeBits = null;
+        String verifyData = null;
         // Scans the frame one character at a time and skips '$'. The first two characters kept
-        // become twoBits, read later as hex. What follows, up to but not including '#', becomes
-        // threeBits, which is only logged. For example, "$3C12#" gives twoBits "3C" and threeBits
+        // become hexValue, read later as hex. What follows, up to but not including '#', becomes
+        // verifyData, which is only logged. For example, "$3C12#" gives hexValue "3C" and verifyData
         // "12".
         for (int i = 0; i < inspectData.length(); i++) {
             char cur_char = inspectData.charAt(i);
@@ -960,14 +960,14 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
             tmpBits += String.valueOf(cur_char);
 
             // Whenever the two-character run being built equals "80", it is discarded. In
-            // "$803C12#" the leading "80" is dropped, and twoBits is still "3C".
+            // "$803C12#" the leading "80" is dropped, and hexValue is still "3C".
             if (tmpBits.equals("80")) {
                 tmpBits = "";
                 continue;
             }
 
-            if (twoBits == null && tmpBits.length() == 2) {
-                twoBits = tmpBits;
+            if (hexValue == null && tmpBits.length() == 2) {
+                hexValue = tmpBits;
                 tmpBits = "";
                 continue;
             }
@@ -976,23 +976,23 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
             if (cur_char == '#') {
                 // tmpBits already holds the '#' at this point, so the last character is cut off.
                 int inspectLenth = tmpBits.length();
-                threeBits = tmpBits.substring(0, inspectLenth - 1);
+                verifyData = tmpBits.substring(0, inspectLenth - 1);
                 break;
             }
         }
-        Log.d(TAG, "readData:" + twoBits + " verifyData:" + threeBits);
+        Log.d(TAG, "readData:" + hexValue + " verifyData:" + verifyData);
         int temp_decimal;
         try {
-            temp_decimal = Integer.valueOf(twoBits, 16);
+            temp_decimal = Integer.valueOf(hexValue, 16);
         } catch (NumberFormatException e) {
-            Log.d(TAG, "invalid readData:" + twoBits);
+            Log.d(TAG, "invalid readData:" + hexValue);
             return;
         }
         Log.d(TAG, "get transfer decimal number:" + temp_decimal);
         // Only values from 20 to 89 inclusive reach the table; anything else is ignored without
         // notice. For example, "3C" is 60 and is shown as "60", while "5A" (90) is dropped.
         if (temp_decimal > 19 && temp_decimal < 90) {
-            String hitValue = Integer.valueOf(twoBits, 16).toString();
+            String hitValue = Integer.valueOf(hexValue, 16).toString();
             Log.d(TAG, "displayData:" + hitValue);
             updateUI(hitValue);
         }
@@ -1011,7 +1011,7 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
         try {
             if (cursor != null && cursor.moveToFirst()) {
                 count += cursor.getCount();
-                mTextZoneIndex = count;
+                mTestZoneIndex = count;
             }
         } finally {
             if (cursor != null) {
@@ -1044,7 +1044,7 @@ public class EditTestZoneActivity extends BaseDeviceActivity {
         computeEditCellWidth(R.id.data16, tableViewWidth);
     }
 
-    class mAudioPlayThread extends Thread {
+    class AudioPlayThread extends Thread {
         @Override
         public void run() {
             super.run();

@@ -126,20 +126,20 @@ public class TestHammerUtils {
 			kk[l] = Rm[l];
 		}
 		
-		int m, maxidx;
+		int m, minidx;
 		int temp;
-		// Selection sort in which maxidx tracks the smallest remaining value, so kk ends up
+		// Selection sort in which minidx tracks the smallest remaining value, so kk ends up
 		// ascending.
 		for( m=0; m<count-1; m++)
 		{
-			maxidx = m;
+			minidx = m;
 			for(int j=m+1; j<count; j++)
 			{
-				if(kk[j]<kk[maxidx])
-					maxidx = j; 
+				if(kk[j]<kk[minidx])
+					minidx = j; 
 			}
-			temp = kk[maxidx];
-			kk[maxidx] = kk[m]; 
+			temp = kk[minidx];
+			kk[minidx] = kk[m]; 
 			kk[m] = temp;
 		}
 		int s=0;
@@ -1051,7 +1051,7 @@ public class TestHammerUtils {
 			
 		byte[] photoByte = null;
 		try {
-			photoByte = getBytesFromFile1(photoFile);
+			photoByte = getBytesFromFile(photoFile);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1142,7 +1142,7 @@ public class TestHammerUtils {
 	/**
 	 * Same frame layout as sendPicDataByTcp, but the fixed text "ht10-00000" takes the place of
 	 * sbbh (13 characters, padded to 20), and no reply is read. A missing file makes
-	 * getBytesFromFile1 throw; that is caught, so the socket is closed and null returned.
+	 * getBytesFromFile throw; that is caught, so the socket is closed and null returned.
 	 */
 	public static Socket sendPicDataByTcp2(Socket sock, String ipaddress,
 			int port, long substructureId,int type,
@@ -1157,7 +1157,7 @@ public class TestHammerUtils {
 		
 		byte[] photoByte = null;
 		try {
-			photoByte = getBytesFromFile1(photoFile);
+			photoByte = getBytesFromFile(photoFile);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1297,14 +1297,14 @@ public class TestHammerUtils {
 			
 			// The payload is a ZIP archive with one entry, not a gzip stream.
 			byte[] mybyte = zipBytesArrary(xmlString.getBytes());
-			Integer gzipStreamSize = mybyte.length;
-			String hexString = Integer.toHexString(gzipStreamSize);
+			Integer zipStreamSize = mybyte.length;
+			String hexString = Integer.toHexString(zipStreamSize);
 		  
-			Log.d(TAG, "gzipStreamSize:" + gzipStreamSize +"get hexString:"+hexString);
+			Log.d(TAG, "gzipStreamSize:" + zipStreamSize +"get hexString:"+hexString);
 			StringBuilder builder=new StringBuilder();
-			String.valueOf(gzipStreamSize);
+			String.valueOf(zipStreamSize);
 			byte[] firstBytes = new byte[4];
-			firstBytes = intToByte(gzipStreamSize, firstBytes); 
+			firstBytes = intToByte(zipStreamSize, firstBytes); 
 		  	
 			String socondString = "          ";
 			byte[] secondBytes = socondString.getBytes();
@@ -1443,7 +1443,7 @@ public class TestHammerUtils {
 	/**
 	 * Reads the whole file into memory; a missing file throws FileNotFoundException.
 	 */
-	public static byte[] getBytesFromFile1(File f) throws Exception {  
+	public static byte[] getBytesFromFile(File f) throws Exception {  
     ByteArrayOutputStream stream = new ByteArrayOutputStream();  
     FileInputStream fils=new FileInputStream(f);  
     byte[] b = new byte[1024];  
@@ -1964,8 +1964,7 @@ public class TestHammerUtils {
 		if(componentId>0){
 			builder.append("_component"+componentId);	
 		}
-		String photoName= builder.toString()+".jpg";
-		return photoName;
+		return builder.toString()+".jpg";
 	}
 	
 	/**
@@ -1979,8 +1978,7 @@ public class TestHammerUtils {
 		if(cursor==null )
 			return null;
 		byte[] bytePhoto = cursor.getBlob(tableItem);
-		Bitmap imageBitmap =BitmapFactory.decodeByteArray(bytePhoto,0,bytePhoto.length,options);
-        return imageBitmap;
+		return BitmapFactory.decodeByteArray(bytePhoto,0,bytePhoto.length,options);
 	}
 	
 	/**
@@ -1988,7 +1986,7 @@ public class TestHammerUtils {
 	 * ignores the prefix. listFiles returns null for a non-directory or on an I/O error, which
 	 * counts as nothing to delete. Failed deletions are ignored.
 	 */
-	public static void deleteFileFromDirectory(File photoDir,String currentFloderStartString,boolean deleteAll){
+	public static void deleteFileFromDirectory(File photoDir,String namePrefix,boolean deleteAll){
 		File[] files = photoDir.listFiles();
 		if(files!=null&&files.length>0){
 			for(int i=0;i<files.length;i++){
@@ -2000,7 +1998,7 @@ public class TestHammerUtils {
 				boolean isDeleted = false;
 				if(deleteAll){
 					isDeleted = true;
-				}else if(eachName.startsWith(currentFloderStartString)){
+				}else if(eachName.startsWith(namePrefix)){
 					isDeleted = true;
 				}
 				if(isDeleted )
@@ -2033,8 +2031,7 @@ public class TestHammerUtils {
 		if(TextUtils.isEmpty(rawData)){
 			return null;
 		}
-		byte[] bytesReturn = Base64.encode(rawData.getBytes(),Base64.DEFAULT);
-		return bytesReturn;
+		return Base64.encode(rawData.getBytes(),Base64.DEFAULT);
 	}
 	
 	/**

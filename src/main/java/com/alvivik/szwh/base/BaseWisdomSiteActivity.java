@@ -244,7 +244,7 @@ public abstract class BaseWisdomSiteActivity extends BasePermissionActivity {
         window.setContentView(view);
         // A transparent window background means only the custom layout's own shape is drawn.
         window.setBackgroundDrawableResource(android.R.color.transparent);
-        TextView tv = (TextView) window.findViewById(R.id.agree_tv);
+        TextView tv = window.findViewById(R.id.agree_tv);
         String tipString = getResources().getString(R.string.agree_tip_2);
         SpannableStringBuilder style = new SpannableStringBuilder(tipString);
         TextClick textClick = new TextClick(this, "用户协议");
@@ -315,8 +315,7 @@ public abstract class BaseWisdomSiteActivity extends BasePermissionActivity {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                int i = tab.getPosition();
-                if (i == 0) {
+                if (tab.getPosition() == 0) {
                     wbBody.loadUrl("file:///android_asset/隐私条款.html");
                 } else {
                     wbBody.loadUrl("file:///android_asset/用户协议.html");

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -71,12 +72,11 @@ public abstract class CacheActivity extends BaseWisdomSiteActivity {
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
         } else {
-            // -1 is MATCH_PARENT.
-            popupWindow.setWidth(-1);
+            popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setFocusable(true);
             if (Build.VERSION.SDK_INT
                     < Build.VERSION_CODES.N) {
-                popupWindow.setHeight(-1);
+                popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             } else {
                 // From N on, an explicit height keeps the window to the area below the anchor
                 // instead of MATCH_PARENT.
@@ -89,15 +89,14 @@ public abstract class CacheActivity extends BaseWisdomSiteActivity {
     }
 
 
-    private int generatePopupViewHeight(View rl_sort) {
+    private int generatePopupViewHeight(View anchor) {
 
         int[] location = new int[2];
-        rl_sort.getLocationOnScreen(location);
+        anchor.getLocationOnScreen(location);
         // Space from the anchor's bottom edge to the screen bottom, plus the navigation bar.
         // Example: screen 1920, anchor top 300, anchor height 120, bar 96 gives 1920 - 300 - 120 +
         // 96 = 1596.
-        int realHeight = UIUtil.getScreenHeight(mContext) - location[1] - rl_sort.getHeight() + UIUtil.getNavigationBarHeight(mContext);
-        return realHeight;
+        return UIUtil.getScreenHeight(mContext) - location[1] - anchor.getHeight() + UIUtil.getNavigationBarHeight(mContext);
     }
 
     /**

@@ -100,7 +100,7 @@ public abstract class OnSiteFragment extends BaseWisdomSiteFragment {
             popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setFocusable(true);
             // 7.0及以上按锚点位置计算弹窗高度
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 // Below API 24 the popup takes the full height.
                 popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             } else {
@@ -168,12 +168,12 @@ public abstract class OnSiteFragment extends BaseWisdomSiteFragment {
         if (!isCancelType) {
             layout = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_unbind_wx, null);
             mDialog.setContentView(layout);
-            TextView textTip = (TextView) layout.findViewById(R.id.edit_input_phone);
+            TextView textTip = layout.findViewById(R.id.edit_input_phone);
             textTip.setText(TextUtils.isEmpty(contents) ? "" : contents);
             textTip.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             textTip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             textTip.setTextColor(getResources().getColor(R.color.black));
-            TextView textCancel = (TextView) layout.findViewById(R.id.text_cancel);
+            TextView textCancel = layout.findViewById(R.id.text_cancel);
             textCancel.setTextColor(getResources().getColor(R.color.text_main_color));
             textCancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             textCancel.setOnClickListener(new View.OnClickListener() {
@@ -184,7 +184,7 @@ public abstract class OnSiteFragment extends BaseWisdomSiteFragment {
                     mDialog.dismiss();
                 }
             });
-            TextView textSure = (TextView) layout.findViewById(R.id.text_sure);
+            TextView textSure = layout.findViewById(R.id.text_sure);
             textSure.setTextColor(getResources().getColor(R.color.color_108EE9));
             textSure.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD);
             textSure.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -212,8 +212,8 @@ public abstract class OnSiteFragment extends BaseWisdomSiteFragment {
                     }
                 }
             });
-            ImageView imageTip = (ImageView) layout.findViewById(R.id.image_tip_type);
-            TextView textContent = (TextView) layout.findViewById(R.id.text_tip_content);
+            ImageView imageTip = layout.findViewById(R.id.image_tip_type);
+            TextView textContent = layout.findViewById(R.id.text_tip_content);
             imageTip.setImageDrawable(tipDrawable);
             textContent.setText(contents);
         }
@@ -223,7 +223,7 @@ public abstract class OnSiteFragment extends BaseWisdomSiteFragment {
     }
 
     @Override
-    public void setUserVisibleStatus(boolean isVisivle) {
+    public void setUserVisibleStatus(boolean isVisible) {
 
     }
 
@@ -250,23 +250,20 @@ public abstract class OnSiteFragment extends BaseWisdomSiteFragment {
     }
 
     public int getZhValue(String zhValue, String kmValue, boolean isTestPoint) {
-        int tempZh;
         // Packs the two parts as zhValue * 1000 + kmValue, so "12" and "345" give 12345. For a
         // test point, an empty zhValue counts as 9999 and an empty kmValue as 999, so a missing
         // value sorts last (both empty gives 9999999). Otherwise empty counts as 0. Non-numeric
         // text throws NumberFormatException. A zhValue above 2147482 overflows int.
-        tempZh = isTestPoint ? Integer.parseInt((TextUtils.isEmpty(zhValue) ? "9999" : zhValue)) * 1000
+        return isTestPoint ? Integer.parseInt((TextUtils.isEmpty(zhValue) ? "9999" : zhValue)) * 1000
                 + (Integer.parseInt(TextUtils.isEmpty(kmValue) ? "999" : kmValue)) : Integer.parseInt((TextUtils.isEmpty(zhValue) ? "0" : zhValue)) * 1000
                 + (Integer.parseInt(TextUtils.isEmpty(kmValue) ? "0" : kmValue));
-        return tempZh;
     }
 
     /**
      * Empty or null text gives 0. Non-numeric text throws NumberFormatException.
      */
     public float getNumberValue(String numberValue) {
-        float number = Float.parseFloat((TextUtils.isEmpty(numberValue) ? "0" : numberValue));
-        return number;
+        return Float.parseFloat((TextUtils.isEmpty(numberValue) ? "0" : numberValue));
     }
 
     /**

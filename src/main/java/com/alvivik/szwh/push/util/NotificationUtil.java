@@ -18,18 +18,18 @@ public class NotificationUtil {
     /**
      * Defaults the notification to DEFAULT_SOUND.
      */
-    public static void showNotification(Context context, String ditie, String msg, Intent intent, int id) {
-        showNotification(context, ditie, msg, intent, id, Notification.DEFAULT_SOUND);
+    public static void showNotification(Context context, String title, String msg, Intent intent, int id) {
+        showNotification(context, title, msg, intent, id, Notification.DEFAULT_SOUND);
     }
 
     /**
      * Defaults flag to FLAG_AUTO_CANCEL.
      */
-    public static void showNotification(Context context, String ditie, String msg, Intent intent, int id, int ring) {
-        showNotification(context, ditie, msg, intent, id, ring, Notification.FLAG_AUTO_CANCEL);
+    public static void showNotification(Context context, String title, String msg, Intent intent, int id, int ring) {
+        showNotification(context, title, msg, intent, id, ring, Notification.FLAG_AUTO_CANCEL);
     }
 
-    public static void showNotification(Context context, String ditie, String msg, Intent intent, int id, int ring, int flag) {
+    public static void showNotification(Context context, String title, String msg, Intent intent, int id, int ring, int flag) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notify = null;
         Notification.Builder builder = new Notification.Builder(context);
@@ -37,7 +37,7 @@ public class NotificationUtil {
         // 如果没有设置上面的setLargeIcon()这个图片就是这个图片
         builder.setSmallIcon(R.mipmap.ic_launcher);//设置通知小ICON
         //设置通知内容
-        builder.setContentTitle(ditie);
+        builder.setContentTitle(title);
         builder.setContentText(msg);
         builder.setDefaults(ring);
         // Changes the caller's intent in place, and setFlags replaces any flags it already had.
@@ -68,7 +68,7 @@ public class NotificationUtil {
         Notification.Builder builder = new Notification.Builder(context);
         // For example, noticeId 7 gives the tag "7jpush".
         String tag = noticeId + "jpush";
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Intent i = new Intent(context, HomeFragmentActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Request code 0 with FLAG_CANCEL_CURRENT means each call cancels the previous intent
@@ -95,7 +95,7 @@ public class NotificationUtil {
             // 消息被点击后，消息自动消失
             builder.setAutoCancel(true);
             builder.setDefaults(Notification.DEFAULT_SOUND);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 builder.setVisibility(Notification.VISIBILITY_PUBLIC);
             }
             // 通知标题
@@ -155,11 +155,11 @@ public class NotificationUtil {
             mBuilder.setDefaults(Notification.DEFAULT_ALL);
             // 设置通知优先级(震动等事件)
             mBuilder.setPriority(Notification.PRIORITY_HIGH);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
             }
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 mBuilder.setGroupSummary(false).setGroup("group");
             }
             // The same code replaces the earlier notification with that code.

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 import android.widget.Toast;
 
@@ -249,8 +250,8 @@ public class FaceLoginSuccActivity extends FaceLoginActivity {
                 try {
                     // The name is URL-encoded and then Base64-encoded. For example, "a b.png"
                     // becomes "a+b.png" before Base64.
-                    String s = URLEncoder.encode(picNameResult, "UTF-8");
-                    String faceBase64 = AppUtil.getBase64(s);
+                    String encodedName = URLEncoder.encode(picNameResult, "UTF-8");
+                    String faceBase64 = AppUtil.getBase64(encodedName);
                     loginLogic.faceLogin(faceBase64, R.id.face_login);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -386,13 +387,11 @@ public class FaceLoginSuccActivity extends FaceLoginActivity {
         String fileName = timeStamp + ".png";
         File file = new File(fileDir, fileName);
 
-        String path = file.getAbsolutePath();
-        return path;
+        return file.getAbsolutePath();
     }
 
     private Bitmap base64ToBitmap(String base64Data) {
-        // 2: 不换行的 Base64
-        byte[] bytes = Base64Utils.decode(base64Data, 2);
+        byte[] bytes = Base64Utils.decode(base64Data, Base64.NO_WRAP);
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 

@@ -165,9 +165,9 @@ public class HomeFragmentActivity extends BasetendsTakePhotoActivity {
         // The static field always points at the most recently initialised instance, so a second
         // instance replaces the first.
         activity = this;
-        checkLogic = (CheckLogic) registLogic(new CheckLogic(this, this));
-        loginLogic = (LoginLogic) registLogic(new LoginLogic(this, this));
-        attendanceLogic = (AttendanceLogic) registLogic(new AttendanceLogic(this, this));
+        checkLogic = registLogic(new CheckLogic(this, this));
+        loginLogic = registLogic(new LoginLogic(this, this));
+        attendanceLogic = registLogic(new AttendanceLogic(this, this));
         // loginLogic must be registered before this call and before UmengRegister, which reads the
         // user's mobile through it.
         loginLogic.getVersionInfo(R.id.get_version_info);
@@ -210,8 +210,7 @@ public class HomeFragmentActivity extends BasetendsTakePhotoActivity {
         startService(intentService);
 
         Settings.System.getInt(getContentResolver(), Settings.Global.WIFI_SLEEP_POLICY, Settings.Global.WIFI_SLEEP_POLICY_DEFAULT);
-        // In Settings.Global the value 2 is WIFI_SLEEP_POLICY_NEVER.
-        Settings.System.putInt(getContentResolver(), Settings.Global.WIFI_SLEEP_POLICY, 2);//系统中WIFI设置永不休眠
+        Settings.System.putInt(getContentResolver(), Settings.Global.WIFI_SLEEP_POLICY, Settings.Global.WIFI_SLEEP_POLICY_NEVER);//系统中WIFI设置永不休眠
 
         if (getIntent() != null) {
             Bundle bundle = getIntent().getExtras();
@@ -358,14 +357,14 @@ public class HomeFragmentActivity extends BasetendsTakePhotoActivity {
             case R.id.layout_application://圈子
                 onFocusApplication();
                 dispatchViewPager.setCurrentItem(2, false);
-                MsgBean circle = new MsgBean();
-                circle.setMsgId(R.id.circle_fragment_listener);
-                EventBus.getDefault().post(circle);
-                MsgBean item1 = new MsgBean();
-                item1.setMsgId(R.id.circle_fragment_child_listener);
+                MsgBean circleEvent = new MsgBean();
+                circleEvent.setMsgId(R.id.circle_fragment_listener);
+                EventBus.getDefault().post(circleEvent);
+                MsgBean circleChildEvent = new MsgBean();
+                circleChildEvent.setMsgId(R.id.circle_fragment_child_listener);
                 // Sticky, so the child listener receives it even if it subscribes after this post.
                 // The plain event above reaches only current subscribers.
-                EventBus.getDefault().postSticky(item1);
+                EventBus.getDefault().postSticky(circleChildEvent);
                 break;
             case R.id.layout_discussion_group://通讯录
                 onFocusDiscussionGroup();

@@ -53,15 +53,15 @@ public class CardTitleLayout extends LinearLayout {
             return;
         }
         try {
-            titleName = typedArray.getString(4);
-            subTitleName = typedArray.getString(3);
-            subTitleBg = typedArray.getDrawable(2);
-            isShowMore = typedArray.getBoolean(1, false);
+            titleName = typedArray.getString(R.styleable.CardTitleLayout_card_title_name);
+            subTitleName = typedArray.getString(R.styleable.CardTitleLayout_card_sub_title_name);
+            subTitleBg = typedArray.getDrawable(R.styleable.CardTitleLayout_card_sub_title_bg);
+            isShowMore = typedArray.getBoolean(R.styleable.CardTitleLayout_card_is_show_more, false);
             // If reading any attribute throws, the values read so far are kept, the rest keep
             // their defaults, and the error is only logged.
-            titletextSize = typedArray.getInteger(5,titletextSize);
-            viewStyle = typedArray.getInteger(6,viewStyle);
-            titleColor = typedArray.getColor(0,titleColor);
+            titletextSize = typedArray.getInteger(R.styleable.CardTitleLayout_card_title_text_size,titletextSize);
+            viewStyle = typedArray.getInteger(R.styleable.CardTitleLayout_card_view_style,viewStyle);
+            titleColor = typedArray.getColor(R.styleable.CardTitleLayout_card_color_title,titleColor);
         } catch (Exception e) {
             AppLog.e(e.toString());
         } finally {
@@ -71,18 +71,18 @@ public class CardTitleLayout extends LinearLayout {
         // Passing this as the root attaches the layout's children directly, so findViewById below
         // finds them.
         LayoutInflater.from(context).inflate(R.layout.layout_card_title, this);
-        tvTitleName = (TextView) findViewById(R.id.tv_title_name);
-        tvSubTitleName = (TextView) findViewById(R.id.tv_sub_title_name);
-        tvSecondName = (TextView) findViewById(R.id.tv_second_name);
+        tvTitleName = findViewById(R.id.tv_title_name);
+        tvSubTitleName = findViewById(R.id.tv_sub_title_name);
+        tvSecondName = findViewById(R.id.tv_second_name);
 
         tvTitleName.setTextColor(titleColor);
 
-        View viewStyle1 = (View) findViewById(R.id.view_style_car);
+        View styleView = findViewById(R.id.view_style_car);
         // Only style 0 uses ic_blue_bg; any other value uses the 10dp background.
         if(viewStyle == 0){
-            viewStyle1.setBackground(getResources().getDrawable(R.drawable.ic_blue_bg));
+            styleView.setBackground(getResources().getDrawable(R.drawable.ic_blue_bg));
         }else{
-            viewStyle1.setBackground(getResources().getDrawable(R.drawable.ic_blue_bg_10dp));
+            styleView.setBackground(getResources().getDrawable(R.drawable.ic_blue_bg_10dp));
         }
 
         // The size is applied only together with a non-empty title. setTextSize treats the value

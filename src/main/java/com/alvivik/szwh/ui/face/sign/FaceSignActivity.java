@@ -76,7 +76,7 @@ public class FaceSignActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        attendanceLogic = (AttendanceLogic) registLogic(new AttendanceLogic(mContext, this));
+        attendanceLogic = registLogic(new AttendanceLogic(mContext, this));
         // The folder sits under external storage and is named by APP_DIR. The result of mkdirs is
         // not checked.
         String dir = Environment.getExternalStorageDirectory().getAbsolutePath() +
@@ -259,10 +259,9 @@ public class FaceSignActivity extends BaseWisdomSiteActivity {
         // write to the same file.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         String timeStamp = sdf.format(new Date());
-        String uriStr = timeStamp + ".png";
-        File pictureFile = new File(fileDir, uriStr);
-        String mCurrentPhotoPath = pictureFile.getAbsolutePath();
-        return mCurrentPhotoPath;
+        String fileName = timeStamp + ".png";
+        File pictureFile = new File(fileDir, fileName);
+        return pictureFile.getAbsolutePath();
     }
 
     @Override

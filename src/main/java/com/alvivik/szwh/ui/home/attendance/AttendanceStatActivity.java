@@ -86,11 +86,10 @@ public class AttendanceStatActivity extends BaseWisdomSiteActivity {
             staffType = (getIntent().getStringExtra(Constants.STAFF_ATTENDANCE_TYPE));
         }
 
-        boolean empty = TextUtils.isEmpty(staffType);
         // The summary request is sent only when staffType is missing or "kqqd". The next line uses
         // the same condition to decide whether the summary header is visible, so the two must stay
         // in step.
-        questData(empty || staffType.equals("kqqd"));
+        questData(TextUtils.isEmpty(staffType) || staffType.equals("kqqd"));
         linTopLayout.setVisibility(TextUtils.isEmpty(staffType) || staffType.equals("kqqd") ? View.VISIBLE : View.GONE);
         layout.setBackgroundColor(mContext.getResources().getColor(R.color.color_F0F7FF));
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layout.getLayoutParams();
@@ -143,7 +142,7 @@ public class AttendanceStatActivity extends BaseWisdomSiteActivity {
         statisticsAdapter.notifyDataSetChanged();
     }
 
-    private void questData(boolean b) {
+    private void questData(boolean withSummary) {
         // The map is shared and rebuilt on every call, so values from an earlier range or page
         // never linger.
         params.clear();
@@ -153,7 +152,7 @@ public class AttendanceStatActivity extends BaseWisdomSiteActivity {
         params.put("projectCode", attendanceLogic.getSProject().getProjectCode());
         // The summary request receives the map before the paging keys are added. The list request
         // below gets range, phone, project and paging.
-        if (b) {
+        if (withSummary) {
             showProgress();
             attendanceLogic.attendanceStatistic(params, R.id.get_unnormal_data);
         }

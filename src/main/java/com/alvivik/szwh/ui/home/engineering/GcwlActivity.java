@@ -102,7 +102,7 @@ public class GcwlActivity extends BaseWisdomSiteActivity {
      */
     @Override
     public void init() {
-        materialLogic = (MaterialLogic) registLogic(new MaterialLogic(this, this));
+        materialLogic = registLogic(new MaterialLogic(this, this));
         initAddData();
         initPopupWuliao();
         initPopupDibang();
@@ -479,7 +479,7 @@ public class GcwlActivity extends BaseWisdomSiteActivity {
                     // Fewer than 10 rows, the page size, means this was the last page. Load-more
                     // is switched off and the footer shown until a full page re-enables it. With
                     // exactly 10 rows left, one more empty load-more is needed.
-                    if (wuliaoList.size() < 10) {
+                    if (wuliaoList.size() < pageSize) {
                         if (gcwlList.size() > 0) {
                             tvNoMore.setVisibility(View.VISIBLE);
                         } else {
@@ -495,11 +495,9 @@ public class GcwlActivity extends BaseWisdomSiteActivity {
             case R.id.get_gcwl_type_list:
                 BaseResult<List<GcwlWuliaoTypeBean>> typeResult = (BaseResult<List<GcwlWuliaoTypeBean>>) msg.obj;
                 wuliaoTypeList.clear();
-                // This local variable hides the tab list field of the same name. The tab list is
-                // untouched here.
-                List<GcwlWuliaoTypeBean> typeList = typeResult.getData();
-                if (typeList != null) {
-                    wuliaoTypeList.addAll(typeList);
+                List<GcwlWuliaoTypeBean> wuliaoTypes = typeResult.getData();
+                if (wuliaoTypes != null) {
+                    wuliaoTypeList.addAll(wuliaoTypes);
                     opType.notifyDataSetChanged(wuliaoTypeList);
                     opType.showPickVerView();
                 } else {

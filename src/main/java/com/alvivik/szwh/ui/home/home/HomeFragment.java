@@ -66,6 +66,7 @@ import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 import com.weavey.loading.lib.LoadingLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -137,10 +138,10 @@ public class HomeFragment extends BaseWisdomSiteFragment {
     public void init() {
         // homeLogic is static and reassigned on every init, so it always refers to the logic of
         // the latest fragment instance.
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, getActivity()));
-        loginLogic = (LoginLogic) registLogic(new LoginLogic(this, getActivity()));
-        dailyControlLogic = (DailyControlLogic) registLogic(new DailyControlLogic(this, getActivity()));
-        attendanceLogic = (AttendanceLogic) registLogic(new AttendanceLogic(this, getActivity()));
+        homeLogic = registLogic(new HomeLogic(this, getActivity()));
+        loginLogic = registLogic(new LoginLogic(this, getActivity()));
+        dailyControlLogic = registLogic(new DailyControlLogic(this, getActivity()));
+        attendanceLogic = registLogic(new AttendanceLogic(this, getActivity()));
         baseInfoSP = BaseInfoSP.getInstance();
         // The saved tile list is loaded before any network call, because the module reply merges
         // into it.
@@ -199,7 +200,7 @@ public class HomeFragment extends BaseWisdomSiteFragment {
         images.add(R.mipmap.icon_home_party_1);
         images.add(R.mipmap.icon_home_party_2);
         //设置图片加载器
-        banner.setImages(images).setBannerStyle(1).setIndicatorGravity(6).isAutoPlay(true)
+        banner.setImages(images).setBannerStyle(BannerConfig.CIRCLE_INDICATOR).setIndicatorGravity(BannerConfig.CENTER).isAutoPlay(true)
                 .setDelayTime(3000).setBannerAnimation(Transformer.Default).setImageLoader(new MyImageLoader()).setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
@@ -426,16 +427,16 @@ public class HomeFragment extends BaseWisdomSiteFragment {
         switch (msg.what) {
             case R.id.get_home_all_module:
                 //获取所有的模块列表
-                List<HomeAllMenuBean> all_data = (List<HomeAllMenuBean>) result.getData();
+                List<HomeAllMenuBean> allModules = (List<HomeAllMenuBean>) result.getData();
                 appList.clear();
                 menuChildList.clear();
                 // Flattens every group's child list into the static menuChildList, which is
                 // cleared just above. Groups with a null or empty list contribute nothing. The
                 // environmental jump in onJumpModule reads this same list.
-                for (int i = 0; i < all_data.size(); i++) {
-                    if (all_data.get(i).list != null && all_data.get(i).list.size() > 0) {
-                        for (int j = 0; j < all_data.get(i).list.size(); j++) {
-                            menuChildList.add(all_data.get(i).list.get(j));
+                for (int i = 0; i < allModules.size(); i++) {
+                    if (allModules.get(i).list != null && allModules.get(i).list.size() > 0) {
+                        for (int j = 0; j < allModules.get(i).list.size(); j++) {
+                            menuChildList.add(allModules.get(i).list.get(j));
                         }
                     }
                 }
@@ -464,10 +465,10 @@ public class HomeFragment extends BaseWisdomSiteFragment {
                             }
                         }
                     }
-                    HomeAllSaveBean byKey=new HomeAllSaveBean();
-                    byKey.myList=new ArrayList<>();
-                    byKey.myList.addAll(menuSaveList);
-                    baseInfoSP.saveInfo(getActivity(), Constants.SP_KEY_MY_LIST, byKey);
+                    HomeAllSaveBean saveBean=new HomeAllSaveBean();
+                    saveBean.myList=new ArrayList<>();
+                    saveBean.myList.addAll(menuSaveList);
+                    baseInfoSP.saveInfo(getActivity(), Constants.SP_KEY_MY_LIST, saveBean);
 
                     // The grid has 4 columns, so 7 module tiles plus the trailing "全部" tile make 8
                     // cells, which is two full rows. Only the first 7 saved entries are shown; the
@@ -481,7 +482,7 @@ public class HomeFragment extends BaseWisdomSiteFragment {
                     } else {
                         appList.addAll(menuSaveList);
                     }
-                    // addAppList runs only after the list was persisted at 433, so the "全部" tile
+                    // addAppList runs only after the list was persisted above, so the "全部" tile
                     // stays out of the stored menu and is re-appended on every rebuild.
                     addAppList();
                 } else {
@@ -517,15 +518,15 @@ public class HomeFragment extends BaseWisdomSiteFragment {
                         // the default tiles. It is persisted before addAppList runs, so the
                         // synthetic "全部" tile never reaches storage.
                         menuSaveList.addAll(appList);
-                        HomeAllSaveBean byKey=new HomeAllSaveBean();
-                        byKey.myList=new ArrayList<>();
-                        byKey.myList.addAll(menuSaveList);
-                        baseInfoSP.saveInfo(getActivity(), Constants.SP_KEY_MY_LIST, byKey);
+                        HomeAllSaveBean saveBean=new HomeAllSaveBean();
+                        saveBean.myList=new ArrayList<>();
+                        saveBean.myList.addAll(menuSaveList);
+                        baseInfoSP.saveInfo(getActivity(), Constants.SP_KEY_MY_LIST, saveBean);
 
                         addAppList();
                     } else {
-                        // No modules at all: the loading layout is released here, and 481–482
-                        // still run with an empty appList.
+                        // No modules at all: the loading layout is released here, and the two calls at the
+                        // end of this case still run with an empty appList.
                         loadingLayout.setStatus(LoadingLayout.Success);
                     }
                 }
@@ -619,7 +620,7 @@ public class HomeFragment extends BaseWisdomSiteFragment {
                     for (int j = 0; j < bannerBeanList.size(); j++) {
                         bannerStrList.add(bannerBeanList.get(j).carouselUrl);
                     }
-                    banner.setImages(bannerStrList).setBannerStyle(1).setIndicatorGravity(6).isAutoPlay(true)
+                    banner.setImages(bannerStrList).setBannerStyle(BannerConfig.CIRCLE_INDICATOR).setIndicatorGravity(BannerConfig.CENTER).isAutoPlay(true)
                             .setDelayTime(4000).setBannerAnimation(Transformer.Default).setImageLoader(new HomeBanner()).start();
                     banner.setOnBannerListener(new OnBannerListener() {
                         @Override
@@ -713,10 +714,10 @@ public class HomeFragment extends BaseWisdomSiteFragment {
     @Override
     protected void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
-        // For what 44444 the loading layout is set to status 3 rather than Success, and msg.obj is
-        // not read.
-        if (msg.what == 44444) {
-            loadingLayout.setStatus(3);
+        // On a network error the loading layout is set to No_Network rather than Success, and
+        // msg.obj is not read.
+        if (msg.what == BaseResult.CODE_NET_ERROR) {
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         } else {
             BaseResult result = (BaseResult) msg.obj;
             if (msg.what == R.id.get_project_list) {
@@ -807,11 +808,11 @@ public class HomeFragment extends BaseWisdomSiteFragment {
                 List<HomeAllMenuBean> menuList = msgBean.getDataList();
                 menuSaveList.clear();
                 menuSaveList.addAll(menuList);
-                HomeAllSaveBean byKey=new HomeAllSaveBean();
-                byKey.myList=new ArrayList<>();
-                byKey.myList.addAll(menuSaveList);
-                baseInfoSP.saveInfo(getActivity(), Constants.SP_KEY_MY_LIST, byKey);
-                LogAllUtil.e("devtag","首页保存菜单"+new Gson().toJson(byKey,HomeAllSaveBean.class));
+                HomeAllSaveBean saveBean=new HomeAllSaveBean();
+                saveBean.myList=new ArrayList<>();
+                saveBean.myList.addAll(menuSaveList);
+                baseInfoSP.saveInfo(getActivity(), Constants.SP_KEY_MY_LIST, saveBean);
+                LogAllUtil.e("devtag","首页保存菜单"+new Gson().toJson(saveBean,HomeAllSaveBean.class));
 
                 // The same 7-tile cap plus the "全部" tile as in the module reply.
                 if (menuSaveList.size() > 0) {
@@ -868,7 +869,7 @@ public class HomeFragment extends BaseWisdomSiteFragment {
                 }
                 // The scanner reports result_type 1 for a decoded string and 2 for a decode
                 // failure. Other values are ignored.
-                if (bundle.getInt("result_type") == 1) {
+                if (bundle.getInt("result_type") == ScanActivity.RESULT_SUCCESS) {
                     String result = bundle.getString("result_string");
                     Log.i("devtag", result);
                     if (!AppUtil.isEmpty(result)) {

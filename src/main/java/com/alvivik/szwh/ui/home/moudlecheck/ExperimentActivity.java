@@ -116,9 +116,9 @@ public class ExperimentActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        followcarLogic = (FollowcarLogic) registLogic(new FollowcarLogic(this, mContext));
-        checkLogic = (CheckLogic) registLogic(new CheckLogic(this, mContext));
-        detectionLogic = (DetectionLogic) registLogic(new DetectionLogic(this, mContext));
+        followcarLogic = registLogic(new FollowcarLogic(this, mContext));
+        checkLogic = registLogic(new CheckLogic(this, mContext));
+        detectionLogic = registLogic(new DetectionLogic(this, mContext));
         // menuId comes from the starting intent under MENU_ID and is handed to the home page in
         // initView.
         menuId = getIntent().getStringExtra(MENU_ID);
@@ -153,11 +153,11 @@ public class ExperimentActivity extends BaseWisdomSiteActivity {
         // The request ids used here select the branch in onSuccessResponse that stores each
         // result.
         detectionLogic.getTenderList(R.id.get_follow_tender_car);
-        Map<String, Object> m = new HashMap<>();
-        m.put("projectId", detectionLogic.getProject().getId());
-        m.put("projectCode", detectionLogic.getProject().getProjectCode());
-        m.put("userId", detectionLogic.getUser().getUserId());
-        detectionLogic.selectCompanyByIdS(m, R.id.get_company_check);
+        Map<String, Object> params = new HashMap<>();
+        params.put("projectId", detectionLogic.getProject().getId());
+        params.put("projectCode", detectionLogic.getProject().getProjectCode());
+        params.put("userId", detectionLogic.getUser().getUserId());
+        detectionLogic.selectCompanyByIdS(params, R.id.get_company_check);
 
     }
 

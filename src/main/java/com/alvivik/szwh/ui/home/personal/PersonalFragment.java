@@ -115,8 +115,8 @@ public class PersonalFragment extends BaseWisdomSiteFragment {
 
     @Override
     public void init() {
-        loginLogic = (LoginLogic) registLogic(new LoginLogic(this, getActivity()));
-        tongyiLogic = (TongyiLogic) registLogic(new TongyiLogic(this, getActivity()));
+        loginLogic = registLogic(new LoginLogic(this, getActivity()));
+        tongyiLogic = registLogic(new TongyiLogic(this, getActivity()));
         fragmentActivity = (HomeFragmentActivity) getActivity();
         api = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WX_APP_ID", false);
         api.registerApp("YOUR_WX_APP_ID");
@@ -488,10 +488,10 @@ public class PersonalFragment extends BaseWisdomSiteFragment {
      * progress shown here is hidden in the upload_head_img response.
      */
     public void takeSuccess(TResult result) {
-        List<TImage> iList = result.getImages();
+        List<TImage> images = result.getImages();
         List<String> picList = new ArrayList<>();
-        for (int i = 0; i < iList.size(); i++) {
-            picList.add(iList.get(i).getCompressPath());
+        for (int i = 0; i < images.size(); i++) {
+            picList.add(images.get(i).getCompressPath());
         }
         if (fragmentActivity != null)
             fragmentActivity.showProgress();

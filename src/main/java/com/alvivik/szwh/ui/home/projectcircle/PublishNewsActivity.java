@@ -174,7 +174,7 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        proCircleLogic = (ProCircleLogic) registLogic(new ProCircleLogic(mContext, this));
+        proCircleLogic = registLogic(new ProCircleLogic(mContext, this));
         // The request id R.id.text_ys_type tags the dictionary response, which onSuccessResponse
         // uses to fill the category tags.
         proCircleLogic.getDicList("project_circle_category", R.id.text_ys_type);
@@ -223,7 +223,7 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
                                     .loadImageEngine(GlideEngine.createGlideEngine())// 外部预览图片
                                     .openExternalPreview(position, selectList);
                             break;
-                        case 2://视频
+                        case PictureConfig.TYPE_VIDEO://视频
                             // The Android Q copy path is preferred when it is set, otherwise the
                             // original path is played.
                             PictureSelector.create(PublishNewsActivity.this)
@@ -231,7 +231,7 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
                                     .setPictureStyle(mPictureParameterStyle)
                                     .externalPictureVideo(TextUtils.isEmpty(media.getAndroidQToPath()) ? media.getPath() : media.getAndroidQToPath());
                             break;
-                        case 3://音频
+                        case PictureConfig.TYPE_AUDIO://音频
                             PictureSelector.create(PublishNewsActivity.this)
                                     .externalPictureAudio(FileSizeUtil.isContent(media.getPath()) ? media.getAndroidQToPath() :media.getPath());
                             break;
@@ -504,9 +504,9 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
         // becomes [video, cover] and the server returns URLs in that order. If saving gives an
         // empty name, only the video is uploaded.
         Bitmap bitmap = FileSizeUtil.getLocalVideoBitmap(compressVideoUrl.get(0));
-        String fileUrl = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
+        String saveDirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
             + "com.alvivik.szwh" + File.separator;
-        File saveDir = new File(fileUrl);
+        File saveDir = new File(saveDirPath);
         if (!saveDir.exists()) {
             saveDir.mkdirs();
         }
@@ -610,15 +610,15 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
                     AppUtil.toast(mContext, "请先选择地点");
                     return;
                 }
-                Intent intent1 = new Intent(mContext, OptionDealManActivity.class);
-                intent1.putExtra("IS_SINGLE_CHOICE", "false");
-                intent1.putExtra("tenderId", tenderBean.getId());
-                intent1.putExtra("IS_CHOICE_TYPE", "Dealman");
+                Intent dealManIntent = new Intent(mContext, OptionDealManActivity.class);
+                dealManIntent.putExtra("IS_SINGLE_CHOICE", "false");
+                dealManIntent.putExtra("tenderId", tenderBean.getId());
+                dealManIntent.putExtra("IS_CHOICE_TYPE", "Dealman");
                 // A previous choice is passed back so the picker opens with it preselected.
                 if (!TextUtils.isEmpty(dealJson)) {
-                    intent1.putExtra("HAD_CHOICE", dealJson);
+                    dealManIntent.putExtra("HAD_CHOICE", dealJson);
                 }
-                startActivityForResult(intent1, REQUEST_DEAL_MAN);
+                startActivityForResult(dealManIntent, REQUEST_DEAL_MAN);
                 break;
             case R.id.rel_pub_body:
                 isPublic = true;
@@ -630,13 +630,13 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
                 isPublic = false;
                 setPublicDrawable(isPublic);
 
-                Intent intent2 = new Intent(mContext, OptionDealManActivity.class);
-                intent2.putExtra("IS_SINGLE_CHOICE", "false");
-                intent2.putExtra("IS_CHOICE_TYPE", "PartSb");
+                Intent partSbIntent = new Intent(mContext, OptionDealManActivity.class);
+                partSbIntent.putExtra("IS_SINGLE_CHOICE", "false");
+                partSbIntent.putExtra("IS_CHOICE_TYPE", "PartSb");
                 if (!TextUtils.isEmpty(partsbJson)) {
-                    intent2.putExtra("HAD_CHOICE", partsbJson);
+                    partSbIntent.putExtra("HAD_CHOICE", partsbJson);
                 }
-                startActivityForResult(intent2, REQUEST_PART_SB);
+                startActivityForResult(partSbIntent, REQUEST_PART_SB);
                 break;
         }
     }
@@ -786,8 +786,8 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
             progressDialog = new Dialog(mContext, R.style.MyDialogStyle);
             View inflate = LayoutInflater.from(mContext).inflate(R.layout.layout_circle_progress, null);
             progressDialog.setContentView(inflate);
-            progressBarView = (CircleProgressBarView) inflate.findViewById(R.id.circle_progress_bar);
-            textPercent = (TextView) inflate.findViewById(R.id.text_video_compress);
+            progressBarView = inflate.findViewById(R.id.circle_progress_bar);
+            textPercent = inflate.findViewById(R.id.text_video_compress);
         }
         progressBarView.setCurrentProgress(0);
         progressDialog.setCanceledOnTouchOutside(false);
@@ -839,7 +839,7 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
                         public View getView(FlowLayout parent, int position, SafetyWarnBean safetyWarnBean) {
                             View tagView = LayoutInflater.from(mContext).inflate(R.layout.layout_flow_item,
                                     tagFlowLayout, false);
-                            TextView textTypeName = (TextView) tagView.findViewById(R.id.text_flow_item);
+                            TextView textTypeName = tagView.findViewById(R.id.text_flow_item);
                             textTypeName.setText(safetyWarnBean.getDicValue());
                             return tagView;
                         }
@@ -1015,7 +1015,7 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
                 mAdapterWeakReference.get().setList(mediaList);
                 mAdapterWeakReference.get().notifyDataSetChanged();
             }
-            // Videos above 20, as measured by FileSizeUtil with mode 3, are compressed first.
+            // Videos above 20 MB, as measured by FileSizeUtil, are compressed first.
             // Smaller ones go straight into compressVideoUrl. On Android Q and later the picker
             // returns a content Uri, so it is turned into a file path before measuring.
             if (videoUrl.size() > 0) {
@@ -1024,7 +1024,7 @@ public class PublishNewsActivity extends BaseWisdomSiteActivity {
                     try {
                         String url = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Util.getFilePath(mContext, Uri.parse(videoUrl.get(i))) :
                                 videoUrl.get(i);
-                        if (FileSizeUtil.getFileOrFilesSize(url, 3) > 20) {
+                        if (FileSizeUtil.getFileOrFilesSize(url, FileSizeUtil.SIZETYPE_MB) > 20) {
                             isCompressVideo = true;
                             // Compressed output goes to the public Downloads directory, named like
                             // VID_yyyyMMdd_HHmmss.mp4 in the current locale.

@@ -90,7 +90,7 @@ public class ReplyActivity extends BaseWisdomSiteActivity {
 	public void init() {
 		// The logic must be registered before any upload, delete or comment call. Its results come
 		// back through onSuccessResponse and onErrorResponse, keyed by the request id passed in.
-		proCircleLogic = (ProCircleLogic) registLogic(new ProCircleLogic(this, mContext));
+		proCircleLogic = registLogic(new ProCircleLogic(this, mContext));
 		if (getIntent() != null) {
 			if (!TextUtils.isEmpty(getIntent().getStringExtra("id"))) {
 				id = getIntent().getStringExtra("id");
@@ -135,7 +135,7 @@ public class ReplyActivity extends BaseWisdomSiteActivity {
 					LocalMedia media = selectList.get(position);
 					String pictureType = media.getMimeType();
 					int mediaType = PictureMimeType.getMimeType(pictureType);
-					// Media type 2 is previewed as video and 3 as audio. Every other type falls to
+					// TYPE_VIDEO is previewed as video and TYPE_AUDIO as audio. Every other type falls to
 					// the image preview.
 					switch (mediaType) {
 						default:
@@ -146,13 +146,13 @@ public class ReplyActivity extends BaseWisdomSiteActivity {
 									.loadImageEngine(GlideEngine.createGlideEngine())
 									.openExternalPreview(position, selectList);
 							break;
-						case 2:
+						case PictureConfig.TYPE_VIDEO:
 							// 预览视频
 							PictureSelector.create(ReplyActivity.this)
 									.themeStyle(themeId).setPictureStyle(mPictureParameterStyle)
 									.externalPictureVideo(TextUtils.isEmpty(media.getAndroidQToPath()) ? media.getPath() : media.getAndroidQToPath());
 							break;
-						case 3:
+						case PictureConfig.TYPE_AUDIO:
 							// 预览音频
 							PictureSelector.create(ReplyActivity.this).externalPictureAudio(FileSizeUtil.isContent(media.getPath()) ? media.getAndroidQToPath() : media.getPath());
 							break;
@@ -463,17 +463,17 @@ public class ReplyActivity extends BaseWisdomSiteActivity {
 				AppUtil.toast(mContext, "文件上传成功");
 				// The data is read as a list of URL strings and appended to fileUrl in the order
 				// returned.
-				List<String> lineResult = (List<String>) result.getData();
+				List<String> uploadedUrls = (List<String>) result.getData();
 				List<LocalMedia> batch = uploadingMedia.isEmpty() ? new ArrayList<LocalMedia>() : uploadingMedia.remove(0);
 				List<String> orphanUrl = new ArrayList<>();
-				for (int i = 0; i < lineResult.size(); i++) {
+				for (int i = 0; i < uploadedUrls.size(); i++) {
 					LocalMedia media = i < batch.size() ? batch.get(i) : null;
 					if (media != null && !mediaList.contains(media)) {
-						orphanUrl.add(lineResult.get(i));
+						orphanUrl.add(uploadedUrls.get(i));
 						continue;
 					}
 					FileDealBean file = new FileDealBean();
-					file.setUrl(lineResult.get(i));
+					file.setUrl(uploadedUrls.get(i));
 					fileUrl.add(file);
 					fileMedia.add(media);
 				}

@@ -189,9 +189,9 @@ public class SafetyHomeActivity extends BaseWisdomSiteActivity {
                             // Item positions run one ahead of menunBeans indices, so position 1
                             // maps to index 0. Any click handling added here must keep the same
                             // offset.
-                            name =((OtherAppBean) menunBeans.get(position -1)).getMenuName() ;
+                            name =menunBeans.get(position -1).getMenuName() ;
                         }else{
-                            name =((OtherAppBean) menunBeans.get(position -1)).getName() ;
+                            name =menunBeans.get(position -1).getName() ;
                         }
                         int type ;
                         // Dispatch goes by the label text of the clicked item, not its position. A
@@ -269,17 +269,17 @@ public class SafetyHomeActivity extends BaseWisdomSiteActivity {
                                 startActivity(intent);
                                 break ;
                             case 4 :
-                                Intent   intent1 = new Intent(mContext,LabormanagerActivity.class) ;
+                                Intent   laborIntent = new Intent(mContext,LabormanagerActivity.class) ;
                                 // The sub-screen receives the clicked item's menuId as a string
                                 // under the same MENU_ID key this activity reads.
-                                intent1.putExtra(ExperimentActivity.MENU_ID, String.valueOf(menunBeans.get(position -1).getMenuId()));
-                                startActivity(intent1);
+                                laborIntent.putExtra(ExperimentActivity.MENU_ID, String.valueOf(menunBeans.get(position -1).getMenuId()));
+                                startActivity(laborIntent);
                                 break ;
                             case 5 :
                             case 6 :
-                                Intent   m = new Intent(mContext,MaterialmanageActivity.class) ;
-                                m.putExtra(ExperimentActivity.MENU_ID, String.valueOf(menunBeans.get(position -1).getMenuId()));
-                                startActivity(m);
+                                Intent   materialIntent = new Intent(mContext,MaterialmanageActivity.class) ;
+                                materialIntent.putExtra(ExperimentActivity.MENU_ID, String.valueOf(menunBeans.get(position -1).getMenuId()));
+                                startActivity(materialIntent);
                                 break ;
                             case   7:
                                 startActivity(new Intent(mContext, InspectApplyActivity.class));
@@ -526,11 +526,11 @@ public class SafetyHomeActivity extends BaseWisdomSiteActivity {
     @Override
     public void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
-        // A what of 44444 only ends the refresh spinner. The list and layout are left as they
+        // A what of CODE_NET_ERROR only ends the refresh spinner. The list and layout are left as they
         // were.
-        if(msg.what==44444) {
+        if(msg.what==BaseResult.CODE_NET_ERROR) {
             superRecyclerView.completeRefresh();
-            return; //44444 只结束刷新，不更新列表
+            return; //CODE_NET_ERROR 只结束刷新，不更新列表
         }
         BaseResult result = (BaseResult) msg.obj;
         // Code 1002 shows a dialog that cannot be cancelled, and its confirm button finishes this

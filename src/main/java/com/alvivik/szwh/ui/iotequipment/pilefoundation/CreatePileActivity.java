@@ -99,7 +99,7 @@ public class CreatePileActivity extends BaseWisdomSiteActivity {
 
         // Every request goes through steelLogic. Results come back to onSuccessResponse or
         // onErrorResponse, keyed by the request id passed here.
-        steelLogic = (SteelLogic) registLogic(new SteelLogic(this,mContext));
+        steelLogic = registLogic(new SteelLogic(this,mContext));
 
         // Must run before the detail response arrives, because the read-only branch walks
         // viewList.
@@ -513,8 +513,8 @@ public class CreatePileActivity extends BaseWisdomSiteActivity {
                 break;
             case R.id.get_zj_design_bh:
                 designList.clear();
-                BaseDailyPageBean rows = (BaseDailyPageBean) msg.obj;
-                designList.addAll(rows.getRows());
+                BaseDailyPageBean designPage = (BaseDailyPageBean) msg.obj;
+                designList.addAll(designPage.getRows());
                 if (designList.size() > 0) {
                     optionDesignBh.notifyDataSetChanged(designList);
                     optionDesignBh.showPickVerView();

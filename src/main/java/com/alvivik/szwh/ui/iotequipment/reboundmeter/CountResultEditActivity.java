@@ -43,7 +43,7 @@ public class CountResultEditActivity extends BaseWisdomSiteActivity {
     @Override
     public void init() {
         // Registered first because the save click sends its request through this logic object.
-        steelLogic = (SteelLogic) registLogic(new SteelLogic(this, mContext));
+        steelLogic = registLogic(new SteelLogic(this, mContext));
         Bundle bundle = getIntent().getExtras();
         // Without extras the screen closes before any view reads calculateBean.
         if (bundle == null) {
@@ -209,17 +209,17 @@ public class CountResultEditActivity extends BaseWisdomSiteActivity {
             case R.id.rl_jd:
                 // The note shows the angle convention: horizontal is 0, upward positive, downward
                 // negative.
-                showDialogAndFinish("备注", "检测角度为回弹仪和水平面的夹角，", "水平为0，向上为正，向下为负");
+                showHintDialog("备注", "检测角度为回弹仪和水平面的夹角，", "水平为0，向上为正，向下为负");
                 break;
             case R.id.rl_qd:
                 // This dialog uses its own fixed layout, so the empty text arguments are never
                 // read.
-                showDialogAndFinish1("计算方法", "", "");
+                showMethodDialog("计算方法", "", "");
                 break;
             case R.id.rl_pj:
                 // Per survey area, the 3 highest and 3 lowest of the 16 rebound values are
                 // dropped, leaving 10 to average.
-                showDialogAndFinish("计算方法", "该测区的16个回弹值中剔除3个最大", "值和3个最小值，取其平均值");
+                showHintDialog("计算方法", "该测区的16个回弹值中剔除3个最大", "值和3个最小值，取其平均值");
                 break;
             case R.id.tv_save:
                 //保存
@@ -246,7 +246,7 @@ public class CountResultEditActivity extends BaseWisdomSiteActivity {
         }
     }
 
-    private void showDialogAndFinish(String reason, String content, String content1) {
+    private void showHintDialog(String reason, String content, String content1) {
         // The Dialog is created once and reused. Its content view is inflated again on every call,
         // so the text always matches the latest arguments.
         if (mDialog == null) {
@@ -258,8 +258,7 @@ public class CountResultEditActivity extends BaseWisdomSiteActivity {
         TextView tv = dialogView.findViewById(R.id.text_tip_content);
         TextView tv1 = dialogView.findViewById(R.id.text_tip_content1);
         TextView tvSure = dialogView.findViewById(R.id.text_sure);
-        String sTitle = TextUtils.isEmpty(reason) ? "" : reason;
-        title.setText(sTitle);
+        title.setText(TextUtils.isEmpty(reason) ? "" : reason);
         title.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         title.setTextColor(getResources().getColor(R.color.black));
@@ -286,7 +285,7 @@ public class CountResultEditActivity extends BaseWisdomSiteActivity {
         mDialog.show();
     }
 
-    private void showDialogAndFinish1(String reason, String content, String content1) {
+    private void showMethodDialog(String reason, String content, String content1) {
         // Same pattern as above with a separate Dialog, so the two popups never share a content
         // view.
         if (dialog == null) {

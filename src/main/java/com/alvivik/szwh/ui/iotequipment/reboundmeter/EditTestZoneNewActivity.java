@@ -422,7 +422,6 @@ public class EditTestZoneNewActivity extends BaseWisdomSiteActivity {
     {
         SharedPreferences sharedPreferences = this.getSharedPreferences(TestHammerUtils.CONFIGURATION_INFOS,
                 Context.MODE_PRIVATE);
-        String strValue = sharedPreferences.getString(key, null);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // commit writes synchronously, so the address is stored before the connect call that
         // follows.
@@ -473,7 +472,7 @@ public class EditTestZoneNewActivity extends BaseWisdomSiteActivity {
     @Override
     public void init() {
         Log.i("dogllf", "2");
-        steelLogic = (SteelLogic) registLogic(new SteelLogic(this, mContext));
+        steelLogic = registLogic(new SteelLogic(this, mContext));
         layoutContainer = (LinearLayout) findViewById(R.id.layout_container);
         LinearLayout.LayoutParams lp =
                 (LinearLayout.LayoutParams) ((LinearLayout) findViewById(
@@ -707,17 +706,17 @@ public class EditTestZoneNewActivity extends BaseWisdomSiteActivity {
      * Reverse lookup from a view id to its cell position. It returns -1 for a null map or key, or
      * for a view that is not one of the sixteen cells.
      */
-    private Integer getKeyFromHashMapValue(HashMap<Integer, Integer> sTestZoneIdMap2,
-                                           Integer key) {
-        Integer value = -1;
-        if (null == sTestZoneIdMap2 || null == key) return value;
+    private Integer getKeyFromHashMapValue(HashMap<Integer, Integer> idMap,
+                                           Integer viewId) {
+        Integer cellIndex = -1;
+        if (null == idMap || null == viewId) return cellIndex;
         for (int i = 1; i <= MAXDATAVNUM; i++) {
-            if (sTestZoneIdMap2.get(i).intValue() == key.intValue()) {
-                value = i;
+            if (idMap.get(i).intValue() == viewId.intValue()) {
+                cellIndex = i;
                 break;
             }
         }
-        return value;
+        return cellIndex;
     }
 
     /**

@@ -95,7 +95,7 @@ public class CheckActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        steelLogic = (SteelLogic) registLogic(new SteelLogic(this, mContext));
+        steelLogic = registLogic(new SteelLogic(this, mContext));
         // With no "status" extra the device is connected. Any non-empty status switches to view
         // mode and hides the finish button and the Bluetooth bar.
         if (getIntent() == null || TextUtils.isEmpty(getIntent().getStringExtra("status"))) {
@@ -272,8 +272,8 @@ public class CheckActivity extends BaseWisdomSiteActivity {
                         // piece is expected to look like "{key=value}", and the value is the text
                         // after '=' up to '}'. For example, "[{v=12}, {v=13}]" gives "12" and
                         // "13".
-                        String aa = thicData.substring(thicData.indexOf("[") + 1, thicData.lastIndexOf("]"));
-                        String[] array = aa.split(",");
+                        String thickValues = thicData.substring(thicData.indexOf("[") + 1, thicData.lastIndexOf("]"));
+                        String[] array = thickValues.split(",");
                         // Each data message replaces the whole list rather than adding to it.
                         checkPointBeans.clear();
                         if (!TextUtils.isEmpty(fixedPoint)) {
@@ -380,8 +380,8 @@ public class CheckActivity extends BaseWisdomSiteActivity {
                         superRecyclerView.completeLoadMore();
                         superRecyclerView.completeRefresh();
                     }
-                    BasePageTotalBean rows = (BasePageTotalBean) result.getData();
-                    List<CheckPointBean> dataJsonBeans = rows.getRows();
+                    BasePageTotalBean pageBean = (BasePageTotalBean) result.getData();
+                    List<CheckPointBean> dataJsonBeans = pageBean.getRows();
                     if (isChecking) {
                         checkPointBeans.clear();
                         checkPointBeans.addAll(dataJsonBeans);
@@ -405,8 +405,8 @@ public class CheckActivity extends BaseWisdomSiteActivity {
                 }
                 break;
             case R.id.upload_test_point:
-                BaseResult result1 = (BaseResult) msg.obj;
-                if (result1.getCode() == 0) {
+                BaseResult uploadResult = (BaseResult) msg.obj;
+                if (uploadResult.getCode() == 0) {
                     // The success dialog appears only for code 0. This branch shows nothing for
                     // any other code.
                     showDialogTip("上传成功!", true, null, false);

@@ -28,6 +28,7 @@ import com.alvivik.baselib.store.BaseInfoSP;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.base.BaseWisdomSiteActivity;
 import com.alvivik.szwh.constant.Constants;
+import com.alvivik.szwh.ui.iotequipment.reboundmeter.event.EventCode;
 import com.alvivik.szwh.ui.iotequipment.reboundmeter.event.MessageEvent;
 import com.alvivik.szwh.ui.iotequipment.steelprotect.bean.SteelProtectBean;
 import com.alvivik.szwh.ui.view.OptionLayout;
@@ -113,17 +114,17 @@ public class OptionBluetoothActivity extends BaseWisdomSiteActivity {
                         BaseInfoSP.getInstance().saveInfo(mContext, Constants.BLUE_TOOTH_CONNECTED, "true");
                         BaseInfoSP.getInstance().saveInfo(mContext, Constants.BLUE_TOOTH_DEVICE, device.getAddress());
                         // llTitle is visible only when a component bean with a name was passed. In
-                        // that case CqActivity is opened with the device. Otherwise event 9529 is
-                        // posted and the screen just closes.
+                        // that case CqActivity is opened with the device. Otherwise
+                        // REFASH_BLUETOOTH_TYPE is posted and the screen just closes.
                         if (llTitle.getVisibility() == View.VISIBLE){
-                            Intent intent1 = new Intent(OptionBluetoothActivity.this, CqActivity.class);
+                            Intent cqIntent = new Intent(OptionBluetoothActivity.this, CqActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("BluetoothDevice",device);
-                            intent1.putExtra("buletooth",bundle);
-                            intent1.putExtra("type","bluetooth");
-                            startActivity(intent1);
+                            cqIntent.putExtra("buletooth",bundle);
+                            cqIntent.putExtra("type","bluetooth");
+                            startActivity(cqIntent);
                         }else{
-                            EventBus.getDefault().post(new MessageEvent(9529));
+                            EventBus.getDefault().post(new MessageEvent(EventCode.REFASH_BLUETOOTH_TYPE));
                         }
                         OptionBluetoothActivity.this.finish();
                         break;
@@ -192,12 +193,12 @@ public class OptionBluetoothActivity extends BaseWisdomSiteActivity {
             }
         });
         // 注册Receiver来获取蓝牙设备相关的结果
-        IntentFilter intent = new IntentFilter();
-        intent.addAction(BluetoothDevice.ACTION_FOUND); // 搜索到新设备时的广播
-        intent.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED); // 用BroadcastReceiver来取得配对状态广播
-        intent.addAction(BluetoothAdapter.ACTION_SCAN_MODE_CHANGED); // 扫描模式改变
-        intent.addAction(BluetoothAdapter.ACTION_STATE_CHANGED); // 蓝牙状态
-        registerReceiver(receiver, intent);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(BluetoothDevice.ACTION_FOUND); // 搜索到新设备时的广播
+        filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED); // 用BroadcastReceiver来取得配对状态广播
+        filter.addAction(BluetoothAdapter.ACTION_SCAN_MODE_CHANGED); // 扫描模式改变
+        filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED); // 蓝牙状态
+        registerReceiver(receiver, filter);
         //配好的蓝牙设备
         addPairedDevice();
     }
@@ -294,14 +295,14 @@ public class OptionBluetoothActivity extends BaseWisdomSiteActivity {
             BaseInfoSP.getInstance().saveInfo(mContext, Constants.BLUE_TOOTH_CONNECTED, "true");
             BaseInfoSP.getInstance().saveInfo(mContext, Constants.BLUE_TOOTH_DEVICE, device.getAddress());
             if (llTitle.getVisibility() == View.VISIBLE){
-                Intent intent1 = new Intent(OptionBluetoothActivity.this, CqActivity.class);
+                Intent cqIntent = new Intent(OptionBluetoothActivity.this, CqActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("BluetoothDevice",device);
-                intent1.putExtra("buletooth",bundle);
-                intent1.putExtra("type","bluetooth");
-                startActivity(intent1);
+                cqIntent.putExtra("buletooth",bundle);
+                cqIntent.putExtra("type","bluetooth");
+                startActivity(cqIntent);
             }else{
-                EventBus.getDefault().post(new MessageEvent(9529));
+                EventBus.getDefault().post(new MessageEvent(EventCode.REFASH_BLUETOOTH_TYPE));
             }
             OptionBluetoothActivity.this.finish();
         }

@@ -83,8 +83,8 @@ public class ReportListActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        steelLogic = (SteelLogic) registLogic(new SteelLogic(this, mContext));
-        experLogic = (ExperLogic) registLogic(new ExperLogic(this, mContext));
+        steelLogic = registLogic(new SteelLogic(this, mContext));
+        experLogic = registLogic(new ExperLogic(this, mContext));
         // The first list load waits for this call. Its success (item_save_token in
         // onSuccessResponse) starts the refresh that requests page 1.
         steelLogic.saveWlwToken(R.id.item_save_token);
@@ -207,7 +207,7 @@ public class ReportListActivity extends BaseWisdomSiteActivity {
         map.put("projectCode", steelLogic.getProject().getProjectCode());
         map.put("deptName", laboratoryName);
         map.put("laboratoryId", laboratoryId);
-        map.put("phoneNumber", getUser_2().getMobile());
+        map.put("phoneNumber", getLoginUser().getMobile());
         map.put("wendu", wendu);
         map.put("startTime", startTime);
         map.put("endTime", endTime);
@@ -220,7 +220,7 @@ public class ReportListActivity extends BaseWisdomSiteActivity {
      * Never returns null. If nothing is stored under the login key, or the stored value is not a
      * UserBean, it returns an empty UserBean.
      */
-    public UserBean getUser_2() {
+    public UserBean getLoginUser() {
         UserBean userBean = new UserBean();
         Object objc = BaseInfoSP.getInstance().getValueByKey(SzwhApplication.getContext(), Constants.SP_KEY_LOGIN_USER_INFO);
         if (objc instanceof UserBean) {
@@ -275,8 +275,8 @@ public class ReportListActivity extends BaseWisdomSiteActivity {
                 // Each response replaces the dictionary list. The picker opens only when the list
                 // has entries.
                 jcyjList.clear();
-                BaseDailyPageBean result5 = (BaseDailyPageBean) msg.obj;
-                jcyjList.addAll(result5.getRows());
+                BaseDailyPageBean dicPage = (BaseDailyPageBean) msg.obj;
+                jcyjList.addAll(dicPage.getRows());
                 if ( jcyjList.size()>0) {
                     optionParams.notifyDataSetChanged(jcyjList);
                     optionParams.showPickVerView();
@@ -285,11 +285,11 @@ public class ReportListActivity extends BaseWisdomSiteActivity {
                 }
                 break;
             case R.id.get_contruction_list:
-                BaseResult<List<ConstrBean>> result3 = (BaseResult<List<ConstrBean>>) msg.obj;
+                BaseResult<List<ConstrBean>> companyResult = (BaseResult<List<ConstrBean>>) msg.obj;
                 constructionBeans.clear();
                 // A null data field leaves the list empty and shows no toast.
-                if(result3.getData() != null) {
-                    constructionBeans.addAll(result3.getData());
+                if(companyResult.getData() != null) {
+                    constructionBeans.addAll(companyResult.getData());
                     if (constructionBeans.size()>0) {
                         optionSysname.notifyDataSetChanged(constructionBeans);
                         optionSysname.showPickVerView();
@@ -325,9 +325,9 @@ public class ReportListActivity extends BaseWisdomSiteActivity {
             // Opens the viewer only when the detail has a non-empty URL. Otherwise nothing visible
             // happens.
             case R.id.get_report_pdf:
-                BaseResult<ReportDetailBean> result2 = (BaseResult<ReportDetailBean>) msg.obj;
-                if (result2.getCode() == 0) {
-                    ReportDetailBean reportBean = result2.getData();
+                BaseResult<ReportDetailBean> detailResult = (BaseResult<ReportDetailBean>) msg.obj;
+                if (detailResult.getCode() == 0) {
+                    ReportDetailBean reportBean = detailResult.getData();
                     if (reportBean != null) {
                         if (!TextUtils.isEmpty(reportBean.getUrl())){
                             Intent intentRes = new Intent(mContext, ReportViewActivity.class);

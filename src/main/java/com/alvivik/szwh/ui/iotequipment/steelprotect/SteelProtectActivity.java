@@ -40,7 +40,6 @@ import com.alvivik.szwh.ui.iotequipment.steelprotect.bean.DynaPermissionBean;
 import com.alvivik.szwh.ui.iotequipment.steelprotect.bean.ReportDetailBean;
 import com.alvivik.szwh.ui.iotequipment.steelprotect.bean.SteelProtectBean;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -86,7 +85,7 @@ public class SteelProtectActivity extends BaseSteelActivity {
     @Override
     public void init() {
         super.init();
-        experLogic = (ExperLogic) registLogic(new ExperLogic(this, mContext));
+        experLogic = registLogic(new ExperLogic(this, mContext));
         // A successful token save answers with item_save_token, which calls autoRefresh. That
         // refresh is the first list load on this screen.
         steelLogic.saveWlwToken(R.id.item_save_token);
@@ -129,11 +128,11 @@ public class SteelProtectActivity extends BaseSteelActivity {
                 clickItem = position;
                 cqCount = steelProtectBeans.get(position).getSurveyAreaNumber();
                 initPop();
-                int[] position2 = new int[2];
-                view.getLocationOnScreen(position2);
+                int[] location = new int[2];
+                view.getLocationOnScreen(location);
                 // Compares the row's top edge with half the screen height to choose between two
                 // placements of the menu.
-                if (position2[1] > getResources().getDisplayMetrics().heightPixels / 2) {
+                if (location[1] > getResources().getDisplayMetrics().heightPixels / 2) {
                     mRvPop.showAtAnchorView(view, 1, 0);
                 } else {
                     mRvPop.showAtAnchorView(view, 2, 0);
@@ -148,7 +147,7 @@ public class SteelProtectActivity extends BaseSteelActivity {
                 // When this activity resumes, the refresh it triggers takes the by-position path.
                 isRefreshByPosition = true;
                 Intent intent = new Intent(mContext, CqActivity.class);
-                intent.putExtra(Constants.DATA_INTENT, (Serializable) (steelProtectBeans.get(clickItem)));
+                intent.putExtra(Constants.DATA_INTENT, steelProtectBeans.get(clickItem));
                 startActivity(intent);
             }
         });
@@ -258,72 +257,72 @@ public class SteelProtectActivity extends BaseSteelActivity {
                 .setOnViewListener(new EasyPopup.OnViewListener() {
                     @Override
                     public void initViews(View view, EasyPopup basePopup) {
-                        TextView mTvContent1 = ((TextView) view.findViewById(R.id.text_item_lookcq));
+                        TextView textViewAreas = ((TextView) view.findViewById(R.id.text_item_lookcq));
                         // With cqCount 0 the label is just "查看测区". With 3 it reads "查看测区(共3个测区)".
-                        mTvContent1.setText("查看测区" + (cqCount == 0 ? "" : "(" + "共" + cqCount + "个测区)"));
-                        TextView mTvContent2 = ((TextView) view.findViewById(R.id.text_item_submitbg));
-                        mTvContent2.setText("上传数据");
-                        TextView mTvContent3 = ((TextView) view.findViewById(R.id.text_item_editgj));
-                        TextView mTvContent4 = ((TextView) view.findViewById(R.id.text_item_deletegj));
-                        TextView mTvContent5 = ((TextView) view.findViewById(R.id.text_item_count));
+                        textViewAreas.setText("查看测区" + (cqCount == 0 ? "" : "(" + "共" + cqCount + "个测区)"));
+                        TextView textUploadData = ((TextView) view.findViewById(R.id.text_item_submitbg));
+                        textUploadData.setText("上传数据");
+                        TextView textEditComponent = ((TextView) view.findViewById(R.id.text_item_editgj));
+                        TextView textDeleteComponent = ((TextView) view.findViewById(R.id.text_item_deletegj));
+                        TextView textCalculate = ((TextView) view.findViewById(R.id.text_item_count));
                         int colorTrue = mContext.getResources().getColor(R.color.color_4A4A4A);
                         int colorFalse = mContext.getResources().getColor(R.color.color_999999);
                         // Upload is shown only when the upload permission was granted. It appears
                         // active (dark text) only when stateFlag > 1 and status is "1". Otherwise
                         // it is greyed.
                         if (permissionBean != null && permissionBean.isUploadgby()) {
-                            mTvContent2.setVisibility(View.VISIBLE);
+                            textUploadData.setVisibility(View.VISIBLE);
                             if (steelProtectBeans.get(clickItem).getStateFlag() > 1 && "1".equals(steelProtectBeans.get(clickItem).getStatus())) {
-                                mTvContent2.setTextColor(colorTrue);
+                                textUploadData.setTextColor(colorTrue);
                             } else {
-                                mTvContent2.setTextColor(colorFalse);
+                                textUploadData.setTextColor(colorFalse);
                             }
                         } else {
-                            mTvContent2.setVisibility(View.GONE);
+                            textUploadData.setVisibility(View.GONE);
                         }
                         // Rows with stateFlag up to 2 and status not "2" are editable: the edit
                         // and calculate labels show and delete is visible. Any other row gets
                         // read-only labels and no delete.
                         if (steelProtectBeans.get(clickItem).getStateFlag() <= 2 && !"2".equals(steelProtectBeans.get(clickItem).getStatus())) {
-                            mTvContent3.setText("编辑构件");
-                            mTvContent5.setText("计算");
-                            mTvContent4.setVisibility(View.VISIBLE);
+                            textEditComponent.setText("编辑构件");
+                            textCalculate.setText("计算");
+                            textDeleteComponent.setVisibility(View.VISIBLE);
                         } else {
-                            mTvContent3.setText("查看构件");
-                            mTvContent5.setText("计算详情");
-                            mTvContent4.setVisibility(View.GONE);
+                            textEditComponent.setText("查看构件");
+                            textCalculate.setText("计算详情");
+                            textDeleteComponent.setVisibility(View.GONE);
                         }
-                        mTvContent1.setOnClickListener(new View.OnClickListener() {
+                        textViewAreas.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 isRefreshByPosition = true;
                                 mRvPop.dismiss();
                                 Intent intent = new Intent(mContext, CqActivity.class);
-                                intent.putExtra(Constants.DATA_INTENT, (Serializable) (steelProtectBeans.get(clickItem)));
+                                intent.putExtra(Constants.DATA_INTENT, steelProtectBeans.get(clickItem));
                                 startActivity(intent);
                             }
                         });
-                        mTvContent3.setOnClickListener(new View.OnClickListener() {
+                        textEditComponent.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 isRefreshByPosition = true;
                                 mRvPop.dismiss();
                                 Intent intent = new Intent(mContext, ThinknessActivity.class);
-                                intent.putExtra(Constants.CHECK_FOUNDATION, (Serializable) (steelProtectBeans.get(clickItem)));
+                                intent.putExtra(Constants.CHECK_FOUNDATION, steelProtectBeans.get(clickItem));
                                 if (permissionBean != null) {
                                     intent.putExtra(Constants.DATA_INTENT, permissionBean);
                                 }
                                 startActivity(intent);
                             }
                         });
-                        mTvContent4.setOnClickListener(new View.OnClickListener() {
+                        textDeleteComponent.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 mRvPop.dismiss();
                                 showDialogTip("确认删除项目及相关内容?", false, null, false);
                             }
                         });
-                        mTvContent5.setOnClickListener(new View.OnClickListener() {
+                        textCalculate.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 isRefreshByPosition = true;
@@ -332,7 +331,7 @@ public class SteelProtectActivity extends BaseSteelActivity {
                                 steelLogic.calculate(String.valueOf(steelProtectBeans.get(clickItem).getId()), R.id.componet_calculate);
                             }
                         });
-                        mTvContent2.setOnClickListener(new View.OnClickListener() {
+                        textUploadData.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Repeats the enabling condition, so tapping a greyed upload entry
@@ -369,24 +368,24 @@ public class SteelProtectActivity extends BaseSteelActivity {
     }
 
     private void showGuideDialog() {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(mContext, R.style.CustomDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.CustomDialogStyle);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_first_guide, null, false);
-        AlertDialog dialog1 = dialog.create();
-        dialog1.setCanceledOnTouchOutside(false);
+        AlertDialog guideDialog = builder.create();
+        guideDialog.setCanceledOnTouchOutside(false);
         TextView tv_sure = view.findViewById(R.id.tv_sure);
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog1.dismiss();
+                guideDialog.dismiss();
                 // Only this button marks the guide as seen. Dismissing any other way lets it show
                 // again on the next load.
                 SharedPrefsUtil.putValue(mContext, Constants.IS_FIRST_GOIN_GBY, "false");
             }
         });
-        dialog1.show();
+        guideDialog.show();
         // The content view is set after show(), because AlertDialog installs its own layout while
         // being shown.
-        dialog1.setContentView(view);
+        guideDialog.setContentView(view);
         // Also turns off the guide flag in the TestHammerUtils preferences. commit() writes it
         // before returning.
         SharedPreferences sp = getSharedPreferences(TestHammerUtils.CONFIGURATION_INFOS, MODE_PRIVATE);
@@ -577,7 +576,7 @@ public class SteelProtectActivity extends BaseSteelActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageEvent(MessageEvent event) {
         // Only events carrying this code trigger a refresh. Other MessageEvents are ignored.
-        if (event.getRefashTestHammer() == 9530) {
+        if (event.getCode() == 9530) {
             smartRefreshLayout.autoRefresh();
         }
     }

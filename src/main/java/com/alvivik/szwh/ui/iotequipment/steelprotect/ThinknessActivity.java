@@ -24,6 +24,7 @@ import com.alvivik.szwh.ui.home.dailycontrol.bean.BaseDailyPageBean;
 import com.alvivik.szwh.ui.home.followcarreport.bean.BidBean;
 import com.alvivik.szwh.ui.home.moudlecheck.bean.ConstrBean;
 import com.alvivik.szwh.ui.iotequipment.SteelLogic;
+import com.alvivik.szwh.ui.iotequipment.reboundmeter.event.EventCode;
 import com.alvivik.szwh.ui.iotequipment.reboundmeter.event.MessageEvent;
 import com.alvivik.szwh.ui.iotequipment.steelprotect.bean.DynaPermissionBean;
 import com.alvivik.szwh.ui.iotequipment.steelprotect.bean.EquiementBean;
@@ -118,7 +119,7 @@ public class ThinknessActivity extends BaseWisdomSiteActivity {
     @Override
     public void init() {
 
-        steelLogic = (SteelLogic) this.registLogic(new SteelLogic(this, mContext));
+        steelLogic = this.registLogic(new SteelLogic(this, mContext));
         // initOption must run before the read-only loop below, because it ends with addViewItem(),
         // which fills viewList; called later, the loop would find an empty list and leave every
         // field editable.
@@ -490,7 +491,7 @@ public class ThinknessActivity extends BaseWisdomSiteActivity {
                 // successful save sets it back to 0, so closing the success dialog finishes the
                 // screen.
                 if (tipType == 0) {
-                    EventBus.getDefault().post(new MessageEvent(9531));
+                    EventBus.getDefault().post(new MessageEvent(EventCode.REFASH_STEEL_PROTECT));
                     ThinknessActivity.this.finish();
                 }
             }
@@ -842,7 +843,7 @@ public class ThinknessActivity extends BaseWisdomSiteActivity {
         }
     }
 
-    protected void setTextWatcher(final NoInterceptEventEditText editText, final float m) {
+    protected void setTextWatcher(final NoInterceptEventEditText editText, final float maxValue) {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -856,18 +857,18 @@ public class ThinknessActivity extends BaseWisdomSiteActivity {
             // shortened text, so both checks repeat until the value passes.
             @Override
             public void afterTextChanged(Editable editable) {
-                String temp = editable.toString();
+                String text = editable.toString();
                 // Single characters are never checked, so "0" or a lone digit is always kept.
                 if (editable.toString().length() > 1) {
-                    // Above the limit, the last character is deleted: with m = 1000, typing "1005"
-                    // gives "100". parseFloat throws on text that is not a number, so the field must
-                    // only accept numeric input.
-                    if (Float.parseFloat(temp) > m) {
-                        editable.replace(temp.length() - 1, temp.length(), "");
+                    // Above the limit, the last character is deleted: with maxValue = 1000, typing
+                    // "1005" gives "100". parseFloat throws on text that is not a number, so the
+                    // field must only accept numeric input.
+                    if (Float.parseFloat(text) > maxValue) {
+                        editable.replace(text.length() - 1, text.length(), "");
                         return;
                     }
                     // 去掉不是小数形式的前导0
-                    if (temp.startsWith("0") && !temp.substring(temp.indexOf("0") + 1).startsWith(".")) {
+                    if (text.startsWith("0") && !text.substring(text.indexOf("0") + 1).startsWith(".")) {
                         editable.replace(0, 1, "");
                     }
                 }

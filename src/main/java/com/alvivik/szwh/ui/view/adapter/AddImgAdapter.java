@@ -75,8 +75,7 @@ public class AddImgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The item is inflated without a parent, so layout_* attributes on the item root are not
         // applied.
         View view = LayoutInflater.from(context).inflate(R.layout.item_add_picture, null);
-        AddImageViewHolder recyclerViewHolder = new AddImageViewHolder(view);
-        return recyclerViewHolder;
+        return new AddImageViewHolder(view);
     }
 
     @Override
@@ -164,11 +163,11 @@ public class AddImgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         ImageView imgDelete;//删除图片
         public AddImageViewHolder(View itemView) {
             super(itemView);
-            layoutShowPic = (RelativeLayout) itemView.findViewById(R.id.layout_show_pic);
-            layoutAddPic = (RelativeLayout) itemView.findViewById(R.id.layout_add_picture);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            imgDelete = (ImageView) itemView.findViewById(R.id.iv_delete);
-            textVideo = (TextView) itemView.findViewById(R.id.text_show_video);
+            layoutShowPic = itemView.findViewById(R.id.layout_show_pic);
+            layoutAddPic = itemView.findViewById(R.id.layout_add_picture);
+            image = itemView.findViewById(R.id.image);
+            imgDelete = itemView.findViewById(R.id.iv_delete);
+            textVideo = itemView.findViewById(R.id.text_show_video);
         }
     }
 

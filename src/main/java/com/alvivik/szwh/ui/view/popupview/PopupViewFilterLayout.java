@@ -54,7 +54,7 @@ public class PopupViewFilterLayout extends RelativeLayout {
 
     private View parentView;
 
-    private com.alvivik.road.construction.lib.ui.view.popup.AdapterPopupLayout linearLayout;
+    private AdapterPopupLayout titleLayout;
 
     private View popupView;
     private TextView showText;
@@ -109,13 +109,13 @@ public class PopupViewFilterLayout extends RelativeLayout {
         mContext = context;
         parentView = LayoutInflater.from(mContext).inflate(R.layout.road_layout_popup_filter, null, false);
         addView(parentView);
-        linearLayout = (AdapterPopupLayout) parentView.findViewById(R.id.layout_title);
-        showText = (TextView) parentView.findViewById(R.id.tv_show_text);
+        titleLayout = parentView.findViewById(R.id.layout_title);
+        showText = parentView.findViewById(R.id.tv_show_text);
         popupView = LayoutInflater.from(mContext).inflate(R.layout.road_layout_popup, null, false);
-        singleRecyclerView = (SuperRecyclerView) popupView.findViewById(R.id.recycleview);
+        singleRecyclerView = popupView.findViewById(R.id.recycleview);
         multiLeftRecyclerView = popupView.findViewById(R.id.recycleview_left);
         multiRightRecyclerView = popupView.findViewById(R.id.recycleview_right);
-        bottomView = (View) popupView.findViewById(R.id.empty_view);
+        bottomView = popupView.findViewById(R.id.empty_view);
         singleAdapter = new SingleFilterAdapter(mContext, singlePopupItemBeanList);
         singleAdapter.setOnItemClickListener(new SuperBaseAdapter.OnItemClickListener() {
             @Override
@@ -204,14 +204,14 @@ public class PopupViewFilterLayout extends RelativeLayout {
                 // layout as a dismiss tap, so that tap only closes the popup instead of reopening
                 // it.
                 if (eventX >= rect.left && eventX <= rect.right && eventY >= rect.top && eventY <= rect.bottom) {
-                    ((AdapterPopupLayout) linearLayout).setClickDownDismiss(true);
+                    titleLayout.setClickDownDismiss(true);
                 }
                 // Returning false lets the popup handle the event normally, so outside touches
                 // still dismiss it.
                 return false;
             }
         });
-        linearLayout.setOnClickLayoutListener(new AdapterPopupLayout.OnClickLayoutListener() {
+        titleLayout.setOnClickLayoutListener(new AdapterPopupLayout.OnClickLayoutListener() {
             @Override
             public void onClick(View v) {
                 // With a time listener set, the title opens the date picker instead of the popup,
@@ -260,7 +260,7 @@ public class PopupViewFilterLayout extends RelativeLayout {
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         showText.setCompoundDrawables(null, null, drawable, null);
         // 获取需要在其中显示的控件在当前屏幕的显示坐标及其宽高
-        linearLayout.getGlobalVisibleRect(rect);
+        titleLayout.getGlobalVisibleRect(rect);
     }
 
     /**
@@ -469,10 +469,9 @@ public class PopupViewFilterLayout extends RelativeLayout {
             return;
         }
         try {
-            // Indexes follow the attribute order of the styleable: 1 is the initial title text and
-            // 0 the arrow flag. Read errors are logged, and the array is always recycled.
-            showString = typedArray.getString(1);
-            isShowImg = typedArray.getBoolean(0, false);
+            // Read errors are logged, and the array is always recycled.
+            showString = typedArray.getString(com.alvivik.road.construction.lib.R.styleable.PopupViewFilterLayout_popup_filter_show_text);
+            isShowImg = typedArray.getBoolean(com.alvivik.road.construction.lib.R.styleable.PopupViewFilterLayout_popup_filter_is_show_img, false);
         } catch (Exception e) {
             AppLog.e(TAG, e.toString());
         } finally {
@@ -490,10 +489,10 @@ public class PopupViewFilterLayout extends RelativeLayout {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindow.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
         } else {
-            popupWindow.setHeight(generatePopupViewHeight(linearLayout));
+            popupWindow.setHeight(generatePopupViewHeight(titleLayout));
         }
 
-        popupWindow.showAsDropDown(linearLayout);
+        popupWindow.showAsDropDown(titleLayout);
     }
 
     private int generatePopupViewHeight(View parentView) {
@@ -501,8 +500,7 @@ public class PopupViewFilterLayout extends RelativeLayout {
         parentView.getLocationOnScreen(location);
         // Space from the anchor's bottom edge to the screen bottom, plus the navigation bar.
         // Example: screen 1920, anchor top 200, anchor height 100, navigation bar 0 gives 1620.
-        int popupViewHeight = UIUtil.getScreenHeight(mContext) - location[1] - parentView.getHeight() + UIUtil.getNavigationBarHeight(mContext);
-        return popupViewHeight;
+        return UIUtil.getScreenHeight(mContext) - location[1] - parentView.getHeight() + UIUtil.getNavigationBarHeight(mContext);
     }
 
 

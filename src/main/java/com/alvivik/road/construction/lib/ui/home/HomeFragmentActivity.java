@@ -128,9 +128,9 @@ public class HomeFragmentActivity extends BaseRoadConstructionActivity {
     public void init() {
         // The views are not built here. The project-list response calls initView, and in external
         // mode the request carries the stored project_code.
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, mContext));
-        weatherLogic = (WeatherLogic) registLogic(new WeatherLogic(this, mContext));
-        warningLogic = (WarningLogic) registLogic(new WarningLogic(this, mContext));
+        homeLogic = registLogic(new HomeLogic(this, mContext));
+        weatherLogic = registLogic(new WeatherLogic(this, mContext));
+        warningLogic = registLogic(new WarningLogic(this, mContext));
         if (RoadModuleInit.isIsExternal()) {
             String projectCode = (String) BaseInfoSP.getInstance().getValueByKey(mContext, "project_code");
             homeLogic.getProjectByUser(projectCode, R.id.get_project_by_user);
@@ -256,8 +256,8 @@ public class HomeFragmentActivity extends BaseRoadConstructionActivity {
         // same push again.
         if (RoadModuleInit.isFromNotification()) {
             RoadModuleInit.setFromNotification(false);
-            String remindId = RoadModuleInit.getNotiExtra();
-            ReportHelper.handlePush(mContext, remindId);
+            String notiExtra = RoadModuleInit.getNotiExtra();
+            ReportHelper.handlePush(mContext, notiExtra);
         }
 
     }
@@ -415,7 +415,7 @@ public class HomeFragmentActivity extends BaseRoadConstructionActivity {
         View dialogView = LayoutInflater.from(mContext).inflate(R.layout.road_dialog_main_list, null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        SuperRecyclerView superRecyclerView = (SuperRecyclerView) dialogView.findViewById(R.id.recycle_project_list);
+        SuperRecyclerView superRecyclerView = dialogView.findViewById(R.id.recycle_project_list);
         superRecyclerView.setLayoutManager(layoutManager);
         ProjectAdapter projectAdapter = new ProjectAdapter(mContext, beanList);
         superRecyclerView.setAdapter(projectAdapter);
@@ -448,7 +448,7 @@ public class HomeFragmentActivity extends BaseRoadConstructionActivity {
                 }
                 projectAdapter.notifyDataSetChanged();
                 proPos = position - 1;
-                projectBean = (ProjectBean) beanList.get(proPos);
+                projectBean = beanList.get(proPos);
                 saveToLocal(beanList, proPos);
                 homeLogic.getModulesByUserAndProject(R.id.get_moudle_by_proid);
                 warningLogic.getTodoTasksByPid(R.id.get_wait_pro);
@@ -459,7 +459,7 @@ public class HomeFragmentActivity extends BaseRoadConstructionActivity {
         });
 
         //完成
-        TextView textView = (TextView) dialogView.findViewById(R.id.text_list_finish);
+        TextView textView = dialogView.findViewById(R.id.text_list_finish);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -121,7 +121,7 @@ public class AsphalTransActivity extends BaseMapActivity {
     @BindView(R2.id.gx_layout)
     LinearLayout gxLayout;
     @BindView(R2.id.layout_2)
-    LinearLayout layout_2;
+    LinearLayout layoutVerTextScroll;
     @BindView(R2.id.recyclerView_boot)
     RecyclerView recyclerView_boot;
 
@@ -240,7 +240,7 @@ public class AsphalTransActivity extends BaseMapActivity {
         super.init();
         // The request ids passed to homeLogic calls come back as msg.what and are dispatched in
         // onSuccessResponse.
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, mContext));
+        homeLogic = registLogic(new HomeLogic(this, mContext));
 
         builder = new MapStatus.Builder();
 
@@ -357,7 +357,7 @@ public class AsphalTransActivity extends BaseMapActivity {
         // road_zh_view is inflated once here. getView inflates a fresh copy on every call and
         // replaces these two fields.
         zhView = LayoutInflater.from(mContext).inflate(R.layout.road_zh_view, null);
-        tvZh = (TextView) zhView.findViewById(R.id.tv);
+        tvZh = zhView.findViewById(R.id.tv);
     }
 
     private void getGongys() {
@@ -448,14 +448,14 @@ public class AsphalTransActivity extends BaseMapActivity {
             intent.putExtra("serviceType", serviceType);
         }
         intent.putExtra("MENU_BEAN", menuBean);
-        int i = view.getId();
+        int viewId = view.getId();
         // Both the day-analysis and current-working buttons open the "day" tab. The history tab
         // value is passed exactly as spelled here.
-        if (i == R.id.tv_current_day_analyse) {
+        if (viewId == R.id.tv_current_day_analyse) {
             intent.putExtra("itemTab", "day");
-        } else if (i == R.id.tv_history_analyse) {
+        } else if (viewId == R.id.tv_history_analyse) {
             intent.putExtra("itemTab", "histroy");
-        } else if (i == R.id.tv_current_current_working) {
+        } else if (viewId == R.id.tv_current_current_working) {
             intent.putExtra("itemTab", "day");
         }
         startActivity(intent);
@@ -534,9 +534,9 @@ public class AsphalTransActivity extends BaseMapActivity {
         // The popup is raised 25 dp so it sits above the marker icon.
         LatLng latLng = item.getPosition();
         View view = LayoutInflater.from(mContext).inflate(R.layout.road_layout_map_pop, null);
-        RelativeLayout relMapBoot = (RelativeLayout) view.findViewById(R.id.rel_pop_layout);
-        TextView textView = (TextView) view.findViewById(R.id.text_pop_empty);
-        SuperRecyclerView recyclerView_pop_gys = (SuperRecyclerView) view.findViewById(R.id.recycle_pop_gys);
+        RelativeLayout relMapBoot = view.findViewById(R.id.rel_pop_layout);
+        TextView textView = view.findViewById(R.id.text_pop_empty);
+        SuperRecyclerView recyclerView_pop_gys = view.findViewById(R.id.recycle_pop_gys);
         //无数据展示
         if (popBeans.size() == 0) {
             recyclerView_pop_gys.setVisibility(View.GONE);
@@ -865,7 +865,7 @@ public class AsphalTransActivity extends BaseMapActivity {
      */
     public View getView(String km, String m) {
         zhView = LayoutInflater.from(mContext).inflate(R.layout.road_zh_view, null);
-        tvZh = (TextView) zhView.findViewById(R.id.tv);
+        tvZh = zhView.findViewById(R.id.tv);
         tvZh.setText("K" + km + "+" + m);
         return zhView;
     }
@@ -880,8 +880,7 @@ public class AsphalTransActivity extends BaseMapActivity {
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
-        return bitmap;
+        return Bitmap.createBitmap(view.getDrawingCache());
     }
 
     /**
@@ -910,15 +909,15 @@ public class AsphalTransActivity extends BaseMapActivity {
             polyline.setWidth(8);
             polyline.setColor(Color.parseColor("#45CCE2"));
             // Centres on the middle point by index: 7 points give index 3, 2 points give index 1.
-            MapStatusUpdate u3 = MapStatusUpdateFactory
+            MapStatusUpdate centerUpdate = MapStatusUpdateFactory
                     .newLatLng(new LatLng(polyline.getPoints().get(polyline.getPoints().size() / 2).latitude, polyline.getPoints().get(polyline.getPoints().size() / 2).longitude));
-            baiduMap.setMapStatus(u3);
+            baiduMap.setMapStatus(centerUpdate);
             mapView.setLogoPosition(LogoPosition.logoPostionCenterTop);
             // An mZoom of 0 means no zoom change; the current zoom is kept.
             if (mZoom != 0) {
-                MapStatusUpdate u = MapStatusUpdateFactory
+                MapStatusUpdate zoomUpdate = MapStatusUpdateFactory
                         .zoomTo(mZoom);
-                baiduMap.animateMapStatus(u);
+                baiduMap.animateMapStatus(zoomUpdate);
             }
         }
     }
@@ -1081,8 +1080,8 @@ public class AsphalTransActivity extends BaseMapActivity {
                 myRecyclerAdapter.notifyDataSetChanged();
             } else if (msg.what == R.id.getinfo) {
                 popBeanList.clear();
-                PopBean datas = (PopBean) result.getData();
-                popBeanList.add(datas);
+                PopBean popBean = (PopBean) result.getData();
+                popBeanList.add(popBean);
                 showInfoView(popBeanList, posItem, itemType);
             } else if (msg.what == R.id.get_real_info) {
                 //获取运输车辆信息
@@ -1182,8 +1181,8 @@ public class AsphalTransActivity extends BaseMapActivity {
             } else if (msg.what == R.id.get_tp_info_click) {
                 //设备地图图标点击获取摊铺信息
                 popBeanList.clear();
-                PopBean datas = (PopBean) result.getData();
-                popBeanList.add(datas);
+                PopBean popBean = (PopBean) result.getData();
+                popBeanList.add(popBean);
                 showInfoView(popBeanList, posItem, itemType);
             }
         } else {

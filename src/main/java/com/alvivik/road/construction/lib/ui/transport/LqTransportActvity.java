@@ -31,7 +31,6 @@ public class LqTransportActvity extends BaseRoadConstructionActivity {
     private List<Fragment> fragmentList = new ArrayList<>();
     private BaseFragment remoteFragment, currentFragment, histroyFragment;
     private FragmentAdapter fragmentAdapter;
-    private LinearLayout layout_2;
 
     @BindView(R2.id.lin_layout_list)
     LinearLayout layoutList;
@@ -84,20 +83,19 @@ public class LqTransportActvity extends BaseRoadConstructionActivity {
         dispatchViewPager.setCurrentItem(0);
         // The first tab is highlighted directly. The page listener is added only afterwards, so it
         // never sees this initial selection.
-        layout_2 = layoutList;
-        setTabState(layout_2, getResources().getColor(R.color.layout_back_gray));
+        setTabState(layoutList, getResources().getColor(R.color.layout_back_gray));
         dispatchViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 //根据页面切换设置当前TabBar状态
                 resetTabState();
                 // Case numbers follow the order the fragments were added: 0 remote query, 1 day
                 // analysis, 2 history.
-                switch (i) {
+                switch (position) {
                     case 0:
                         onFocusTab(layoutList);
                         break;
@@ -113,7 +111,7 @@ public class LqTransportActvity extends BaseRoadConstructionActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -157,18 +155,18 @@ public class LqTransportActvity extends BaseRoadConstructionActivity {
     public void onClick(View view) {
         // Highlights the tab and switches page without animation. When the page actually changes,
         // onPageSelected runs too and sets the same highlight again.
-        int i = view.getId();
-        if (i == R.id.lin_layout_list) {
+        int viewId = view.getId();
+        if (viewId == R.id.lin_layout_list) {
             resetTabState();
             onFocusTab(layoutList);
             dispatchViewPager.setCurrentItem(0, false);
 
-        } else if (i == R.id.lin_layout_current) {
+        } else if (viewId == R.id.lin_layout_current) {
             resetTabState();
             onFocusTab(layoutCurrent);
             dispatchViewPager.setCurrentItem(1, false);
 
-        } else if (i == R.id.lin_layout_histroy) {
+        } else if (viewId == R.id.lin_layout_histroy) {
             resetTabState();
             onFocusTab(layoutHistroy);
             dispatchViewPager.setCurrentItem(2, false);

@@ -8,6 +8,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.ScrollingMovementMethod;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -74,7 +75,7 @@ public class DealWithSuggestActivity extends BaseRoadConstructionActivity {
     public void init() {
         // Registered logic delivers results back through onSuccessResponse, with msg.what set to
         // the request id passed in.
-        warningLogic = (WarningLogic) registLogic(new WarningLogic(mContext, this));
+        warningLogic = registLogic(new WarningLogic(mContext, this));
         submit.setVisibility(View.VISIBLE);
         // The expertise list is requested for either a warning or a schedule entry, whichever
         // extra the caller supplied.
@@ -93,11 +94,11 @@ public class DealWithSuggestActivity extends BaseRoadConstructionActivity {
         // The free-text footer stays hidden until the trailing "其他" entry is selected, or preset
         // from note.
         footView.setVisibility(View.GONE);
-        editText = (EditText) footView.findViewById(R.id.edit_feedback);
+        editText = footView.findViewById(R.id.edit_feedback);
         editText.setTextColor(mContext.getResources().getColor(R.color.text_show_black));
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 14sp.
-        editText.setTextSize(2, 14);
-        textShowInput = (TextView) footView.findViewById(R.id.tv_show_input);
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        textShowInput = footView.findViewById(R.id.tv_show_input);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         superRecyclerView.setLayoutManager(layoutManager);

@@ -72,7 +72,7 @@ public class WarnStateActivity extends BaseRoadConstructionActivity implements V
     private ImageView imageState;
     private String note = "";
     private String zhuanjiayijianid = "";
-    private int resultCode = 1;
+    private int suggestRequestCode = 1;
     private LinearLayout dealPersonLayout; //处理人、处理意见、结果层
     private LinearLayout dealSuggest;
     private DialogUtil dialog;
@@ -157,12 +157,10 @@ public class WarnStateActivity extends BaseRoadConstructionActivity implements V
             }
             // The menu name picks the bid-line format in initYjData.
             checkedText = menuBean.getName();
-            boolean showProgress = false;
             // Read-only progress view: the handler and suggestion sections are hidden, and only
             // the log is loaded.
             if (bundle.containsKey("is_show_progress")){
-                showProgress = bundle.getBoolean("is_show_progress");
-                isShowProgress =showProgress;
+                isShowProgress = bundle.getBoolean("is_show_progress");
                 if (isShowProgress){
                     imageState.setImageDrawable(mContext.getResources().getDrawable(resIds[dealprogress]));
                     dealPersonLayout.setVisibility(View.GONE);
@@ -472,20 +470,20 @@ public class WarnStateActivity extends BaseRoadConstructionActivity implements V
     }
 
 
-    private void getNowStatus(String wId) {
-        warningLogic.getNowStatus(wId,R.id.get_current_state);
+    private void getNowStatus(String alertId) {
+        warningLogic.getNowStatus(alertId,R.id.get_current_state);
     }
 
-    private void getListLog(String wId,String wlevel) {
-        warningLogic.getListLog(wId,wlevel,R.id.get_current_list);
+    private void getListLog(String alertId,String processStep) {
+        warningLogic.getListLog(alertId,processStep,R.id.get_current_list);
     }
 
     /**
      * Same request as getListLog, but the different id routes the reply to fill the header fields
      * instead of the log list.
      */
-    private void getListLogAction(String wId,String wlevel) {
-        warningLogic.getListLog(wId,wlevel,R.id.get_list_action);
+    private void getListLogAction(String alertId,String processStep) {
+        warningLogic.getListLog(alertId,processStep,R.id.get_list_action);
     }
 
     @Override
@@ -518,7 +516,7 @@ public class WarnStateActivity extends BaseRoadConstructionActivity implements V
             // onActivityResult.
             intent.putExtra("zhuanjiayijianid",zhuanjiayijianid);
             intent.putExtra("note",textExpertise.getText().toString());
-            startActivityForResult(intent,resultCode);
+            startActivityForResult(intent,suggestRequestCode);
         } else if (id == R.id.btn_deal_with_submit) {
             // Progress 0 goes to saveAlert only when hasProcess is "0", otherwise to additional.
             // Progress values other than 0 and 3 make this button do nothing.

@@ -54,8 +54,8 @@ public class DynamicAnalysisFragment extends BaseWisdomSiteFragment {
 
     @Override
     public void init() {
-        followcarLogic = (FollowcarLogic) registLogic(new FollowcarLogic(this,getActivity()));
-        detectionLogic = (DetectionLogic) registLogic(new DetectionLogic(this,getActivity()));
+        followcarLogic = registLogic(new FollowcarLogic(this,getActivity()));
+        detectionLogic = registLogic(new DetectionLogic(this,getActivity()));
         // The reply comes back through onResponse with msg.what equal to R.id.get_asphalt_car, and
         // that builds the pages.
         detectionLogic.getList("lqlx",R.id.get_asphalt_car);
@@ -104,7 +104,7 @@ public class DynamicAnalysisFragment extends BaseWisdomSiteFragment {
                 public void onPageSelected(int position) {
                     // Posts the selected page's TYPE key, tagged send_current_item, so subscribers
                     // know the current page.
-                    String value = ((BaseFragment)fragmentList.get(position)).getArguments().getString("TYPE");
+                    String value = fragmentList.get(position).getArguments().getString("TYPE");
                     MessageBean<String> messageBean = new MessageBean<>();
                     messageBean.setContent(value);
                     messageBean.setMsgId(R.id.send_current_item);

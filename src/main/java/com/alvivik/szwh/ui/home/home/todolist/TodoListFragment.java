@@ -70,7 +70,7 @@ public class TodoListFragment extends TodoBaseLazyFragment {
 
     @Override
     protected void initView() {
-        dailyControlLogic = (DailyControlLogic) registLogic(new DailyControlLogic(this, getActivity()));
+        dailyControlLogic = registLogic(new DailyControlLogic(this, getActivity()));
         // The badge count is requested once during setup. The "待我处理" page also requests it again
         // on every list fetch.
         dailyControlLogic.getTodoNum(R.id.get_todo_num_show);
@@ -90,11 +90,11 @@ public class TodoListFragment extends TodoBaseLazyFragment {
 
         rcList.setLayoutManager(new LinearLayoutManager(getActivity()));
         todoAdapter = new TodoAdapter();
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.item_null_view, null);
-        todoAdapter.setEmptyView(inflate);
-        @SuppressLint("InflateParams") View inflate1 = LayoutInflater.from(getActivity()).inflate(R.layout.item_refresh_foot, null);
-        tvNoMore = inflate1.findViewById(R.id.tv_no_more);
-        todoAdapter.addFooterView(inflate1);
+        View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.item_null_view, null);
+        todoAdapter.setEmptyView(emptyView);
+        @SuppressLint("InflateParams") View footView = LayoutInflater.from(getActivity()).inflate(R.layout.item_refresh_foot, null);
+        tvNoMore = footView.findViewById(R.id.tv_no_more);
+        todoAdapter.addFooterView(footView);
         rcList.setAdapter(todoAdapter);
         todoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

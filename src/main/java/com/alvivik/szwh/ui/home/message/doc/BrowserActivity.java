@@ -41,7 +41,7 @@ public class BrowserActivity extends BaseWisdomSiteActivity  {
 
     @Override
     public void init() {
-        url = getIntent().getStringExtra("doc_url");
+        url = getIntent().getStringExtra(StartActivityHelper.DOC_URL);
 
         WebSettings webSettings = webView.getSettings();
         // JavaScript stays off. The converted document is only displayed.
@@ -75,7 +75,7 @@ public class BrowserActivity extends BaseWisdomSiteActivity  {
         // The conversion request is only sent when a URL was passed. Otherwise the screen closes
         // at once.
         if (url != null && !AppUtil.isEmpty(url)) {
-            browserLogic = (BrowserLogic) registLogic(new BrowserLogic(this, this));
+            browserLogic = registLogic(new BrowserLogic(this, this));
             showProgress();
             browserLogic.convertDocToHtml(url, R.id.convert_doc_to_html);
         } else {

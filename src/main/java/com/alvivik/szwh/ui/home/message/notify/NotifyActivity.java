@@ -1,6 +1,5 @@
 package com.alvivik.szwh.ui.home.message.notify;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
@@ -91,7 +90,7 @@ public class NotifyActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        messageLogic = (MessageLogic)registLogic(new MessageLogic(mContext, mContext));
+        messageLogic = registLogic(new MessageLogic(mContext, mContext));
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
         attachmentAdapter = new NotifyAttachmentAdapter();
@@ -123,7 +122,7 @@ public class NotifyActivity extends BaseWisdomSiteActivity {
         webView.setWebChromeClient(new WebChromeClient());
 
         // This runs only above API 21, so API 21 devices keep the default mixed-content mode.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.getSettings().setBlockNetworkImage(false);
@@ -224,7 +223,7 @@ public class NotifyActivity extends BaseWisdomSiteActivity {
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             drawableWrapper.setDrawable(drawable);
 
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(imageUrl)
                     .asBitmap()
                     .into(new BitmapTarget(drawableWrapper));

@@ -110,7 +110,7 @@ public class NotifySignActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        attendanceLogic = (AttendanceLogic) registLogic(new AttendanceLogic(this, mContext));
+        attendanceLogic = registLogic(new AttendanceLogic(this, mContext));
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (!TextUtils.isEmpty(getIntent().getStringExtra(Constants.DATA_INTENT))) {
             result = getIntent().getStringExtra(Constants.DATA_INTENT);
@@ -166,9 +166,9 @@ public class NotifySignActivity extends BaseWisdomSiteActivity {
         // same second share a path.
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
         String fileName = format.format(new Date()) + ".png";
-        File dirPath = new File(file, fileName);
+        File signFile = new File(file, fileName);
 
-        return dirPath.getAbsolutePath();
+        return signFile.getAbsolutePath();
     }
 
     @Override

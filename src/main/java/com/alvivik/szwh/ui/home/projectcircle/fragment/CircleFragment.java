@@ -84,7 +84,7 @@ public class CircleFragment extends BaseLazyFragment {
 
     //初始化界面
     private void initView() {
-        proCircleLogic = (ProCircleLogic) registLogic(new ProCircleLogic(this, getActivity()));
+        proCircleLogic = registLogic(new ProCircleLogic(this, getActivity()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setRefreshProgressStyle(13);
         recyclerView.setLoadingMoreProgressStyle(13);
@@ -271,8 +271,8 @@ public class CircleFragment extends BaseLazyFragment {
         if (msg.arg1 == R.id.circle_like && !likeBeans.isEmpty()) {
             likeBeans.remove(0);
         }
-        // For this message code, both spinners are stopped and no toast is shown.
-        if (msg.what == 44444) {
+        // On a network error, both spinners are stopped and no toast is shown.
+        if (msg.what == BaseResult.CODE_NET_ERROR) {
             recyclerView.completeRefresh();
             recyclerView.completeLoadMore();
             return;

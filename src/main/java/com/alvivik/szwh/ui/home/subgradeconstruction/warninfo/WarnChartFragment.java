@@ -48,7 +48,7 @@ public class WarnChartFragment extends InspectBaseLazyFragment {
 
     @Override
     protected void initView() {
-        subgradeLogic = (SubgradeLogic) registLogic(new SubgradeLogic(this, getActivity()));
+        subgradeLogic = registLogic(new SubgradeLogic(this, getActivity()));
 
         // Responses come back through onResponse and are told apart by these two ids.
         subgradeLogic.getEchart1(R.id.get_chart_tender);
@@ -156,8 +156,7 @@ public class WarnChartFragment extends InspectBaseLazyFragment {
         dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
         ArrayList<Integer> colorList = new ArrayList<>();
         for (String color : colors) {
-            int parseColor = Color.parseColor(color);
-            colorList.add(parseColor);
+            colorList.add(Color.parseColor(color));
         }
         dataSet.setColors(colorList);
         PieData data = new PieData(dataSet);

@@ -59,7 +59,6 @@ import com.alvivik.road.construction.lib.view.MyValueFormatter;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -174,8 +173,8 @@ public class NewHisFragment extends BaseRoadConstructionFragment implements Supe
                         float emheight = DisplayUtil.dpTopx(140);//其余高度padding
                         // Each chart gets half of the screen height left after the action bar and
                         // 140dp of padding. For example, a 1920px screen with a 168px bar at
-                        // density 3 gives (1920 - (168 + 420)) / 2 = 666px. Line 169 then
-                        // subtracts 10dp (30px), giving 636px.
+                        // density 3 gives (1920 - (168 + 420)) / 2 = 666px. The height set below
+                        // then subtracts 10dp (30px), giving 636px.
                         float chartHeitg = (screenH - (headHeight + emheight))/2;
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) lineChartSpeedT.getLayoutParams();
                         // The height is written into the params before the charts are initialised,
@@ -681,7 +680,7 @@ public class NewHisFragment extends BaseRoadConstructionFragment implements Supe
                         intent.putExtra("type",tanpListBeans.get(position).getBiaoduanname());
                         intent.putExtra("serviceType","0");
                         intent.putExtra("biaoduanid",tanpListBeans.get(position).getBiaoduanid());
-                        intent.putExtra("BEAN",(Serializable) tanpListBeans.get(position));
+                        intent.putExtra("BEAN",tanpListBeans.get(position));
                         startActivity(intent);
                     }
                 }
@@ -952,10 +951,10 @@ public class NewHisFragment extends BaseRoadConstructionFragment implements Supe
         xVals2.clear();
         if (tanpuChartBeans != null&&tanpuChartBeans.size()>0){
             for(int i=0;i<tanpuChartBeans.size();i++) {
-                TanpuChartBean totalListBean = tanpuChartBeans.get(i);
-                float vaule = Float.parseFloat(totalListBean.getSuduavg());
+                TanpuChartBean tanpuChartBean = tanpuChartBeans.get(i);
+                float vaule = Float.parseFloat(tanpuChartBean.getSuduavg());
                 yVals1.add(new Entry(i, vaule));
-                String stime = totalListBean.getCurrenttime();
+                String stime = tanpuChartBean.getCurrenttime();
                 xVals.add(stime);
                 // 水稳摊铺 builds only the speed line. The temperature bar data and its labels stay
                 // empty and the bar chart is not touched.
@@ -993,11 +992,11 @@ public class NewHisFragment extends BaseRoadConstructionFragment implements Supe
                 // The unit fields are overwritten on every row, so the last row decides the unit
                 // label.
                 if (tanpListBeans.get(i) instanceof TanpListBean) {
-                    TanpListBean totalListBean = tanpListBeans.get(i);
+                    TanpListBean tanpListBean = tanpListBeans.get(i);
                     float vaule = Float.parseFloat(tanpListBeans.get(i).getSudu());
                     yVals1.add(new Entry(i, vaule));
-                    String stime = totalListBean.getZhuanghao();
-                    xVals.add(stime);
+                    String zhuanghao = tanpListBean.getZhuanghao();
+                    xVals.add(zhuanghao);
                     if (titleName.equals("水稳摊铺")) {
                         yVals3.add(new BarEntry(i, Float.parseFloat(tanpListBeans.get(i).getSudu())));
                         // For 水稳摊铺 the stake bar repeats the speed values in m/min. Otherwise it
@@ -1007,10 +1006,10 @@ public class NewHisFragment extends BaseRoadConstructionFragment implements Supe
                         yVals3.add(new BarEntry(i, Float.parseFloat(tanpListBeans.get(i).getWenduavg())));
                         yStrBarUtil = "°C";
                     }
-                    String currenttime = totalListBean.getZhuanghao();
-                    if (TextUtils.isEmpty(currenttime))
-                        currenttime = "";
-                    xVals2.add(currenttime);
+                    String barZhuanghao = tanpListBean.getZhuanghao();
+                    if (TextUtils.isEmpty(barZhuanghao))
+                        barZhuanghao = "";
+                    xVals2.add(barZhuanghao);
                 }
             }
             yStrUtilText = "m/min";

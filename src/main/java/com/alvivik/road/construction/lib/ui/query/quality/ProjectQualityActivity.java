@@ -103,7 +103,7 @@ public class ProjectQualityActivity extends BaseRoadConstructionActivity impleme
     public void init() {
         // Order matters here: initDialog() must run before the tender request, because every
         // response path reaches loadDayReportList(), which reads sampleVagueAdapter.
-        projectQualityLogic = (ProjectQualityLogic) registLogic(new ProjectQualityLogic(this, mContext));
+        projectQualityLogic = registLogic(new ProjectQualityLogic(this, mContext));
         baseInfoSP = BaseInfoSP.getInstance();
         filterLayoutTender.setOnPopupViewItemClickListener(new PopupViewFilterLayout.OnPopupViewItemClickListener() {
             @Override
@@ -458,7 +458,7 @@ public class ProjectQualityActivity extends BaseRoadConstructionActivity impleme
      * that field of selectCustomDate and refreshes the calendar marks.
      */
     private void initTimePicker(final boolean isShowYear, final TextView view) {
-        TimePickerBuilder pickerView = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 Calendar calendar = Calendar.getInstance();
@@ -477,7 +477,7 @@ public class ProjectQualityActivity extends BaseRoadConstructionActivity impleme
                 .setLayoutRes(R.layout.road_pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
+                        TextView tvSubmit = v.findViewById(R.id.tv_finish);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -505,10 +505,10 @@ public class ProjectQualityActivity extends BaseRoadConstructionActivity impleme
                 .setDate(Calendar.getInstance());
         Dialog mDialog = null;
         if (isShowYear) {
-            yearPickerView = pickerView.build();
+            yearPickerView = pickerBuilder.build();
             mDialog = yearPickerView.getDialog();
         } else {
-            monthPickerView = pickerView.build();
+            monthPickerView = pickerBuilder.build();
             mDialog = monthPickerView.getDialog();
         }
         if (mDialog != null) {

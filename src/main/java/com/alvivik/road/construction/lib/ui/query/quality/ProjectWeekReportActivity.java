@@ -77,7 +77,7 @@ public class ProjectWeekReportActivity extends BaseRoadConstructionActivity impl
     @Override
     public void init() {
 
-        this.projectQualityLogic = (ProjectQualityLogic) this.registLogic(new ProjectQualityLogic(this, mContext));
+        this.projectQualityLogic = this.registLogic(new ProjectQualityLogic(this, mContext));
         baseInfoSP = BaseInfoSP.getInstance();
 
         filterLayoutTender.setOnPopupViewItemClickListener(new PopupViewFilterLayout.OnPopupViewItemClickListener() {
@@ -94,7 +94,7 @@ public class ProjectWeekReportActivity extends BaseRoadConstructionActivity impl
         // step back one week, then forward one day. From a Wednesday this lands on the Sunday just
         // past.
         endCalendar = Calendar.getInstance();
-        endCalendar.set(Calendar.DAY_OF_WEEK, 7);
+        endCalendar.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
         endCalendar.add(Calendar.WEEK_OF_YEAR, -1);
         endCalendar.add(Calendar.DATE, 1);
         filterLayoutStartDate.setRangeDate(null, endCalendar);
@@ -298,12 +298,12 @@ public class ProjectWeekReportActivity extends BaseRoadConstructionActivity impl
 
         } else if (msg.what == R.id.get_week_report_list) {
             WeekReportReturnBean weekReportReturnBean = (WeekReportReturnBean) baseResult.getData();
-            List<WeekReportReturnBean.RecordsBean> recordsBeanList1 = weekReportReturnBean.getRecords();
+            List<WeekReportReturnBean.RecordsBean> pageRecords = weekReportReturnBean.getRecords();
             // Page 1 replaces the list; later pages append to it.
             if (curPage == 1) {
                 recordsBeanList.clear();
             }
-            recordsBeanList.addAll(recordsBeanList1);
+            recordsBeanList.addAll(pageRecords);
             loadedPage = curPage;
             weekReportAdapter.notifyDataSetChangedRefresh();
         }

@@ -94,7 +94,7 @@ public class ScheduleMangeActivity extends BaseRoadConstructionActivity {
 
     @Override
     public void init() {
-        scheduleLogic = (ScheduleLogic) registLogic(new ScheduleLogic(mContext, mContext));
+        scheduleLogic = registLogic(new ScheduleLogic(mContext, mContext));
         baseInfoSP = BaseInfoSP.getInstance();
         tvCurrent.setText("进度监管");
         Drawable drawableCurrent = getResources().getDrawable(R.mipmap.jd);
@@ -178,11 +178,11 @@ public class ScheduleMangeActivity extends BaseRoadConstructionActivity {
      * 按所选模块加载材料类型
      *
      */
-    private void loadMaterialType(int actionType) {
+    private void loadMaterialType(int reqId) {
         // Without a selected module no request is sent, so neither chart gets loaded through this
         // path.
         if (selectFilterBean != null) {
-            scheduleLogic.getMaterialTypeData(selectFilterBean.getTypeName(), actionType);
+            scheduleLogic.getMaterialTypeData(selectFilterBean.getTypeName(), reqId);
         }
     }
 
@@ -379,8 +379,8 @@ public class ScheduleMangeActivity extends BaseRoadConstructionActivity {
     }
 
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.lin_layout_histroy) {
+        int viewId = view.getId();
+        if (viewId == R.id.lin_layout_histroy) {
             Intent intent = new Intent(mContext, CrossPlotActivity.class);
             String baseUrl = ServerIP.getBaseUrl();
             // The station id comes from shared prefs, empty when unset. The project id is empty

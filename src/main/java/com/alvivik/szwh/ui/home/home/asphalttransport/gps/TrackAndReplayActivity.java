@@ -316,8 +316,8 @@ public class TrackAndReplayActivity extends BaseMapViewActivity {
                         tvStartDate.setText(DateUtil.getDateStringAccurateMinute(startPlateBean.getPhonedate()));
                         tvEndDate.setText(DateUtil.getDateStringAccurateMinute(endPlateBean.getPhonedate()));
                     }
-                    for (PlateBean tmp : historyData) {
-                        LatLng latLng = new LatLng(StringUtil.convertToDouble(tmp.getLatituduBd()), StringUtil.convertToDouble(tmp.getLongtudeBd()));
+                    for (PlateBean trackPoint : historyData) {
+                        LatLng latLng = new LatLng(StringUtil.convertToDouble(trackPoint.getLatituduBd()), StringUtil.convertToDouble(trackPoint.getLongtudeBd()));
                         // Each point gets a marker whose icon is inflated from layout_nothing. The
                         // markers are kept in overlayList.
                         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(getLayoutInflater().inflate(R.layout.layout_nothing, null, false));
@@ -395,8 +395,7 @@ public class TrackAndReplayActivity extends BaseMapViewActivity {
         double radio = Math.atan(slope);
         // For slope 1 with the target to the north-east: atan gives 45°, nothing is added, and the
         // result is 45 - 90 = -45.
-        double angle = 180 * (radio / Math.PI) + deltAngle - 90;
-        return angle;
+        return 180 * (radio / Math.PI) + deltAngle - 90;
     }
 
     /**
@@ -410,8 +409,7 @@ public class TrackAndReplayActivity extends BaseMapViewActivity {
 
         // b = y - slope·x, with latitude as y and longitude as x. For slope 2 at (lat 30, lng
         // 110): 30 - 220 = -190.
-        double interception = point.latitude - slope * point.longitude;
-        return interception;
+        return point.latitude - slope * point.longitude;
     }
 
     /**
@@ -590,8 +588,8 @@ public class TrackAndReplayActivity extends BaseMapViewActivity {
 
                     @Override
                     public void customLayout(View v) {
-                        TextView ivFinish = v.findViewById(R.id.tv_finish);
-                        ivFinish.setOnClickListener(new View.OnClickListener() {
+                        TextView tvFinish = v.findViewById(R.id.tv_finish);
+                        tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // returnData delivers the chosen date to onTimeSelect before the

@@ -80,7 +80,7 @@ public class QualityDataCenterChildFragment extends BaseRoadConstructionFragment
             actualDataBean.name = "afdf";
             actualDataBean.actualValueList = new ArrayList<>();
             for (int j = 0; j < cornerList.size(); j++) {
-                actualDataBean.actualValueList.add((float) rand.nextFloat() * 100);
+                actualDataBean.actualValueList.add(rand.nextFloat() * 100);
             }
             dataBeanList.add(actualDataBean);
         }
@@ -92,7 +92,7 @@ public class QualityDataCenterChildFragment extends BaseRoadConstructionFragment
     }
 
     @Override
-    public void setUserVisibleStatus(boolean b) {
+    public void setUserVisibleStatus(boolean isVisible) {
 
     }
 

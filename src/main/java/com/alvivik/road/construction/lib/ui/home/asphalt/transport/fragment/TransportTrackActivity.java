@@ -66,7 +66,7 @@ public class TransportTrackActivity extends BaseRoadConstructionActivity {
             finish();
             return;
         }
-        mixtureTransportLogic = (MixtureTransportLogic) registLogic(new MixtureTransportLogic(mContext, mContext));
+        mixtureTransportLogic = registLogic(new MixtureTransportLogic(mContext, mContext));
         // ReplayThread posts every marker and view change here, so map updates run on the main
         // thread.
         mHandler = new Handler(Looper.getMainLooper());
@@ -125,8 +125,8 @@ public class TransportTrackActivity extends BaseRoadConstructionActivity {
                         for (TrackBean trackBean : trackBeanList) {
                             builder.include(new LatLng(StringUtil.convertToDouble(trackBean.getLat()), StringUtil.convertToDouble(trackBean.getLng())));
                         }
-                        MapStatusUpdate u = MapStatusUpdateFactory.newLatLngBounds(builder.build(), mMapView.getWidth(), mMapView.getHeight());
-                        mBaiduMap.setMapStatus(u);
+                        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngBounds(builder.build(), mMapView.getWidth(), mMapView.getHeight());
+                        mBaiduMap.setMapStatus(mapStatusUpdate);
                     }
                 });
             }
@@ -234,16 +234,14 @@ public class TransportTrackActivity extends BaseRoadConstructionActivity {
         if ((toPoint.latitude - fromPoint.latitude) * slope < 0) {
             deltAngle = 180;
         }
-        double radio = Math.atan(slope);
-        double angle = 180 * (radio / Math.PI) + deltAngle - 90;
-        return angle;
+        double radian = Math.atan(slope);
+        return 180 * (radian / Math.PI) + deltAngle - 90;
     }
 
     // 根据点和斜率算取截距
     private double getInterception(double slope, LatLng point) {
 
-        double interception = point.latitude - slope * point.longitude;
-        return interception;
+        return point.latitude - slope * point.longitude;
     }
 
     // 算取斜率
@@ -251,8 +249,7 @@ public class TransportTrackActivity extends BaseRoadConstructionActivity {
         if (toPoint.longitude == fromPoint.longitude) {
             return Double.MAX_VALUE;
         }
-        double slope = ((toPoint.latitude - fromPoint.latitude) / (toPoint.longitude - fromPoint.longitude));
-        return slope;
+        return (toPoint.latitude - fromPoint.latitude) / (toPoint.longitude - fromPoint.longitude);
 
     }
 
