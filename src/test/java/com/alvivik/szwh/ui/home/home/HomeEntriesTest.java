@@ -239,7 +239,7 @@ public class HomeEntriesTest {
 
     @Test
     public void theBannersVideoStartsByATouchOnThePlayer() {
-        idle();
+        waitFor("the home page instead of its loading panel", () -> !RoadTestSupport.showsText(fragment.getView(), "加载中…"));
         tap(fragment.getView(), fragment.getView().findViewById(R.id.banner_home));
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(HomeVideoActivity.class.getName(), intent.getComponent().getClassName());
