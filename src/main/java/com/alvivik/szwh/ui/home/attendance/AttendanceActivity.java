@@ -110,7 +110,7 @@ public class AttendanceActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        attendanceLogic = (AttendanceLogic) registLogic(new AttendanceLogic(this, mContext));
+        attendanceLogic = registLogic(new AttendanceLogic(this, mContext));
         staffType = getIntent().getStringExtra(Constants.STAFF_ATTENDANCE_TYPE);
         if ("true".equals(getIntent().getStringExtra("TAG_DETAIL"))) {
             AppUtil.toast(mContext, "签到成功");

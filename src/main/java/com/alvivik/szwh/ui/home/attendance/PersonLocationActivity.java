@@ -72,7 +72,7 @@ public class PersonLocationActivity extends BaseMapActivity {
         super.init();
         // Registering through registLogic gives this screen the callbacks that arrive in
         // onSuccessResponse and onErrorResponse.
-        attendanceLogic = (AttendanceLogic) registLogic(new AttendanceLogic(this, mContext));
+        attendanceLogic = registLogic(new AttendanceLogic(this, mContext));
         cardViewTop.setVisibility(View.VISIBLE);
         // The picker shows the "all" label until a tender is picked. tenderId keeps its initial
         // value for the first request.

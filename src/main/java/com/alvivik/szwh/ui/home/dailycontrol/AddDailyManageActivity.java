@@ -116,7 +116,7 @@ public class AddDailyManageActivity extends BasetendsTakePhotoActivity {
 
     @Override
     public void init() {
-        dailyLogic = (DailyControlLogic) registLogic(new DailyControlLogic(this, mContext));
+        dailyLogic = registLogic(new DailyControlLogic(this, mContext));
         // inspectType stays null unless the caller passes a non-empty extra; it is copied into the
         // bean unchanged.
         if (getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("inspectType"))) {

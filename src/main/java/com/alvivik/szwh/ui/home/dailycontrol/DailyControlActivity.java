@@ -50,7 +50,7 @@ public class DailyControlActivity extends BaseWisdomSiteActivity{
     @Override
     public void init() {
         // dailyLogic must exist before getTabData(), which sends its request through it.
-        dailyLogic = (DailyControlLogic) registLogic(new DailyControlLogic(this, mContext));
+        dailyLogic = registLogic(new DailyControlLogic(this, mContext));
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         getTabData();
         // Confirming leaves the whole screen, not just a tab.

@@ -179,7 +179,7 @@ public class DailyDetailActivity extends BasetendsTakePhotoActivity {
 
     @Override
     public void init() {
-        dailyLogic = (DailyControlLogic) registLogic(new DailyControlLogic(this, mContext));
+        dailyLogic = registLogic(new DailyControlLogic(this, mContext));
         // The record is fetched only when a non-empty "id" extra is passed. Without one the form
         // stays empty, and the submit handler does nothing because dailyBean stays null.
         if (getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("id"))) {

@@ -53,7 +53,7 @@ public class DealManActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        dailyLogic = (DailyControlLogic) registLogic(new DailyControlLogic(this, mContext));
+        dailyLogic = registLogic(new DailyControlLogic(this, mContext));
         addBean = (AddDailyBean) getIntent().getSerializableExtra("addBean");
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

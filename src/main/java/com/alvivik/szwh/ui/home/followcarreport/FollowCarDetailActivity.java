@@ -77,9 +77,9 @@ public class FollowCarDetailActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        checkLogic = (CheckLogic) registLogic(new CheckLogic(this, mContext));
-        followcarLogic = (FollowcarLogic) registLogic(new FollowcarLogic(this, mContext));
-        detectionLogic = (DetectionLogic) registLogic(new DetectionLogic(this, mContext));
+        checkLogic = registLogic(new CheckLogic(this, mContext));
+        followcarLogic = registLogic(new FollowcarLogic(this, mContext));
+        detectionLogic = registLogic(new DetectionLogic(this, mContext));
         // reportType "0" shows the vehicle report and "1" shows the test detail. Any other or
         // missing value leaves the header, titles and adapter unset.
         reportType = getIntent().getStringExtra("REPORT_TYPE");

@@ -103,7 +103,7 @@ public class FollowCarReportActivity extends BaseWisdomSiteActivity {
     public void init() {
         // The logic must exist before getDataList(), which uses it to request the tender and
         // asphalt-type lists. Replies arrive in onSuccessResponse, matched by msg.what.
-        followcarLogic = (FollowcarLogic) registLogic(new FollowcarLogic(this, mContext));
+        followcarLogic = registLogic(new FollowcarLogic(this, mContext));
         getDataList();
         reportFragment = new ReportInputFragment();
         queryFragment = new ReportQueryFragment();

@@ -132,7 +132,7 @@ public class ReportInputFragment extends BaseFragment {
     @Override
     public void init() {
         // Requests are issued with an R.id value, which comes back as msg.what in onResponse.
-        followcarLogic = (FollowcarLogic) registLogic(new FollowcarLogic(this, getActivity()));
+        followcarLogic = registLogic(new FollowcarLogic(this, getActivity()));
         if(followcarLogic.getSProject() != null) {
             mOptionpname.setEllipsize();
             mOptionpname.setEditText(TextUtils.isEmpty(followcarLogic.getSProject().getProjectName()) ? "" : followcarLogic.getSProject().getProjectName());

@@ -74,7 +74,7 @@ public class ReportQueryFragment extends BaseFragment implements SuperRecyclerVi
     public void init() {
 
         // Registering the logic routes its responses back into onResponse with the given ids.
-        followcarLogic = (FollowcarLogic) registLogic(new FollowcarLogic(this, getActivity()));
+        followcarLogic = registLogic(new FollowcarLogic(this, getActivity()));
 
         // A missing project id becomes "0" because the query parses it with Integer.parseInt. A
         // non-numeric id would throw there.

@@ -91,7 +91,7 @@ public class RyGuijiActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        ryglLogic = (RyglLogic) registLogic(new RyglLogic(this, this));
+        ryglLogic = registLogic(new RyglLogic(this, this));
         // The default range starts at getStuTime's value plus "-01" and ends at today's getTime
         // value. The reset button rebuilds exactly these defaults, so keep both places in step.
         startDateValue = TimeUtils.getStuTime(new Date()) + "-01";

@@ -86,7 +86,7 @@ public class RyGuijiDetailActivity extends RyGuijiMapBaseActivity {
     @Override
     public void init() {
         super.init();
-        ryglLogic = (RyglLogic) registLogic(new RyglLogic(this, this));
+        ryglLogic = registLogic(new RyglLogic(this, this));
         // The starting intent must carry a serializable "bean" extra. It is read here, before the
         // views that display it are filled.
         personalBean = (RyGuijiPersonalBean) getIntent().getExtras().getSerializable("bean");

@@ -73,7 +73,7 @@ public abstract class InspectBaseActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        processLogic = (ProcessinspectLogic) registLogic(new ProcessinspectLogic(this, mContext));
+        processLogic = registLogic(new ProcessinspectLogic(this, mContext));
 
         // Only 2 and 3 are handled. Any other count leaves titles null, and initVPager then
         // dereferences titles.length.

@@ -82,7 +82,7 @@ public class InspectListFragment extends InspectBaseLazyFragment {
 
     @Override
     protected void initView() {
-        processLogic = (ProcessinspectLogic) registLogic(new ProcessinspectLogic(this, getActivity()));
+        processLogic = registLogic(new ProcessinspectLogic(this, getActivity()));
         Bundle bundle = getArguments();
         if (null != bundle) {
             titleName = bundle.getString(Constants.FRAGMENT_NAME);

@@ -90,8 +90,8 @@ public class OptionDealManActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        processLogic = (ProcessinspectLogic) registLogic(new ProcessinspectLogic(this, mContext));
-        proCircleLogic = (ProCircleLogic) registLogic(new ProCircleLogic(mContext, mContext));
+        processLogic = registLogic(new ProcessinspectLogic(this, mContext));
+        proCircleLogic = registLogic(new ProCircleLogic(mContext, mContext));
         gson = new Gson();
         if (getIntent() != null) {
             // Only the exact string "false" switches to multi choice. Any other non-empty value,

@@ -155,7 +155,7 @@ public class SuperviseAddActivity  extends BasetendsTakePhotoActivity {
 
     @Override
     public void init() {
-        superviseLogic = (SuperviseLogic) registLogic(new SuperviseLogic(this,mContext));
+        superviseLogic = registLogic(new SuperviseLogic(this,mContext));
 
         // The assigner is filled only when the stored login info is a UserBean.
         Object obj=BaseInfoSP.getInstance().getValueByKey(mContext,Constants.SP_KEY_LOGIN_USER_INFO);

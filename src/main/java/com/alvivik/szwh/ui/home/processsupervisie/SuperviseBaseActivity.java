@@ -100,7 +100,7 @@ public abstract class SuperviseBaseActivity extends BaseWisdomSiteActivity {
     @Override
     public void init() {
         // Assigned before initVPager, so a subclass's addFragment can already use superviseLogic.
-        superviseLogic = (SuperviseLogic) registLogic(new SuperviseLogic(this, mContext));
+        superviseLogic = registLogic(new SuperviseLogic(this, mContext));
         // tabThree is always part of titles, so it is shown even if the layout hides it.
         tabThree.setVisibility(View.VISIBLE);
         titles = new FrameLayout[]{tabPush, tabYjmsg, tabThree};

@@ -117,7 +117,7 @@ public class SuperviseDetailActivity extends BasetendsTakePhotoActivity {
 
     @Override
     public void init() {
-        superviseLogic = (SuperviseLogic) registLogic(new SuperviseLogic(this, mContext));
+        superviseLogic = registLogic(new SuperviseLogic(this, mContext));
         // The "item", "className" and "title" extras must all be present. fromName has to be "负责",
         // "分配" or "知会" for the page to lay out or submit.
         listBean = (SuperviseListBean) getIntent().getExtras().getSerializable("item");

@@ -68,7 +68,7 @@ public class SuperviseSelectActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        superviseLogic = (SuperviseLogic) registLogic(new SuperviseLogic(this, mContext));
+        superviseLogic = registLogic(new SuperviseLogic(this, mContext));
         editText.setInterceptEvent(true);
         multiPartLayout.setVisibility(View.VISIBLE);
         // The extras must hold dept_id, select_type and data. data is the list of users already

@@ -153,7 +153,7 @@ public class ConstructionDetailMapActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        homeLogic= (HomeLogic) registLogic(new HomeLogic(mContext,mContext));
+        homeLogic= registLogic(new HomeLogic(mContext,mContext));
         tvCompany.setText("项目："+(homeLogic.getProject()==null?"":homeLogic.getSProject().getProjectName()));
         Date date=new Date();
         // Today's date is the default query day until another is picked.

@@ -44,7 +44,7 @@ public class OnlinePersonActivity extends BaseWisdomSiteActivity implements Supe
 
     @Override
     public void init() {
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, mContext));
+        homeLogic = registLogic(new HomeLogic(this, mContext));
         topLayout.setVisibility(View.GONE);
 
         // "0" loads every registered user and "1" loads only online users. A missing or empty

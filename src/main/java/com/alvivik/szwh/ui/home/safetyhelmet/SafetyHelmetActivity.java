@@ -59,7 +59,7 @@ public class SafetyHelmetActivity extends BaseMapActivity implements View.OnClic
     @Override
     public void init() {
         super.init();
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, mContext));
+        homeLogic = registLogic(new HomeLogic(this, mContext));
         // The layout must be set before inflate. A ViewStub inflates only once, so init must not
         // run twice.
         viewStubBottom.setLayoutResource(R.layout.layout_bottom_status);

@@ -74,8 +74,8 @@ public class SafetyHomeActivity extends BaseWisdomSiteActivity {
     @Override
     public void init() {
 
-        experLogic = (ExperLogic) registLogic(new ExperLogic(SafetyHomeActivity.this, mContext));
-        attendanceLogic = (AttendanceLogic) registLogic(new AttendanceLogic(SafetyHomeActivity.this, mContext));
+        experLogic = registLogic(new ExperLogic(SafetyHomeActivity.this, mContext));
+        attendanceLogic = registLogic(new AttendanceLogic(SafetyHomeActivity.this, mContext));
         if (getIntent().getStringExtra(ExperimentActivity.MENU_ID )!=null){
             menuId  = getIntent().getStringExtra(ExperimentActivity.MENU_ID) ;
             if (getIntent().getStringExtra(Constants.SAFTY_HELMET)!=null) {
@@ -97,7 +97,7 @@ public class SafetyHomeActivity extends BaseWisdomSiteActivity {
                     // stays empty when the extra is absent.
                     jPushToGXBJList=getIntent().getStringExtra("types");
 
-                    processLogic = (ProcessinspectLogic) registLogic(new ProcessinspectLogic(SafetyHomeActivity.this, mContext));
+                    processLogic = registLogic(new ProcessinspectLogic(SafetyHomeActivity.this, mContext));
                     imgRes = new int[]{R.mipmap.icon_by_apply, R.mipmap.icon_by_applicate,R.mipmap.icon_by_syjc,R.mipmap.icon_by_byck};
                     items = new String[]{"报验申请", "报验审批","报验检测","报验查看"};
                     refreshType="3";
@@ -113,7 +113,7 @@ public class SafetyHomeActivity extends BaseWisdomSiteActivity {
                         }
                     });
                 }else if(moudleName.contains("路基施工")) {
-                    subgradeLogic = (SubgradeLogic) registLogic(new SubgradeLogic(this, mContext));
+                    subgradeLogic = registLogic(new SubgradeLogic(this, mContext));
                     imgRes = new int[]{R.mipmap.icon_rolling_manager, R.mipmap.icon_rolling_daily, R.mipmap.icon_rolling_warninfo, R.mipmap.icon_rolling_statics};
                     items = new String[]{"碾压管理", "碾压日报", "预警信息", "统计分析"};
                     refreshType = "4";

@@ -144,7 +144,7 @@ public class PersonalRegistrationActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        checkInLogic = (CheckInLogic) registLogic(new CheckInLogic(mContext, mContext));
+        checkInLogic = registLogic(new CheckInLogic(mContext, mContext));
         // Base info is requested in both modes. Its response fills the header rows in either
         // layout.
         checkInLogic.getPersonalBaseInfo(R.id.get_personal_base_info);

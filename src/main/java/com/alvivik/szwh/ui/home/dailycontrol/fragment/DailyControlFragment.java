@@ -71,7 +71,7 @@ public class DailyControlFragment extends BaseLazyFragment {
     }
 
     private void initView(){
-        dailyLogic = (DailyControlLogic) registLogic(new DailyControlLogic(this, getActivity()));
+        dailyLogic = registLogic(new DailyControlLogic(this, getActivity()));
         Bundle bundle = getArguments();
         // All setup runs only when arguments are present. inspectType is read from them, sent with
         // every page request and passed to the add screen.

@@ -82,7 +82,7 @@ public class TransportHomeFragment extends BaseWisdomSiteFragment {
     public void init() {
         // The logic must be registered before the first request below, because responses for these
         // request codes are delivered to onResponse.
-        asphaltTransportLogic = (AsphaltTransportLogic) registLogic(new AsphaltTransportLogic(this, getContext()));
+        asphaltTransportLogic = registLogic(new AsphaltTransportLogic(this, getContext()));
 
         initBarChart(barChart);
         initAdapter();

@@ -65,7 +65,7 @@ public class DynamicFragment extends BaseWisdomSiteFragment implements SuperRecy
     public void init() {
         // Both logics are registered before the first request because getDynamicData depends on
         // detectionLogic.
-        experLogic=(ExperLogic)registLogic(new ExperLogic(this,getActivity()));
+        experLogic=registLogic(new ExperLogic(this,getActivity()));
         detectionLogic=registLogic(new DetectionLogic(this,getActivity()));
 
         // The recycler and adapter must exist before the request, since onResponse uses them.

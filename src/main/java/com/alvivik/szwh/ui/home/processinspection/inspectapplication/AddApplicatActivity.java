@@ -120,7 +120,7 @@ public class AddApplicatActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        processLogic = (ProcessinspectLogic) registLogic(new ProcessinspectLogic(this, mContext));
+        processLogic = registLogic(new ProcessinspectLogic(this, mContext));
         if (getIntent() != null && getIntent().getSerializableExtra(Constants.DATA_INTENT) != null) {
             reportBean = (InspectApplyBean) getIntent().getSerializableExtra(Constants.DATA_INTENT);
             action = getIntent().getStringExtra("APPLICATE_ACTION");

@@ -152,7 +152,7 @@ public class InspectApplyInputActvity extends BaseWisdomSiteActivity {
     public void init() {
         // processLogic has to be registered before initOption, because initOption sends the check
         // item request right away.
-        processLogic = (ProcessinspectLogic) registLogic(new ProcessinspectLogic(this, mContext));
+        processLogic = registLogic(new ProcessinspectLogic(this, mContext));
         initOption();
     }
 

@@ -75,7 +75,7 @@ public class InspectDetailActivity extends BaseWisdomSiteActivity   {
 
     @Override
     public void init() {
-        processLogic = (ProcessinspectLogic) registLogic(new ProcessinspectLogic(InspectDetailActivity.this, mContext));
+        processLogic = registLogic(new ProcessinspectLogic(InspectDetailActivity.this, mContext));
         // With no "APPLICATE_ACTION" extra, init stops here. No header rows are added and no
         // detail request is sent.
         if (getIntent() == null || TextUtils.isEmpty(getIntent().getStringExtra("APPLICATE_ACTION"))) {

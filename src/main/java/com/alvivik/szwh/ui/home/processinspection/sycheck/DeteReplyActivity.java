@@ -82,7 +82,7 @@ public class DeteReplyActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        processLogic = (ProcessinspectLogic) registLogic(new ProcessinspectLogic(this, mContext));
+        processLogic = registLogic(new ProcessinspectLogic(this, mContext));
 
         // Setup below runs only when the APPLICATE_ACTION extra is present. The detail request
         // uses the id of the bean passed under Constants.DATA_INTENT.

@@ -82,7 +82,7 @@ public class SuperviseListFragment extends SuperviseBaseLazyFragment {
 
     @Override
     protected void initView() {
-        superviseLogic = (SuperviseLogic) registLogic(new SuperviseLogic(this, getActivity()));
+        superviseLogic = registLogic(new SuperviseLogic(this, getActivity()));
         Bundle bundle = getArguments();
         if (bundle != null) {
             titleName = bundle.getString(Constants.FRAGMENT_NAME);

@@ -57,7 +57,7 @@ public class CarManagerActivity extends BaseWisdomSiteActivity implements SuperR
 
     @Override
     public void init() {
-        asphaltTransportLogic = (AsphaltTransportLogic) registLogic( new AsphaltTransportLogic(this, mContext));
+        asphaltTransportLogic = registLogic( new AsphaltTransportLogic(this, mContext));
         initAdapter();
         etSearchPlate.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

@@ -102,7 +102,7 @@ public class GPSLocationActivity extends BaseMapViewActivity {
     @Override
     public void init() {
         super.init();
-        asphaltTransportLogic = (AsphaltTransportLogic) registLogic(new AsphaltTransportLogic(mContext, mContext));
+        asphaltTransportLogic = registLogic(new AsphaltTransportLogic(mContext, mContext));
         layoutTopSearch.setVisibility(View.VISIBLE);
 
         // A marker click only requests that car's details. The bottom panel is shown when the

@@ -76,7 +76,7 @@ public class QueryDataActivity extends BaseWisdomSiteActivity implements SuperRe
 
     @Override
     public void init() {
-        asphaltTransportLogic = (AsphaltTransportLogic) registLogic(new AsphaltTransportLogic(this, mContext));
+        asphaltTransportLogic = registLogic(new AsphaltTransportLogic(this, mContext));
         setReportSum("0");
         tvFilter.setOnClickListener(new View.OnClickListener() {
             @Override

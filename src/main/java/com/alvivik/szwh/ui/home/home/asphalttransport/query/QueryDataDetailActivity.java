@@ -76,7 +76,7 @@ public class QueryDataDetailActivity extends BaseWisdomSiteActivity {
 
     @Override
     public void init() {
-        asphaltTransportLogic = (AsphaltTransportLogic) registLogic(new AsphaltTransportLogic(mContext, mContext));
+        asphaltTransportLogic = registLogic(new AsphaltTransportLogic(mContext, mContext));
         reportId = getIntent().getStringExtra(REPORT_ID_TAG);
         // Without an id the screen closes and shows a toast, and no request is made.
         if (reportId != null) {

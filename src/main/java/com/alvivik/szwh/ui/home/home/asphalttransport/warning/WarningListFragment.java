@@ -51,7 +51,7 @@ public class WarningListFragment extends BaseWisdomSiteFragment implements Super
         itemType = getArguments().getString(ITEM_TAG);
         // The logic must be registered, and the adapters built, before refreshData, since the
         // request and its response use both.
-        asphaltTransportLogic = (AsphaltTransportLogic) registLogic(new AsphaltTransportLogic(this, getActivity()));
+        asphaltTransportLogic = registLogic(new AsphaltTransportLogic(this, getActivity()));
         initAdapter();
         refreshData();
     }
