@@ -63,6 +63,8 @@ public class PersonalRegistrationActivityTest {
         Intent intent = waitForStarted(attendance);
         assertFalse(intent.getBooleanExtra("IS_REGISTER", true));
         PersonalRegistrationActivity activity = open(PersonalRegistrationActivity.class, intent);
+        // the two screens' first calls fail here (no data) and toast: let them answer before the form's toasts are read
+        server.awaitCalls();
 
         activity.findViewById(R.id.tv_commit).performClick();
         idle();
