@@ -112,6 +112,7 @@ public class PushRoutingTest {
     public void pushesTappedWhileTheAppRunsOpenTheirScreenOnceThroughTheRunningHome() throws Exception {
         server.data("szwh/app/project/getProjectsByUserId", "{code:0, msg:'成功', data:[{id:'1', projectCode:'P001', projectName:'一号工程'}]}");
         ActivityController<HomeFragmentActivity> running = Robolectric.buildActivity(HomeFragmentActivity.class).setup();
+        server.awaitCalls(); // the home page loads first: a project list answered after a tap opens the push's screen itself
         tap(running, "{\"type\":\"daily\",\"projectCode\":\"P001\",\"date\":\"2024-05-07\"}");
         assertEquals(DailyDetailActivity.class.getName(), waitForStarted(running.get()).getComponent().getClassName());
         assertEquals("2024-05-07", Constants.UMENG_SGRB_DATE);
