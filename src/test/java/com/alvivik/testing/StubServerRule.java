@@ -297,8 +297,12 @@ public class StubServerRule extends ExternalResource {
         return this;
     }
 
-    /** Every recorded call, oldest first. */
+    /**
+     * Every recorded call, oldest first. The server records a call before it answers, so the calls in flight are
+     * awaited first: a call that shows here has had its answer handed to its page.
+     */
     public List<JsonObject> requests() {
+        awaitCalls();
         List<JsonObject> calls = new ArrayList<>();
         File log = new File(dataDir, "requests.log");
         if (log.isFile()) {
