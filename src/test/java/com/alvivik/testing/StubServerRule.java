@@ -157,7 +157,7 @@ public class StubServerRule extends ExternalResource {
      * answered from the next test's data folder (or none), and its answer reaches the old page during the next
      * test (a wrong type cast there, a 401 that sets the static relogin flags, a toast or a started screen).
      */
-    public void awaitCalls() {
+    public static void awaitCalls() {
         long end = System.currentTimeMillis() + 30000;
         try {
             do {

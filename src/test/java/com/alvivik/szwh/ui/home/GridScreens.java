@@ -20,6 +20,7 @@ import com.alvivik.szwh.R;
 import com.alvivik.szwh.ui.home.home.HomeMenuHelper;
 import com.alvivik.szwh.ui.home.home.bean.HomeAllMenuBean;
 import com.alvivik.szwh.ui.view.OptionLayout;
+import com.alvivik.testing.StubServerRule;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
@@ -112,9 +113,11 @@ public final class GridScreens {
 
     /**
      * Taps an option row and confirms what its picker offers first (a list picker's first item, a
-     * time picker's current time), waiting for a list that the row asks the server for.
+     * time picker's current time), once the page's calls are answered (a list the page loads first),
+     * waiting for a list that the row asks the server for.
      */
     public static void pick(OptionLayout option) {
+        StubServerRule.awaitCalls();
         option.findViewById(R.id.lin_content_layout).performClick();
         waitFor("the picker of " + option.getTitleName(), () -> {
             Dialog d = ShadowDialog.getLatestDialog();
