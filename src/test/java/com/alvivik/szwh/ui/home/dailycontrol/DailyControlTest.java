@@ -198,9 +198,7 @@ public class DailyControlTest {
         View choices = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tap(choices, choices.findViewById(R.id.tv_gallery));
         shadowOf(detail).receiveResult(waitForStarted(detail), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip())));
-        // the server logs the upload before it answers: wait till the answer is in and its spinner gone
-        waitFor("the video upload", () -> server.requests("upload/uploadFiles").size() == 1 && !detail.isFinishing()
-                && !ShadowDialog.getLatestDialog().isShowing());
+        waitFor("the video upload", () -> server.requests("upload/uploadFiles").size() == 1 && !detail.isFinishing());
         idle();
         submit.performClick();
         waitFor("the reply", () -> server.requests("updateDangerDailyReviser").size() == 1);

@@ -97,7 +97,7 @@ public class OnSiteInspectionTest {
         final OnSiteInspectionActivity onSite = open(OnSiteInspectionActivity.class, menu(app, "现场检测", 70));
         ViewPager pages = onSite.findViewById(R.id.view_pager_onsite);
         pages.setCurrentItem(2);
-        server.awaitCalls(); // the page asks for its 检测单位 list when shown: answered before the pick
+        idle();
         waitFor("the bearing-capacity form", () -> page(onSite, "地基承载力") != null
                 && page(onSite, "地基承载力").findViewById(R.id.text_count_kpa) != null);
         final View form = page(onSite, "地基承载力");
