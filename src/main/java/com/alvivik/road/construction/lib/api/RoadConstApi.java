@@ -117,6 +117,7 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -143,8 +144,9 @@ public interface RoadConstApi {
      * @param psw      密码
      * @return
      */
-    @GET("app/loginByName")
-    Observable<BaseResult<TokenInfoBean>> login(@Query("loginName") String userName, @Query("password") String psw);
+    @FormUrlEncoded
+    @POST("app/loginByName")
+    Observable<BaseResult<TokenInfoBean>> login(@Field("loginName") String userName, @Field("password") String psw);
 
 
     /**
