@@ -18,6 +18,7 @@ import com.XXX.data.model.zit.ZitPile;
 import com.XXX.data.model.zpw.Section;
 import com.XXX.data.model.zpw.ZpwPile;
 
+import org.hibernate.Session;
 import org.hibernate.SessionFactory;
 import org.junit.Test;
 
@@ -33,6 +34,32 @@ public class EntityMappingTest {
                 SteelThickDetectionPoint.class, ZitPile.class, ZpwPile.class, Section.class);
         try {
             assertEquals(16, sf.getAllClassMetadata().size());
+        } finally {
+            sf.close();
+        }
+    }
+
+    @Test
+    public void zitPileKeepsItsEstimatedParameters() {
+        // LEGACY: H2 2 fills an identity column given null, as Hibernate 4 inserts it
+        SessionFactory sf = PersistTypesTest.sessionFactory("zit;MODE=LEGACY", DetectionFile.class, ZitPile.class);
+        try {
+            ZitPile pile = new ZitPile();
+            pile.setName("1-1");
+            pile.setEstimatedLen(12.5f);
+            pile.setEstimatedDia(0.8f);
+            pile.setEstimatedWaveVelocity(3800f);
+            Session s = sf.openSession();
+            s.beginTransaction();
+            s.save(pile);
+            s.getTransaction().commit();
+            s.close();
+            s = sf.openSession();
+            ZitPile back = (ZitPile) s.get(ZitPile.class, pile.getId());
+            s.close();
+            assertEquals(Float.valueOf(12.5f), back.getEstimatedLen());
+            assertEquals(Float.valueOf(0.8f), back.getEstimatedDia());
+            assertEquals(Float.valueOf(3800f), back.getEstimatedWaveVelocity());
         } finally {
             sf.close();
         }

@@ -166,10 +166,7 @@ public class ZitPile extends Data implements Serializable {
 		this.estimatedLen = estimatedLen;
 	}
 
-	/**
-	 * Transient like blows, so the estimated wave velocity is lost on reload, unlike estimatedLen.
-	 */
-	@Transient
+	@Column(name = "ESTIMATEDWAVEVELOCITY")
 	public Float getEstimatedWaveVelocity() {
 		return estimatedWaveVelocity;
 	}
