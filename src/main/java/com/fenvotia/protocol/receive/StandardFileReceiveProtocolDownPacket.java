@@ -138,8 +138,8 @@ public class StandardFileReceiveProtocolDownPacket {
     public static SendContent getLoginSidDownPacket(Frame frame) {
         SendContent sendContent = createDefaultDownPacket(frame);
         if (sendContent != null) {
-            String sumStr = (frame.device.add[0] + (frame.device.add[0] << 8) +
-                    (frame.device.add[0] << 16) + (frame.device.add[0] << 24)) +
+            String sumStr = (frame.device.add[0] + (frame.device.add[1] << 8) +
+                    (frame.device.add[2] << 16) + (frame.device.add[3] << 24)) +
                     "_" + (int) frame.device.type;
             String md5Str = getMD5(sumStr);
 

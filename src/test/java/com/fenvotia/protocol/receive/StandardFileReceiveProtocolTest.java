@@ -98,6 +98,23 @@ public class StandardFileReceiveProtocolTest {
         assertEquals((byte) 0xB3, second.appLayer.buffer[0]);
     }
 
+    /** The login reply is the MD5 of the device's four address bytes as one number and its type (address 00 00 00 01, type 0x40). */
+    @Test
+    public void loginIsAnsweredWithTheMd5OfTheWholeAddress() throws Exception {
+        ByteArrayOutputStream device = new ByteArrayOutputStream();
+        device.write(PileTester.frame(0xFE, 0, new byte[]{0x00}));
+        ByteArrayOutputStream answers = new ByteArrayOutputStream();
+        protocol(device, answers, new ArrayList<Data>()).onAvailable();
+
+        byte[] out = answers.toByteArray();
+        Frame answer = ZblProtocol.convertBytesToFrame(out);
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(((1 << 24) + "_64").getBytes("US-ASCII"))) {
+            md5.append(String.format("%02x", b));
+        }
+        assertEquals(md5.toString(), new String(java.util.Arrays.copyOfRange(answer.appLayer.buffer, 1, 33), "US-ASCII"));
+    }
+
     /** The protocol reading what the device sent: it answers into answers and hands what it reads to data */
     private static StandardFileReceiveProtocol protocol(ByteArrayOutputStream device, ByteArrayOutputStream answers, final List<Data> data) {
         return new StandardFileReceiveProtocol(new ByteArrayInputStream(device.toByteArray()),
