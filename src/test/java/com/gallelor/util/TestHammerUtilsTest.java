@@ -61,6 +61,13 @@ public class TestHammerUtilsTest {
     }
 
     @Test
+    public void strengthAtRebound476AndCarbonation45LiesBetweenItsNeighbours() {
+        // rows 474 (39.8) and 478 (40.5) of the 4.5 mm column
+        assertEquals(40.1, TestHammerUtils.GB_Jugeg(47.6, 4.5, JGJ2011), 1e-9);
+        assertEquals(40.3, TestHammerUtils.GB_Jugeg(47.7, 4.5, JGJ2011), 1e-9);
+    }
+
+    @Test
     public void minimumAndMeanOfTheZoneStrengths() {
         assertEquals(22.2, TestHammerUtils.GetFcuMin(new double[]{25.3, 0, 22.16, 30.0}, 4), 1e-9);
         assertEquals(25.0, TestHammerUtils.GetMfcu(100, 4), 1e-9);
