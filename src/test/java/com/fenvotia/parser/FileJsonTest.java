@@ -3,6 +3,7 @@ package com.fenvotia.parser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.XXX.data.model.StructureCompType;
 import com.XXX.data.model.steel.ScanMode;
@@ -193,6 +194,16 @@ public class FileJsonTest {
         assertEquals(28, points.get(0).nDepth);
         assertEquals(16, points.get(1).nDiameter);
         assertEquals(5, points.get(1).nDev);
+    }
+
+    @Test
+    public void aTruncatedRebarFileFailsWithItsCause() throws Exception {
+        try {
+            parse("BC1234.R80", Arrays.copyOf(TestFiles.r80(), 30));
+            fail();
+        } catch (RuntimeException e) {
+            assertTrue(String.valueOf(e), e.getCause() instanceof ArrayIndexOutOfBoundsException);
+        }
     }
 
     @Test

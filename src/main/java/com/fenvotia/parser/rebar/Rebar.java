@@ -36,8 +36,8 @@ public class Rebar {
             int post = m_strFileName.lastIndexOf(".");
             if (post >= 0) {
                 int nDataStyle = getFlag(m_strFileName.substring(post + 1, m_strFileName.length()));
-                // Index 0 (ZRW) and unknown extensions (-1) skip the import. Any exception makes
-                // loadFile return null instead of a file.
+                // Index 0 (ZRW) and unknown extensions (-1) skip the import. Any exception is
+                // thrown on with its cause instead of a file.
                 if (nDataStyle >= 1) {// 1:801 2:650
 
                     CImport m_import = new CImport();
@@ -48,8 +48,7 @@ public class Rebar {
                 }
             }
         } catch (Exception e) {
-        	e.printStackTrace();
-        	return null;
+        	throw new RuntimeException(e);
         }
 
         return hZrFile;
