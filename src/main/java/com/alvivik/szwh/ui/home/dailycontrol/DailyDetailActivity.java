@@ -309,7 +309,9 @@ public class DailyDetailActivity extends BasetendsTakePhotoActivity {
 
             @Override
             public void onDeletePicture(int position) {
-                if (imgZgList.size() > 0) {
+                // A picture still uploading has no server URL yet, so only positions within
+                // imgZgList delete a file.
+                if (position < imgZgList.size()) {
                     delImgPos = position;
                     // The server deletes by file name, which is the text after the last "/". For
                     // example, "a/b/x.jpg" becomes "x.jpg". With no "/", lastIndexOf gives -1 and
@@ -395,7 +397,7 @@ public class DailyDetailActivity extends BasetendsTakePhotoActivity {
 
             @Override
             public void onDeleteVideo(int position) {
-                if (videoZgList.size() > 0) {
+                if (position < videoZgList.size()) {
                     delVedioPos = position;
                     // The file name is derived the same way as for images, and delVedioPos is kept
                     // for the delete_vedio_by_name handler.
@@ -882,5 +884,18 @@ public class DailyDetailActivity extends BasetendsTakePhotoActivity {
         super.onErrorResponse(msg);
         BaseResult baseResult = (BaseResult) msg.obj;
         AppUtil.toast(mContext, baseResult.getMsg());
+        // A failed upload adds no server URL, so its files leave the shown list too, which keeps
+        // each shown item at the index of its URL.
+        if (msg.arg1 == R.id.rcgk_upload_file) {
+            while (uploadZgImgList.size() > imgZgList.size()) {
+                uploadZgImgList.remove(uploadZgImgList.size() - 1);
+            }
+            addZgimgLayout.addPictureDataSetChanged(uploadZgImgList);
+        } else if (msg.arg1 == R.id.rcgk_upload_video) {
+            while (uploadZgVideoList.size() > videoZgList.size()) {
+                uploadZgVideoList.remove(uploadZgVideoList.size() - 1);
+            }
+            addZgVedioLayout.addVideoDataSetChanged(uploadZgVideoList);
+        }
     }
 }

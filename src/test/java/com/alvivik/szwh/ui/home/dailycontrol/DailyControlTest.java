@@ -209,6 +209,80 @@ public class DailyControlTest {
         assertEquals("upload/2024/v1.mp4", reply.getAsJsonObject("fields").getAsJsonArray("videoList").get(0).getAsJsonObject().get("url").getAsString());
     }
 
+    @Test
+    public void aReplyPhotoOrClipWhoseUploadFailedLeavesTheReply() throws Exception {
+        server.data(API + "getDangerDailyList", "{code:0, msg:'成功', total:1, rows:[" + ROW + "]}");
+        server.data(API + "getDangerDailyDetailById", "{id:5, num:'AQ-001', status:1, loginUserId:9, handlerUserId:9, createUserId:7,"
+                + " description:'脚手架缺少扣件', reviseRequire:'三日内补齐', reviseDay:3, overdueDay:-1, reviserList:[]}");
+        DailyControlActivity control = open(DailyControlActivity.class, menu(RuntimeEnvironment.getApplication(), "安全检查", 3));
+        RecyclerView rows = list(control);
+        waitFor("the list", () -> rows.getAdapter().getItemCount() > 2);
+        clickRow(rows, 1);
+        DailyDetailActivity detail = open(DailyDetailActivity.class, waitForStarted(control));
+        View submit = detail.findViewById(R.id.layout_bottom);
+        waitFor("the detail", () -> submit.getVisibility() == View.VISIBLE);
+        RecyclerView photos = detail.findViewById(R.id.add_img_zg).findViewById(R.id.recyclerview);
+        RecyclerView videos = detail.findViewById(R.id.add_video_zg).findViewById(R.id.recyclerview);
+
+        // the first photo's upload fails: it is not kept as attached; the second one is uploaded
+        server.data("aqgl_app/upload/uploadFiles", "{code:1, msg:'上传失败', data:null}");
+        addPhoto(detail, photos, 1);
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, tiles(photos));
+        server.data("aqgl_app/upload/uploadFiles", "['upload/2024/p2.jpg']");
+        addPhoto(detail, photos, 2);
+        assertEquals(1, tiles(photos));
+        // a finger on the uploaded photo's delete: it goes, with its file on the server
+        scrollAndTap(detail.getWindow().getDecorView(), photos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete));
+        StubServerRule.awaitCalls();
+        assertEquals(0, tiles(photos));
+
+        // a clip whose upload fails is not kept either, and the reply goes without photo or clip
+        server.data("aqgl_app/upload/uploadFiles", "{code:1, msg:'上传失败', data:null}");
+        addClip(detail, videos, 3);
+        assertEquals(0, tiles(videos));
+        ((EditText) detail.findViewById(R.id.edit_reply_zg)).setText("已补齐扣件");
+        submit.performClick();
+        waitFor("the reply", () -> server.requests("updateDangerDailyReviser").size() == 1);
+        JsonObject reply = server.requests("updateDangerDailyReviser").get(0).getAsJsonObject("fields");
+        assertEquals(false, reply.has("picList") || reply.has("videoList"));
+    }
+
+    /** A finger on a photo list's add tile, then on 从相册选择; the gallery hands back a photo, which is uploaded at once */
+    private void addPhoto(Activity screen, RecyclerView photos, int uploads) throws Exception {
+        idle();
+        scrollAndTap(screen.getWindow().getDecorView(), photos.findViewHolderForAdapterPosition(tiles(photos) + 1).itemView.findViewById(R.id.layout_add_picture));
+        Dialog choose = ShadowDialog.getLatestDialog();
+        tap(choose.getWindow().getDecorView(), choose.findViewById(R.id.tv_gallery));
+        shadowOf(screen).receiveResult(waitForStarted(screen), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));
+        waitFor("the photo upload", () -> server.requests("upload/uploadFiles").size() == uploads && !screen.isFinishing());
+        idle();
+    }
+
+    /** A finger on a video list's add tile, then on 选择视频; the gallery hands back a clip, which is uploaded at once */
+    private void addClip(Activity screen, RecyclerView videos, int uploads) throws Exception {
+        idle();
+        scrollAndTap(screen.getWindow().getDecorView(), videos.findViewHolderForAdapterPosition(tiles(videos) + 1).itemView.findViewById(R.id.layout_add_picture));
+        View choices = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(choices, choices.findViewById(R.id.tv_gallery));
+        shadowOf(screen).receiveResult(waitForStarted(screen), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip())));
+        waitFor("the video upload", () -> server.requests("upload/uploadFiles").size() == uploads && !screen.isFinishing());
+        idle();
+    }
+
+    /** The photos or clips a list shows (its add tile not counted) */
+    private static int tiles(RecyclerView list) {
+        idle();
+        int shown = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View tile = list.getChildAt(i).findViewById(R.id.layout_show_pic);
+            if (tile != null && tile.isShown()) {
+                shown++;
+            }
+        }
+        return shown;
+    }
+
     /** The check list, once its page (a fragment the screen adds) is there */
     private static RecyclerView list(DailyControlActivity control) {
         waitFor("the list page", () -> control.findViewById(R.id.trend_super_recycler) != null);
