@@ -247,8 +247,8 @@ public class AddDailyManageActivity extends BasetendsTakePhotoActivity {
             public void onDeletePicture(int position) {
                 // imgList only gains an entry once its upload response arrives, while
                 // uploadImgList gains entries as soon as images are picked; the position is
-                // applied to imgList here.
-                if (imgList.size() > 0) {
+                // applied to imgList here, so a picture still uploading deletes nothing.
+                if (position < imgList.size()) {
                     delImgPos = position;
                     // The server file name is the part after the last '/', e.g. "dir/sub/a.jpg"
                     // gives "a.jpg"; a URL with no '/' gives lastIndexOf -1, so the whole URL is
@@ -340,7 +340,7 @@ public class AddDailyManageActivity extends BasetendsTakePhotoActivity {
 
             @Override
             public void onDeleteVideo(int position) {
-                if (videoList.size() > 0) {
+                if (position < videoList.size()) {
                     delVedioPos = position;
                     String fileName = videoList.get(delVedioPos).getUrl().substring(videoList.get(delVedioPos)
                             .getUrl().lastIndexOf("/") + 1);
@@ -604,6 +604,19 @@ public class AddDailyManageActivity extends BasetendsTakePhotoActivity {
         super.onErrorResponse(message);
         BaseResult result = (BaseResult) message.obj;
         AppUtil.toast(mContext, result.getMsg());
+        // A failed upload adds nothing to imgList/videoList, so its files leave the shown list
+        // too, which keeps each shown item at the index of its server path.
+        if (message.arg1 == R.id.rcgk_upload_file) {
+            while (uploadImgList.size() > imgList.size()) {
+                uploadImgList.remove(uploadImgList.size() - 1);
+            }
+            addImgLayout.addPictureDataSetChanged(uploadImgList);
+        } else if (message.arg1 == R.id.rcgk_upload_video) {
+            while (uploadVideoList.size() > videoList.size()) {
+                uploadVideoList.remove(uploadVideoList.size() - 1);
+            }
+            addVideoLayout.addVideoDataSetChanged(uploadVideoList);
+        }
     }
 
     @Override

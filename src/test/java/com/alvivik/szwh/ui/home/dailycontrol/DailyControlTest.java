@@ -210,6 +210,36 @@ public class DailyControlTest {
     }
 
     @Test
+    public void aPhotoOrClipWhoseUploadFailedLeavesTheNewCheck() throws Exception {
+        server.data(API + "getDangerDailyList", "{code:0, msg:'成功', total:0, rows:[]}");
+        DailyControlActivity control = open(DailyControlActivity.class, menu(RuntimeEnvironment.getApplication(), "安全检查", 3));
+        waitFor("the add button", () -> control.findViewById(R.id.lin_add_btn) != null
+                && control.findViewById(R.id.lin_add_btn).getVisibility() == View.VISIBLE);
+        control.findViewById(R.id.lin_add_btn).performClick();
+        AddDailyManageActivity form = open(AddDailyManageActivity.class, waitForStarted(control));
+        RecyclerView photos = form.findViewById(R.id.add_deal_img).findViewById(R.id.recyclerview);
+        RecyclerView videos = form.findViewById(R.id.layout_add_video).findViewById(R.id.recyclerview);
+
+        // the first photo's upload fails: it is not kept as attached; the second one is uploaded
+        server.data("aqgl_app/upload/uploadFiles", "{code:1, msg:'上传失败', data:null}");
+        addPhoto(form, photos, 1);
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, tiles(photos));
+        server.data("aqgl_app/upload/uploadFiles", "['upload/2024/p2.jpg']");
+        addPhoto(form, photos, 2);
+        assertEquals(1, tiles(photos));
+        // a finger on the uploaded photo's delete: it goes, with its file on the server
+        scrollAndTap(form.getWindow().getDecorView(), photos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete));
+        StubServerRule.awaitCalls();
+        assertEquals(0, tiles(photos));
+
+        // a clip whose upload fails is not kept either
+        server.data("aqgl_app/upload/uploadFiles", "{code:1, msg:'上传失败', data:null}");
+        addClip(form, videos, 3);
+        assertEquals(0, tiles(videos));
+    }
+
+    @Test
     public void aReplyPhotoOrClipWhoseUploadFailedLeavesTheReply() throws Exception {
         server.data(API + "getDangerDailyList", "{code:0, msg:'成功', total:1, rows:[" + ROW + "]}");
         server.data(API + "getDangerDailyDetailById", "{id:5, num:'AQ-001', status:1, loginUserId:9, handlerUserId:9, createUserId:7,"
