@@ -102,8 +102,8 @@ public class WaitDealListActivity extends BaseRoadConstructionActivity {
                 if (scheduleDataBean != null && scheduleDataBean.getAlertList() != null && scheduleDataBean.getAlertList().size() > 0) {
                     scheduleBeans.addAll(scheduleDataBean.getAlertList());
                 }
-                adapter.notifyDataSetChangedRefresh();
             }
+            adapter.notifyDataSetChangedRefresh();
         }
     }
 

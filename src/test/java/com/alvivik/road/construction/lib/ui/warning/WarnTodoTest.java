@@ -5,6 +5,8 @@ import static com.alvivik.road.construction.lib.RoadScreenSupport.clickText;
 import static com.alvivik.road.construction.lib.RoadScreenSupport.started;
 import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -166,6 +169,23 @@ public class WarnTodoTest {
         JsonArray pics = lastAddLog().getAsJsonArray("processPicList");
         assertEquals(1, pics.size());
         assertEquals("http://img.example/1.jpg", pics.get(0).getAsJsonObject().get("pic").getAsString());
+    }
+
+    @Test
+    public void listWithNoTodosLeftOnReturnShowsNone() {
+        pending(1, 0);
+        ActivityController<WaitDealListActivity> controller = Robolectric.buildActivity(WaitDealListActivity.class).setup();
+        Activity list = controller.get();
+        clickText(list, "出料温度偏高");
+        started(list);
+        // dealt with elsewhere: back on the list the server has no to-dos left
+        server.data(API + "app/warnProcess/getTodoTasksByPid", "{code:0, msg:'成功', data:null, success:'true'}");
+        controller.pause().stop().restart().start().resume();
+        server.awaitCalls();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = list.findViewById(R.id.super_recycle_wait_deal);
+        assertNull(RoadScreenSupport.findText(rows, "出料温度偏高"));
+        assertNotNull(RoadScreenSupport.findText(rows, "暂无数据"));
     }
 
     @Test
