@@ -156,9 +156,13 @@ public class MessageDeviceActivity extends BaseWisdomSiteActivity {
                 headBean = (DeviceHeadBean) baseResult.getData();
                 // Entries are appended to whatever totalList already holds.
                 totalList.addAll(headBean.equipmentWarningDetailList);
+                if (headBean.equipmentWarningDetailList.isEmpty()) {
+                    break;
+                }
 
                 // This matches a tap on position 0: the first entry is checked and both lower
-                // lists start with it. The returned device list must have at least one entry.
+                // lists start with it. An empty returned device list stops above and leaves the
+                // tabs and both lists as they were.
                 totalList.get(0).isCheck = true;//默认选中第一个
                 //全部设备
                 titleAdapter.setNewData(totalList);

@@ -125,6 +125,26 @@ public class WarningDetailTest {
         assertEquals("10", text(summary, R.id.tv_drsg_num));
     }
 
+    @Test
+    public void aDeviceWarningWithoutDevicesShowsAnEmptySummary() {
+        View warningPage = openWarnings();
+        RecyclerView types = warningPage.findViewById(R.id.recycler_tab_item);
+        RecyclerView list = warningPage.findViewById(R.id.super_recycle_list_item);
+        list.requestLayout();   // the page's own layout again, after rowText laid the list out alone
+        idle();
+        server.data("szwh/app/yujing/information/warning", "{code:0, msg:'成功', success:'true', page:{list:["
+                + "{id:8, type:'equipment', title:'设备运行总结', content:'无设备', warningTime:'05-06'}]}}");
+        server.data("szwh/app/yujing/information/warningDetail", "{code:0, msg:'成功', success:'true', data:{equipmentWarningDetailList:[]}}");
+        clickRow(types, 1);
+        waitFor("the device warnings", () -> "无设备".equals(rowText(list, 1, R.id.text_message_content)));
+        clickRow(list, 1);
+        MessageDeviceActivity summary = Robolectric.buildActivity(MessageDeviceActivity.class, waitForStarted(home)).setup().get();
+        server.awaitCalls();
+        idle();
+        assertEquals(0, rows(summary.findViewById(R.id.rc_tab_title)));
+        assertEquals("", text(summary, R.id.tv_zcsb_num));
+    }
+
     /** 筛选 → 标段 → 确定 by touch sends the tender and the list narrows to it; 重置 → 确定 sends none again */
     @Test
     public void theFilterNarrowsTheList() {
