@@ -209,8 +209,8 @@ public class WorkerInsuranceActivity extends BaseWisdomSiteActivity {
         super.onErrorResponse(msg);
         BaseResult result = (BaseResult) msg.obj;
         // Only the list request has spinners and paging to stop. Every failure is toasted with the
-        // server message.
-        switch (msg.what) {
+        // server message. The request id is in arg1 (what is 44444 on a network error).
+        switch (msg.arg1) {
             case R.id.get_worker_insurance:
                 recyclerView.completeRefresh();
                 recyclerView.completeLoadMore();

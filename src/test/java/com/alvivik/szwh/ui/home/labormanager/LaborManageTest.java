@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.home.labormanager;
 
+import static com.alvivik.road.construction.lib.RoadTestSupport.swipe;
 import static com.alvivik.szwh.ui.home.GridScreens.clickRow;
 import static com.alvivik.szwh.ui.home.GridScreens.field;
 import static com.alvivik.szwh.ui.home.GridScreens.menu;
@@ -19,6 +20,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvivik.baselib.util.DisplayUtil;
 import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.constant.Constants;
@@ -176,5 +178,21 @@ public class LaborManageTest {
                 && ((RemotePDFViewPager) root.getChildAt(0)).getAdapter() != null);
         PDFPagerAdapter shown = (PDFPagerAdapter) ((RemotePDFViewPager) root.getChildAt(0)).getAdapter();
         assertArrayEquals(bytes, Files.readAllBytes(shown.getFile().toPath()));
+    }
+
+    /** With the network down the insurance list's refresh ends, so a pull loads it once the network is back */
+    @Test
+    public void insuranceListCanBePulledAgainAfterANetworkFailure() {
+        server.data("rygl_app/labor/workersInsurance/list",
+                "{rows:[{id:'11', tenderName:'一标', insuranceCode:'BD-001', insuranceType:'工伤保险'}], total:1}");
+        System.setProperty("szwh.server", "http://127.0.0.1:1");
+        final WorkerInsuranceActivity insurance = open(WorkerInsuranceActivity.class, menu(context, "民工保险", 41));
+        waitFor("the failure", () -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("szwh.server", server.baseUrl());
+        final RecyclerView list = insurance.findViewById(R.id.recycler_worker_insurance);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        swipe(insurance.getWindow().getDecorView(), at[0] + list.getWidth() / 2f, at[1] + 20, at[1] + 20 + DisplayUtil.dpTopx(200));
+        waitFor("the policy row", () -> "BD-001".equals(rowText(list, 1, R.id.text_labor_time)));
     }
 }
