@@ -52,14 +52,18 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     }
 
     /**
-     * NO_POSITION and out-of-range positions are ignored. The range change afterwards rebinds the
-     * rows that moved up, so their click handlers see the new positions.
+     * NO_POSITION and out-of-range positions are ignored. A full list gets its add tile back, at
+     * the end. The range change afterwards rebinds the rows that moved up, so their click handlers
+     * see the new positions.
      */
     public void delete(int pos) {
         try {
             if (pos != RecyclerView.NO_POSITION && list.size() > pos) {
                 list.remove(pos);
                 notifyItemRemoved(pos);
+                if (list.size() == selectMax - 1) {
+                    notifyItemInserted(list.size());
+                }
                 notifyItemRangeChanged(pos, list.size());
             }
         } catch (Exception e) {
