@@ -276,8 +276,8 @@ public class ReportEditActivity extends BaseWisdomSiteActivity {
                 optionRemark.setText("");
                 break;
             case R.id.text_create_recordid:
-                // Generating a number needs tenderId, and laboratoryId is set only after a test
-                // number is picked, so both fields are required first.
+                // Generating a number needs tenderId, and laboratoryId is set when a test number
+                // is picked or the report's detail loads, so both fields are required first.
                 if (TextUtils.isEmpty(optionTender.getEditText())) {
                     AppUtil.toast(mContext, "请先选择标段");
                     return;
@@ -400,6 +400,7 @@ public class ReportEditActivity extends BaseWisdomSiteActivity {
                         autoNoteNo = detailBean.getAutoNoteNo();
                         keyBaseic = detailBean.getJudgmentBasis();
                         sysNo = detailBean.getComponentId();
+                        laboratoryId = String.valueOf(detailBean.getLaboratoryId());
 
 
                         optionTender.setEditText(TextUtils.isEmpty(detailBean.getTenderName()) ? "" : detailBean.getTenderName());

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.constant.Constants;
+import com.alvivik.szwh.ui.iotequipment.reboundmeter.SeeReportActivity;
 import com.alvivik.szwh.ui.iotequipment.steelprotect.bean.SteelProtectBean;
 import com.alvivik.szwh.ui.view.OptionLayout;
 import com.alvivik.testing.StubServerRule;
@@ -169,6 +170,28 @@ public class SteelProtectActivityTest {
         Intent view = next(lookup);
         assertEquals(ReportViewActivity.class.getName(), view.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/files/BG-G-001.pdf", view.getStringExtra("doc_url"));
+    }
+
+    /** A saved report opened for editing: its numbers are generated again for its laboratory, without a new pick */
+    @Test
+    public void anEditedReportsNumbersAreForItsLaboratory() throws Exception {
+        logIn(server);
+        server.data(IOT + "system/report/list", "{total:1, rows:[{id:'71', reportNumber:'BG-G-001', reportDate:'2024-05-07', status:'1'}]}");
+        server.data(IOT + "system/report/detail", "{code:0, msg:'成功', data:{id:'71', laboratoryId:11, tenderId:'21', tenderName:'一标段',"
+                + " componentId:'5', componentName:'GBY-005', reportNumber:'BG-G-001', noteNumber:'JL-G-001', reportDate:'2024-05-07 00:00:00'}}");
+        server.data(IOT + "app/report/createRecordno", "{code:0, msg:'BG-G-002', data:null}");
+        server.data(IOT + "app/report/createNoteno", "{code:0, msg:'JL-G-002', data:null}");
+        SeeReportActivity reports = start(SeeReportActivity.class, new Intent().putExtra("type", "1"));
+        RecyclerView list = reports.findViewById(R.id.super_steel_recycler);
+        waitFor(() -> rows(list, R.id.tv_edit).size() == 1);
+        rows(list, R.id.tv_edit).get(0).findViewById(R.id.tv_edit).performClick();
+        ReportEditActivity edit = start(ReportEditActivity.class, next(reports));
+        OptionLayout tender = edit.findViewById(R.id.think_option_record_tender);
+        waitFor(() -> "一标段".equals(tender.getEditText()));
+        click(edit, R.id.text_create_recordid);
+        click(edit, R.id.text_create_jlcode);
+        assertEquals("11", request(server, "app/report/createRecordno").getAsJsonObject("fields").get("laboratoryId").getAsString());
+        assertEquals("11", request(server, "app/report/createNoteno").getAsJsonObject("fields").get("laboratoryId").getAsString());
     }
 
     @Test
