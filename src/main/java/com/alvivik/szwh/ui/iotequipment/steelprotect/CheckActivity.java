@@ -420,5 +420,10 @@ public class CheckActivity extends BaseWisdomSiteActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (zblDeviceConnector != null) {
+            // Closes the device connection opened in initZblConnector. It is null in view mode and
+            // without a paired device.
+            zblDeviceConnector.onClose();
+        }
     }
 }

@@ -32,6 +32,8 @@ import com.alvivik.szwh.ui.iotequipment.steelprotect.bean.SteelProtectBean;
 import com.alvivik.testing.StubServerRule;
 import com.google.gson.JsonArray;
 
+import java.util.UUID;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -111,6 +113,9 @@ public class CheckActivityTest {
             scanner.stop();
             controller.pause().stop().destroy();
         }
+        // leaving the screen closes the scanner's link
+        assertFalse(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(scanner.address())
+                .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")).isConnected());
     }
 
     @Test
