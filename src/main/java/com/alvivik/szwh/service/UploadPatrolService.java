@@ -65,7 +65,10 @@ public class UploadPatrolService extends Service {
             }
         });
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
-        // Replaces the field with a new lock on each start command.
+        // Replaces the field with a new lock on each start command, releasing the one before.
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "foregroundservice: mywakelock");
         //1年后自动解锁，防止锁一直未释放
         try {
@@ -78,6 +81,14 @@ public class UploadPatrolService extends Service {
         // If the process is killed, the system recreates the service and delivers the last intent
         // again.
         return START_REDELIVER_INTENT;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        super.onDestroy();
     }
 
     private class UploadThread extends Thread {

@@ -3,8 +3,12 @@ package com.alvivik.szwh.service;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.PowerManager;
 
 import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.constant.Constants;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowPowerManager;
 
 /**
  * The patrol service: once the user's sign-in type switches tracking on, it asks the home screen to
@@ -71,5 +76,19 @@ public class LocationUploadTest {
         assertEquals(30.5728, sent.get("startLatitudeBd").getAsDouble(), 1e-6);
         assertEquals("13800000000", sent.get("phone").getAsString());
         assertEquals("P001", sent.get("projectCode").getAsString());
+    }
+
+    @Test
+    public void aStartedAgainServiceHoldsOneWakeLockUntilItEnds() {
+        service = Robolectric.buildService(UploadPatrolService.class, new Intent()).create();
+        service.startCommand(0, 1);
+        PowerManager.WakeLock first = ShadowPowerManager.getLatestWakeLock();
+        service.startCommand(0, 2);
+        PowerManager.WakeLock second = ShadowPowerManager.getLatestWakeLock();
+        assertFalse(first.isHeld());
+        assertTrue(second.isHeld());
+        service.destroy();
+        service = null;
+        assertFalse(second.isHeld());
     }
 }
