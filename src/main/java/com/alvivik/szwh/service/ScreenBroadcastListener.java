@@ -48,4 +48,8 @@ public class ScreenBroadcastListener {
         filter.addAction(Intent.ACTION_SCREEN_ON);
         mContext.registerReceiver(mScreenReceiver, filter);
     }
+
+    public void unregisterListener() {
+        mContext.unregisterReceiver(mScreenReceiver);
+    }
 }

@@ -31,6 +31,7 @@ public class UploadPatrolService extends Service {
     private static final String NOTIFICATION_CHANNEL_DESC = "Testing";
     private static final String NOTIFICATION_CHANNEL_NAME = "Test";
     PowerManager.WakeLock wakeLock;
+    private ScreenBroadcastListener listener;
 
 
     @Override
@@ -50,9 +51,13 @@ public class UploadPatrolService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Every start command runs this again, registering another screen listener.
+        // Every start command runs this again, registering another screen listener in place of
+        // the one before.
         final ScreenManager screenManager = ScreenManager.getInstance(this);
-        ScreenBroadcastListener listener = new ScreenBroadcastListener(this);
+        if (listener != null) {
+            listener.unregisterListener();
+        }
+        listener = new ScreenBroadcastListener(this);
         listener.registerListener(new ScreenBroadcastListener.ScreenStateListener() {
             @Override
             public void onScreenOn() {
@@ -85,6 +90,9 @@ public class UploadPatrolService extends Service {
 
     @Override
     public void onDestroy() {
+        if (listener != null) {
+            listener.unregisterListener();
+        }
         if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
         }

@@ -91,4 +91,16 @@ public class LocationUploadTest {
         service = null;
         assertFalse(second.isHeld());
     }
+
+    @Test
+    public void aStartedAgainServiceListensOnceForTheScreenGoingOff() {
+        service = Robolectric.buildService(UploadPatrolService.class, new Intent()).create();
+        service.startCommand(0, 1);
+        service.startCommand(0, 2);
+        Intent screenOff = new Intent(Intent.ACTION_SCREEN_OFF);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(screenOff).size());
+        service.destroy();
+        service = null;
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(screenOff).size());
+    }
 }
