@@ -90,6 +90,7 @@ public class UploadPatrolService extends Service {
 
     @Override
     public void onDestroy() {
+        thread.interrupt();
         if (listener != null) {
             listener.unregisterListener();
         }
@@ -103,7 +104,7 @@ public class UploadPatrolService extends Service {
 
         @Override
         public void run() {
-            while (true) {
+            while (!isInterrupted()) {
                 if(Constants.isStart){
                     // Runs on every round; reusing id 101 updates the same foreground
                     // notification.
@@ -118,8 +119,9 @@ public class UploadPatrolService extends Service {
                         // 30*60*1000 = 1,800,000 ms, so uploads are requested every 30 minutes.
                         Thread.sleep(30*60*1000L);
                     } catch (InterruptedException e) {
-                        // An interrupt ends only the current sleep; the loop goes on.
+                        // An interrupt comes only from onDestroy and ends the loop.
                         e.printStackTrace();
+                        return;
                     }
                 }
             }

@@ -103,4 +103,14 @@ public class LocationUploadTest {
         service = null;
         assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(screenOff).size());
     }
+
+    @Test
+    public void theUploadThreadEndsWithTheService() {
+        service = Robolectric.buildService(UploadPatrolService.class, new Intent()).create();
+        service.startCommand(0, 1);
+        service.destroy();
+        service = null;
+        waitFor("the upload thread's end", () -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getClass().getName().endsWith("UploadPatrolService$UploadThread")));
+    }
 }
