@@ -42,7 +42,7 @@ public class UploadPatrolService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        // The loop stays idle until Constants.isStart is set to true elsewhere.
+        // The loop waits until Constants.isStart is set to true elsewhere.
         Constants.isStart=false;
         thread = new UploadThread();
         // Started once per service instance; later start commands do not start another thread.
@@ -121,6 +121,14 @@ public class UploadPatrolService extends Service {
                     } catch (InterruptedException e) {
                         // An interrupt comes only from onDestroy and ends the loop.
                         e.printStackTrace();
+                        return;
+                    }
+                } else {
+                    // Until tracking is switched on, the loop checks once a second instead of
+                    // spinning.
+                    try {
+                        Thread.sleep(1000L);
+                    } catch (InterruptedException e) {
                         return;
                     }
                 }

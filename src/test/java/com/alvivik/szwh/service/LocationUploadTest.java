@@ -105,6 +105,14 @@ public class LocationUploadTest {
     }
 
     @Test
+    public void theUploadThreadWaitsWithoutSpinningWhileTrackingIsOff() {
+        service = Robolectric.buildService(UploadPatrolService.class, new Intent()).create();
+        waitFor("the idle upload thread to sleep", () -> Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(t -> t.getClass().getName().endsWith("UploadPatrolService$UploadThread")
+                        && t.getState() == Thread.State.TIMED_WAITING));
+    }
+
+    @Test
     public void theUploadThreadEndsWithTheService() {
         service = Robolectric.buildService(UploadPatrolService.class, new Intent()).create();
         service.startCommand(0, 1);
