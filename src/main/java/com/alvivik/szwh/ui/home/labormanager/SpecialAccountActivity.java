@@ -563,8 +563,8 @@ public class SpecialAccountActivity extends BaseWisdomSiteActivity {
         BaseResult baseResult = (BaseResult) msg.obj;
         // For list requests, a failure stops both spinners and marks the list as having no more
         // rows, so load-more does not repeat the failing call. Every error shows the server
-        // message as a toast.
-        if(msg.what==R.id.get_pay_list||msg.what==R.id.get_detail_list||msg.what==R.id.get_labor_list){
+        // message as a toast. The request id is in arg1 (what is 44444 on a network error).
+        if(msg.arg1==R.id.get_pay_list||msg.arg1==R.id.get_detail_list||msg.arg1==R.id.get_labor_list){
             recyclerView.completeLoadMore();
             recyclerView.completeRefresh();
             recyclerView.setNoMore(true);

@@ -195,4 +195,28 @@ public class LaborManageTest {
         swipe(insurance.getWindow().getDecorView(), at[0] + list.getWidth() / 2f, at[1] + 20, at[1] + 20 + DisplayUtil.dpTopx(200));
         waitFor("the policy row", () -> "BD-001".equals(rowText(list, 1, R.id.text_labor_time)));
     }
+
+    /** A finger's pull down from the top of the screen's list */
+    private static void pull(android.app.Activity screen, RecyclerView list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        swipe(screen.getWindow().getDecorView(), at[0] + list.getWidth() / 2f, at[1] + 20, at[1] + 20 + DisplayUtil.dpTopx(200));
+    }
+
+    /** With the network down a pull of the payroll batches ends, so a pull loads them once the network is back */
+    @Test
+    public void payrollListCanBePulledAgainAfterANetworkFailure() {
+        server.data("rygl_app/app/labor/getSumLaborAccountFlowLast", "{totalMoney:'1200.00', lastGrantTime:'2020-05-10 10:00:00'}");
+        server.data("rygl_app/app/labor/getLaborAccountPayrollList", "{rows:[{id:'31', jobName:'钢筋班', salaryTime:'2020-05'}], total:1}");
+        final SpecialAccountActivity payroll = open(SpecialAccountActivity.class, menu(context, "工资发放", 40));
+        final RecyclerView list = payroll.findViewById(R.id.recycler_revue_record);
+        StubServerRule.awaitCalls();
+        System.setProperty("szwh.server", "http://127.0.0.1:1");
+        pull(payroll, list);
+        waitFor("the failure", () -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("szwh.server", server.baseUrl());
+        server.data("rygl_app/app/labor/getLaborAccountPayrollList", "{rows:[{id:'32', jobName:'木工班', salaryTime:'2020-06'}], total:1}");
+        pull(payroll, list);
+        waitFor("the new batch row", () -> "木工班".equals(rowText(list, 1, R.id.text_labor_name)));
+    }
 }
