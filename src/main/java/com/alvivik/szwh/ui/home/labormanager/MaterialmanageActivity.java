@@ -247,8 +247,8 @@ public class MaterialmanageActivity extends BaseWisdomSiteActivity {
         super.onErrorResponse(msg);
         BaseResult baseResult = (BaseResult) msg.obj;
         // Only the list request needs its refresh and load-more indicators stopped. Every error is
-        // toasted.
-        if (msg.what == R.id.select_ku_info) {
+        // toasted. The request id is in arg1 (what is 44444 on a network error).
+        if (msg.arg1 == R.id.select_ku_info) {
             recyclerView.completeRefresh();
             recyclerView.completeLoadMore();
             recyclerView.setNoMore(true);

@@ -219,4 +219,20 @@ public class LaborManageTest {
         pull(payroll, list);
         waitFor("the new batch row", () -> "木工班".equals(rowText(list, 1, R.id.text_labor_name)));
     }
+
+    /** With the network down a pull of the warehouse stock ends, so a pull loads it once the network is back */
+    @Test
+    public void warehouseListCanBePulledAgainAfterANetworkFailure() {
+        server.data("rygl_app/rygl/antiepidemicStock/selectKuInfo", "{rows:[{goodsName:'口罩', stockNumber:'200', stockUnit:'个'}], total:1}");
+        final MaterialmanageActivity stock = open(MaterialmanageActivity.class, menu(context, "仓库管理", 43));
+        final RecyclerView rows = stock.findViewById(R.id.recycler_material);
+        StubServerRule.awaitCalls();
+        System.setProperty("szwh.server", "http://127.0.0.1:1");
+        pull(stock, rows);
+        waitFor("the failure", () -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("szwh.server", server.baseUrl());
+        server.data("rygl_app/rygl/antiepidemicStock/selectKuInfo", "{rows:[{goodsName:'手套', stockNumber:'50', stockUnit:'双'}], total:1}");
+        pull(stock, rows);
+        waitFor("the new stock row", () -> "手套".equals(rowText(rows, 1, R.id.text_labor_name)));
+    }
 }
