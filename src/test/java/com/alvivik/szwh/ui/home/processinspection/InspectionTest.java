@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.home.processinspection;
 
+import static com.alvivik.road.construction.lib.RoadTestSupport.swipe;
 import static com.alvivik.szwh.ui.home.GridScreens.clickRow;
 import static com.alvivik.szwh.ui.home.GridScreens.field;
 import static com.alvivik.szwh.ui.home.GridScreens.menu;
@@ -23,6 +24,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alvivik.baselib.util.DisplayUtil;
 import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.ui.view.OptionLayout;
@@ -208,5 +210,19 @@ public class InspectionTest {
         View child = row(row(results, 0).findViewById(R.id.recycler_child_item), 0);
         assertEquals("96.5", text(child.findViewById(R.id.opt_child_value), R.id.edit_content));
         assertEquals("K1+250", text(child.findViewById(R.id.opt_child_zh), R.id.edit_content));
+    }
+
+    /** With the network down the reports' first refresh ends, so a pull loads them once the network is back */
+    @Test
+    public void reportListCanBePulledAgainAfterANetworkFailure() {
+        System.setProperty("szwh.server", "http://127.0.0.1:1");
+        InspectionReportActivity reports = open(InspectionReportActivity.class, menu(RuntimeEnvironment.getApplication(), "报验查看", 8));
+        StubServerRule.awaitCalls();
+        System.setProperty("szwh.server", server.baseUrl());
+        RecyclerView list = reports.findViewById(R.id.recycler_inspect_report);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        swipe(reports.getWindow().getDecorView(), at[0] + list.getWidth() / 2f, at[1] + 20, at[1] + 20 + DisplayUtil.dpTopx(200));
+        waitFor("the reports", () -> list.getAdapter().getItemCount() > 2);
     }
 }

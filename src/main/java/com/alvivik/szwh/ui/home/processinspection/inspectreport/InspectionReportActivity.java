@@ -329,11 +329,12 @@ public class InspectionReportActivity extends BaseWisdomSiteActivity {
     @Override
     public void onErrorResponse(Message message) {
         super.onErrorResponse(message);
-        switch (message.what) {
+        switch (message.arg1) {
             case R.id.get_apply_list:
                 // An error leaves the current rows untouched. Only the loading indicators stop and
-                // the server message is shown.
-                BaseDailyPageBean listApplicats = (BaseDailyPageBean) message.obj;
+                // the server message is shown. The request id is in arg1 (what is 44444 on a
+                // network error), and a failure's answer is a plain BaseResult.
+                BaseResult listApplicats = (BaseResult) message.obj;
                 recyclerView.completeRefresh();
                 recyclerView.completeLoadMore();
                 if (pageNum > 1) {
