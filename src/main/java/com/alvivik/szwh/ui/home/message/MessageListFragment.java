@@ -1180,9 +1180,9 @@ public class MessageListFragment extends BaseWisdomSiteFragment implements Super
     protected void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
         BaseResult baseResult = (BaseResult) msg.obj;
-        switch (msg.what) {
+        switch (msg.arg1) {
             // Any failure of the list request empties the shown list, including a failed load-more
-            // page.
+            // page. The request id is in arg1 (what is 44444 on a network error).
             case R.id.get_message_check:  //消息
                 superRecyclerView.completeLoadMore();
                 superRecyclerView.completeRefresh();

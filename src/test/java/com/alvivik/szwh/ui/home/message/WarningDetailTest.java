@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.home.message;
 
+import static com.alvivik.road.construction.lib.RoadTestSupport.swipe;
 import static com.alvivik.szwh.ui.home.GridScreens.clickRow;
 import static com.alvivik.szwh.ui.home.GridScreens.field;
 import static com.alvivik.szwh.ui.home.GridScreens.rowText;
@@ -22,6 +23,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alvivik.baselib.util.DisplayUtil;
 import com.alvivik.szwh.AccountTestSupport;
 import com.alvivik.szwh.R;
 import com.alvivik.szwh.ui.home.HomeFragmentActivity;
@@ -195,5 +197,28 @@ public class WarningDetailTest {
         Intent module = waitForStarted(home);
         assertEquals(ExperimentActivity.class.getName(), module.getComponent().getClassName());
         assertEquals("80", module.getStringExtra(ExperimentActivity.MENU_ID));
+    }
+
+    /** With the network down a pull of the warnings ends, so a pull loads them once the network is back */
+    @Test
+    public void warningListCanBePulledAgainAfterANetworkFailure() {
+        View warningPage = openWarnings();
+        RecyclerView list = warningPage.findViewById(R.id.super_recycle_list_item);
+        list.requestLayout();   // the page's own layout again, after rowText laid the list out alone
+        idle();
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        list.getLocationInWindow(at);
+        warningPage.getLocationInWindow(origin);   // the finger on the page, as tap does
+        float x = at[0] - origin[0] + list.getWidth() / 2f;
+        float y = at[1] - origin[1] + 20;
+        System.setProperty("szwh.server", "http://127.0.0.1:1");
+        swipe(warningPage, x, y, y + DisplayUtil.dpTopx(200));
+        StubServerRule.awaitCalls();
+        System.setProperty("szwh.server", server.baseUrl());
+        server.data("szwh/app/yujing/information/warning", "{code:0, msg:'成功', success:'true', page:{list:["
+                + "{id:6, type:'laboratory', title:'二号拌合站', content:'压实度不足', status:'1'}]}}");
+        swipe(warningPage, x, y, y + DisplayUtil.dpTopx(200));
+        waitFor("the new warning", () -> "压实度不足".equals(rowText(list, 1, R.id.text_message_content)));
     }
 }
