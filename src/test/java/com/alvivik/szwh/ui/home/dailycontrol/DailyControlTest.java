@@ -220,18 +220,7 @@ public class DailyControlTest {
         RecyclerView photos = form.findViewById(R.id.add_deal_img).findViewById(R.id.recyclerview);
         RecyclerView videos = form.findViewById(R.id.layout_add_video).findViewById(R.id.recyclerview);
 
-        // the first photo's upload fails: it is not kept as attached; the second one is uploaded
-        server.data("aqgl_app/upload/uploadFiles", "{code:1, msg:'上传失败', data:null}");
-        addPhoto(form, photos, 1);
-        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, tiles(photos));
-        server.data("aqgl_app/upload/uploadFiles", "['upload/2024/p2.jpg']");
-        addPhoto(form, photos, 2);
-        assertEquals(1, tiles(photos));
-        // a finger on the uploaded photo's delete: it goes, with its file on the server
-        scrollAndTap(form.getWindow().getDecorView(), photos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete));
-        StubServerRule.awaitCalls();
-        assertEquals(0, tiles(photos));
+        failedPhotoLeavesAndUploadedOneIsDeleted(form, photos);
 
         // a clip whose upload fails is not kept either
         server.data("aqgl_app/upload/uploadFiles", "{code:1, msg:'上传失败', data:null}");
@@ -254,18 +243,7 @@ public class DailyControlTest {
         RecyclerView photos = detail.findViewById(R.id.add_img_zg).findViewById(R.id.recyclerview);
         RecyclerView videos = detail.findViewById(R.id.add_video_zg).findViewById(R.id.recyclerview);
 
-        // the first photo's upload fails: it is not kept as attached; the second one is uploaded
-        server.data("aqgl_app/upload/uploadFiles", "{code:1, msg:'上传失败', data:null}");
-        addPhoto(detail, photos, 1);
-        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, tiles(photos));
-        server.data("aqgl_app/upload/uploadFiles", "['upload/2024/p2.jpg']");
-        addPhoto(detail, photos, 2);
-        assertEquals(1, tiles(photos));
-        // a finger on the uploaded photo's delete: it goes, with its file on the server
-        scrollAndTap(detail.getWindow().getDecorView(), photos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete));
-        StubServerRule.awaitCalls();
-        assertEquals(0, tiles(photos));
+        failedPhotoLeavesAndUploadedOneIsDeleted(detail, photos);
 
         // a clip whose upload fails is not kept either, and the reply goes without photo or clip
         server.data("aqgl_app/upload/uploadFiles", "{code:1, msg:'上传失败', data:null}");
@@ -276,6 +254,22 @@ public class DailyControlTest {
         waitFor("the reply", () -> server.requests("updateDangerDailyReviser").size() == 1);
         JsonObject reply = server.requests("updateDangerDailyReviser").get(0).getAsJsonObject("fields");
         assertEquals(false, reply.has("picList") || reply.has("videoList"));
+    }
+
+    /** A photo whose upload fails leaves the list; a second one is uploaded, and a finger on its delete removes it */
+    private void failedPhotoLeavesAndUploadedOneIsDeleted(Activity screen, RecyclerView photos) throws Exception {
+        // the first photo's upload fails: it is not kept as attached; the second one is uploaded
+        server.data("aqgl_app/upload/uploadFiles", "{code:1, msg:'上传失败', data:null}");
+        addPhoto(screen, photos, 1);
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, tiles(photos));
+        server.data("aqgl_app/upload/uploadFiles", "['upload/2024/p2.jpg']");
+        addPhoto(screen, photos, 2);
+        assertEquals(1, tiles(photos));
+        // a finger on the uploaded photo's delete: it goes, with its file on the server
+        scrollAndTap(screen.getWindow().getDecorView(), photos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete));
+        StubServerRule.awaitCalls();
+        assertEquals(0, tiles(photos));
     }
 
     /** A finger on a photo list's add tile, then on 从相册选择; the gallery hands back a photo, which is uploaded at once */
