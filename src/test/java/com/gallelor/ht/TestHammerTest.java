@@ -168,6 +168,25 @@ public class TestHammerTest {
     }
 
     @Test
+    public void updatingAProjectsUriChangesOnlyThatProject() throws Exception {
+        initModule(server);
+        Context app = RuntimeEnvironment.getApplication();
+        long first = insertProjectWithZones(app);
+        insertProjectWithZones(app);
+        ContentValues v = new ContentValues();
+        v.put("rwbh", "RW-06");
+        assertEquals(1, app.getContentResolver().update(
+                ContentUris.withAppendedId(HtDataBaseContract.Projects.CONTENT_URI, first), v, null, null));
+        Cursor c = app.getContentResolver().query(HtDataBaseContract.Projects.CONTENT_URI,
+                new String[]{"rwbh"}, null, null, "_id");
+        c.moveToFirst();
+        assertEquals("RW-06", c.getString(0));
+        c.moveToNext();
+        assertEquals("RW-05", c.getString(0));
+        c.close();
+    }
+
+    @Test
     public void anInvalidTokenSendsTheUserToTheAppsLogin() throws Exception {
         initModule(server);
         ReboundDeviceInit.init(RuntimeEnvironment.getApplication(), Activity.class, HammerTesting.SERVER,
