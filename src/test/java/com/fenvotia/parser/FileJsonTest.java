@@ -107,6 +107,19 @@ public class FileJsonTest {
         assertEquals((float) (wave[100] * 2.0), pte.srcBlowData.get(0).postdata.data.get(100), 1e-6);
     }
 
+    /** Each record is analysed over its own sample count, shorter or longer than 1024. */
+    @Test
+    public void pteRecordKeepsItsOwnLength() throws Exception {
+        for (int n : new int[] {500, 2000}) {
+            double[] wave = new double[n];
+            for (int i = 0; i < n; i++) {
+                wave[i] = Math.sin(i / 20.0) * Math.exp(-i / 300.0);
+            }
+            ZitJson pte = (ZitJson) parse("K" + n + ".PTE", TestFiles.pte(wave));
+            assertEquals(n, pte.BlowData.get(0).postdata.SaveLen);
+        }
+    }
+
     @Test
     public void htReboundFile() throws Exception {
         int[] a1 = {30, 31, 32, 33, 34, 35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45};

@@ -21,7 +21,7 @@ public class CPitFile{
     }
 
     public void PacketPitData(final CPileData pPileData, final double[] datilezhen) {
-        pPileData.nSaveLen = this.m_PitPileInfo.nSampleLen;
+        pPileData.nSaveLen = (short) (this.m_PitPileInfo.m_datalen / 8);
         pPileData.fPileTop = this.m_PitPileInfo.fPileTop;
         pPileData.fPileBottom = (float) (2000.0f * this.m_PitPileInfo.fPileLen / this.m_PitPileInfo.nWaveSpeed);
         pPileData.fAmplify = 1.0f;
