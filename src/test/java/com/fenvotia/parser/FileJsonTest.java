@@ -19,6 +19,7 @@ import com.fenvotia.parser.rebar.CZrFile;
 import com.fenvotia.parser.rebar.CZrTestData;
 import com.fenvotia.parser.rebar.Rebar;
 import com.fenvotia.parser.rebar.parse.SteelEle;
+import com.fenvotia.parser.zit.pit.CDsp;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -118,6 +119,15 @@ public class FileJsonTest {
             ZitJson pte = (ZitJson) parse("K" + n + ".PTE", TestFiles.pte(wave));
             assertEquals(n, pte.BlowData.get(0).postdata.SaveLen);
         }
+    }
+
+    /** The wavelet's 255-tap kernel is wider than a short signal; taps off the signal count as zero. */
+    @Test
+    public void waveletOnASignalShorterThanItsKernel() {
+        double[] signal = new double[100];
+        signal[50] = 1.0;
+        new CDsp().WaveT(1.0, 1, signal.length, signal);
+        assertEquals(1.0, signal[50], 1e-9);
     }
 
     @Test

@@ -207,8 +207,9 @@ public class CDsp {
 
     /**
      * Centered correlation with a kernel of odd length sample_size, so two+sample_size/2 stays in
-     * 0..sample_size-1. Below the centre, negative indexes reflect to two-one. Results go to temp
-     * first, so every tap reads unmodified input.
+     * 0..sample_size-1. Below the centre, negative indexes reflect to two-one, and taps that still
+     * fall off a signal shorter than the kernel count as zero. Results go to temp first, so every
+     * tap reads unmodified input.
      */
     public void NeiJin(int size, double[] ingredient, int sample_size, double[] sample_mother) {
         int one, two;
@@ -217,6 +218,8 @@ public class CDsp {
             temp[one] = 0;
             for (two = -(sample_size / 2); two <= sample_size / 2; two++) {
                 if (one < sample_size / 2) {
+                    if (Math.abs(one - two) >= size)
+                        continue;
                     if ((one - two) > 0)
                         temp[one] = temp[one] + ingredient[one - two] *
                                 sample_mother[two + sample_size / 2];
