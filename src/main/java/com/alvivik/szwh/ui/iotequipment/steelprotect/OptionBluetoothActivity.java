@@ -97,6 +97,10 @@ public class OptionBluetoothActivity extends BaseWisdomSiteActivity {
                 tvBluetoothName.setText("正在扫描");
             }else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
                 tvBluetoothName.setText("蓝牙搜索完成");
+            }else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)
+                    && intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON) {
+                // enable() in the search click is asynchronous; discovery can start only once the adapter is on.
+                bluetoothAdapter.startDiscovery();
             }else if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)) {
                 BluetoothDevice device  = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 switch (device.getBondState()) {
@@ -178,7 +182,7 @@ public class OptionBluetoothActivity extends BaseWisdomSiteActivity {
         searchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Bluetooth is switched on if it is off before discovery is started.
+                // Bluetooth is switched on if it is off; then discovery starts when receiver sees STATE_ON.
                 if (!bluetoothAdapter.isEnabled()){
                     bluetoothAdapter.enable();
                 }

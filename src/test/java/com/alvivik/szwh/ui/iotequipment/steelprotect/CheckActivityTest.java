@@ -2,6 +2,7 @@ package com.alvivik.szwh.ui.iotequipment.steelprotect;
 
 import static com.alvivik.road.construction.lib.RoadTestSupport.swipe;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.IOT;
+import static com.alvivik.szwh.ui.iotequipment.IotTesting.click;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.logIn;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.next;
 import static com.alvivik.szwh.ui.iotequipment.IotTesting.request;
@@ -42,7 +43,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowToast;
 
 import stubdevices.RebarScannerStandIn;
@@ -131,6 +136,37 @@ public class CheckActivityTest {
         swipe(menu.getContentView(), startRow.getWidth() - 8, startRow.getHeight() / 2f, startRow.getHeight() / 2f);
         assertEquals("请先连接蓝牙设备!", ShadowToast.getTextOfLatestToast());
         assertFalse(menu.isShowing());
+    }
+
+    @Test
+    @Config(shadows = TurningOnAdapter.class)
+    public void searchWithBluetoothOffDiscoversOnceItIsOn() {
+        logIn(server);
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setState(BluetoothAdapter.STATE_OFF);
+        OptionBluetoothActivity pairing = start(OptionBluetoothActivity.class, new Intent());
+        click(pairing, R.id.btn_search);
+        // the adapter comes on a moment after the tap
+        shadowOf(bluetooth).setState(BluetoothAdapter.STATE_ON);
+        pairing.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        idle();
+        assertTrue(bluetooth.isDiscovering());
+    }
+
+    /** Bluetooth as on a phone: switching it on takes a while, and discovery fails until it is on */
+    @Implements(BluetoothAdapter.class)
+    public static class TurningOnAdapter extends ShadowBluetoothAdapter {
+        @Implementation
+        protected boolean enable() {
+            setState(BluetoothAdapter.STATE_TURNING_ON);
+            return true;
+        }
+
+        @Implementation
+        protected boolean startDiscovery() {
+            return isEnabled() && super.startDiscovery();
+        }
     }
 
     /** A component's zones' screen, once its one zone (no points yet) shows */
