@@ -1,5 +1,6 @@
 package com.alvivik.szwh.ui.web;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -43,21 +44,27 @@ public class JavaScriptInstance {
             final String finalUrl = url;
             final String finalTitle = title;
             final String finalContent = content;
-            new ShareDialog(mContext).setOnClickListener(new ShareDialog.OnClickListener() {
+            // The bridge runs on the WebView's JavaScript thread; the dialog must be built and shown on the main thread.
+            ((Activity) mContext).runOnUiThread(new Runnable() {
                 @Override
-                public void onSureClick(int type) {
-                    if (type == 1) {
-                        AppUtil.toast(mContext, "正在打开微信..");
-                        agent.getJsAccessEntrace().quickCallJs(toWebFunction);
-                        WxShareHelper.getInstnce().shareWebToWX(mContext, finalUrl, finalTitle, finalContent, "year_report", 0);
-                    } else {
-                        AppUtil.toast(mContext, "正在打开微信..");
-                        agent.getJsAccessEntrace().quickCallJs(toWebFunction);
-                        WxShareHelper.getInstnce().shareWebToWX(mContext, finalUrl, finalTitle, finalContent, "year_report", 1);
-                    }
+                public void run() {
+                    new ShareDialog(mContext).setOnClickListener(new ShareDialog.OnClickListener() {
+                        @Override
+                        public void onSureClick(int type) {
+                            if (type == 1) {
+                                AppUtil.toast(mContext, "正在打开微信..");
+                                agent.getJsAccessEntrace().quickCallJs(toWebFunction);
+                                WxShareHelper.getInstnce().shareWebToWX(mContext, finalUrl, finalTitle, finalContent, "year_report", 0);
+                            } else {
+                                AppUtil.toast(mContext, "正在打开微信..");
+                                agent.getJsAccessEntrace().quickCallJs(toWebFunction);
+                                WxShareHelper.getInstnce().shareWebToWX(mContext, finalUrl, finalTitle, finalContent, "year_report", 1);
+                            }
 
+                        }
+                    }).show();
                 }
-            }).show();
+            });
 
 
         } catch (Exception e) {
