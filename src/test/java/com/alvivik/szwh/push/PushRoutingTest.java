@@ -3,11 +3,15 @@ package com.alvivik.szwh.push;
 import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitForStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -27,6 +31,8 @@ import com.alvivik.szwh.ui.home.processinspection.sycheck.DetectionCheckActivity
 import com.alvivik.szwh.ui.home.processsupervisie.SuperviseActivity;
 import com.alvivik.szwh.ui.login.LoginActivity;
 import com.alvivik.szwh.ui.web.CommonWebActivity;
+import com.alvivik.szwh.ui.web.JavaScriptInstance;
+import com.alvivik.szwh.util.dialoghelper.ShareDialog;
 import com.alvivik.testing.StubServerRule;
 import com.umeng.message.PushAgent;
 
@@ -39,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Push messages: one delivered by the push service while the app is closed goes through login and
@@ -145,5 +152,37 @@ public class PushRoutingTest {
         }
         PushHelper.handlePush(host, "{type:'3', type_child:'9'}");
         assertEquals(null, started(host));
+    }
+
+    @Test
+    public void theYearReportPageOpensTheShareDialogFromItsScriptThread() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PushHelper.handlePush(host, "{type:'yearReport'}");
+        Activity web = Robolectric.buildActivity(CommonWebActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        idle();
+        WebView page = findWebView(web.getWindow().getDecorView());
+        final JavaScriptInstance bridge = (JavaScriptInstance) shadowOf(page).getJavascriptInterface("android");
+        // the page calls the bridge on the WebView's script thread, not the main thread
+        Thread script = new Thread(() -> bridge.wechatShare("{title:'年报', message:'2024', url:'http://127.0.0.1/r'}", "shared"));
+        script.start();
+        script.join();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
