@@ -202,6 +202,8 @@ public class OptionBluetoothActivity extends BaseWisdomSiteActivity {
         filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED); // 用BroadcastReceiver来取得配对状态广播
         filter.addAction(BluetoothAdapter.ACTION_SCAN_MODE_CHANGED); // 扫描模式改变
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED); // 蓝牙状态
+        filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED); // 开始扫描
+        filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED); // 扫描完成
         registerReceiver(receiver, filter);
         //配好的蓝牙设备
         addPairedDevice();

@@ -152,6 +152,9 @@ public class CheckActivityTest {
                 .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
         idle();
         assertTrue(bluetooth.isDiscovering());
+        pairing.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        idle();
+        assertEquals("蓝牙搜索完成", ((TextView) pairing.findViewById(R.id.tv_bluetooth_name)).getText().toString());
     }
 
     /** Bluetooth as on a phone: switching it on takes a while, and discovery fails until it is on */
