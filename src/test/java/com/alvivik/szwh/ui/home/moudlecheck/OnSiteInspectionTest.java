@@ -208,6 +208,17 @@ public class OnSiteInspectionTest {
         JsonObject sent = server.requests("compactDeflectProSub").get(0);
         assertEquals("77", field(sent, "id"));
         assertEquals("1", field(sent, "status"));
+
+        // the user stays on the form and caches a new record for the same laboratory
+        ShadowDialog.getLatestDialog().onBackPressed();
+        ((EditText) form.findViewById(R.id.edit_input_sample)).setText("YP-0009");
+        ((EditText) form.findViewById(R.id.edit_pre_calibration_sand)).setText("15");
+        form.findViewById(R.id.text_onsite_cache).performClick();
+        waitFor("the new record", () -> server.requests("compactDeflectProSub").size() == 2);
+        JsonObject added = server.requests("compactDeflectProSub").get(1);
+        assertEquals(null, added.getAsJsonObject("fields").get("id"));
+        assertEquals("L1", field(added, "companyId"));
+        assertEquals("YP-0009", field(added, "sampleCode"));
     }
 
     /** A stored compaction record whose second group has no water-content samples is cached again */
