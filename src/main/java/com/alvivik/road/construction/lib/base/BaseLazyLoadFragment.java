@@ -43,6 +43,7 @@ public abstract class BaseLazyLoadFragment extends BaseFragment {
         lazyUnbinder = ButterKnife.bind(this, view);
         super.onViewCreated(view, savedInstanceState);
         isViewReady = true;
+        isVisibleToUser = getUserVisibleHint() && !isHidden();
         lazyLoad();
     }
 

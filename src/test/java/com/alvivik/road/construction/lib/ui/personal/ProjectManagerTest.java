@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * 项目管理: machine management, the work platform (machine efficiency), contacts and the mall.
@@ -74,5 +75,13 @@ public class ProjectManagerTest {
 
         Activity mall = open(menu, R.id.rel_mall, WisdomMallActivity.class);
         assertNotNull(RoadScreenSupport.findText(mall.getWindow().getDecorView(), "公路数字施工引导系统"));
+    }
+
+    @Test
+    public void machineListStaysAfterRotation() {
+        ActivityController<MatchineArrangeActivity> controller = Robolectric.buildActivity(MatchineArrangeActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(RoadScreenSupport.findText(controller.get().getWindow().getDecorView(), "LB-5000沥青拌合站"));
     }
 }
