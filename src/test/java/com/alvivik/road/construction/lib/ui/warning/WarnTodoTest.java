@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.alvivik.road.construction.lib.R;
 import com.alvivik.road.construction.lib.RoadScreenSupport;
 import com.alvivik.road.construction.lib.ui.util.SharedPrefsUtil;
+import com.alvivik.road.construction.lib.ui.view.form.FormShowImgLayout;
+import com.alvivik.road.construction.lib.ui.view.media.bean.ImageBean;
 import com.alvivik.road.construction.lib.ui.warning.bean.SuggestBean;
 import com.alvivik.testing.StubServerRule;
 import com.google.gson.JsonArray;
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -196,6 +199,16 @@ public class WarnTodoTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("处理建议或者图片上传不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests("app/warnProcess/addLog").isEmpty());
+    }
+
+    @Test
+    public void reviewImagesFillTheGrid() {
+        pending(2, 2);
+        Activity warn = openWarning();
+        FormShowImgLayout images = warn.findViewById(R.id.form_record_pic);
+        images.notifyShowImgDataSetChanged(Arrays.asList(new ImageBean("http://img.example/1.jpg", false),
+                new ImageBean("http://img.example/2.jpg", false)));
+        assertEquals(2, ((RecyclerView) images.getChildAt(0)).getAdapter().getItemCount());
     }
 
     @Test

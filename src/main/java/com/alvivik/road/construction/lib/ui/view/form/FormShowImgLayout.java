@@ -59,6 +59,7 @@ public class FormShowImgLayout extends LinearLayout {
         if (list != null) {
             imageBeanList.addAll(list);
         }
+        adapter.setPicCount(imageBeanList.size());
         adapter.notifyDataSetChanged();
     }
 }
