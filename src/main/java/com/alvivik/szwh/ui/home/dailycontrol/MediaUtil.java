@@ -106,13 +106,18 @@ public class MediaUtil {
 
     /**
      * Replaces the shared player with a newly created one, so listeners set earlier stay on the
-     * old player. The result is in milliseconds.
+     * old player. The result is in milliseconds, or -1 when the file cannot be opened, which
+     * leaves a new empty player in its place.
      */
     public long getDuration(String audioPath) {
         if (player != null) {
             player.release();
         }
         player = MediaPlayer.create(SzwhApplication.getContext(), Uri.parse(audioPath));
+        if (player == null) {
+            player = new MediaPlayer();
+            return -1;
+        }
         return player.getDuration();
     }
 

@@ -14,6 +14,7 @@ import static com.alvivik.testing.Waits.idle;
 import static com.alvivik.testing.Waits.waitFor;
 import static com.alvivik.testing.Waits.waitForStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -254,6 +255,15 @@ public class DailyControlTest {
         waitFor("the reply", () -> server.requests("updateDangerDailyReviser").size() == 1);
         JsonObject reply = server.requests("updateDangerDailyReviser").get(0).getAsJsonObject("fields");
         assertEquals(false, reply.has("picList") || reply.has("videoList"));
+    }
+
+    /** The length of a clip that cannot be opened: none (-1), and the shared player is still there for the next clip */
+    @Test
+    public void aClipThatCannotBeOpenedHasNoLengthAndLeavesAPlayer() {
+        MediaUtil media = MediaUtil.getInstance(RuntimeEnvironment.getApplication());
+        File none = new File(RuntimeEnvironment.getApplication().getCacheDir(), "none.mp4");
+        assertEquals(-1, media.getDuration(Uri.fromFile(none).toString()));
+        assertNotNull(media.getPlayer());
     }
 
     /** A photo whose upload fails leaves the list; a second one is uploaded, and a finger on its delete removes it */
