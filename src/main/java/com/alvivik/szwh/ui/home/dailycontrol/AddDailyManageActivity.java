@@ -223,6 +223,12 @@ public class AddDailyManageActivity extends BasetendsTakePhotoActivity {
 
             @Override
             public void onClickAddPicture() {
+                // An upload's answer does not say whose it is, so new pictures wait for the last
+                // upload to answer; meanwhile its progress shows again.
+                if (uploadImgList.size() > imgList.size()) {
+                    showProgress();
+                    return;
+                }
                 bottomSelectDialogHelper.showAddPictureDialog(new BottomSelectDialogHelper.OnDialogItemClickListener() {
                     @Override
                     public void onTakePhoto() {
@@ -275,6 +281,11 @@ public class AddDailyManageActivity extends BasetendsTakePhotoActivity {
 
             @Override
             public void onClickAddVideo() {
+                // As for pictures: a new clip waits for the last clip's upload to answer.
+                if (uploadVideoList.size() > videoList.size()) {
+                    showProgress();
+                    return;
+                }
                 bottomVidepHelper.showAddVideoDialog(new BottomSelectDialogHelper.OnDialogAddVideoClickListener() {
                     @Override
                     public void onRecord() {

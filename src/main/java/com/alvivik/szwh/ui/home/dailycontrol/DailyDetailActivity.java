@@ -287,6 +287,12 @@ public class DailyDetailActivity extends BasetendsTakePhotoActivity {
         addZgimgLayout.setOnClickItemListener(new AddImgAdapter.OnClickItemListener() {
             @Override
             public void onClickAddPicture() {
+                // An upload's answer does not say whose it is, so new pictures wait for the last
+                // upload to answer; meanwhile its progress shows again.
+                if (uploadZgImgList.size() > imgZgList.size()) {
+                    showProgress();
+                    return;
+                }
                 bottomSelectDialogHelper.showAddPictureDialog(new BottomSelectDialogHelper.OnDialogItemClickListener() {
                     @Override
                     public void onTakePhoto() {
@@ -339,6 +345,11 @@ public class DailyDetailActivity extends BasetendsTakePhotoActivity {
         addZgVedioLayout.setOnClickItemListener(new AddVideoAdapter.OnAddVideoClickListener() {
             @Override
             public void onClickAddVideo() {
+                // As for pictures: a new clip waits for the last clip's upload to answer.
+                if (uploadZgVideoList.size() > videoZgList.size()) {
+                    showProgress();
+                    return;
+                }
                 bottomVidepHelper.showAddVideoDialog(new BottomSelectDialogHelper.OnDialogAddVideoClickListener() {
                     @Override
                     public void onSelectVideo() {

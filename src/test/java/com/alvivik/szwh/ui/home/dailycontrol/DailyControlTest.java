@@ -33,6 +33,8 @@ import com.alvivik.szwh.ui.view.OptionLayout;
 import com.alvivik.testing.StubServerRule;
 import com.google.gson.JsonObject;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 
 /** 安全检查: the list of one check type, a new check with a photo, a video and its rectifier, the rectifier's reply. */
 @RunWith(RobolectricTestRunner.class)
@@ -212,12 +215,7 @@ public class DailyControlTest {
 
     @Test
     public void aPhotoOrClipWhoseUploadFailedLeavesTheNewCheck() throws Exception {
-        server.data(API + "getDangerDailyList", "{code:0, msg:'成功', total:0, rows:[]}");
-        DailyControlActivity control = open(DailyControlActivity.class, menu(RuntimeEnvironment.getApplication(), "安全检查", 3));
-        waitFor("the add button", () -> control.findViewById(R.id.lin_add_btn) != null
-                && control.findViewById(R.id.lin_add_btn).getVisibility() == View.VISIBLE);
-        control.findViewById(R.id.lin_add_btn).performClick();
-        AddDailyManageActivity form = open(AddDailyManageActivity.class, waitForStarted(control));
+        AddDailyManageActivity form = newCheck();
         RecyclerView photos = form.findViewById(R.id.add_deal_img).findViewById(R.id.recyclerview);
         RecyclerView videos = form.findViewById(R.id.layout_add_video).findViewById(R.id.recyclerview);
 
@@ -257,6 +255,43 @@ public class DailyControlTest {
         assertEquals(false, reply.has("picList") || reply.has("videoList"));
     }
 
+    /**
+     * The user backs out of 加载中 while a clip uploads and touches the add tile again: 加载中 comes back, not the
+     * choices, as an upload's answer does not say whose it is; the upload fails and its clip leaves, and the next is kept
+     */
+    @Test
+    public void aClipWaitsForTheLastClipsUploadToAnswer() throws Exception {
+        AddDailyManageActivity form = newCheck();
+        RecyclerView videos = form.findViewById(R.id.layout_add_video).findViewById(R.id.recyclerview);
+        CountDownLatch held = new CountDownLatch(1);   // the app's calls, run one at a time here, wait behind this
+        Schedulers.io().scheduleDirect(() -> {
+            try {
+                held.await();
+            } catch (InterruptedException ignored) {
+                // the calls go on
+            }
+        });
+        try {
+            server.data("aqgl_app/upload/uploadFiles", "{code:1, msg:'上传失败', data:null}");
+            scrollAndTap(form.getWindow().getDecorView(), videos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_add_picture));
+            View choices = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            tap(choices, choices.findViewById(R.id.tv_gallery));
+            shadowOf(form).receiveResult(waitForStarted(form), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip())));
+            ShadowDialog.getLatestDialog().cancel();   // back out of 加载中
+            idle();
+            scrollAndTap(form.getWindow().getDecorView(), videos.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.layout_add_picture));
+            Dialog shown = ShadowDialog.getLatestDialog();
+            assertEquals("加载中 again", true, shown.isShowing() && shown.findViewById(R.id.tv_gallery) == null);
+        } finally {
+            held.countDown();
+        }
+        StubServerRule.awaitCalls();
+        assertEquals(0, tiles(videos));
+        server.data("aqgl_app/upload/uploadFiles", "['upload/2024/v1.mp4']");
+        addClip(form, videos, 2);
+        assertEquals(1, tiles(videos));
+    }
+
     /** The length of a clip that cannot be opened: none (-1), and the shared player is still there for the next clip */
     @Test
     public void aClipThatCannotBeOpenedHasNoLengthAndLeavesAPlayer() {
@@ -264,6 +299,16 @@ public class DailyControlTest {
         File none = new File(RuntimeEnvironment.getApplication().getCacheDir(), "none.mp4");
         assertEquals(-1, media.getDuration(Uri.fromFile(none).toString()));
         assertNotNull(media.getPlayer());
+    }
+
+    /** 安全检查 with no checks yet, and its add button touched: the new check's form */
+    private AddDailyManageActivity newCheck() {
+        server.data(API + "getDangerDailyList", "{code:0, msg:'成功', total:0, rows:[]}");
+        DailyControlActivity control = open(DailyControlActivity.class, menu(RuntimeEnvironment.getApplication(), "安全检查", 3));
+        waitFor("the add button", () -> control.findViewById(R.id.lin_add_btn) != null
+                && control.findViewById(R.id.lin_add_btn).getVisibility() == View.VISIBLE);
+        control.findViewById(R.id.lin_add_btn).performClick();
+        return open(AddDailyManageActivity.class, waitForStarted(control));
     }
 
     /** A photo whose upload fails leaves the list; a second one is uploaded, and a finger on its delete removes it */
