@@ -95,10 +95,10 @@ public class AddDailyManageActivity extends BasetendsTakePhotoActivity {
     private List<RcgkTenderBean> tenderBeans = new ArrayList<>();//标段
     private Dialog mDialog;
     /**
-     * Each holds the position chosen for deletion until the server answers; only one pending
-     * delete of each kind is tracked, so a second delete before the first response overwrites it.
+     * Each holds the position chosen for deletion until the server answers, and -1 while none is
+     * pending; the answer names no file, so a second delete of the same kind waits for it.
      */
-    private int delImgPos, delVedioPos;
+    private int delImgPos = -1, delVedioPos = -1;
     private MultiDataAdapter multiDataAdapter;
     private RecyclerView recycler;
     private String inspectType;
@@ -254,7 +254,7 @@ public class AddDailyManageActivity extends BasetendsTakePhotoActivity {
                 // imgList only gains an entry once its upload response arrives, while
                 // uploadImgList gains entries as soon as images are picked; the position is
                 // applied to imgList here, so a picture still uploading deletes nothing.
-                if (position < imgList.size()) {
+                if (delImgPos < 0 && position < imgList.size()) {
                     delImgPos = position;
                     // The server file name is the part after the last '/', e.g. "dir/sub/a.jpg"
                     // gives "a.jpg"; a URL with no '/' gives lastIndexOf -1, so the whole URL is
@@ -351,7 +351,7 @@ public class AddDailyManageActivity extends BasetendsTakePhotoActivity {
 
             @Override
             public void onDeleteVideo(int position) {
-                if (position < videoList.size()) {
+                if (delVedioPos < 0 && position < videoList.size()) {
                     delVedioPos = position;
                     String fileName = videoList.get(delVedioPos).getUrl().substring(videoList.get(delVedioPos)
                             .getUrl().lastIndexOf("/") + 1);
@@ -596,6 +596,7 @@ public class AddDailyManageActivity extends BasetendsTakePhotoActivity {
                         uploadImgList.remove(delImgPos);
                         addImgLayout.removePictureDataSetChanged(delImgPos);
                     }
+                    delImgPos = -1;
                     break;
                 case R.id.delete_vedio_by_name:
                     videoList.remove(delVedioPos);
@@ -605,6 +606,7 @@ public class AddDailyManageActivity extends BasetendsTakePhotoActivity {
                         // removal.
                         addVideoLayout.addVideoDataSetChanged(uploadVideoList);
                     }
+                    delVedioPos = -1;
                     break;
             }
         }
@@ -627,6 +629,10 @@ public class AddDailyManageActivity extends BasetendsTakePhotoActivity {
                 uploadVideoList.remove(uploadVideoList.size() - 1);
             }
             addVideoLayout.addVideoDataSetChanged(uploadVideoList);
+        } else if (message.arg1 == R.id.delete_file_by_name) {
+            delImgPos = -1;
+        } else if (message.arg1 == R.id.delete_vedio_by_name) {
+            delVedioPos = -1;
         }
     }
 

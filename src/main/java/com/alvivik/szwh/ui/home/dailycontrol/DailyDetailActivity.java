@@ -158,8 +158,12 @@ public class DailyDetailActivity extends BasetendsTakePhotoActivity {
     private DailyControlLogic dailyLogic;
     private DailyDetailBean dailyBean;
     private String id;
-    private int delImgPos;
-    private int delVedioPos;
+    /**
+     * The positions of the pending deletes, -1 while none is pending; the answer names no file, so
+     * a second delete of the same kind waits for it.
+     */
+    private int delImgPos = -1;
+    private int delVedioPos = -1;
     private List<TextView> textList = new ArrayList<TextView>();
     private Dialog mDialog;
     /**
@@ -317,7 +321,7 @@ public class DailyDetailActivity extends BasetendsTakePhotoActivity {
             public void onDeletePicture(int position) {
                 // A picture still uploading has no server URL yet, so only positions within
                 // imgZgList delete a file.
-                if (position < imgZgList.size()) {
+                if (delImgPos < 0 && position < imgZgList.size()) {
                     delImgPos = position;
                     // The server deletes by file name, which is the text after the last "/". For
                     // example, "a/b/x.jpg" becomes "x.jpg". With no "/", lastIndexOf gives -1 and
@@ -408,7 +412,7 @@ public class DailyDetailActivity extends BasetendsTakePhotoActivity {
 
             @Override
             public void onDeleteVideo(int position) {
-                if (position < videoZgList.size()) {
+                if (delVedioPos < 0 && position < videoZgList.size()) {
                     delVedioPos = position;
                     // The file name is derived the same way as for images, and delVedioPos is kept
                     // for the delete_vedio_by_name handler.
@@ -877,6 +881,7 @@ public class DailyDetailActivity extends BasetendsTakePhotoActivity {
                     uploadZgImgList.remove(delImgPos);
                     addZgimgLayout.removePictureDataSetChanged(delImgPos);
                 }
+                delImgPos = -1;
                 break;
             case R.id.delete_vedio_by_name:
                 videoZgList.remove(delVedioPos);
@@ -886,6 +891,7 @@ public class DailyDetailActivity extends BasetendsTakePhotoActivity {
                     // removal.
                     addZgVedioLayout.addVideoDataSetChanged(uploadZgVideoList);
                 }
+                delVedioPos = -1;
                 break;
         }
     }
@@ -907,6 +913,10 @@ public class DailyDetailActivity extends BasetendsTakePhotoActivity {
                 uploadZgVideoList.remove(uploadZgVideoList.size() - 1);
             }
             addZgVedioLayout.addVideoDataSetChanged(uploadZgVideoList);
+        } else if (msg.arg1 == R.id.delete_file_by_name) {
+            delImgPos = -1;
+        } else if (msg.arg1 == R.id.delete_vedio_by_name) {
+            delVedioPos = -1;
         }
     }
 }

@@ -263,14 +263,7 @@ public class DailyControlTest {
     public void aClipWaitsForTheLastClipsUploadToAnswer() throws Exception {
         AddDailyManageActivity form = newCheck();
         RecyclerView videos = form.findViewById(R.id.layout_add_video).findViewById(R.id.recyclerview);
-        CountDownLatch held = new CountDownLatch(1);   // the app's calls, run one at a time here, wait behind this
-        Schedulers.io().scheduleDirect(() -> {
-            try {
-                held.await();
-            } catch (InterruptedException ignored) {
-                // the calls go on
-            }
-        });
+        CountDownLatch held = holdCalls();
         try {
             server.data("aqgl_app/upload/uploadFiles", "{code:1, msg:'上传失败', data:null}");
             scrollAndTap(form.getWindow().getDecorView(), videos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_add_picture));
@@ -292,6 +285,30 @@ public class DailyControlTest {
         assertEquals(1, tiles(videos));
     }
 
+    /** Two clips; a finger on the first one's delete, then on the second's before the first is answered: only the first goes, no crash */
+    @Test
+    public void aSecondDeleteWaitsForTheFirstsAnswer() throws Exception {
+        AddDailyManageActivity form = newCheck();
+        RecyclerView videos = form.findViewById(R.id.layout_add_video).findViewById(R.id.recyclerview);
+        server.data("aqgl_app/upload/uploadFiles", "['upload/2024/v1.mp4']");
+        addClip(form, videos, 1);
+        server.data("aqgl_app/upload/uploadFiles", "['upload/2024/v2.mp4']");
+        addClip(form, videos, 2);
+        CountDownLatch held = holdCalls();
+        try {
+            scrollAndTap(form.getWindow().getDecorView(), videos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete));
+            scrollAndTap(form.getWindow().getDecorView(), videos.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_delete));
+        } finally {
+            held.countDown();
+        }
+        StubServerRule.awaitCalls();
+        assertEquals(1, tiles(videos));
+        // once answered, the next delete goes
+        scrollAndTap(form.getWindow().getDecorView(), videos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete));
+        StubServerRule.awaitCalls();
+        assertEquals(0, tiles(videos));
+    }
+
     /** The length of a clip that cannot be opened: none (-1), and the shared player is still there for the next clip */
     @Test
     public void aClipThatCannotBeOpenedHasNoLengthAndLeavesAPlayer() {
@@ -299,6 +316,19 @@ public class DailyControlTest {
         File none = new File(RuntimeEnvironment.getApplication().getCacheDir(), "none.mp4");
         assertEquals(-1, media.getDuration(Uri.fromFile(none).toString()));
         assertNotNull(media.getPlayer());
+    }
+
+    /** Holds back the app's calls (run one at a time in tests) until the latch is counted down */
+    private static CountDownLatch holdCalls() {
+        CountDownLatch held = new CountDownLatch(1);
+        Schedulers.io().scheduleDirect(() -> {
+            try {
+                held.await();
+            } catch (InterruptedException ignored) {
+                // the calls go on
+            }
+        });
+        return held;
     }
 
     /** 安全检查 with no checks yet, and its add button touched: the new check's form */
