@@ -42,6 +42,12 @@ public class FileJsonTest {
         return new FileJson().fileToJson(f.getAbsolutePath(), f);
     }
 
+    private CZrFile load(String name, byte[] content) throws Exception {
+        File f = tmp.newFile(name);
+        Files.write(f.toPath(), content);
+        return new Rebar().loadFile(f.getAbsolutePath());
+    }
+
     @Test
     public void zpwSonicFile() throws Exception {
         ZpwJson zpw = (ZpwJson) parse("P12.ZPW", TestFiles.zpw("P 12"));
@@ -217,6 +223,19 @@ public class FileJsonTest {
         assertEquals(28, points.get(0).nDepth);
         assertEquals(16, points.get(1).nDiameter);
         assertEquals(5, points.get(1).nDev);
+    }
+
+    /** An 801 unit address past the data's end fails the load instead of giving a half-filled file. */
+    @Test
+    public void an801UnitPastTheDataFailsWithItsCause() throws Exception {
+        byte[] file = TestFiles.r801();
+        file[37] = 20;                                        // unit address 4096 + 20
+        try {
+            load("BC1234.801", file);
+            fail();
+        } catch (RuntimeException e) {
+            assertTrue(String.valueOf(e), e.getCause() instanceof ArrayIndexOutOfBoundsException);
+        }
     }
 
     @Test
