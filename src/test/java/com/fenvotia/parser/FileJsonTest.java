@@ -238,6 +238,19 @@ public class FileJsonTest {
         }
     }
 
+    /** A 650 unit whose data page lies past the file's end fails the load instead of being dropped. */
+    @Test
+    public void a650UnitPastTheDataFailsWithItsCause() throws Exception {
+        byte[] file = TestFiles.r650();
+        file[4] = 47;                                         // data page 47, one page past the data
+        try {
+            load("BC1234.650", file);
+            fail();
+        } catch (RuntimeException e) {
+            assertTrue(String.valueOf(e), e.getCause() instanceof ArrayIndexOutOfBoundsException);
+        }
+    }
+
     @Test
     public void aTruncatedRebarFileFailsWithItsCause() throws Exception {
         try {

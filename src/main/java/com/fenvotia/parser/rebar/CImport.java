@@ -653,6 +653,7 @@ public class CImport extends BaseParserUtil {
             GetMaxMinY(zrFile);
         }catch(java.lang.Exception e)
         {
+            throw e;
         }
     }
 
