@@ -225,6 +225,21 @@ public class FileJsonTest {
         assertEquals(5, points.get(1).nDev);
     }
 
+    /** An 801 index entry's address and length bytes of 0x80 or more are read unsigned. */
+    @Test
+    public void an801UnitAt128BytesWith150BytesIsRead() throws Exception {
+        byte[] unit = Arrays.copyOf(TestFiles.rebarUnit(), 150);  // 126 more points of depth 0
+        byte[] file = new byte[40 + 128 + unit.length];
+        file[1] = 1;                                          // one unit
+        file[36] = 0x10;                                      // address 4096 + 0x80
+        file[37] = (byte) 0x80;
+        file[39] = (byte) unit.length;
+        System.arraycopy(unit, 0, file, 40 + 128, unit.length);
+        CZrFile zr = load("BC1234.801", file);
+        assertEquals("BC1234", zr.arrUnitInfo.get(0).cComponentName);
+        assertEquals(129, zr.arrUnitInfo.get(0).arrLineData.get(0).arrTestData.size());
+    }
+
     /** An 801 unit address past the data's end fails the load instead of giving a half-filled file. */
     @Test
     public void an801UnitPastTheDataFailsWithItsCause() throws Exception {

@@ -192,7 +192,7 @@ public class CImport extends BaseParserUtil {
             {
                 unitInfo = zrFile.arrUnitInfo.get(i);
                 j = 4 + i * 4;
-                int nBegin = 256*(int)m_Index[j]+(int)m_Index[j+1]-DATA_START_ADDRESS;
+                int nBegin = 256*(m_Index[j] & 0xff)+(m_Index[j+1] & 0xff)-DATA_START_ADDRESS;
                 if(nBegin > m_nTotalData)	// 在有效数据区外
                 {
                     unitInfo.nTestLineSum = 0;
@@ -218,7 +218,7 @@ public class CImport extends BaseParserUtil {
                 unitInfo.cComponentName = tmpBuff;//构件号
                 unitInfo.cComponentNum = tmpBuff;	//构件编号
                 unitInfo.eScanMode = (byte)(m_Index[j+2] >> 6);
-                int nUnitLen = 256*((int)m_Index[j+2] & 0x3f)+(int)m_Index[j+3];
+                int nUnitLen = 256*((int)m_Index[j+2] & 0x3f)+(m_Index[j+3] & 0xff);
                 if(nUnitLen > m_nTotalData)	// 无数据
                 {
                     unitInfo.nTestLineSum = 0;
