@@ -225,6 +225,16 @@ public class FileJsonTest {
         assertEquals(5, points.get(1).nDev);
     }
 
+    /** An R80 unit length of 0x80 or more is read unsigned. */
+    @Test
+    public void anR80UnitWith150BytesIsRead() throws Exception {
+        byte[] unit = Arrays.copyOf(TestFiles.rebarUnit(), 150);  // 126 more points of depth 0
+        byte[] file = new byte[19 + unit.length];
+        file[18] = (byte) unit.length;
+        System.arraycopy(unit, 0, file, 19, unit.length);
+        assertEquals(129, load("BC1234.R80", file).arrUnitInfo.get(0).arrLineData.get(0).arrTestData.size());
+    }
+
     /** An 801 index entry's address and length bytes of 0x80 or more are read unsigned. */
     @Test
     public void an801UnitAt128BytesWith150BytesIsRead() throws Exception {

@@ -1182,7 +1182,7 @@ public class CImport extends BaseParserUtil {
         unitInfo.cComponentNum = tmpBuff;
         unitInfo.eScanMode = (byte) (((int) lpDatafile[17] & 0xff) >>> 6);
 
-        int nUnitLen = 256 * ((int) lpDatafile[17] & 0xff & 0x3f) + (int) lpDatafile[18];
+        int nUnitLen = 256 * ((int) lpDatafile[17] & 0xff & 0x3f) + ((int) lpDatafile[18] & 0xff);
         if (nUnitLen > nFileBuffLen)	// 无数据
         {
             unitInfo.nTestLineSum = 0;
