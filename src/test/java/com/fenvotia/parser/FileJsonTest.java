@@ -17,6 +17,7 @@ import com.fenvotia.parser.ht.HtComponent;
 import com.fenvotia.parser.ht.HtDetectionArea;
 import com.fenvotia.parser.rebar.CZrFile;
 import com.fenvotia.parser.rebar.CZrTestData;
+import com.fenvotia.parser.rebar.CZrUnitInfo;
 import com.fenvotia.parser.rebar.Rebar;
 import com.fenvotia.parser.rebar.parse.SteelEle;
 import com.fenvotia.parser.zit.pit.CDsp;
@@ -248,6 +249,20 @@ public class FileJsonTest {
         CZrFile zr = load("BC1234.801", file);
         assertEquals("BC1234", zr.arrUnitInfo.get(0).cComponentName);
         assertEquals(129, zr.arrUnitInfo.get(0).arrLineData.get(0).arrTestData.size());
+    }
+
+    /** An 801 grid scan (mode bits 10 in the index entry) keeps mode 2 and its date. */
+    @Test
+    public void an801GridUnitIsReadAsGrid() throws Exception {
+        byte[] unit = {0, 0, (byte) 0x8B, 12, 1, 2, 3, 4, 12, 25, 12, 25, 0, 0, 0, 0, 5, 6, 21,
+                (byte) 0xFD, (byte) 0xFD, 28, 0, 100, (byte) 0xFF, (byte) 0xFF};  // one X line, one point
+        byte[] file = Arrays.copyOf(TestFiles.r801(), 40 + unit.length);
+        file[38] = (byte) 0x80;                               // grid
+        file[39] = (byte) unit.length;
+        System.arraycopy(unit, 0, file, 40, unit.length);
+        CZrUnitInfo info = load("BC1234.801", file).arrUnitInfo.get(0);
+        assertEquals(2, info.eScanMode);
+        assertEquals("0021-06-05", info.cTestDate);
     }
 
     /** An 801 unit address past the data's end fails the load instead of giving a half-filled file. */

@@ -217,7 +217,7 @@ public class CImport extends BaseParserUtil {
 
                 unitInfo.cComponentName = tmpBuff;//构件号
                 unitInfo.cComponentNum = tmpBuff;	//构件编号
-                unitInfo.eScanMode = (byte)(m_Index[j+2] >> 6);
+                unitInfo.eScanMode = (byte)((m_Index[j+2] & 0xff) >> 6);
                 int nUnitLen = 256*((int)m_Index[j+2] & 0x3f)+(m_Index[j+3] & 0xff);
                 if(nUnitLen > m_nTotalData)	// 无数据
                 {
