@@ -278,6 +278,19 @@ public class FileJsonTest {
         }
     }
 
+    /** A 650 unit count whose low byte is 0x80 or more is read unsigned. */
+    @Test
+    public void a650FileWith128UnitsHasThemAll() throws Exception {
+        byte[] one = TestFiles.r650();                        // count, one 32-byte entry, data
+        byte[] file = new byte[2 + 128 * 32 + one.length - 34];
+        file[1] = (byte) 0x80;
+        for (int i = 0; i < 128; i++) {
+            System.arraycopy(one, 2, file, 2 + i * 32, 32);   // every entry points at the same data
+        }
+        System.arraycopy(one, 34, file, 2 + 128 * 32, one.length - 34);
+        assertEquals(128, load("BC1234.650", file).arrUnitInfo.size());
+    }
+
     /** A 650 unit whose data page lies past the file's end fails the load instead of being dropped. */
     @Test
     public void a650UnitPastTheDataFailsWithItsCause() throws Exception {

@@ -671,7 +671,7 @@ public class CImport extends BaseParserUtil {
 
         m_Index650[0] = getByte(dis);	//构件数
         m_Index650[1] = getByte(dis);
-        nUnitNum = (short)(m_Index650[0]*256+m_Index650[1]);
+        nUnitNum = (short)((m_Index650[0] & 0xff)*256+(m_Index650[1] & 0xff));
         m_nTotalIndex650 = nUnitNum*PARA_LEN+2;
         if(nUnitNum <= 0)
         {
