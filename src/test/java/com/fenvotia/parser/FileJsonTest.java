@@ -265,6 +265,20 @@ public class FileJsonTest {
         assertEquals("0021-06-05", info.cTestDate);
     }
 
+    /** An 801 unit count whose low byte is 0x80 or more is read unsigned. */
+    @Test
+    public void an801FileWith128UnitsHasThemAll() throws Exception {
+        byte[] unit = TestFiles.rebarUnit();
+        byte[] file = new byte[32 + 129 * 4 + unit.length];
+        file[1] = (byte) 0x80;
+        for (int i = 1; i <= 128; i++) {                      // every entry points at the same unit
+            file[32 + i * 4] = 0x10;
+            file[32 + i * 4 + 3] = (byte) unit.length;
+        }
+        System.arraycopy(unit, 0, file, 32 + 129 * 4, unit.length);
+        assertEquals(128, load("BC1234.801", file).arrUnitInfo.size());
+    }
+
     /** An 801 unit address past the data's end fails the load instead of giving a half-filled file. */
     @Test
     public void an801UnitPastTheDataFailsWithItsCause() throws Exception {

@@ -106,7 +106,7 @@ public class CImport extends BaseParserUtil {
         int val = 0;
 
         dis.read(m_Para);
-        m_nUnitNum = 256*m_Para[0] + m_Para[1];
+        m_nUnitNum = 256*(m_Para[0] & 0xff) + (m_Para[1] & 0xff);
 
         int nTemp = 0;
         if(m_nUnitNum > 0)
