@@ -318,6 +318,35 @@ public class FileJsonTest {
         }
     }
 
+    /**
+     * An R660 file: 15 header bytes (1B 06 at 11), then a unit: head 00 FF 00 FF, name codes, mode 0,
+     * date, at 21..24 the offset of its first line (from the unit's start), design diameter index
+     * and depth. Each line: FE FE, the offset of what follows it, 3 points 28 30 35, end FF FF.
+     */
+    private static byte[] r660(int firstLineOffset, int lines) {
+        byte[] file = new byte[15 + firstLineOffset + 23 * lines];
+        file[11] = 0x1B;
+        file[12] = 0x06;
+        byte[] unit = {0, (byte) 0xFF, 0, (byte) 0xFF, 0, 0, 11, 12, 1, 2, 3, 4, 0, 0, 0, 21, 6, 5,
+                0, 0, 0, 0, 0, 0, (byte) firstLineOffset, 3, 3, 25, 25, 1};
+        System.arraycopy(unit, 0, file, 15, unit.length);
+        for (int k = 0, at = firstLineOffset; k < lines; k++, at += 23) {
+            byte[] line = {(byte) 0xFE, (byte) 0xFE, 0, 0, 0, (byte) (at + (k < lines - 1 ? 23 : 21)), 0, 0,
+                    0, 0, 0, 3, 0, 0, 0, 0, 0, 3, 28, 30, 35, (byte) 0xFF, (byte) 0xFF};
+            System.arraycopy(line, 0, file, 15 + at, line.length);
+        }
+        return file;
+    }
+
+    /** Length bytes of 0x80 or more in an R660 file are read unsigned. */
+    @Test
+    public void anR660UnitWithLinesAt128AndPastIsRead() throws Exception {
+        CZrUnitInfo unit = load("BC1234.r66", r660(128, 2)).arrUnitInfo.get(0);
+        assertEquals("BC123400", unit.cComponentName);
+        assertEquals(2, unit.arrLineData.size());
+        assertEquals(35, unit.arrLineData.get(1).arrTestData.get(2).nDepth);
+    }
+
     @Test
     public void aTruncatedRebarFileFailsWithItsCause() throws Exception {
         try {

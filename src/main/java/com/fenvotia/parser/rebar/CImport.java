@@ -1277,7 +1277,7 @@ public class CImport extends BaseParserUtil {
 
             int nScanLenPos = nCurrentPos2 + 17;
 
-            nScanLen = ((buffer[nScanLenPos + 1] << 24) & 0x7fffffff) + ((buffer[nScanLenPos + 2] << 16) & 0x7fffffff) + ((buffer[nScanLenPos + 3] << 8) & 0x7fffffff) + (buffer[nScanLenPos + 4] & 0x7fffffff);
+            nScanLen = ((buffer[nScanLenPos + 1] << 24) & 0x7fffffff) + ((buffer[nScanLenPos + 2] & 0xff) << 16) + ((buffer[nScanLenPos + 3] & 0xff) << 8) + (buffer[nScanLenPos + 4] & 0xff);
             if (nScanLen > nBuffLen)
             {
                 break;
@@ -1326,7 +1326,7 @@ public class CImport extends BaseParserUtil {
                     } else {
                         nLinePos = nCurrentPos1 + 1;
                     }
-                    nScanLen = ((buffer[nLinePos] << 24) & 0x7fffffff) + ((buffer[nLinePos + 1] << 16) & 0x7fffffff) + ((buffer[nLinePos + 2] << 8) & 0x7fffffff) + (buffer[nLinePos + 3] & 0x7fffffff);
+                    nScanLen = ((buffer[nLinePos] << 24) & 0x7fffffff) + ((buffer[nLinePos + 1] & 0xff) << 16) + ((buffer[nLinePos + 2] & 0xff) << 8) + (buffer[nLinePos + 3] & 0xff);
                     nLinePos += 4;
 
                     lineData.cScanModuleNo = buffer[nLinePos];
