@@ -347,6 +347,16 @@ public class FileJsonTest {
         assertEquals(35, unit.arrLineData.get(1).arrTestData.get(2).nDepth);
     }
 
+    /** An R660 unit with no line, or with the end marker first, is passed over, not read forever. */
+    @Test(timeout = 10000)
+    public void anR660UnitWithoutLinesIsPassedOver() throws Exception {
+        byte[] file = r660(32, 1);
+        file[15 + 24] = 0;                                    // first line offset 0
+        assertEquals(0, load("A.r66", file).arrUnitInfo.size());
+        file[15 + 24] = 32 + 21;                              // first line offset at the end marker
+        assertEquals(0, load("B.r66", file).arrUnitInfo.size());
+    }
+
     @Test
     public void aTruncatedRebarFileFailsWithItsCause() throws Exception {
         try {

@@ -1401,6 +1401,8 @@ public class CImport extends BaseParserUtil {
             if (nFlag != 0) {
                 zrFile.arrUnitInfo.add(unitInfo);
                 nFlag = 0;//指针归零
+            } else {
+                nCurrentPos1 = nCurrentPos2 + 1;	//无测线,从构件头后继续查找
             }
         }
         zrFile.comInfo.nTotalUnits = (short) zrFile.arrUnitInfo.size();
