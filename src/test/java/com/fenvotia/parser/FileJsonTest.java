@@ -305,6 +305,18 @@ public class FileJsonTest {
         assertEquals(128, load("BC1234.650", file).arrUnitInfo.size());
     }
 
+    /** A 650 index entry's data page and point count bytes of 0x80 or more are read unsigned. */
+    @Test
+    public void a650UnitAtPage128With128PointsIsRead() throws Exception {
+        byte[] file = Arrays.copyOf(TestFiles.r650(), 34 + (128 - 46) * 528 + 10 + 128);
+        file[4] = (byte) 128;                                 // data page 128
+        file[16] = (byte) 128;                                // 128 points
+        Arrays.fill(file, file.length - 128, file.length, (byte) 30);
+        List<CZrTestData> points = load("BC1234.650", file).arrUnitInfo.get(0).arrLineData.get(0).arrTestData;
+        assertEquals(128, points.size());
+        assertEquals(30, points.get(127).nDepth);
+    }
+
     /** A 650 unit whose data page lies past the file's end fails the load instead of being dropped. */
     @Test
     public void a650UnitPastTheDataFailsWithItsCause() throws Exception {

@@ -576,17 +576,17 @@ public class CImport extends BaseParserUtil {
                     unitInfo.eComponentType = 2;
 
                 //构件起始页
-                nPageCount = ((int)m_Index650[nStart+1]<<8) + (int)m_Index650[nStart+2];
+                nPageCount = ((m_Index650[nStart+1] & 0xff)<<8) + (m_Index650[nStart+2] & 0xff);
                 if(m_Index650[nStart+8] == 1)
                     unitInfo.eDigraphFlag = 1;
                 else
                     unitInfo.eDigraphFlag = 0;
 
-                m_nPage = ((int)m_Index650[nStart+11]<<8) + (int)m_Index650[nStart+12];
-                m_nPoint = (int)m_Index650[nStart+13];
+                m_nPage = ((m_Index650[nStart+11] & 0xff)<<8) + (m_Index650[nStart+12] & 0xff);
+                m_nPoint = (int)m_Index650[nStart+13] & 0xff;
 
-                m_nMaxNum = (int)m_Index650[nStart+14];		//最大测点数
-                m_nDiameterNum = (int)m_Index650[nStart+15];//直径处的测点数
+                m_nMaxNum = (int)m_Index650[nStart+14] & 0xff;		//最大测点数
+                m_nDiameterNum = (int)m_Index650[nStart+15] & 0xff;//直径处的测点数
 
                 String sTmp = new String("");
                 int lenTmp = (int)m_Index650[nStart+16];	//构件号
