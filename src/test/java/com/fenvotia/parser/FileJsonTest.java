@@ -317,6 +317,16 @@ public class FileJsonTest {
         assertEquals(30, points.get(127).nDepth);
     }
 
+    /** An R65 header's point count bytes of 0x80 or more are read unsigned. */
+    @Test
+    public void anR65UnitWith128PointsIsRead() throws Exception {
+        byte[] file = new byte[47 + 128];                     // 47 header bytes, then the points
+        file[15] = 0x07;                                      // normal scan, single bend
+        file[29] = (byte) 128;                                // 128 points
+        Arrays.fill(file, 47, file.length, (byte) 30);
+        assertEquals(128, load("BC1234.R65", file).arrUnitInfo.get(0).arrLineData.get(0).arrTestData.size());
+    }
+
     /** A 650 unit whose data page lies past the file's end fails the load instead of being dropped. */
     @Test
     public void a650UnitPastTheDataFailsWithItsCause() throws Exception {

@@ -1081,10 +1081,10 @@ public class CImport extends BaseParserUtil {
 
         //页数及点数
         m_nPage = ByteUtil.bytesToShort(lpDatafile, 26, true);
-        m_nPoint = (int) lpDatafile[28];
+        m_nPoint = (int) lpDatafile[28] & 0xff;
 
-        m_nMaxNum = (int) lpDatafile[29];		//最大测点数
-        m_nDiameterNum = (int) lpDatafile[30];//直径处的测点数
+        m_nMaxNum = (int) lpDatafile[29] & 0xff;		//最大测点数
+        m_nDiameterNum = (int) lpDatafile[30] & 0xff;//直径处的测点数
 
         //构件号
         String tmpBuff = new String("");
