@@ -236,6 +236,24 @@ public class FileJsonTest {
         assertEquals(129, load("BC1234.R80", file).arrUnitInfo.get(0).arrLineData.get(0).arrTestData.size());
     }
 
+    /** A section or grid point's distance whose low byte is 0x80 or more is read unsigned. */
+    @Test
+    public void anR80SectionOrGridPointAt200IsRead() throws Exception {
+        byte[] section = TestFiles.r80();
+        section[17] = 0x40;                                   // section scan: depth, distance hi, lo
+        section[19 + 17] = 30;
+        section[19 + 18] = 0;
+        section[19 + 19] = (byte) 200;
+        assertEquals(200, load("S.R80", section).arrUnitInfo.get(0).arrLineData.get(0).arrTestData.get(0).nDist);
+        byte[] grid = {0, 0, (byte) 0x8B, 12, 1, 2, 3, 4, 12, 25, 12, 25, 0, 0, 0, 0, 5, 6, 21,
+                (byte) 0xFD, (byte) 0xFD, 28, 0, (byte) 200, (byte) 0xFF, (byte) 0xFF};
+        byte[] file = new byte[19 + grid.length];
+        file[17] = (byte) 0x80;                               // grid
+        file[18] = (byte) grid.length;
+        System.arraycopy(grid, 0, file, 19, grid.length);
+        assertEquals(200, load("G.R80", file).arrUnitInfo.get(0).arrLineData.get(0).arrTestData.get(0).nDist);
+    }
+
     /** An 801 index entry's address and length bytes of 0x80 or more are read unsigned. */
     @Test
     public void an801UnitAt128BytesWith150BytesIsRead() throws Exception {

@@ -375,7 +375,7 @@ public class CImport extends BaseParserUtil {
             testData.nDepth = (short)buffer[nBegin+nStart];
             nStart++;
 
-            testData.nDist = (short)((buffer[nBegin+nStart]<<8)+buffer[nBegin+nStart+1]);
+            testData.nDist = (short)((buffer[nBegin+nStart]<<8)+(buffer[nBegin+nStart+1] & 0xff));
             nStart+=2;
 
             testData.nDiameter = 0;
@@ -479,7 +479,7 @@ public class CImport extends BaseParserUtil {
             testData.nDepth = (short)buffer[nBegin+nStart];
             nStart++;
 
-            testData.nDist = (short)((buffer[nBegin+nStart]<<8)+buffer[nBegin+nStart+1]);
+            testData.nDist = (short)((buffer[nBegin+nStart]<<8)+(buffer[nBegin+nStart+1] & 0xff));
             nStart += 2;
 
             testData.nDiameter = 0;
