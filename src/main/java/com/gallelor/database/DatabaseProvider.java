@@ -383,48 +383,32 @@ public class DatabaseProvider extends ContentProvider {
 			String[] selectionArgs) {
 		 Log.v(TAG, "updateInTransaction: " + uri);
 
-	        // Collection URIs choose rows only by selection and selectionArgs, and a null selection
-	        // updates every row of the table. Item URIs add the id as a parameter, combined with AND
-	        // with the caller's selection, as query does. The return value is the number of rows
-	        // changed.
+	        // Each table's collection and item URIs share one branch. Rows are chosen by selection and
+	        // selectionArgs, and a null selection on a collection URI updates every row of the table.
+	        // An item URI adds its id as a parameter, combined with AND with the caller's selection, as
+	        // query does. The return value is the number of rows changed.
 	        final int match = sUriMatcher.match(uri);
+	        if (match == PROJECTS_ID || match == COMPONENTS_ID || match == TESTZONES_ID || match == DEVICESETTINGS_ID) {
+	            selection = DatabaseUtils.concatenateWhere(selection, "_id=?");
+	            selectionArgs = DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{String.valueOf(ContentUris.parseId(uri))});
+	        }
 	        int retVal = 0;
 	        switch (match) {
 	            case PROJECTS:
+	            case PROJECTS_ID:
 	                retVal = updateTableData("projects", values, selection, selectionArgs);
 	                break;
-	            case PROJECTS_ID:
-	                retVal = updateTableData("projects", values,
-	                        DatabaseUtils.concatenateWhere(selection, HtDataBaseContract.ProjectsColumns._ID + "=?"),
-	                        DatabaseUtils.appendSelectionArgs(selectionArgs,
-	                                new String[]{String.valueOf(ContentUris.parseId(uri))}));
-	                break;
 	            case COMPONENTS:
+	            case COMPONENTS_ID:
 	                retVal = updateTableData("components", values, selection, selectionArgs);
 	                break;
-	            case COMPONENTS_ID:
-	                retVal = updateTableData("components", values,
-	                        DatabaseUtils.concatenateWhere(selection, HtDataBaseContract.ComponentsColumns._ID + "=?"),
-	                        DatabaseUtils.appendSelectionArgs(selectionArgs,
-	                                new String[]{String.valueOf(ContentUris.parseId(uri))}));
-	                break;
 	            case TESTZONES:
+	            case TESTZONES_ID:
 	                retVal = updateTableData("testzones", values, selection, selectionArgs);
 	                break;
-	            case TESTZONES_ID:
-	                retVal = updateTableData("testzones", values,
-	                        DatabaseUtils.concatenateWhere(selection, HtDataBaseContract.TestZonesColumns._ID + "=?"),
-	                        DatabaseUtils.appendSelectionArgs(selectionArgs,
-	                                new String[]{String.valueOf(ContentUris.parseId(uri))}));
-	                break;
 	            case DEVICESETTINGS:
-	                retVal = updateTableData("devicesettings", values, selection, selectionArgs);
-	                break;
 	            case DEVICESETTINGS_ID:
-	                retVal = updateTableData("devicesettings", values,
-	                        DatabaseUtils.concatenateWhere(selection, HtDataBaseContract.DeviceSettingColumns._ID + "=?"),
-	                        DatabaseUtils.appendSelectionArgs(selectionArgs,
-	                                new String[]{String.valueOf(ContentUris.parseId(uri))}));
+	                retVal = updateTableData("devicesettings", values, selection, selectionArgs);
 	                break;
 	            default:
 	                throw new IllegalArgumentException("Unknown URL " + uri);
