@@ -198,12 +198,7 @@ public class DailyControlTest {
         // 选择视频 in the reply: the gallery's clip is uploaded and goes with the reply
         server.data("aqgl_app/upload/uploadFiles", "['upload/2024/v1.mp4']");
         RecyclerView videos = detail.findViewById(R.id.add_video_zg).findViewById(R.id.recyclerview);
-        scrollAndTap(detail.getWindow().getDecorView(), videos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_add_picture));
-        View choices = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        tap(choices, choices.findViewById(R.id.tv_gallery));
-        shadowOf(detail).receiveResult(waitForStarted(detail), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip())));
-        waitFor("the video upload", () -> server.requests("upload/uploadFiles").size() == 1 && !detail.isFinishing());
-        idle();
+        addClip(detail, videos, 1);
         submit.performClick();
         waitFor("the reply", () -> server.requests("updateDangerDailyReviser").size() == 1);
         JsonObject reply = server.requests("updateDangerDailyReviser").get(0);
@@ -266,10 +261,7 @@ public class DailyControlTest {
         CountDownLatch held = holdCalls();
         try {
             server.data("aqgl_app/upload/uploadFiles", "{code:1, msg:'上传失败', data:null}");
-            scrollAndTap(form.getWindow().getDecorView(), videos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_add_picture));
-            View choices = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-            tap(choices, choices.findViewById(R.id.tv_gallery));
-            shadowOf(form).receiveResult(waitForStarted(form), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip())));
+            pickClip(form, videos);
             ShadowDialog.getLatestDialog().cancel();   // back out of 加载中
             idle();
             scrollAndTap(form.getWindow().getDecorView(), videos.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.layout_add_picture));
@@ -370,13 +362,18 @@ public class DailyControlTest {
 
     /** A finger on a video list's add tile, then on 选择视频; the gallery hands back a clip, which is uploaded at once */
     private void addClip(Activity screen, RecyclerView videos, int uploads) throws Exception {
+        pickClip(screen, videos);
+        waitFor("the video upload", () -> server.requests("upload/uploadFiles").size() == uploads && !screen.isFinishing());
+        idle();
+    }
+
+    /** A finger on the add tile, 选择视频, and the gallery's clip comes back */
+    private void pickClip(Activity screen, RecyclerView videos) throws Exception {
         idle();
         scrollAndTap(screen.getWindow().getDecorView(), videos.findViewHolderForAdapterPosition(tiles(videos) + 1).itemView.findViewById(R.id.layout_add_picture));
         View choices = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tap(choices, choices.findViewById(R.id.tv_gallery));
         shadowOf(screen).receiveResult(waitForStarted(screen), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip())));
-        waitFor("the video upload", () -> server.requests("upload/uploadFiles").size() == uploads && !screen.isFinishing());
-        idle();
     }
 
     /** The photos or clips a list shows (its add tile not counted) */
